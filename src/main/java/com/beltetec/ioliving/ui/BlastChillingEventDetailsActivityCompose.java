@@ -1,0 +1,247 @@
+package com.beltetec.ioliving.ui;
+
+import android.os.Build;
+import android.os.Bundle;
+import android.view.View;
+import android.view.Window;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import unnamed.AccountRef;
+import unnamed.AnimatorEndListener;
+import unnamed.BlastChillingRecord;
+import unnamed.BlastChillingRepository;
+import unnamed.CancellableTask;
+import unnamed.ComposableBlock;
+import unnamed.ComposeViewSetup;
+import unnamed.ContinuationRef;
+import unnamed.CoroutineContexts;
+import unnamed.CoroutineLauncher;
+import unnamed.DataHandler;
+import unnamed.DetailsScreenContent;
+import unnamed.DispatcherProvider;
+import unnamed.EmptyListHolder;
+import unnamed.EventDetailsCallback;
+import unnamed.FetchBlastChillingLambda;
+import unnamed.HostContext;
+import unnamed.InsetsController30;
+import unnamed.InsetsController35;
+import unnamed.LegacyInsetsController;
+import unnamed.MutableCounterState;
+import unnamed.MutableStateHolder;
+import unnamed.ObjectEquality;
+import unnamed.ReflectionHelper;
+import unnamed.RefreshEventDetailsLambda;
+import unnamed.ResourceHolder2;
+import unnamed.ResumeToken;
+import unnamed.SessionStore;
+import unnamed.SessionViewModel;
+import unnamed.SharedJobCache;
+import unnamed.StateUtils;
+import unnamed.TaskDispatcher;
+import unnamed.TaskScope;
+import unnamed.TransportManager;
+import unnamed.ViewKeyboardController;
+import unnamed.ViewModelLambda;
+import unnamed.ViewModelScopes;
+import unnamed.WindowDecorHelper;
+
+/**
+ * Shows one blast chilling event, chosen by the "event_id" intent extra. Data is fetched once on
+ * each resume, and again by a job that runs only while the activity is resumed.
+ */
+public final class BlastChillingEventDetailsActivityCompose extends HostContext {
+   public static final int $stable;
+   public final ResumeToken resumeToken = new ResumeToken();
+   public int eventId;
+   public ContinuationRef refreshJob;
+   public final MutableStateHolder isLoading;
+   public final MutableStateHolder isBusy;
+   public final MutableStateHolder eventState;
+   public final MutableStateHolder eventDetailsState;
+   public final MutableStateHolder sessionState;
+   public final MutableStateHolder errorState;
+   public final MutableStateHolder selectedItemState;
+   public final MutableStateHolder pendingActionState;
+   public final MutableCounterState changeCounter;
+   public final MutableStateHolder notesText;
+   public final MutableStateHolder commentText;
+   public final MutableStateHolder labelText;
+   public final MutableStateHolder isEditing;
+   public List originalItems;
+   public List currentItems;
+   public boolean isReady;
+   public AccountRef activitySession;
+   public DataHandler dataHandler;
+   public final TransportManager eventViewModel = new TransportManager(
+         ReflectionHelper.kotlinClassOf(BlastChillingRepository.class),
+         new ViewModelLambda(this, (byte)0),
+         new AnimatorEndListener(this, (byte)0),
+         new ViewModelLambda(this, (byte)1),
+         (byte)16
+      );
+   public final TransportManager sessionViewModel = new TransportManager(
+         ReflectionHelper.kotlinClassOf(SessionViewModel.class),
+         new ViewModelLambda(this, (byte)2),
+         new AnimatorEndListener(this, (byte)2),
+         new ViewModelLambda(this, (byte)3),
+         (byte)16
+      );
+
+   /**
+    * isLoading starts true, so the screen shows loading until the first fetch. The text fields
+    * start empty, and both item lists are the shared empty list until onCreate fills them.
+    */
+   public BlastChillingEventDetailsActivityCompose() {
+      this.isLoading = StateUtils.createCompleted(true);
+      this.isBusy = StateUtils.createCompleted(false);
+      this.eventState = StateUtils.createCompleted(null);
+      this.eventDetailsState = StateUtils.createCompleted(null);
+      this.sessionState = StateUtils.createCompleted(null);
+      this.errorState = StateUtils.createCompleted(null);
+      this.selectedItemState = StateUtils.createCompleted(null);
+      this.pendingActionState = StateUtils.createCompleted(null);
+      this.changeCounter = new MutableCounterState(0);
+      this.notesText = StateUtils.createCompleted("");
+      this.commentText = StateUtils.createCompleted("");
+      this.labelText = StateUtils.createCompleted("");
+      this.isEditing = StateUtils.createCompleted(false);
+      this.originalItems = EmptyListHolder.EMPTY;
+      this.currentItems = EmptyListHolder.EMPTY;
+   }
+
+   @Override
+   public final void onCreate(Bundle savedInstanceState) {
+      super.onCreate(savedInstanceState);
+      SessionStore savedSession = SessionStore.INSTANCE;
+      this.activitySession = SessionStore.loadSession(this);
+      // A missing extra gives event id 0.
+      this.eventId = this.getIntent().getIntExtra("event_id", 0);
+      DataHandler handler = this.dataHandler = DataHandler.Companion.getInstance(this);
+      // The categories go into a new ArrayList, so changes to originalItems do not touch the
+      // handler's list.
+      this.originalItems = new ArrayList<>(handler.blastChillingCategories);
+      DataHandler currentHandler = this.dataHandler;
+      // If getInstance returned null, this throws instead of building the screen.
+      if (currentHandler == null) {
+         ObjectEquality.throwUninitialized("dataHandler");
+         throw null;
+      } else {
+         this.currentItems = currentHandler.getMembers();
+         // Content draws behind the system bars, and the status bar below is made transparent to
+         // match.
+         WindowDecorHelper.setFitsSystemWindows(this.getWindow(), false);
+         Window window = this.getWindow();
+         View decorView = this.getWindow().getDecorView();
+         ViewKeyboardController keyboardController = new ViewKeyboardController(decorView);
+         int sdk = Build.VERSION.SDK_INT;
+         // Dark status bar icons unless the night UI mode is active
+         (sdk >= 35 ? new InsetsController35(window, keyboardController)
+               : sdk >= 30 ? new InsetsController30(window, keyboardController)
+               : new LegacyInsetsController(window, keyboardController))
+               .setLightStatusBars((this.getResources().getConfiguration().uiMode & 0x30) != 32);
+         this.getWindow().setStatusBarColor(this.getColor(android.R.color.transparent));
+         this.getBackDispatcher().register(new ResourceHolder2(this, false, (byte)2), this);
+         DetailsScreenContent content = new DetailsScreenContent(this, (byte)2);
+         ComposeViewSetup.setComposeContent(this, new ComposableBlock(-1031829011, true, content));
+      }
+   }
+
+   /**
+    * Marks the token inactive, advances its generation and drops the last token. The periodic job
+    * is then cancelled, so no refresh loop runs while paused.
+    */
+   @Override
+   public final void onPause() {
+      super.onPause();
+      ResumeToken token = this.resumeToken;
+      token.active = false;
+      token.generation += 1L;
+      token.lastToken = null;
+      CancellableTask job = this.refreshJob;
+      if (job != null) {
+         job.cancel(null);
+      }
+   }
+
+   @Override
+   public final void onResume() {
+      super.onResume();
+      // This must be set before the immediate refresh, because refreshEventDetails does nothing
+      // when currentToken() returns null.
+      this.resumeToken.active = true;
+      this.refreshEventDetails();
+      // The reference kept after onPause is cancelled again here, so only one refresh job exists
+      // per resume.
+      CancellableTask job = this.refreshJob;
+      if (job != null) {
+         job.cancel(null);
+      }
+
+      this.refreshJob = CoroutineLauncher.launch(
+         SharedJobCache.getOrStartJob(this),
+         null,
+         null,
+         new RefreshEventDetailsLambda(this, null, (byte)10),
+         3
+      );
+   }
+
+   /**
+    * Returns true only while the activity is neither finishing nor destroyed and the session
+    * loaded in onCreate is still the current one. Throws if called before onCreate set
+    * activitySession.
+    */
+   public final boolean isSessionActive() {
+      if (!this.isFinishing() && !this.isDestroyed()) {
+         SessionStore savedSession = SessionStore.INSTANCE;
+         AccountRef session = this.activitySession;
+         if (session != null) {
+            if (SessionStore.isCurrentSession(this, session)) {
+               return true;
+            }
+         } else {
+            ObjectEquality.throwUninitialized("activitySession");
+            throw null;
+         }
+      }
+
+      return false;
+   }
+
+   /**
+    * Does nothing while isBusy is true or no token is available. The loading flag is raised only
+    * when no record is held yet, so later refreshes keep showing the previous record. The fetch
+    * runs on the background context in the repository's own scope. The callback receives the token
+    * value read at launch.
+    */
+   public final void refreshEventDetails() {
+      if (!(Boolean)this.isBusy.getValue()) {
+         Long currentToken = this.resumeToken.currentToken();
+         if (currentToken != null) {
+            long token = currentToken;
+            if ((BlastChillingRecord)this.sessionState.getValue() == null) {
+               this.isLoading.setValue(true);
+            }
+
+            BlastChillingRepository repository = (BlastChillingRepository)this.eventViewModel.getValue();
+            DataHandler handler = this.dataHandler;
+            if (handler == null) {
+               ObjectEquality.throwUninitialized("dataHandler");
+               throw null;
+            }
+            EventDetailsCallback callback = new EventDetailsCallback((byte)0, token, this);
+            Integer id = this.eventId;
+            TaskScope scope = ViewModelScopes.scopeOf(repository);
+            TaskDispatcher dispatcher = DispatcherProvider.DEFAULT;
+            CoroutineLauncher.launch(scope, CoroutineContexts.BACKGROUND, null,
+                  new FetchBlastChillingLambda(repository, id, handler, callback, null), 2);
+         }
+      }
+   }
+
+   static {
+      $stable = 0;
+   }
+}

@@ -1,0 +1,17 @@
+package com.beltetec.ioliving.ui;
+
+import java.util.Comparator;
+
+import kotlin.comparisons.ComparisonsKt;
+
+import data.BlePacket;
+
+/**
+ * Orders packets by broadcast packet number, ascending.
+ */
+public final class PacketComparator implements Comparator {
+      @Override
+      public final int compare(Object first, Object second) {
+            return ComparisonsKt.compareValues(((BlePacket) first).getNumber(), ((BlePacket) second).getNumber());
+      }
+}

@@ -1,0 +1,46 @@
+package com.beltetec.ioliving.ui;
+
+import android.content.res.Configuration;
+import android.os.Build;
+import android.os.Bundle;
+import android.view.View;
+import android.view.Window;
+
+import unnamed.Api30InsetsController;
+import unnamed.Api35InsetsController;
+import unnamed.ChartState;
+import unnamed.ComposeViewSetup;
+import unnamed.EmojiInputFilter;
+import unnamed.HistoryViewModel;
+import unnamed.HostContext;
+import unnamed.LegacyInsetsController;
+import unnamed.ManufacturerData;
+import unnamed.ReflectionHelper;
+import unnamed.SamplesViewModelSource;
+import unnamed.TextHandler;
+import unnamed.TransportManager;
+
+/**
+ * Screen that shows the temperature samples. It sets up the status bar the same way as the chart
+ * screen and then hands the content to Compose.
+ */
+public final class TemperatureSamplesActivityCompose extends HostContext {
+    public final TransportManager viewModel = new TransportManager(ReflectionHelper.kotlinClassOf(HistoryViewModel.class), new SamplesViewModelSource(this, (byte) 1), new SamplesViewModelSource(this, (byte) 0), new SamplesViewModelSource(this, (byte) 2), (byte) 16);
+    public static final int NO_FLAGS = 0;
+    @Override
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+
+        EmojiInputFilter.configureWindow(getWindow(), false);
+        Window window = getWindow();
+        View decorView = getWindow().getDecorView();
+        ManufacturerData insetsTarget = new ManufacturerData(decorView);
+        // The controller is picked by API level: 35+, 30–34, then older.
+        int sdkInt = Build.VERSION.SDK_INT;
+        // Light status bar icons unless the night mode is on
+        (sdkInt >= 35 ? new Api35InsetsController(window, insetsTarget) : sdkInt >= 30 ? new Api30InsetsController(window, insetsTarget) : new LegacyInsetsController(window, insetsTarget))
+                .setAppearanceLightStatusBars((getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK) != Configuration.UI_MODE_NIGHT_YES);
+
+        ComposeViewSetup.setContent(this, new ChartState(126748831, true, new TextHandler(this, (byte) 22)));
+    }
+}

@@ -1,0 +1,29 @@
+package unnamed;
+
+import android.view.accessibility.AccessibilityManager;
+
+/**
+ * Copies the screen-reader and touch-exploration states into state holders on every accessibility
+ * services change callback.
+ */
+public final class AccessibilityStateTracker implements AccessibilityManager.AccessibilityServicesStateChangeListener {
+    public final l53 screenReaderEnabled;
+    public final l53 touchExplorationEnabled;
+
+    /**
+     * Both states start false until the first callback; the observer argument is not stored.
+     */
+    public AccessibilityStateTracker(AccessibilityObserver observer) {
+        Boolean bool = Boolean.FALSE;
+        this.screenReaderEnabled = MutableStateFactory.createCompleted(bool);
+        this.touchExplorationEnabled = MutableStateFactory.createCompleted(bool);
+    }
+
+    @Override
+    public final void onAccessibilityServicesStateChanged(AccessibilityManager accessibilityManager) {
+        boolean screenReaderEnabled = AccessibilityObserver.isScreenReaderEnabled(accessibilityManager);
+        this.screenReaderEnabled.setValue(screenReaderEnabled);
+        boolean touchExplorationEnabled = AccessibilityObserver.isTouchExplorationEnabled(accessibilityManager);
+        this.touchExplorationEnabled.setValue(touchExplorationEnabled);
+    }
+}

@@ -1,0 +1,37 @@
+package unnamed;
+
+public final class ActionDispatcher extends da2 implements aq1 {
+    public final byte kind;
+    public final b83 target;
+
+    public ActionDispatcher(b83 target, byte kind) {
+        super(1);
+        this.kind = kind;
+        this.target = target;
+    }
+
+    /**
+     * Kinds 1 and 2 both call a83.j. Any kind other than 0, 1 or 2 calls a83.k. The result is
+     * always ds4.a.
+     */
+    @Override
+    public final Object j(Object obj) {
+        byte b2 = this.kind;
+        ds4 unit = ds4.a;
+        b83 target = this.target;
+        switch (b2) {
+            case 0:
+                a83.g((a83) obj, target, 0, 0);
+                return unit;
+            case 1:
+                a83.j((a83) obj, target, 0, 0);
+                return unit;
+            case 2:
+                a83.j((a83) obj, target, 0, 0);
+                return unit;
+            default:
+                a83.k((a83) obj, target, 0, 0);
+                return unit;
+        }
+    }
+}

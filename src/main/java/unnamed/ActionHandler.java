@@ -1,0 +1,34 @@
+package unnamed;
+
+public final class ActionHandler extends da2 implements aq1 {
+    public final byte kind;
+    public final ChannelOwner owner;
+
+    public ActionHandler(ChannelOwner owner, byte kind) {
+        super(1);
+        this.kind = kind;
+        this.owner = owner;
+    }
+
+    @Override
+    public Object j(Object argument) {
+        byte kind = this.kind;
+        ChannelOwner owner = this.owner;
+        // Kind 0 shows the owner and returns a DisposeAction of kind 1. Any other kind closes the
+        // owner's closeable only while flags.active is set.
+        switch (kind) {
+            case 0: {
+                ShowEvent showEvent = (ShowEvent) argument;
+                owner.show();
+                return new DisposeAction(owner, (byte) 1);
+            }
+            default: {
+                ResourceHolder2 resourceHolder2 = (ResourceHolder2) argument;
+                if (owner.flags.active) {
+                    owner.closeable.close();
+                }
+                return ds4.a;
+            }
+        }
+    }
+}

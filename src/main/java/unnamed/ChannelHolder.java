@@ -1,0 +1,42 @@
+package unnamed;
+
+/**
+ * signal, flush and close all send the same ChannelMessage(3, null). source must be non-null,
+ * while count and timeout may be null.
+ */
+public final class ChannelHolder implements ChannelOps {
+    public final ValueFunction source;
+    public final Integer count;
+    public final Long timeout;
+    public final ResultDeferred channel;
+    public volatile ChannelState cachedState;
+    public volatile Long cachedId;
+    public ChannelStatus cachedStatus;
+
+    public ChannelHolder(
+            ValueFunction source,
+            Integer count,
+            Long timeout
+    ) {
+        source.getClass();
+        this.source = source;
+        this.count = count;
+        this.timeout = timeout;
+        this.channel = new ResultDeferred();
+    }
+
+    @Override
+    public final void signal() {
+        channel.send((new ChannelMessage(3, null)));
+    }
+
+    @Override
+    public final void flush() {
+        channel.send((new ChannelMessage(3, null)));
+    }
+
+    @Override
+    public final void close() {
+        channel.send((new ChannelMessage(3, null)));
+    }
+}

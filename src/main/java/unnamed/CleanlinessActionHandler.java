@@ -1,0 +1,296 @@
+package unnamed;
+
+import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothDevice;
+import android.bluetooth.BluetoothManager;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.net.Uri;
+import android.os.Build;
+
+import com.beltetec.ioliving.catcherComms.UartService;
+import com.beltetec.ioliving.ui.CleanlinessActivityCompose;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Objects;
+import java.util.Set;
+
+public final class CleanlinessActionHandler implements UnitCallback {
+
+    public final byte actionId;
+    public final CleanlinessActivityCompose activity;
+
+    public CleanlinessActionHandler(CleanlinessActivityCompose activity, byte actionId) {
+        super();
+        this.actionId = actionId;
+        this.activity = activity;
+    }
+
+    @Override
+    public final Object perform() {
+        LoadTrigger trigger = LoadTrigger.DATA_READ;
+        Unit unit = Unit.INSTANCE;
+        CleanlinessActivityCompose activity = this.activity;
+        switch (this.actionId) {
+            case 0:
+            {
+                // Confirmed reset: clears the stored selection from the chosen level downwards
+                SharedPreferences preferences = activity.getSharedPreferences("settings", 0);
+                StateHolder resetTarget = activity.resetDialogTarget;
+                ActivityState currentState = (ActivityState) resetTarget.getValue();
+                int mapped;
+                if (currentState == null) {
+                    mapped = -1;
+                } else {
+                    mapped = StateOrdinalMap.$SwitchMap$unnamed$ActivityState[currentState.ordinal()];
+                }
+                boolean shouldFinish = true;
+                if (mapped != -1) {
+                    if (mapped == 1) {
+                        SharedPreferences.Editor editor = preferences.edit();
+                        editor.putInt("cleanlinessSamplePlaceId", 0);
+                        editor.putInt("cleanlinessCategoryId", 0);
+                        editor.putInt("cleanlinessSubCategoryId", 0);
+                        editor.apply();
+                        activity.samplePlaceId = 0;
+                        activity.categoryId = 0;
+                        activity.subCategoryId = 0;
+                        ObservableState uiState = activity.getViewModel().uiState;
+                        CategoryUiState current = (CategoryUiState) uiState.getValue();
+                        uiState.updateState(null,
+                                CategoryUiState.copyWith(current, null, null, false, false, false, false, null, null, null,
+                                EmptyItemList.INSTANCE, EmptyItemList.INSTANCE, null, 0, null, null, null, null, "", "",
+                                false, null, null, false, false, false, null, null, false, null, false, 1073232383));
+                    } else {
+                        if (mapped != 2) {
+                            AppLog.reportUnhandledBranch();
+                            return null;
+                        }
+                        SharedPreferences.Editor editor = preferences.edit();
+                        editor.putInt("cleanlinessCategoryId", 0);
+                        editor.putInt("cleanlinessSubCategoryId", 0);
+                        editor.apply();
+                        activity.categoryId = 0;
+                        activity.subCategoryId = 0;
+                        ObservableState uiState = activity.getViewModel().uiState;
+                        CategoryUiState current = (CategoryUiState) uiState.getValue();
+                        uiState.updateState(null,
+                                CategoryUiState.copyWith(current, null, null, false, false, false, false, null, null, null,
+                                null, EmptyItemList.INSTANCE, null, 0, null, null, null, null, "", "", false, null,
+                                null, false, false, false, null, null, false, null, false, 1073249279));
+                        shouldFinish = false;
+                    }
+                } else {
+                    shouldFinish = false;
+                }
+                resetTarget.setValue(null);
+                activity.resetDialogVisible.setValue(Boolean.FALSE);
+                if (shouldFinish) {
+                    activity.finish();
+                }
+                return unit;
+            }
+            case 1:
+            {
+                activity.resetDialogTarget.setValue(null);
+                activity.resetDialogVisible.setValue(Boolean.FALSE);
+                return unit;
+            }
+            case 2:
+            {
+                activity.showPermissionDialog.setValue(Boolean.FALSE);
+                activity.openedAppSettings = true;
+                Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
+                intent.setData(Uri.parse("package:" + activity.getPackageName()));
+                intent.addFlags(268435456);
+                activity.startActivity(intent);
+                return unit;
+            }
+            case 3:
+                activity.showPermissionDialog.setValue(Boolean.FALSE);
+                activity.resetConnection();
+                return unit;
+            case 4:
+            {
+                activity.showEnableBluetoothDialog.setValue(Boolean.FALSE);
+                ActivityLauncher launcher = activity.enableBluetoothLauncher;
+                if (launcher == null) {
+                    ObjectEquality.throwUninitialized("enableBluetoothLauncher");
+                    throw null;
+                }
+                launcher.launch(new Intent("android.bluetooth.adapter.action.REQUEST_ENABLE"));
+                return unit;
+            }
+            case 5:
+                activity.showEnableBluetoothDialog.setValue(Boolean.FALSE);
+                activity.resetConnection();
+                return unit;
+            case 6:
+            {
+                int ordinal = ((CategoryUiState) activity.getViewModel().uiStateAlias.getValue()).step.ordinal();
+                switch (ordinal) {
+                    case 0:
+                        if (activity.checkBluetoothReady()) {
+                            activity.proceedTo(LoadTrigger.BT_SCAN);
+                        }
+                        return unit;
+                    case 2:
+                    case 9:
+                    case 10:
+                    case 13:
+                    case 14:
+                    case 15:
+                    case 16:
+                        activity.finish();
+                        return unit;
+                    case 3:
+                    {
+                        CategoryUiState state = (CategoryUiState) activity.getViewModel().uiStateAlias.getValue();
+                        List deviceList = state.devices;
+                        if (deviceList.isEmpty()) {
+                            return unit;
+                        }
+                        SelectedItem deviceIdentity = (SelectedItem) deviceList.get(
+                                MathUtils.clamp(state.selectedDeviceIndex, 0, deviceList.size() - 1));
+                        String deviceMac = deviceIdentity.address;
+                        Object systemService = activity.getSystemService("bluetooth");
+                        BluetoothAdapter adapter = ((BluetoothManager) systemService).getAdapter();
+                        if (adapter == null) {
+                            return unit;
+                        }
+                        if (PermissionHelper.checkPermission(activity,
+                                Build.VERSION.SDK_INT >= 31 ? "android.permission.BLUETOOTH_CONNECT"
+                                : "android.permission.BLUETOOTH") == 0) {
+                            Set<BluetoothDevice> bondedDevices = adapter.getBondedDevices();
+                            // An already bonded device is connected directly
+                            for (BluetoothDevice device : bondedDevices) {
+                                if (ObjectEquality.areEqual(device.getAddress(), deviceMac)) {
+                                    activity.connectToDevice();
+                                    return unit;
+                                }
+                            }
+                        }
+                        activity.getViewModel().selectItem(deviceIdentity);
+                        return unit;
+                    }
+                    case 11:
+                    {
+                        CategoryUiState state = (CategoryUiState) activity.getViewModel().uiStateAlias.getValue();
+                        String samplePlaceName = null;
+                        for (Object element : state.samplePlaces) {
+                            CategoryItem item = (CategoryItem) element;
+                            Integer selectedId = state.samplePlaceId;
+                            if (selectedId != null && item.id == selectedId.intValue()) {
+                                samplePlaceName = item.name;
+                                break;
+                            }
+                        }
+                        String categoryName = null;
+                        for (Object element : state.categories) {
+                            CategoryItem item = (CategoryItem) element;
+                            Integer selectedId = state.categoryId;
+                            if (selectedId != null && item.id == selectedId.intValue()) {
+                                categoryName = item.name;
+                                break;
+                            }
+                        }
+                        String subCategoryName = null;
+                        for (Object element : state.subCategories) {
+                            CategoryEntry entry = (CategoryEntry) element;
+                            Integer selectedId = state.subCategoryId;
+                            if (selectedId != null && entry.id == selectedId.intValue()) {
+                                subCategoryName = entry.name;
+                                break;
+                            }
+                        }
+                        ArrayList names = ArrayHelpers.filterNotNull(
+                                new String[]{samplePlaceName, categoryName, subCategoryName});
+                        ArrayList nonBlankNames = new ArrayList<>();
+                        int size = names.size();
+                        int index = 0;
+                        while (index < size) {
+                            Object name = names.get(index);
+                            index++;
+                            if (!TextUtils2.isBlank((String) name)) {
+                                nonBlankNames.add(name);
+                            }
+                        }
+                        String path = CollectionHelpers.joinToString(nonBlankNames, "/", null, null, null, 62);
+                        CategoryListViewModel viewModel = activity.getViewModel();
+                        CategoryUiState snapshot = (CategoryUiState) viewModel.uiState.getValue();
+                        CoroutineLauncher.launch(ViewModelScopes.scopeOf(viewModel), null, null,
+                                new CleanlinessActionCoroutine(viewModel, snapshot, null, path, (byte) 2), 3);
+                        return unit;
+                    }
+                    default:
+                        return unit;
+                }
+            }
+            case 7:
+            {
+                CategoryListViewModel viewModel = activity.getViewModel();
+                CategoryUiState state = (CategoryUiState) viewModel.uiState.getValue();
+                CoroutineLauncher.launch(ViewModelScopes.scopeOf(viewModel), null, null,
+                        new CategoryStateAction(viewModel, state, null, (byte) 0), 3);
+                return unit;
+            }
+            case 8:
+            {
+                CategoryListViewModel viewModel = activity.getViewModel();
+                CategoryUiState state = (CategoryUiState) viewModel.uiState.getValue();
+                CoroutineLauncher.launch(ViewModelScopes.scopeOf(viewModel), null, null,
+                        new CategoryStateAction(viewModel, state, null, (byte) 1), 3);
+                activity.connectToDevice();
+                return unit;
+            }
+            case 9:
+                activity.checkBluetoothReady();
+                return unit;
+            case 10:
+                activity.resetConnection();
+                activity.proceedTo(trigger);
+                return unit;
+            case 11:
+                activity.finish();
+                return unit;
+            case 12:
+                activity.proceedTo(trigger);
+                return unit;
+            case 13:
+                activity.started = false;
+                activity.proceedTo(LoadTrigger.START);
+                return unit;
+            case 14:
+                activity.finish();
+                return unit;
+            case 15:
+                return new CleanlinessViewModelFactory(Objects.requireNonNull(activity.getApplication()),
+                        DataHandler.DEFAULT_BYTE_VALUE.createRepository(activity));
+            case 16:
+            {
+                CategoryListViewModel viewModel = activity.getViewModel();
+                CategoryUiState state = (CategoryUiState) viewModel.uiState.getValue();
+                CoroutineLauncher.launch(ViewModelScopes.scopeOf(viewModel), null, null,
+                        new CategoryStateAction(viewModel, state, null, (byte) 2), 3);
+                return unit;
+            }
+            case 17:
+                activity.finish();
+                return unit;
+            case 18:
+                return new PairingFlow(activity, activity.deviceListener);
+            case 19:
+            {
+                UartService service = activity.uartService;
+                if (service != null) {
+                    service.disconnect();
+                }
+                return unit;
+            }
+            default:
+                activity.sendCommand("0100");
+                return unit;
+        }
+    }
+}

@@ -1,0 +1,54 @@
+package unnamed;
+
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.Set;
+
+public abstract class ColorTokens {
+   public static final di0 ContentColor = di0.OnSurfaceVariant;
+   public static final float DisabledAlpha = 0.38F;
+   public static final di0 DisabledContentColor;
+   public static final di0 DisabledBorderColor;
+
+   static {
+      DisabledContentColor = ContentColor;
+      DisabledBorderColor = di0.OutlineVariant;
+   }
+
+   /**
+    * Returns true only when some key is already stored with a different byte. Absent keys are
+    * ignored, and an empty map gives false.
+    */
+   public static final boolean mismatchesStoredValues(StoredState state, LinkedHashMap updates) {
+      if (!updates.isEmpty()) {
+         for (Map.Entry entry : (Set<Map.Entry>) updates.entrySet()) {
+            long key = ((Number) entry.getKey()).longValue();
+            byte expected = ((Number) entry.getValue()).byteValue();
+            Number stored = (Byte) state.entries.get(key);
+            if (stored != null && stored.byteValue() != expected) {
+               return true;
+            }
+         }
+      }
+      return false;
+   }
+
+   // Keys count down from el by byte position, shifted by delta blocks of 189.
+   public static final LinkedHashMap buildKeyedByteMap(int delta, long el, byte[] encryptedBlob) {
+      h52 indices = new j52(0, encryptedBlob.length - 1, 1);
+      int capacity = rm2.b(sh0.f(indices, 10));
+      // The map never starts below 16 buckets.
+      int initialCapacity = capacity < 16 ? 16 : capacity;
+      LinkedHashMap map = new LinkedHashMap<>(initialCapacity);
+      Iterator iterator = indices.iterator();
+      while (true) {
+         i52 indexIterator = (i52) iterator;
+         if (!indexIterator.Z) {
+            return map;
+         }
+         int index = indexIterator.nextInt();
+         map.put(el - (delta * 189 + index), encryptedBlob[index]);
+      }
+   }
+}

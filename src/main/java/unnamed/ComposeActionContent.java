@@ -1,0 +1,82 @@
+package unnamed;
+
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Two-argument composable body. Variant 0 draws a button for a settings filter, and variant 1
+ * draws the device list.
+ */
+public final class ComposeActionContent implements BinaryFunction {
+    public final byte variant;
+    public final Object context;
+    public final long duration;
+    public final Object scope;
+    public final Object state;
+
+    /**
+     * The int argument is not stored.
+     */
+    public ComposeActionContent(DeviceRecord deviceRecord, List list, Map map, long j, int i) {
+        this.variant = 1;
+        this.context = deviceRecord;
+        this.scope = list;
+        this.state = map;
+        this.duration = j;
+    }
+
+    public ComposeActionContent(SettingsFilter settingsFilter, ValueCallback valueCallback, long j, MutableBooleanState mutableBooleanState) {
+        this.variant = 0;
+        this.context = settingsFilter;
+        this.scope = valueCallback;
+        this.duration = j;
+        this.state = mutableBooleanState;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        byte b = this.variant;
+        UnitValue unit = UnitValue.INSTANCE;
+        Object obj3 = this.state;
+        long j = this.duration;
+        Object obj4 = this.scope;
+        Object obj5 = this.context;
+        switch (b) {
+            case 0:
+                ComposerHandle composer = (ComposerHandle) obj;
+                int intValue = (Integer) obj2;
+                // Two-argument bodies test the changed int with mask 3 rather than 0x11.
+                if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+                    MutableBooleanState mutableBooleanState = (MutableBooleanState) obj3;
+                    String value = (String) mutableBooleanState.getValue();
+                    SettingsFilter settingsFilter = (SettingsFilter) obj5;
+                    // Enabled only when the filter is active and, if it requires a value, the
+                    // entered text is not blank.
+                    boolean isEnabled = settingsFilter.isActive() && (!settingsFilter.requiresValue() || !TextChecks.isBlank(value));
+                    boolean changedInstance = composer.changedInstance(obj4);
+                    Object rememberedValue = composer.rememberedValue();
+                    // Rebuilt whenever the callback instance changes, so a click always reaches
+                    // the current callback.
+                    if (changedInstance || rememberedValue == EmptyComposerSlot.INSTANCE) {
+                        rememberedValue = new ValueWrapper((ValueCallback) obj4, mutableBooleanState, (byte) 1);
+                        composer.updateRememberedValue(rememberedValue);
+                    }
+                    LayoutSpec defaults = ButtonStyles.DEFAULTS;
+                    // The same long j is passed as the first colour and, scaled by 0.4, as the
+                    // third.
+                    ButtonView.render((ActionSupplier) rememberedValue, null, isEnabled, null, ButtonStyles.buttonColors(j, LongValue.DEFAULT_VALUE, LongValue.scale(0.4f, j), 0L, composer, 8), null, null, null, IconContent.DEFAULT, composer, 805306368, 490);
+                } else {
+                    composer.skipToGroupEnd();
+                }
+                break;
+            default:
+                ComposerHandle composer2 = (ComposerHandle) obj;
+                ((Integer) obj2).intValue();
+                // The incoming changed int is unboxed but ignored; ChangedFlags.bits(1) is passed
+                // instead.
+                DeviceListContent.render((DeviceRecord) obj5, (List) obj4, (Map) obj3, j, composer2, ChangedFlags.bits(1));
+                break;
+        }
+        return unit;
+    }
+}

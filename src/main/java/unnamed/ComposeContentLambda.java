@@ -1,0 +1,351 @@
+package unnamed;
+
+import android.os.Build;
+
+import com.beltetec.ioliving.instant.R;
+import com.beltetec.ioliving.ui.CleanlinessActivityCompose;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.WeakHashMap;
+
+public final class ComposeContentLambda implements Function2 {
+    public final byte variant;
+    public final Object capture0;
+    public final Object capture1;
+    public final Object capture2;
+    public final Object capture3;
+    public final Object capture4;
+    public final Object capture5;
+
+    public ComposeContentLambda(Object obj, Object obj2, Object obj3, Object obj4, Object obj5, Object obj6, byte b) {
+        this.variant = b;
+        this.capture0 = obj;
+        this.capture1 = obj2;
+        this.capture2 = obj3;
+        this.capture3 = obj4;
+        this.capture4 = obj5;
+        this.capture5 = obj6;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        byte kind = this.variant;
+        Object value5 = this.capture5;
+        Object value4 = this.capture4;
+        Object value3 = this.capture3;
+        Object value2 = this.capture2;
+        Object value1 = this.capture1;
+        Object value0 = this.capture0;
+        switch (kind) {
+            case 0: {
+                String line1 = (String) value0;
+                String line2 = (String) value1;
+                String line3 = (String) value2;
+                String line4 = (String) value3;
+                String line5 = (String) value4;
+                String line6 = (String) value5;
+                Composer composer = (Composer) obj;
+                int changed = (Integer) obj2;
+                if (composer.shouldRun(changed & 1, (changed & 3) != 2)) {
+                    FillModifier fillWidth = SizeModifiers.FILL_MAX_WIDTH;
+                    MeasurePolicy policy = ColumnLayout.measurePolicy(Arrangements.TOP, Alignments.START, composer, 0);
+                    int keyHash = Long.hashCode(composer.compoundKeyHash);
+                    LocalsMap locals = composer.currentLocals();
+                    ModifierChain modifier = ModifierMaterializer.materialize(composer, fillWidth);
+                    NodeFactory factory = NodeOps.CONSTRUCTOR;
+                    composer.startReusableNode();
+                    if (composer.inserting) {
+                        composer.createNode(factory);
+                    } else {
+                        composer.useNode();
+                    }
+                    NodeUpdater.set(NodeOps.SET_MEASURE_POLICY, composer, policy);
+                    NodeUpdater.set(NodeOps.SET_LOCALS, composer, locals);
+                    Integer boxedHash = keyHash;
+                    NodeUpdater.set(NodeOps.SET_KEY_HASH, composer, boxedHash);
+                    NodeUpdater.apply(composer, NodeOps.SET_COMPOSITE_KEY);
+                    NodeUpdater.set(NodeOps.SET_MODIFIER, composer, modifier);
+                    boolean blank = TextChecks.isBlank(line1);
+                    ModifierRoot root = ModifierRoot.INSTANCE;
+                    if (!blank) {
+                        composer.startReplaceGroup(-1876863566);
+                        TextComposables.text(line1, null, 0L, 0L, TextWeights.NORMAL, 0L, null, 0L, 0, false, 0, 0, null, composer, 1572864, 0, 262078);
+                        Spacers.spacer(composer, SizeModifiers.height(root, 8.0F));
+                        composer.endGroup(false);
+                    } else {
+                        composer.startReplaceGroup(-1876726143);
+                        composer.endGroup(false);
+                    }
+                    if (!TextChecks.isBlank(line2)) {
+                        composer.startReplaceGroup(-1876681069);
+                        TextComposables.text(line2, null, 0L, 0L, TextWeights.NORMAL, 0L, null, 0L, 0, false, 0, 0, null, composer, 1572864, 0, 262078);
+                        Spacers.spacer(composer, SizeModifiers.height(root, 8.0F));
+                        composer.endGroup(false);
+                    } else {
+                        composer.startReplaceGroup(-1876544607);
+                        composer.endGroup(false);
+                    }
+                    if (!TextChecks.isBlank(line3)) {
+                        composer.startReplaceGroup(-1876496464);
+                        TextComposables.text(line3, null, 0L, 0L, TextWeights.NORMAL, 0L, null, 0L, 0, false, 0, 0, null, composer, 1572864, 0, 262078);
+                        Spacers.spacer(composer, SizeModifiers.height(root, 8.0F));
+                        composer.endGroup(false);
+                    } else {
+                        composer.startReplaceGroup(-1876357119);
+                        composer.endGroup(false);
+                    }
+                    if (!TextChecks.isBlank(line4)) {
+                        composer.startReplaceGroup(-1876305907);
+                        TextComposables.text(line4, null, 0L, 0L, TextWeights.NORMAL, 0L, null, 0L, 0, false, 0, 0, null, composer, 1572864, 0, 262078);
+                        Spacers.spacer(composer, SizeModifiers.height(root, 8.0F));
+                        composer.endGroup(false);
+                    } else {
+                        composer.startReplaceGroup(-1876163679);
+                        composer.endGroup(false);
+                    }
+                    if (!TextChecks.isBlank(line5)) {
+                        composer.startReplaceGroup(-1876117582);
+                        TextComposables.text(line5, null, 0L, 0L, TextWeights.NORMAL, 0L, null, 0L, 0, false, 0, 0, null, composer, 1572864, 0, 262078);
+                        Spacers.spacer(composer, SizeModifiers.height(root, 8.0F));
+                        composer.endGroup(false);
+                    } else {
+                        composer.startReplaceGroup(-1875980159);
+                        composer.endGroup(false);
+                    }
+                    if (!TextChecks.isBlank(line6)) {
+                        composer.startReplaceGroup(-1875935736);
+                        TextComposables.text(line6, null, 0L, 0L, TextWeights.LIGHT, 0L, null, 0L, 0, false, 0, 0, null, composer, 1572864, 0, 262078);
+                        composer.endGroup(false);
+                    } else {
+                        composer.startReplaceGroup(-1875850207);
+                        composer.endGroup(false);
+                    }
+                    composer.endGroup(true);
+                } else {
+                    composer.skipToGroupEnd();
+                }
+
+                return Unit.INSTANCE;
+            }
+            default: {
+                CleanlinessActivityCompose owner = (CleanlinessActivityCompose) value0;
+                CleanlinessActivityCompose activity = (CleanlinessActivityCompose) value1;
+                StateValue firstPayload = (MutableStateHolder) value2;
+                MutableStateHolder firstDialogVisible = (MutableStateHolder) value3;
+                MutableStateHolder secondDialogVisible = (MutableStateHolder) value4;
+                MutableStateHolder locationDialogState = (MutableStateHolder) value5;
+                Composer composer = (Composer) obj;
+                int changed = (Integer) obj2;
+                int stability = CleanlinessActivityCompose.stability;
+                if (composer.shouldRun(changed & 1, (changed & 3) != 2)) {
+                    CleanlinessUiState it = (CleanlinessUiState) StateCollectors.collectAsState(owner.getViewModel().uiState, composer).getValue();
+                    Integer num = it.messageRes;
+                    boolean firstChanged = composer.changed(owner) | composer.changed(it);
+                    Object firstEffect = composer.rememberedValue();
+                    if (firstChanged || firstEffect == EmptyComposerSlot.EMPTY) {
+                        firstEffect = new MessageEffect(owner, it, null, (byte) 0);
+                        composer.updateRememberedValue(firstEffect);
+                    }
+
+                    Effects.launched((Function2) firstEffect, composer, num);
+                    Integer it2 = it.errorRes;
+                    boolean secondChanged = composer.changed(owner) | composer.changed(it);
+                    Object secondEffect = composer.rememberedValue();
+                    if (secondChanged || secondEffect == EmptyComposerSlot.EMPTY) {
+                        secondEffect = new MessageEffect(owner, it, null, (byte) 1);
+                        composer.updateRememberedValue(secondEffect);
+                    }
+
+                    Effects.launched((Function2) secondEffect, composer, it2);
+                    Integer it3 = it.infoRes;
+                    boolean thirdChanged = composer.changed(owner) | composer.changed(it);
+                    Object thirdEffect = composer.rememberedValue();
+                    if (thirdChanged || thirdEffect == EmptyComposerSlot.EMPTY) {
+                        thirdEffect = new MessageEffect(owner, it, null, (byte) 2);
+                        composer.updateRememberedValue(thirdEffect);
+                    }
+
+                    Effects.launched((Function2) thirdEffect, composer, it3);
+                    Object requestedState = composer.rememberedValue();
+                    if (requestedState == EmptyComposerSlot.EMPTY) {
+                        requestedState = MutableStateFactory.mutableStateOf(Boolean.FALSE);
+                        composer.updateRememberedValue(requestedState);
+                    }
+
+                    MutableStateHolder permissionsRequested = (MutableStateHolder) requestedState;
+                    long appBarColor = ColorAndTextUtils.colorResource(R.color.app_bar_background_color, composer);
+                    long statusBarTextColor = ColorAndTextUtils.colorResource(R.color.status_bar_text, composer);
+                    String date = "" + new SimpleDateFormat("dd.MM.yyyy", ((LocaleHolder) composer.consume(CompositionLocals.LOCALE)).locale)
+                            .format(new Date(1792406641411L));
+                    WeakHashMap insetsCache = InsetsHolder.VIEW_MAP;
+                    Insets systemInsets = InsetsLookup.current(composer).systemBars;
+                    InsetsSidesFilter insetsFilter = new InsetsSidesFilter(systemInsets, 15);
+                    ScaffoldLayout.scaffold(null, ComposableLambdas.rememberLambda(1115616652, new ComposeContentLambda3(appBarColor, statusBarTextColor, owner, permissionsRequested, date), composer), null, null, null, 0, 0L, 0L, insetsFilter, ComposableLambdas.rememberLambda(-1227183199, new ContentLambda2(it, owner, (byte) 2), composer), composer, 805306416, 253);
+                    if ((UiPayload) firstPayload.getValue() != null) {
+                        composer.startReplaceGroup(-314326581);
+                        boolean payloadChanged = composer.changed(activity) | composer.changed(owner);
+                        Object payloadTask = composer.rememberedValue();
+                        if (payloadChanged || payloadTask == EmptyComposerSlot.EMPTY) {
+                            payloadTask = new DispatchTask3(activity, owner, firstPayload, (byte) 3);
+                            composer.updateRememberedValue(payloadTask);
+                        }
+
+                        AlertDialog.showPayloadDialog((UnitCallback) payloadTask, composer, 0);
+                        composer.endGroup(false);
+                    } else {
+                        composer.startReplaceGroup(-313827822);
+                        composer.endGroup(false);
+                    }
+
+                    if ((Boolean) firstDialogVisible.getValue()) {
+                        composer.startReplaceGroup(-313781632);
+                        Object dismiss = composer.rememberedValue();
+                        if (dismiss == EmptyComposerSlot.EMPTY) {
+                            dismiss = new DismissAction(firstDialogVisible, (byte) 4);
+                            composer.updateRememberedValue(dismiss);
+                        }
+
+                        AlertDialog.showInfoDialog(true, (UnitCallback) dismiss, composer, 54);
+                        composer.endGroup(false);
+                    } else {
+                        composer.startReplaceGroup(-313579822);
+                        composer.endGroup(false);
+                    }
+
+                    if ((Boolean) secondDialogVisible.getValue()) {
+                        composer.startReplaceGroup(-313533663);
+                        Object dismiss = composer.rememberedValue();
+                        if (dismiss == EmptyComposerSlot.EMPTY) {
+                            dismiss = new DismissAction(secondDialogVisible, (byte) 5);
+                            composer.updateRememberedValue(dismiss);
+                        }
+
+                        AlertDialog.showNoticeDialog((UnitCallback) dismiss, composer, 6);
+                        composer.endGroup(false);
+                    } else {
+                        composer.startReplaceGroup(-313394318);
+                        composer.endGroup(false);
+                    }
+
+                    int settingsMessage = Build.VERSION.SDK_INT >= 31 ? R.string.dialog_permissions_settings_s_plus
+                            : R.string.dialog_permissions_settings_pre_s;
+                    if ((Boolean) owner.permissionsChecked.getValue() && !(Boolean) owner.permissionsGranted.getValue()) {
+                        composer.startReplaceGroup(-313008523);
+                        String title = StringResources.stringResource(R.string.permissions_not_granted, composer);
+                        String message = StringResources.stringResource(settingsMessage, composer);
+                        String confirmText = StringResources.stringResource(R.string.dialog_open_settings, composer);
+                        String dismissText = StringResources.stringResource(R.string.text_manual_input, composer);
+                        boolean confirmChanged = composer.changed(owner);
+                        Object onConfirm = composer.rememberedValue();
+                        if (confirmChanged || onConfirm == EmptyComposerSlot.EMPTY) {
+                            onConfirm = new CleanlinessActionHandler(owner, (byte) 2);
+                            composer.updateRememberedValue(onConfirm);
+                        }
+
+                        UnitCallback confirmCallback = (UnitCallback) onConfirm;
+                        boolean dismissChanged = composer.changed(owner);
+                        Object onDismiss = composer.rememberedValue();
+                        if (dismissChanged || onDismiss == EmptyComposerSlot.EMPTY) {
+                            onDismiss = new CleanlinessActionHandler(owner, (byte) 3);
+                            composer.updateRememberedValue(onDismiss);
+                        }
+
+                        AlertDialog.showDialog(title, message, confirmText, confirmCallback, (UnitCallback) onDismiss, dismissText, null, null, 0L, 0L, 0L, false, false, null, composer, 0, 48, 14272);
+                        composer.endGroup(false);
+                    } else {
+                        composer.startReplaceGroup(-312193998);
+                        composer.endGroup(false);
+                    }
+
+                    if ((Boolean) owner.bluetoothDisabled.getValue()) {
+                        composer.startReplaceGroup(-312092380);
+                        String title = StringResources.stringResource(R.string.no_bluetooth_error, composer);
+                        String message = StringResources.stringResource(R.string.dialog_bluetooth_is_off_msg, composer);
+                        String confirmText = StringResources.stringResource(R.string.action_ok, composer);
+                        String dismissText = StringResources.stringResource(R.string.text_manual_input, composer);
+                        boolean confirmChanged = composer.changed(owner);
+                        Object onConfirm = composer.rememberedValue();
+                        if (confirmChanged || onConfirm == EmptyComposerSlot.EMPTY) {
+                            onConfirm = new CleanlinessActionHandler(owner, (byte) 4);
+                            composer.updateRememberedValue(onConfirm);
+                        }
+
+                        UnitCallback confirmCallback = (UnitCallback) onConfirm;
+                        boolean dismissChanged = composer.changed(owner);
+                        Object onDismiss = composer.rememberedValue();
+                        if (dismissChanged || onDismiss == EmptyComposerSlot.EMPTY) {
+                            onDismiss = new CleanlinessActionHandler(owner, (byte) 5);
+                            composer.updateRememberedValue(onDismiss);
+                        }
+
+                        AlertDialog.showDialog(title, message, confirmText, confirmCallback, (UnitCallback) onDismiss, dismissText, null, null, 0L, 0L, 0L, false, false, null, composer, 0, 48, 14272);
+                        composer.endGroup(false);
+                    } else {
+                        composer.startReplaceGroup(-311200014);
+                        composer.endGroup(false);
+                    }
+
+                    if ((Boolean) locationDialogState.getValue()) {
+                        composer.startReplaceGroup(-311108130);
+                        String title = StringResources.stringResource(R.string.dialog_enable_location, composer);
+                        String message = StringResources.stringResource(R.string.dialog_text_enable_location, composer);
+                        String confirmText = StringResources.stringResource(R.string.dialog_open_settings, composer);
+                        String dismissText = StringResources.stringResource(R.string.text_manual_input, composer);
+                        boolean confirmChanged = composer.changed(owner);
+                        Object onConfirm = composer.rememberedValue();
+                        if (confirmChanged || onConfirm == EmptyComposerSlot.EMPTY) {
+                            onConfirm = new CleanlinessClickHandler(owner, locationDialogState, (byte) 1);
+                            composer.updateRememberedValue(onConfirm);
+                        }
+
+                        UnitCallback confirmCallback = (UnitCallback) onConfirm;
+                        boolean dismissChanged = composer.changed(owner);
+                        Object onDismiss = composer.rememberedValue();
+                        if (dismissChanged || onDismiss == EmptyComposerSlot.EMPTY) {
+                            onDismiss = new CleanlinessClickHandler(owner, locationDialogState, (byte) 0);
+                            composer.updateRememberedValue(onDismiss);
+                        }
+
+                        AlertDialog.showDialog(title, message, confirmText, confirmCallback, (UnitCallback) onDismiss, dismissText, null, null, 0L, 0L, 0L, false, false, null, composer, 0, 48, 14272);
+                        composer.endGroup(false);
+                    } else {
+                        composer.startReplaceGroup(-310209998);
+                        composer.endGroup(false);
+                    }
+
+                    if ((Boolean) owner.placeMissing.getValue()) {
+                        composer.startReplaceGroup(-310017581);
+                        String title = StringResources.stringResource(R.string.title_configuration_required, composer);
+                        String message = StringResources.stringResource(R.string.text_error_place_missing, composer);
+                        String confirmText = StringResources.stringResource(android.R.string.ok, composer);
+                        boolean confirmChanged = composer.changed(owner);
+                        Object onConfirm = composer.rememberedValue();
+                        if (confirmChanged || onConfirm == EmptyComposerSlot.EMPTY) {
+                            onConfirm = new CleanlinessActionHandler(owner, (byte) 0);
+                            composer.updateRememberedValue(onConfirm);
+                        }
+
+                        UnitCallback confirmCallback = (UnitCallback) onConfirm;
+                        boolean dismissChanged = composer.changed(owner);
+                        Object onDismiss = composer.rememberedValue();
+                        if (dismissChanged || onDismiss == EmptyComposerSlot.EMPTY) {
+                            onDismiss = new CleanlinessActionHandler(owner, (byte) 1);
+                            composer.updateRememberedValue(onDismiss);
+                        }
+
+                        AlertDialog.showDialog(title, message, confirmText, confirmCallback, (UnitCallback) onDismiss, null, null, null, 0L, 0L, 0L, false, false, null, composer, 196608, 48, 14272);
+                        composer.endGroup(false);
+                    } else {
+                        composer.startReplaceGroup(-306248942);
+                        composer.endGroup(false);
+                    }
+                } else {
+                    composer.skipToGroupEnd();
+                }
+
+                return Unit.INSTANCE;
+            }
+        }
+    }
+}

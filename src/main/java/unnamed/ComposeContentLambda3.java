@@ -1,0 +1,110 @@
+package unnamed;
+
+import com.beltetec.ioliving.ui.CleanlinessActivityCompose;
+import com.beltetec.ioliving.ui.TemperatureChartActivityCompose;
+
+import java.util.WeakHashMap;
+
+/**
+ * Two composable contents chosen by kind. Each constructor fixes kind and what firstCapture and
+ * secondCapture hold, so the casts in h must match the constructor that was used.
+ */
+public final class ComposeContentLambda3 implements oq1 {
+    // 0: cleanliness top bar, 1: tracking time dialog
+    public final byte kind;
+    public final long firstValue;
+    public final long secondValue;
+    public final ActivityBase activity;
+    public final Object firstCapture;
+    public final Object secondCapture;
+
+    /**
+     * Kind 0 stores the mutable state in firstCapture and the title in secondCapture.
+     */
+    public ComposeContentLambda3(long firstValue, long secondValue, CleanlinessActivityCompose activity, MutableBooleanState state, String title) {
+        this.kind = 0;
+        this.firstValue = firstValue;
+        this.secondValue = secondValue;
+        this.activity = activity;
+        this.firstCapture = state;
+        this.secondCapture = title;
+    }
+
+    @Override
+    public final Object h(Object arg, Object changed) {
+        ds4 unit = ds4.a;
+        switch (this.kind) {
+            case 0: {
+                CleanlinessActivityCompose cleanlinessActivity = (CleanlinessActivityCompose) this.activity;
+                MutableBooleanState state = (MutableBooleanState) this.firstCapture;
+                String title = (String) this.secondCapture;
+                rr1 composer = (rr1) arg;
+                int changedFlags = (Integer) changed;
+                int stability = CleanlinessActivityCompose.STABILITY;
+                if (composer.P(changedFlags & 1, (changedFlags & 3) != 2)) {
+                    ColumnPolicy columnPolicy = ThemeDefaults.rememberKeyedPair(LayoutArrangements.columnDefault, Alignments.start, composer, 0);
+                    int keyHash = Long.hashCode(composer.T);
+                    LocalValuesMap localValues = composer.m();
+                    ModifierCompanion modifierCompanion = ModifierCompanion.INSTANCE;
+                    Modifier2 materialized = ComposeHelpers.materialize(composer, modifierCompanion);
+                    ComposeCompanion.instance.getClass();
+                    DispatcherHolder dispatcherHolder = ComposeNodeFactory.nodeConstructor;
+                    composer.b0();
+                    if (composer.S) {
+                        composer.l(dispatcherHolder);
+                    } else {
+                        composer.l0();
+                    }
+                    fo6.d(ComposeNodeFactory.setMeasurePolicy, composer, columnPolicy);
+                    fo6.d(ComposeNodeFactory.setLocalMap, composer, localValues);
+                    fo6.d(ComposeNodeFactory.setKeyHash, composer, Integer.valueOf(keyHash));
+                    fo6.a(composer, ComposeNodeFactory.keyHashUpdate);
+                    fo6.d(ComposeNodeFactory.setModifier, composer, materialized);
+                    WeakHashMap viewCache = InsetsRegistry.viewCache;
+                    // An empty box is drawn before the bar. It is padded by the status-bar insets,
+                    // fills the width and uses the resolved theme colour.
+                    EmptyBox.render(NumberConverter.background(InsetsPadding.pad(modifierCompanion, InsetsAccess.current(composer).statusInsets).then(SizeModifiers.horizontalFill), ThemeColors.resolve(0L, composer, 1), BasicShapes.rectangle), composer, 0);
+                    AppBarInsets insets = new AppBarInsets();
+                    long titleColor = LongValue.defaultColor;
+                    // firstValue and secondValue go in as the first and third colour arguments.
+                    // The title colour stays the default.
+                    Bounds2 colors = AppBarDefaults.colors(this.firstValue, 0L, this.secondValue, titleColor, composer, 38);
+                    // Each slot is obtained under its own fixed integer key. The actions slot
+                    // captures the state, the activity and the title.
+                    ChartState navigation = TableMath.obtainState(974280732, new CleanlinessScreenLambda(cleanlinessActivity, (byte) 1), composer);
+                    ChartState actions = TableMath.obtainState(1348841285, new CleanlinessActionsLambda(state, cleanlinessActivity, title), composer);
+                    SearchBarComponents.topBar(TitleSlots.main, null, navigation, actions, 0.0f, insets, colors, composer, 3462, 146);
+                    composer.q(true);
+                } else {
+                    composer.S();
+                }
+                return unit;
+            }
+            default: {
+                // Kind 1 ignores the incoming changed bits and always forwards
+                // ChangedFlags.update(3073) to TrackingTimeDialog.
+                TemperatureChartActivityCompose chartActivity = (TemperatureChartActivityCompose) this.activity;
+                oq1 content = (oq1) this.firstCapture;
+                ActionSupplier onDismiss = (ActionSupplier) this.secondCapture;
+                rr1 composer = (rr1) arg;
+                ((Integer) changed).getClass();
+                int noFlags = TemperatureChartActivityCompose.NO_FLAGS;
+                int updatedFlags = ChangedFlags.update(3073);
+                chartActivity.TrackingTimeDialog(this.firstValue, this.secondValue, content, onDismiss, composer, updatedFlags);
+                return unit;
+            }
+        }
+    }
+
+    /**
+     * Kind 1 stores the dialog content in firstCapture and the dismiss action in secondCapture.
+     */
+    public ComposeContentLambda3(TemperatureChartActivityCompose activity, long firstValue, long secondValue, oq1 content, ActionSupplier onDismiss, int flags) {
+        this.kind = 1;
+        this.activity = activity;
+        this.firstValue = firstValue;
+        this.secondValue = secondValue;
+        this.firstCapture = content;
+        this.secondCapture = onDismiss;
+    }
+}

@@ -1,0 +1,407 @@
+package unnamed;
+
+import android.app.Application;
+
+import com.beltetec.ioliving.ui.TemperatureActivityCompose;
+import com.beltetec.ioliving.ui.TemperatureChartActivityCompose;
+
+import java.security.MessageDigest;
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+import java.util.UUID;
+
+import org.json.JSONObject;
+
+/**
+ * Runs one of several bodies chosen by variant. target and argument are cast to whatever the
+ * chosen case expects, so a mismatched pair fails with ClassCastException when invoke runs.
+ */
+public final class ComposeLambda implements ComposableLambda {
+
+    public final byte variant;
+
+    public final Object target;
+
+    public final boolean flag;
+
+    public final Object argument;
+
+    /**
+     * variant selects the case in invoke. 0, 1 and 2 are composable bodies, and any other value
+     * runs the submission action.
+     */
+    public ComposeLambda(ContentSource source, boolean flag, Object argument, byte variant) {
+        this.variant = variant;
+        this.target = source;
+        this.flag = flag;
+        this.argument = argument;
+    }
+
+    /**
+     * unusedFlags is ignored. Only target, flag, argument and variant are kept.
+     */
+    public ComposeLambda(Object target, boolean flag, Object argument, int unusedFlags, byte variant) {
+        this.variant = variant;
+        this.target = target;
+        this.flag = flag;
+        this.argument = argument;
+    }
+
+    @Override
+    public final Object invoke(Object first, Object second) {
+        // The catch below rethrows everything unchanged. That includes checked exceptions from
+        // MessageDigest.getInstance and JSONObject.put, which invoke cannot declare.
+        try {
+            UnitValue unit = UnitValue.INSTANCE;
+            switch (this.variant) {
+                case 0: {
+                    ComposableContent content = (ComposableContent) this.target;
+                    UiModifier modifier = (UiModifier) this.argument;
+                    ComposerHandle composer = (ComposerHandle) first;
+                    ((Integer) second).intValue();
+                    // The incoming int is read but not used. The changed flags are always derived
+                    // from 1.
+                    content.render(this.flag, modifier, composer, RecomposeFlags.updateChangedFlags(1));
+                    return unit;
+                }
+                case 1: {
+                    List list = (List) this.target;
+                    ActionCallback callback = (ActionCallback) this.argument;
+                    ComposerHandle composer = (ComposerHandle) first;
+                    ((Integer) second).intValue();
+                    // Same as variant 0: flag is passed through and the changed flags are always
+                    // derived from 1.
+                    ListScreens.itemList(list, this.flag, callback, composer, RecomposeFlags.updateChangedFlags(1));
+                    return unit;
+                }
+                case 2: {
+                    TemperatureActivityCompose activity = (TemperatureActivityCompose) this.target;
+                    ObjectHolder titleHolder = (ObjectHolder) this.argument;
+                    ComposerHandle composer = (ComposerHandle) first;
+                    int changed = (Integer) second;
+                    // When the composer reports nothing to do for these changed bits, the group is
+                    // skipped. The path and callbacks are then not rebuilt.
+                    if (!composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+                        composer.skipToGroupEnd();
+                        return unit;
+                    }
+                    TemperatureUiState uiState = activity.getUiState();
+
+                    // Build "location/group/item" from the current selection.
+                    String path = "";
+                    // Only the first location with the selected id counts. If none matches, path
+                    // stays empty and begins at the group, e.g. "Fridges/F1".
+                    Iterator locationIterator = activity.locations.iterator();
+                    while (locationIterator.hasNext()) {
+                        LocationEntry location = (LocationEntry) locationIterator.next();
+                        if (location.id == activity.selectedLocationId) {
+                            path = location.name + "/";
+                            break;
+                        }
+                    }
+                    // groups may be null, which leaves only the location part, e.g. "Kitchen/". A
+                    // matched group adds its name and a slash even when no item matches, giving
+                    // "Kitchen/Fridges/".
+                    ArrayList groups = activity.mDataHandler.getGroups(activity.selectedLocationId);
+                    if (groups != null) {
+                        Iterator groupIterator = groups.iterator();
+                        while (groupIterator.hasNext()) {
+                            LocationGroup group = (LocationGroup) groupIterator.next();
+                            if (group.id == activity.selectedGroupId) {
+                                path = path + group.name + "/";
+                                Iterator itemIterator = group.items.iterator();
+                                while (itemIterator.hasNext()) {
+                                    LocationItem item = (LocationItem) itemIterator.next();
+                                    if (item.id == activity.selectedItemId) {
+                                        path = path + item.name;
+                                        break;
+                                    }
+                                }
+                                break;
+                            }
+                        }
+                    }
+                    // titleHolder.value must be a String or null, or the cast fails.
+                    String title = (String) titleHolder.value;
+
+                    // Each callback is remembered and only recreated when the activity instance changes.
+                    EmptyMarker empty = ComposerConstants.EMPTY;
+                    // Remembered values are matched by call position, not by key. These blocks
+                    // must run in the same order on every composition. Inserting one, removing one
+                    // or making one conditional shifts every later slot. The state reads placed
+                    // between them do not touch the composer.
+                    boolean activityChanged = composer.changedInstance(activity);
+                    Object remembered = composer.rememberedValue();
+                    if (activityChanged || remembered == empty) {
+                        remembered = new TemperatureArgCallback(activity, (byte) 5);
+                        composer.updateRememberedValue(remembered);
+                    }
+                    ValueCallback argCallback5 = (ValueCallback) remembered;
+                    activityChanged = composer.changedInstance(activity);
+                    remembered = composer.rememberedValue();
+                    if (activityChanged || remembered == empty) {
+                        remembered = new TemperatureCallback(activity, (byte) 19);
+                        composer.updateRememberedValue(remembered);
+                    }
+                    ActionCallback callback19 = (ActionCallback) remembered;
+                    activityChanged = composer.changedInstance(activity);
+                    remembered = composer.rememberedValue();
+                    if (activityChanged || remembered == empty) {
+                        remembered = new TemperatureCallback(activity, (byte) 20);
+                        composer.updateRememberedValue(remembered);
+                    }
+                    ActionCallback callback20 = (ActionCallback) remembered;
+                    activityChanged = composer.changedInstance(activity);
+                    remembered = composer.rememberedValue();
+                    if (activityChanged || remembered == empty) {
+                        remembered = new TemperatureArgCallback(activity, (byte) 6);
+                        composer.updateRememberedValue(remembered);
+                    }
+                    ValueCallback argCallback6 = (ValueCallback) remembered;
+                    activityChanged = composer.changedInstance(activity);
+                    remembered = composer.rememberedValue();
+                    if (activityChanged || remembered == empty) {
+                        remembered = new TemperatureArgCallback(activity, (byte) 7);
+                        composer.updateRememberedValue(remembered);
+                    }
+                    ValueCallback argCallback7 = (ValueCallback) remembered;
+                    activityChanged = composer.changedInstance(activity);
+                    remembered = composer.rememberedValue();
+                    if (activityChanged || remembered == empty) {
+                        remembered = new TemperatureArgCallback(activity, (byte) 8);
+                        composer.updateRememberedValue(remembered);
+                    }
+                    ValueCallback argCallback8 = (ValueCallback) remembered;
+                    activityChanged = composer.changedInstance(activity);
+                    remembered = composer.rememberedValue();
+                    if (activityChanged || remembered == empty) {
+                        remembered = new TemperatureArgCallback(activity, (byte) 9);
+                        composer.updateRememberedValue(remembered);
+                    }
+                    ValueCallback argCallback9 = (ValueCallback) remembered;
+                    activityChanged = composer.changedInstance(activity);
+                    remembered = composer.rememberedValue();
+                    if (activityChanged || remembered == empty) {
+                        remembered = new TemperatureArgCallback(activity, (byte) 10);
+                        composer.updateRememberedValue(remembered);
+                    }
+                    ValueCallback argCallback10 = (ValueCallback) remembered;
+                    activityChanged = composer.changedInstance(activity);
+                    remembered = composer.rememberedValue();
+                    if (activityChanged || remembered == empty) {
+                        remembered = new TemperatureArgCallback(activity, (byte) 11);
+                        composer.updateRememberedValue(remembered);
+                    }
+                    ValueCallback argCallback11 = (ValueCallback) remembered;
+                    activityChanged = composer.changedInstance(activity);
+                    remembered = composer.rememberedValue();
+                    if (activityChanged || remembered == empty) {
+                        remembered = new TemperatureCallback(activity, (byte) 22);
+                        composer.updateRememberedValue(remembered);
+                    }
+                    ActionCallback callback22 = (ActionCallback) remembered;
+                    activityChanged = composer.changedInstance(activity);
+                    remembered = composer.rememberedValue();
+                    if (activityChanged || remembered == empty) {
+                        remembered = new TemperatureCallback(activity, (byte) 9);
+                        composer.updateRememberedValue(remembered);
+                    }
+                    ActionCallback callback9 = (ActionCallback) remembered;
+                    boolean primaryAvailable = activity.hasPrimaryAction();
+                    boolean locked = this.flag;
+                    // Each enabled flag passed below is forced off while this.flag is true,
+                    // whatever the activity reports.
+                    boolean primaryEnabled = primaryAvailable && !locked;
+                    activityChanged = composer.changedInstance(activity);
+                    remembered = composer.rememberedValue();
+                    if (activityChanged || remembered == empty) {
+                        remembered = new TemperatureCallback(activity, (byte) 10);
+                        composer.updateRememberedValue(remembered);
+                    }
+                    ActionCallback callback10 = (ActionCallback) remembered;
+                    activityChanged = composer.changedInstance(activity);
+                    remembered = composer.rememberedValue();
+                    if (activityChanged || remembered == empty) {
+                        remembered = new TemperatureCallback(activity, (byte) 11);
+                        composer.updateRememberedValue(remembered);
+                    }
+                    ActionCallback callback11 = (ActionCallback) remembered;
+                    activityChanged = composer.changedInstance(activity);
+                    remembered = composer.rememberedValue();
+                    if (activityChanged || remembered == empty) {
+                        remembered = new TemperatureCallback(activity, (byte) 13);
+                        composer.updateRememberedValue(remembered);
+                    }
+                    ActionCallback callback13 = (ActionCallback) remembered;
+                    boolean secondaryEnabled = activity.hasSecondaryAction() && !locked;
+                    String primaryText = (String) activity.primaryTextState.getValue();
+                    String secondaryText = (String) activity.secondaryTextState.getValue();
+                    activityChanged = composer.changedInstance(activity);
+                    remembered = composer.rememberedValue();
+                    if (activityChanged || remembered == empty) {
+                        remembered = new TemperatureCallback(activity, (byte) 14);
+                        composer.updateRememberedValue(remembered);
+                    }
+                    ActionCallback callback14 = (ActionCallback) remembered;
+                    activityChanged = composer.changedInstance(activity);
+                    remembered = composer.rememberedValue();
+                    if (activityChanged || remembered == empty) {
+                        remembered = new TemperatureCallback(activity, (byte) 15);
+                        composer.updateRememberedValue(remembered);
+                    }
+                    ActionCallback callback15 = (ActionCallback) remembered;
+                    activityChanged = composer.changedInstance(activity);
+                    remembered = composer.rememberedValue();
+                    if (activityChanged || remembered == empty) {
+                        remembered = new TemperatureCallback(activity, (byte) 16);
+                        composer.updateRememberedValue(remembered);
+                    }
+                    ActionCallback callback16 = (ActionCallback) remembered;
+                    boolean optionEnabled = (Boolean) activity.optionState.getValue() && !locked;
+                    activityChanged = composer.changedInstance(activity);
+                    remembered = composer.rememberedValue();
+                    if (activityChanged || remembered == empty) {
+                        remembered = new TemperatureCallback(activity, (byte) 17);
+                        composer.updateRememberedValue(remembered);
+                    }
+                    ActionCallback callback17 = (ActionCallback) remembered;
+                    activityChanged = composer.changedInstance(activity);
+                    remembered = composer.rememberedValue();
+                    if (activityChanged || remembered == empty) {
+                        remembered = new TemperatureCallback(activity, (byte) 18);
+                        composer.updateRememberedValue(remembered);
+                    }
+                    // The last remembered slot is passed directly without a named local. Arguments
+                    // are positional and many neighbours share a type, so a swap would still
+                    // compile.
+                    AppComposables.temperatureScreen(uiState, locked, path, title, argCallback5, callback19, callback20,
+                            argCallback6, argCallback7, argCallback8, argCallback9, argCallback10, argCallback11,
+                            callback22, callback9, primaryEnabled, callback10, callback11, callback13,
+                            secondaryEnabled, primaryText, secondaryText, callback14, callback15, callback16,
+                            optionEnabled, callback17, (ActionCallback) remembered, composer, 0);
+                    return unit;
+                }
+                // Runs for every variant other than 0, 1 and 2. Here first is the comment text and
+                // second is the person number.
+                default: {
+                    TemperatureChartActivityCompose chartActivity = (TemperatureChartActivityCompose) this.target;
+                    MutableStateHolder stateHolder = (MutableStateHolder) this.argument;
+                    String comment = (String) first;
+                    int person = (Integer) second;
+                    // The holder is cleared before any check, so it is reset even when the
+                    // submission is ignored below.
+                    stateHolder.setValue(null);
+                    SubmissionViewModel viewModel = chartActivity.getViewModel();
+                    StateStore savedStateHandle = viewModel.savedStateHandle;
+                    UploadRepository repository = viewModel.repository;
+                    // Only an IDLE status starts a submission. In any other status, or with no
+                    // chart item, nothing further happens.
+                    if (((SubmissionState) viewModel.uiStateFlow.state.getValue()).status == SubmissionStatus.IDLE) {
+                        LoggerItem chartItem = viewModel.chartItem;
+                        if (chartItem != null) {
+                            // One id is made per attempt. It goes to every state update and to the
+                            // upload job, whatever the outcome.
+                            String uuid = UUID.randomUUID().toString();
+                            // Works on a copy, so the view model's chart item is replaced only
+                            // after an upload id is obtained. Any failure leaves the original
+                            // untouched.
+                            LoggerItem copyChartItem = SubmissionViewModel.copyChartItem(chartItem);
+                            copyChartItem.accepted = this.flag;
+                            copyChartItem.comment = comment;
+                            // An invalid item, or one whose encoded history is empty, ends as
+                            // INVALID without reaching the client.
+                            boolean valid = ItemValidator.isValid(copyChartItem);
+                            SubmissionStatus invalid = SubmissionStatus.INVALID;
+                            if (!valid) {
+                                viewModel.updateState(invalid, uuid, 0);
+                            } else if (HistoryEncoder.encodeHistory(copyChartItem.historyData, copyChartItem.historyFormat,
+                                    copyChartItem.newest, copyChartItem.historyOffset, copyChartItem.start,
+                                    copyChartItem.stop).length() == 0) {
+                                viewModel.updateState(invalid, uuid, 0);
+                            } else {
+                                ActivitySession activitySession = (ActivitySession) repository.session;
+                                Application application = (Application) repository.application;
+                                String uploadId;
+                                // Outside the current session no upload is attempted and the
+                                // result is EXPIRED.
+                                if (DeliveryManager.isCurrentSession(application, activitySession)) {
+                                    UploadClient client = (UploadClient) repository.client;
+                                    String address = copyChartItem.address;
+                                    String history;
+                                    // Validity and the history encoding are checked again here. An
+                                    // unparsable address or an empty history also leaves uploadId
+                                    // null, which is reported as EXPIRED rather than INVALID.
+                                    if (ItemValidator.isValid(copyChartItem) && AddressParser.parse(address) != null
+                                            && (history = HistoryEncoder.encodeHistory(copyChartItem.historyData,
+                                                    copyChartItem.historyFormat, copyChartItem.newest,
+                                                    copyChartItem.historyOffset, copyChartItem.start,
+                                                    copyChartItem.stop)).length() != 0) {
+                                        // The digest covers this whole JSON string. Changing any
+                                        // key, value or insertion order changes digestText for the
+                                        // same submission.
+                                        String jsonObject = new JSONObject()
+                                                .put("owner", UploadClient.ownerId(activitySession))
+                                                .put("address", address).put("payload", history)
+                                                .put("newest", copyChartItem.newest).put("start", copyChartItem.start)
+                                                .put("stop", copyChartItem.stop)
+                                                .put("accepted", copyChartItem.accepted)
+                                                .put("comment", copyChartItem.comment).put("person", person)
+                                                .toString();
+                                        MessageDigest messageDigest = MessageDigest.getInstance("SHA-256");
+                                        byte[] bytes = jsonObject.getBytes(TextEncodings.DEFAULT);
+                                        byte[] digest = messageDigest.digest(bytes);
+                                        String digestText = ArrayJoin.joinToString(digest, "", new ByteFormatter((byte) 14), 30);
+                                        // Only a non-null result counts as queued. It triggers the
+                                        // scheduler and the success path below.
+                                        uploadId = (String) client.execute(activitySession,
+                                                new UploadRequest(client, digestText, activitySession, copyChartItem, history, person));
+                                    } else {
+                                        uploadId = null;
+                                    }
+                                    if (uploadId != null) {
+                                        UploadScheduler.schedule(application);
+                                    }
+                                } else {
+                                    uploadId = null;
+                                }
+                                if (uploadId == null) {
+                                    viewModel.updateState(SubmissionStatus.EXPIRED, uuid, 0);
+                                } else {
+                                    // The copy replaces the item and is saved twice: once as
+                                    // submitted, then again after modified is cleared.
+                                    viewModel.chartItem = copyChartItem;
+                                    viewModel.saveChartItem();
+                                    copyChartItem.modified = false;
+                                    viewModel.saveChartItem();
+                                    // The queued id and its deadline live in the saved state
+                                    // handle under these keys. For example, a timeout of 30000 ms
+                                    // submitted at time 1000 gives a deadline of 31000.
+                                    savedStateHandle.set(uploadId, "queuedUploadId");
+                                    savedStateHandle.set(System.currentTimeMillis() + viewModel.confirmationTimeout, "confirmationDeadline");
+                                    viewModel.updateState(SubmissionStatus.UPLOADING, uuid, 0);
+                                    // Any earlier upload job is cancelled first, so only one job
+                                    // follows the latest upload id.
+                                    TaskHandle uploadJob = viewModel.uploadJob;
+                                    if (uploadJob != null) {
+                                        uploadJob.cancel(null);
+                                    }
+                                    viewModel.uploadJob = CoroutineLauncher.launch(ViewModelScopes.scopeOf(viewModel), null, null,
+                                            new SuspendBlock(viewModel, uuid, uploadId, null, (byte) 2), 3);
+                                }
+                            }
+                        }
+                    }
+                    return unit;
+                }
+            }
+        } catch (Throwable thrown) {
+            throw rethrow(thrown);
+        }
+    }
+
+    // Rethrows checked exceptions without declaring them.
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,42 @@
+package unnamed;
+
+/**
+ * Modifier factory that adds an indication and a click handler sharing one interaction buffer.
+ */
+public final class ContentLambda implements TriFunction {
+    public final BaseRegistry modifierSource;
+    public final boolean enabled;
+    public final MutableHolder params;
+    public final ActionSupplier content;
+
+    public ContentLambda(BaseRegistry registry, boolean z, MutableHolder mutableHolder, ActionSupplier actionSupplier) {
+        this.modifierSource = registry;
+        this.enabled = z;
+        this.params = mutableHolder;
+        this.content = actionSupplier;
+    }
+
+    @Override
+    public final Object apply(Object obj, Object obj2, Object obj3) {
+        Modifier2 modifier = (Modifier2) obj;
+        UiComposer composer = (UiComposer) obj2;
+        ((Number) obj3).intValue();
+        // The buffer is remembered once inside this group and given to both the indication and
+        // ClickableNodeElement, so both see the same interactions.
+        composer.startReplaceableGroup(-1525724089);
+        Object objRememberedValue = composer.rememberedValue();
+        if (objRememberedValue == DefaultByteValue.EMPTY) {
+            objRememberedValue = new EventBuffer();
+            composer.updateRememberedValue(objRememberedValue);
+        }
+        EventBuffer eventBuffer = (EventBuffer) objRememberedValue;
+        Modifier2 indicated = Indications.indication(ModifierCompanion.INSTANCE, eventBuffer, this.modifierSource);
+        MutableHolder role = this.params;
+        ActionSupplier onClick = this.content;
+        boolean z = this.enabled;
+        Modifier2 vr = indicated.then(new ClickableNodeElement(eventBuffer, null, false, z, null, role, onClick));
+        // The group is closed before returning so its start and end stay paired.
+        composer.endReplaceableGroup(false);
+        return vr;
+    }
+}

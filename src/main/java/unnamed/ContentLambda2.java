@@ -1,0 +1,773 @@
+package unnamed;
+
+import android.graphics.Typeface;
+import android.text.Spannable;
+
+import androidx.compose.ui.input.pointer.PointerInputEventHandler;
+
+import com.beltetec.ioliving.ui.CleanlinessActivityCompose;
+import com.beltetec.ioliving.ui.LoggerDeviceActivityCompose;
+import com.beltetec.ioliving.ui.TaskActivityCompose;
+
+import java.util.Iterator;
+import java.util.List;
+
+/**
+ * One TriFunction whose behaviour is chosen by kind. The captured values in owner and payload are
+ * cast differently in each case, so a value must match the kind it was built with.
+ */
+public final class ContentLambda2 implements TriFunction {
+    public final byte kind;
+    public final Object owner;
+    public final Object payload;
+
+    /**
+     * Here handler goes to owner and context to payload. The other constructor takes its arguments
+     * in a different order.
+     */
+    public ContentLambda2(byte mode, aq1 handler, Object context) {
+        this.kind = mode;
+        this.owner = handler;
+        this.payload = context;
+    }
+
+    /**
+     * The order is reversed compared with the first constructor: the first argument lands in
+     * payload, the second in owner, and the mode comes last.
+     */
+    public ContentLambda2(Object handler, Object context, byte mode) {
+        this.kind = mode;
+        this.payload = handler;
+        this.owner = context;
+    }
+
+    @Override
+    public final Object apply(Object arg1, Object arg2, Object arg3) {
+        // Kinds 0 to 7 have their own case. Any other value falls to the default branch, which
+        // builds a pointer-input modifier. Cases 5 and default return a Modifier2; the rest return
+        // ds4.a.
+        switch (kind) {
+            case 0: {
+                List events = (List) payload;
+                aq1 handler = (aq1) owner;
+                rz scope = (rz) arg1;
+                rr1 composer = (rr1) arg2;
+                int changed = ((Integer) arg3).intValue();
+                mv alignment = Alignments.topStart;
+                scope.getClass();
+                // When bits 1 and 2 of changed are both clear, they are filled in from
+                // composer.g(scope): 4 when it returns true, otherwise 2.
+                if ((changed & 6) == 0) {
+                    int flags = composer.g(scope) ? 4 : 2;
+                    changed |= flags;
+                }
+                // Mask 0x13 keeps bits 0, 1 and 4. For example, changed = 0b10010 gives 18, so the
+                // second argument is false. When composer.P returns false, only composer.S() runs
+                // and nothing below is emitted.
+                if (composer.P(changed & 1, (changed & 0x13) != 18)) {
+                    // An empty list takes the else branch below and emits only an opened and
+                    // closed group.
+                    int count = events.size();
+                    if (count > 0) {
+                        // Each X(...) in this case is matched by a q(false), and each b0() by a
+                        // q(true), closing innermost first. Any branch added here has to keep that
+                        // pairing balanced.
+                        composer.X(-246955514);
+                        // Up to six events are stacked in one column; more are laid out two per row.
+                        if (count <= 6) {
+                            composer.X(-246993210);
+                            float currentY = scope.a();
+                            final int gaps = count - 1;
+                            float spacing = 4;
+                            // count is at least 1 here, so the division is safe. Example: if
+                            // scope.a() is 100 with 4 events, then (100 - 3 * 4) / 4 = 22 for each
+                            // item.
+                            float itemWidth = (currentY - gaps * spacing) / count;
+                            Color2 fillMod = SizeModifiers.bothFill;
+                            AppLog arrangementLog = new AppLog((byte) 2);
+                            // The sizing above assumes this same spacing of 4. Changing one
+                            // without the other makes the items plus gaps stop adding up to
+                            // scope.a().
+                            ni0 columnPolicy = ThemeDefaults.rememberKeyedPair(new SpacedArrangement(4, arrangementLog), alignment, composer, 6);
+                            int compositeKeyHash = Long.hashCode(composer.T);
+                            CompositionLocalScope scope2 = composer.m();
+                            Modifier2 localModifier = ModifierHelper.materialize(composer, fillMod);
+                            ComposeCompanion.Companion.getClass();
+                            composer.b0();
+                            // composer.S picks between l(constructor) and l0(). The five setters
+                            // below then run in the same order for every node in this class.
+                            if (composer.S) {
+                                DispatcherHolder constructor = ComposeNodeFactory.constructor;
+                                composer.l(constructor);
+                            } else {
+                                composer.l0();
+                            }
+
+                            Integer countObj = compositeKeyHash;
+                            fo6.d(ComposeNodeFactory.setMeasurePolicy, composer, columnPolicy);
+                            fo6.d(ComposeNodeFactory.setLocalScope, composer, scope2);
+                            fo6.d(ComposeNodeFactory.setCompositeKeyHash, composer, countObj);
+                            fo6.a(composer, ComposeNodeFactory.reset);
+                            fo6.d(ComposeNodeFactory.setModifier, composer, localModifier);
+
+                            composer.X(769420411);
+                            Iterator iterator = events.iterator();
+                            while (iterator.hasNext()) {
+                                DeviceEvent event = (DeviceEvent) iterator.next();
+                                int state = DeviceItems.itemId(event);
+                                int id = DeviceItems.itemType(event);
+                                long type = DeviceItems.itemColor(event, composer);
+
+                                // The key is the event's ordinal, so two events with the same
+                                // ordinal share one key.
+                                int key = event.ordinal();
+                                // The single bar means both g(handler) and e(key) are always
+                                // called, unlike with ||.
+                                boolean insertMode = composer.g(handler) | composer.e(key);
+                                Object obj = composer.M();
+
+                                // The cached EventAction is reused unless one of those calls
+                                // returned true or the slot held EmptyComposerSlot.EMPTY. In that
+                                // case a new one is made and handed to i0.
+                                if (insertMode || obj == EmptyComposerSlot.EMPTY) {
+                                    // Mode 0 marks the column layout. The grid below builds the
+                                    // same action with mode 1.
+                                    obj = new EventAction(handler, event, (byte) 0);
+                                    composer.i0(obj);
+                                }
+
+                                ActionSupplier action = (ActionSupplier) obj;
+                                // Every item gets the same share computed above, so the item sizes
+                                // plus the 4-unit gaps add up to scope.a().
+                                Modifier2 itemModifier = SizeModifiers.paddingVertical(SizeModifiers.horizontalFill, itemWidth);
+                                DeviceItems.fullWidthItem(state, id, type, action, itemModifier, composer, 0);
+                            }
+
+                            composer.q(false);
+                            composer.q(true);
+                            composer.q(false);
+                        } else {
+                            composer.X(-245803120);
+                            // Rounds up. For example, 7 events give (7 + 1) / 2 = 4 rows, and the
+                            // last row has one event.
+                            int rows = (count + 1) / 2;
+                            float availableWidth = scope.a();
+                            final int rowGaps = rows - 1;
+                            float rowSpacing = 4;
+                            // Same split as the column, but per row. Example: 100 across 4 rows
+                            // gives (100 - 3 * 4) / 4 = 22.
+                            float rowHeight = (availableWidth - rowGaps * rowSpacing) / rows;
+                            Color2 fillMod2 = SizeModifiers.bothFill;
+                            AppLog columnLog = new AppLog((byte) 2);
+                            ni0 columnPolicy = ThemeDefaults.rememberKeyedPair(new SpacedArrangement(4, columnLog), alignment, composer, 6);
+                            int columnKeyHash = Long.hashCode(composer.T);
+                            CompositionLocalScope scope3 = composer.m();
+                            Modifier2 modifier3 = ModifierHelper.materialize(composer, fillMod2);
+                            ComposeCompanion.Companion.getClass();
+                            composer.b0();
+                            if (composer.S) {
+                                DispatcherHolder columnConstructor = ComposeNodeFactory.constructor;
+                                composer.l(columnConstructor);
+                            } else {
+                                composer.l0();
+                            }
+                            Integer keyHash = columnKeyHash;
+
+                            fo6.d(ComposeNodeFactory.setMeasurePolicy, composer, columnPolicy);
+                            fo6.d(ComposeNodeFactory.setLocalScope, composer, scope3);
+                            fo6.d(ComposeNodeFactory.setCompositeKeyHash, composer, keyHash);
+                            fo6.a(composer, ComposeNodeFactory.reset);
+                            fo6.d(ComposeNodeFactory.setModifier, composer, modifier3);
+                            composer.X(-445827451);
+                            int row = 0;
+                            while (row < rows) {
+                                final int rowIndex = row;
+                                Modifier2 rowModifier = SizeModifiers.paddingVertical(SizeModifiers.horizontalFill, rowHeight);
+                                AppLog rowLog = new AppLog((byte) 2);
+                                // The two cells of a row are also spaced by 4 and aligned with
+                                // Alignments.topEnd.
+                                oo3 rowLayout = RowPolicies.rowPolicy(new SpacedArrangement(4, rowLog), Alignments.topEnd, composer, 6);
+                                int rowKeyHash = Long.hashCode(composer.T);
+                                CompositionLocalScope rowLocalScope = composer.m();
+                                Modifier2 rowNodeModifier = ModifierHelper.materialize(composer, rowModifier);
+                                ComposeCompanion.Companion.getClass();
+                                composer.b0();
+                                if (composer.S) {
+                                    DispatcherHolder rowConstructor = ComposeNodeFactory.constructor;
+                                    composer.l(rowConstructor);
+                                } else {
+                                    composer.l0();
+                                }
+
+                                Integer rowKeyHashObj = rowKeyHash;
+                                fo6.d(ComposeNodeFactory.setMeasurePolicy, composer, rowLayout);
+                                fo6.d(ComposeNodeFactory.setLocalScope, composer, rowLocalScope);
+                                fo6.d(ComposeNodeFactory.setCompositeKeyHash, composer, rowKeyHashObj);
+                                fo6.a(composer, ComposeNodeFactory.reset);
+                                fo6.d(ComposeNodeFactory.setModifier, composer, rowNodeModifier);
+                                composer.X(793760743);
+                                int col = 0;
+
+                                while (col < 2) {
+                                    // Cells are read row-major. Row 3, column 1 is index 7, which
+                                    // only exists when count is at least 8.
+                                    int idx = rowIndex * 2 + col;
+                                    // For an odd count, the last row's second cell goes to the
+                                    // else branch. That branch emits pj6.c with the same
+                                    // po3.a(1.0F) modifier a filled cell uses, so the lone item
+                                    // keeps the same width.
+                                    if (idx < count) {
+                                        composer.X(-1163062424);
+                                        DeviceEvent event = (DeviceEvent) events.get(idx);
+                                        int state2 = DeviceItems.itemId(event);
+                                        int id2 = DeviceItems.itemType(event);
+                                        long type2 = DeviceItems.itemColor(event, composer);
+                                        int key = event.ordinal();
+                                        // Again, both calls always run because of the single bar.
+                                        boolean insertMode = composer.g(handler) | composer.e(key);
+                                        Object obj = composer.M();
+
+                                        if (insertMode || obj == EmptyComposerSlot.EMPTY) {
+                                            obj = new EventAction(handler, event, (byte) 1);
+                                            composer.i0(obj);
+                                        }
+
+                                        ActionSupplier action = (ActionSupplier) obj;
+                                        Modifier2 rowItem = po3.a(1.0F).then(SizeModifiers.verticalFill);
+                                        DeviceItems.gridItem(state2, id2, type2, action, rowItem, composer, 0);
+                                        composer.q(false);
+                                    } else {
+                                        composer.X(-1162255401);
+                                        Modifier2 spacerModifier = po3.a(1.0F).then(SizeModifiers.verticalFill);
+                                        pj6.c(composer, spacerModifier);
+                                        composer.q(false);
+                                    }
+
+                                    col++;
+                                }
+
+                                composer.q(false);
+                                composer.q(true);
+                                row++;
+                            }
+
+                            composer.q(false);
+                            composer.q(true);
+                            composer.q(false);
+                        }
+
+                        composer.q(false);
+                    } else {
+                        composer.X(-243269118);
+                        composer.q(false);
+                    }
+                } else {
+                    composer.S();
+                }
+
+                return ds4.a;
+            }
+
+            case 1: {
+                aq1 handler = (aq1) this.owner;
+                Throwable t = (Throwable) arg1;
+                // Passes owner, payload and arg3 on. arg2 is not read in this case.
+                ExceptionHandler.handle(handler, payload, (CoroutineContextHolder) arg3);
+                return ds4.a;
+            }
+
+            case 2: {
+                CategoryUiState categoryUiState = (CategoryUiState) this.payload;
+                CleanlinessActivityCompose compose = (CleanlinessActivityCompose) this.owner;
+                l43 padding = (l43) arg1;
+                rr1 composer = (rr1) arg2;
+                int getPadding = ((Integer) arg3).intValue();
+                final int defaultInt = CleanlinessActivityCompose.DEFAULT_INT;
+                padding.getClass();
+                // Same flag completion as case 0, this time for the padding argument.
+                if ((getPadding & 6) == 0) {
+                    int flags = composer.g(padding) ? 4 : 2;
+                    getPadding |= flags;
+                }
+
+                if (composer.P(getPadding & 1, (getPadding & 0x13) != 18)) {
+                    // Each handler below is kept from composer.M() unless composer.i(compose) is
+                    // true or the slot is EmptyComposerSlot.EMPTY. The blocks run in the same
+                    // order as the arguments of HygieneScreens.Screen, so reordering one block
+                    // means reordering the call too.
+                    boolean composeChanged = composer.i(compose);
+                    Object obj = composer.M();
+                    if (composeChanged || obj == EmptyComposerSlot.EMPTY) {
+                        obj = new CleanlinessActionHandler(compose, (byte) 6);
+                        composer.i0(obj);
+                    }
+                    ActionSupplier onAction6 = (ActionSupplier) obj;
+
+                    composeChanged = composer.i(compose);
+                    obj = composer.M();
+                    if (composeChanged || obj == EmptyComposerSlot.EMPTY) {
+                        obj = new CleanlinessActionHandler(compose, (byte) 14);
+                        composer.i0(obj);
+                    }
+                    ActionSupplier onAction14 = (ActionSupplier) obj;
+
+                    composeChanged = composer.i(compose);
+                    obj = composer.M();
+                    if (composeChanged || obj == EmptyComposerSlot.EMPTY) {
+                        obj = new CleanlinessEventHandler(compose, (byte) 1);
+                        composer.i0(obj);
+                    }
+                    aq1 onEvent1 = (aq1) obj;
+
+                    composeChanged = composer.i(compose);
+                    obj = composer.M();
+                    if (composeChanged || obj == EmptyComposerSlot.EMPTY) {
+                        obj = new CleanlinessEventHandler(compose, (byte) 2);
+                        composer.i0(obj);
+                    }
+                    aq1 onEvent2 = (aq1) obj;
+
+                    composeChanged = composer.i(compose);
+                    obj = composer.M();
+                    if (composeChanged || obj == EmptyComposerSlot.EMPTY) {
+                        obj = new CleanlinessEventHandler(compose, (byte) 3);
+                        composer.i0(obj);
+                    }
+                    aq1 onEvent3 = (aq1) obj;
+
+                    composeChanged = composer.i(compose);
+                    obj = composer.M();
+                    if (composeChanged || obj == EmptyComposerSlot.EMPTY) {
+                        obj = new CleanlinessEventHandler(compose, (byte) 4);
+                        composer.i0(obj);
+                    }
+                    aq1 onEvent4 = (aq1) obj;
+
+                    composeChanged = composer.i(compose);
+                    obj = composer.M();
+                    if (composeChanged || obj == EmptyComposerSlot.EMPTY) {
+                        obj = new CleanlinessEventHandler(compose, (byte) 5);
+                        composer.i0(obj);
+                    }
+                    aq1 onEvent5 = (aq1) obj;
+
+                    composeChanged = composer.i(compose);
+                    obj = composer.M();
+                    if (composeChanged || obj == EmptyComposerSlot.EMPTY) {
+                        obj = new CleanlinessEventHandler(compose, (byte) 6);
+                        composer.i0(obj);
+                    }
+                    aq1 onEvent6 = (aq1) obj;
+
+                    composeChanged = composer.i(compose);
+                    obj = composer.M();
+                    if (composeChanged || obj == EmptyComposerSlot.EMPTY) {
+                        obj = new CleanlinessEventHandler(compose, (byte) 7);
+                        composer.i0(obj);
+                    }
+                    aq1 onFrequencySelected = (aq1) obj;
+
+                    composeChanged = composer.i(compose);
+                    obj = composer.M();
+                    if (composeChanged || obj == EmptyComposerSlot.EMPTY) {
+                        obj = new CleanlinessActionHandler(compose, (byte) 16);
+                        composer.i0(obj);
+                    }
+                    ActionSupplier onAction16 = (ActionSupplier) obj;
+
+                    composeChanged = composer.i(compose);
+                    obj = composer.M();
+                    if (composeChanged || obj == EmptyComposerSlot.EMPTY) {
+                        obj = new CleanlinessEventHandler(compose, (byte) 0);
+                        composer.i0(obj);
+                    }
+                    aq1 onEvent0 = (aq1) obj;
+
+                    composeChanged = composer.i(compose);
+                    obj = composer.M();
+                    if (composeChanged || obj == EmptyComposerSlot.EMPTY) {
+                        obj = new CleanlinessActionHandler(compose, (byte) 7);
+                        composer.i0(obj);
+                    }
+                    ActionSupplier onAction7 = (ActionSupplier) obj;
+
+                    composeChanged = composer.i(compose);
+                    obj = composer.M();
+                    if (composeChanged || obj == EmptyComposerSlot.EMPTY) {
+                        obj = new CleanlinessActionHandler(compose, (byte) 8);
+                        composer.i0(obj);
+                    }
+                    ActionSupplier onAction8 = (ActionSupplier) obj;
+
+                    composeChanged = composer.i(compose);
+                    obj = composer.M();
+                    if (composeChanged || obj == EmptyComposerSlot.EMPTY) {
+                        obj = new CleanlinessActionHandler(compose, (byte) 9);
+                        composer.i0(obj);
+                    }
+                    ActionSupplier onAction9 = (ActionSupplier) obj;
+
+                    composeChanged = composer.i(compose);
+                    obj = composer.M();
+                    if (composeChanged || obj == EmptyComposerSlot.EMPTY) {
+                        obj = new CleanlinessActionHandler(compose, (byte) 10);
+                        composer.i0(obj);
+                    }
+                    ActionSupplier onAction10 = (ActionSupplier) obj;
+
+                    composeChanged = composer.i(compose);
+                    obj = composer.M();
+                    if (composeChanged || obj == EmptyComposerSlot.EMPTY) {
+                        obj = new CleanlinessActionHandler(compose, (byte) 11);
+                        composer.i0(obj);
+                    }
+                    ActionSupplier onAction11 = (ActionSupplier) obj;
+
+                    composeChanged = composer.i(compose);
+                    obj = composer.M();
+                    if (composeChanged || obj == EmptyComposerSlot.EMPTY) {
+                        obj = new CleanlinessActionHandler(compose, (byte) 12);
+                        composer.i0(obj);
+                    }
+                    ActionSupplier onResetClick = (ActionSupplier) obj;
+
+                    composeChanged = composer.i(compose);
+                    obj = composer.M();
+                    if (composeChanged || obj == EmptyComposerSlot.EMPTY) {
+                        obj = new CleanlinessActionHandler(compose, (byte) 13);
+                        composer.i0(obj);
+                    }
+                    ActionSupplier onAction13 = (ActionSupplier) obj;
+
+                    // The padding argument reaches the screen only through this modifier.
+                    Modifier2 paddingMod = ju5.f(sr2.X, padding);
+                    HygieneScreens.Screen(categoryUiState, onAction6, onAction14, onEvent1, onEvent2, onEvent3, onEvent4,
+                            onEvent5, onEvent6, onFrequencySelected, onAction16, onEvent0, onAction7, onAction8, onAction9,
+                            onAction10, onAction11, onResetClick, onAction13, paddingMod, composer, 0);
+                } else {
+                    composer.S();
+                }
+
+                return ds4.a;
+            }
+
+            case 3: {
+                aq1 content = (aq1) this.owner;
+                LazyItemSource lazyItemSource = (LazyItemSource) this.payload;
+                oi0 scope = (oi0) arg1;
+                rr1 composer = (rr1) arg2;
+                int changed = ((Integer) arg3).intValue();
+
+                // Only bits 0 and 4 are tested here. No change bits are filled in first, because
+                // arg1 is not compared.
+                if (composer.P(changed & 1, (changed & 0x11) != 16)) {
+                    Object obj = composer.M();
+                    // The receiver is created once and never rebuilt while the slot holds it.
+                    if (obj == EmptyComposerSlot.EMPTY) {
+                        obj = new dq0();
+                        composer.i0(obj);
+                    }
+
+                    dq0 receiver = (dq0) obj;
+                    // Cleared before content.j runs so that entries from an earlier pass do not
+                    // remain when it runs again.
+                    receiver.a.clear();
+                    content.j(receiver);
+
+                    receiver.a(lazyItemSource, composer, 0);
+                } else {
+                    composer.S();
+                }
+
+                return ds4.a;
+            }
+
+            case 4: {
+                MutableBooleanState expanded = (MutableBooleanState) this.payload;
+                String label = (String) this.owner;
+                po3 rowScope = (po3) arg1;
+                rr1 composer = (rr1) arg2;
+                int rowChecked = ((Integer) arg3).intValue();
+                int deviceLabel = LoggerDeviceActivityCompose.NO_FLAGS;
+                rowScope.getClass();
+
+                // Both StateCallback instances below are made only when the slot is
+                // EmptyComposerSlot.EMPTY. They stay bound to the expanded state seen at that
+                // first pass.
+                if (composer.P(rowChecked & 1, (rowChecked & 0x11) != 16)) {
+                    Object obj = composer.M();
+                    if (obj == EmptyComposerSlot.EMPTY) {
+                        obj = new StateCallback(expanded, (byte) 16);
+                        composer.i0(obj);
+                    }
+
+                    ActionSupplier toggleDevice = (ActionSupplier) obj;
+                    ButtonHelper.button(toggleDevice, null, false, null, null, tc5.b, composer, 1572870, 62);
+                    // The value is unboxed, so a null value throws NullPointerException here.
+                    boolean checked = (Boolean) expanded.getValue();
+                    obj = composer.M();
+                    if (obj == EmptyComposerSlot.EMPTY) {
+                        obj = new StateCallback(expanded, (byte) 17);
+                        composer.i0(obj);
+                    }
+
+                    ActionSupplier onCheckedChange = (ActionSupplier) obj;
+                    int panelId = 146376916;
+                    SwitchLabel switchLabel = new SwitchLabel(label, (byte) 3);
+                    pa.a(checked, onCheckedChange, null, 0L, null, null, null, 0L, 0.0F,
+                            TableMath.obtainState(panelId, switchLabel, composer), composer, 48, 2044);
+                } else {
+                    composer.S();
+                }
+
+                return ds4.a;
+            }
+
+            case 5: {
+                ActionSupplier colorSource = (ActionSupplier) this.payload;
+                aq1 transform = (aq1) this.owner;
+                Modifier2 animatedColor = (Modifier2) arg1;
+                rr1 composer = (rr1) arg2;
+                ((Integer) arg3).intValue();
+                composer.X(759876635);
+
+                // The derived state is created once from colorSource and then reused on every
+                // pass.
+                Object obj = composer.M();
+                if (obj == EmptyComposerSlot.EMPTY) {
+                    obj = DerivedStateHelper.derivedStateOf(colorSource);
+                    composer.i0(obj);
+                }
+                ComposeState colorState = (ComposeState) obj;
+                obj = composer.M();
+                if (obj == EmptyComposerSlot.EMPTY) {
+                    // The animation's starting color is read only when the animation is first
+                    // created. Later color changes reach it through ColorEffect.
+                    FloatPacking color = (FloatPacking) colorState.getValue();
+                    long colorValue = color.packed;
+                    TargetPair pair = ColorPalette.pair;
+                    long pairValue = ColorPalette.color;
+                    FloatPacking initialColor = new FloatPacking(pairValue);
+                    obj = new ColorAnimation(color, pair, initialColor, 8);
+                    composer.i0(obj);
+                }
+
+                ColorAnimation animation = (ColorAnimation) obj;
+                boolean animationChanged = composer.i(animation);
+                obj = composer.M();
+                // ColorEffect is rebuilt only when composer.i(animation) is true or the slot is
+                // empty. The effect itself is keyed on the constant ds4.a.
+                if (animationChanged || obj == EmptyComposerSlot.EMPTY) {
+                    obj = new ColorEffect(colorState, animation, null, (byte) 26);
+                    composer.i0(obj);
+                }
+
+                EffectHelper.disposableEffect((oq1) obj, composer, ds4.a);
+
+                MeasurementState measurement = animation.measurement;
+                boolean measured = composer.g(measurement);
+                obj = composer.M();
+                // The callback is rebuilt whenever composer.g(measurement) is true. The modifier
+                // returned comes entirely from transform.
+                if (measured || obj == EmptyComposerSlot.EMPTY) {
+                    obj = new MeasurementCallback(measurement, (byte) 0);
+                    composer.i0(obj);
+                }
+
+                Modifier2 result = (Modifier2) transform.j((ActionSupplier) obj);
+
+                // Closes the group opened by X(759876635). It has to run before the return.
+                composer.q(false);
+
+                return result;
+            }
+
+            case 6: {
+                Spannable spannable = (Spannable) this.payload;
+                TypefaceHolder holder = (TypefaceHolder) this.owner;
+                p44 request = (p44) arg1;
+                int start = ((Integer) arg2).intValue();
+                int end = ((Integer) arg3).intValue();
+
+                jc4 family = request.f;
+                hn1 weight = request.c;
+
+                // A missing weight defaults to hn1.Z.
+                if (weight == null) {
+                    weight = hn1.Z;
+                }
+
+                fn1 style = request.d;
+                // A missing style becomes 0.
+                final int styleInt = style != null ? style.a : 0;
+
+                gn1 synthesis = request.e;
+                // A missing synthesis becomes the mask 0xFFFF.
+                int synthesisMask = synthesis == null
+                        ? 0xFFFF
+                        : synthesis.a;
+
+                TypefaceFactory typefaceFactory =
+                        (TypefaceFactory) holder.factory;
+
+                TypefaceResult result =
+                        ((TypefaceResolver) typefaceFactory.fontMatcher).load(
+                                family,
+                                weight,
+                                styleInt,
+                                synthesisMask
+                        );
+
+                final Typeface typeface;
+
+                if (!(result instanceof TypefaceResult)) {
+                    MetricsSink cache = typefaceFactory.cache;
+                    MetricsSink updatedResult =
+                            new MetricsSink(result, cache);
+
+                    typefaceFactory.cache = updatedResult;
+
+                    Object cookie = updatedResult.value;
+                    // getClass() throws NullPointerException on a null value before the cast, so a
+                    // null typeface never reaches setSpan.
+                    cookie.getClass();
+                    typeface = (Typeface) cookie;
+                } else {
+                    Object cookie = result.typeface;
+                    cookie.getClass();
+                    typeface = (Typeface) cookie;
+                }
+
+                // SPAN_EXCLUSIVE_EXCLUSIVE means text inserted exactly at start or end is not
+                // covered by the span. arg2 and arg3 supply start and end.
+                spannable.setSpan(
+                        new CustomTypefaceSpan(typeface, (byte) 1),
+                        start,
+                        end,
+                        Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
+                );
+
+                return ds4.a;
+            }
+
+            case 7: {
+                TaskActivityCompose compose = (TaskActivityCompose) this.payload;
+                ComposeState state = (MutableBooleanState) this.owner;
+                l43 paddingValues = (l43) arg1;
+                rr1 composer = (rr1) arg2;
+                int flags = ((Integer) arg3).intValue();
+                final int DEFAULT_INT = TaskActivityCompose.DEFAULT_INT;
+                paddingValues.getClass();
+                // Same flag completion as case 0, this time for the padding values.
+                if ((flags & 6) == 0) {
+                    flags |= composer.g(paddingValues) ? 4 : 2;
+                }
+
+                if (composer.P(flags & 1, (flags & 0x13) != 18)) {
+                    Modifier2 clickMod = ju5.f(sr2.X, paddingValues);
+                    bo2 emptyMap = BoxHelper.box(Alignments.center, false);
+                    int hash = Long.hashCode(composer.T);
+                    CompositionLocalScope localScope = composer.m();
+                    Modifier2 localModifier = ModifierHelper.materialize(composer, clickMod);
+                    ComposeCompanion.Companion.getClass();
+                    composer.b0();
+                    // This node has no surrounding X group. The b0() here is closed by the q(true)
+                    // after NetworkErrorContent.
+                    if (composer.S) {
+                        DispatcherHolder constructor = ComposeNodeFactory.constructor;
+                        composer.l(constructor);
+                    } else {
+                        composer.l0();
+                    }
+
+                    Integer hashInt = hash;
+                    fo6.d(ComposeNodeFactory.setMeasurePolicy, composer, emptyMap);
+                    fo6.d(ComposeNodeFactory.setLocalScope, composer, localScope);
+                    fo6.d(ComposeNodeFactory.setCompositeKeyHash, composer, hashInt);
+                    fo6.a(composer, ComposeNodeFactory.reset);
+                    fo6.d(ComposeNodeFactory.setModifier, composer, localModifier);
+                    String valueStr = (String) state.getValue();
+
+                    boolean changed = composer.i(compose);
+                    Object cbRetry = composer.M();
+                    if (changed || cbRetry == EmptyComposerSlot.EMPTY) {
+                        // Mode 1 is passed as the retry callback and mode 0 as the exit callback.
+                        cbRetry = new NetworkErrorAction(compose, (byte) 1);
+                        composer.i0(cbRetry);
+                    }
+                    aq1 cbRetry2 = (aq1) cbRetry;
+
+                    changed = composer.i(compose);
+                    Object cbExit = composer.M();
+                    if (changed || cbExit == EmptyComposerSlot.EMPTY) {
+                        cbExit = new NetworkErrorAction(compose, (byte) 0);
+                        composer.i0(cbExit);
+                    }
+                    aq1 cbExit2 = (aq1) cbExit;
+
+                    compose.NetworkErrorContent(valueStr, cbRetry2, cbExit2, composer, 0);
+                    composer.q(true);
+                } else {
+                    composer.S();
+                }
+
+                return ds4.a;
+            }
+
+            default: {
+                EventBuffer eventBuffer = (EventBuffer) payload;
+                InputSource source = (InputSource) owner;
+                Modifier2 decay = (Modifier2) arg1;
+                rr1 composer = (rr1) arg2;
+                ((Integer) arg3).intValue();
+                composer.X(-102778667);
+
+                Object obj = composer.M();
+                // The scope and offsetState are each created once, when their slot is
+                // EmptyComposerSlot.EMPTY.
+                if (obj == EmptyComposerSlot.EMPTY) {
+                    obj = EffectHelper.rememberScope(composer);
+                    composer.i0(obj);
+                }
+
+                hs0 scope = (hs0) obj;
+
+                obj = composer.M();
+                if (obj == EmptyComposerSlot.EMPTY) {
+                    obj = StateUtils.createCompleted(null);
+                    composer.i0(obj);
+                }
+
+                MutableBooleanState offsetState = (MutableBooleanState) obj;
+
+                MutableBooleanState velocityState = StateUtils.rememberMutableState(eventBuffer, composer);
+
+                boolean sourceChanged = composer.g(source);
+                obj = composer.M();
+                // Rebuilt whenever composer.g(source) is true. The launchedEffect below is keyed
+                // on source too.
+                if (sourceChanged || obj == EmptyComposerSlot.EMPTY) {
+                    obj = new EventFunction(offsetState, source, (byte) 16);
+                    composer.i0(obj);
+                }
+
+                aq1 inputReceiver = (aq1) obj;
+                EffectHelper.launchedEffect(source, inputReceiver, composer);
+
+                // The single bars make all three checks run every time. Any one returning true
+                // rebuilds the handler.
+                boolean inputsChanged = composer.i(scope) | composer.g(source) | composer.g(velocityState);
+                obj = composer.M();
+                if (inputsChanged || obj == EmptyComposerSlot.EMPTY) {
+                    obj = new PointerInputHandler(scope, offsetState, source, velocityState);
+                    composer.i0(obj);
+                }
+
+                Modifier2 sliderModifier = PointerInputs.pointerInput(sr2.X, source, (PointerInputEventHandler) obj);
+                // Closes the group opened by X(-102778667) before the modifier is returned.
+                composer.q(false);
+                return sliderModifier;
+            }
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package unnamed;
+
+import android.os.OutcomeReceiver;
+
+import java.util.concurrent.atomic.AtomicBoolean;
+
+/**
+ * The boolean records whether an outcome has arrived. compareAndSet lets only the first result or
+ * error resume the continuation, and later calls are ignored.
+ */
+public final class ContinuationOutcomeReceiver extends AtomicBoolean implements OutcomeReceiver {
+    @Override
+    public void onResult(Object obj) {
+        if (compareAndSet(false, true)) {
+            this.continuation.f(obj);
+        }
+    }
+
+    @Override
+    public void onError(Throwable th) {
+        if (compareAndSet(false, true)) {
+            this.continuation.f(o76.a(th));
+        }
+    }
+
+    public ContinuationOutcomeReceiver(la0 continuation) {
+        super(false);
+        this.continuation = continuation;
+    }
+
+    public final String toString() {
+        return "ContinuationOutcomeReceiver(outcomeReceived = " + get() + ")";
+    }
+
+    public final la0 continuation;
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+public final class ContinuationState extends BaseContinuation {
+    public ContinuationState2 request;
+    public boolean started;
+    public Object result;
+    public int resumeState;
+    public final SuspendingWorker owner;
+
+    public ContinuationState(SuspendingWorker owner, BaseContinuation completion) {
+        super(completion);
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        this.resumeState |= Integer.MIN_VALUE;
+        return this.owner.process(null, this);
+    }
+}

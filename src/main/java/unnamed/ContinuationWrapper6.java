@@ -1,0 +1,27 @@
+package unnamed;
+
+/**
+ * Keeps the suspended state of repository.load; u stores the result and re-enters load with this
+ * same object.
+ */
+public final class ContinuationWrapper6 extends oq0 {
+    public int command;
+    public final ChillingRepository repository;
+
+    public ContinuationWrapper6(ChillingRepository chillingRepository, oq0 continuation) {
+        super(continuation);
+        repository = chillingRepository;
+    }
+
+    public ChillingRepository owner;
+    public RequestState savedRequest;
+    public Object state;
+
+    @Override
+    public final Object u(Object obj) {
+        state = obj;
+        // marks the continuation as resumed
+        command |= Integer.MIN_VALUE;
+        return repository.load(this);
+    }
+}

@@ -1,0 +1,84 @@
+package unnamed;
+
+import android.content.Context;
+
+import java.util.List;
+
+/**
+ * Builds one store per provider, named by `fileName`, with its own scope on a fresh job.
+ */
+public final class DataStoreProvider {
+    public final ThreadLocal threadGuard;
+    public final StoreHandle dataStore;
+
+    public static final PropertyHandle[] properties;
+    public final String fileName;
+
+    static {
+        // Single property handle for `dataStore`; the static block fills index 0, which the
+        // constructor reads.
+        PropertyRef dataStoreProperty = new PropertyRef(ReferenceDefaults.NO_RECEIVER, DataStoreProvider.class, "dataStore", "getDataStore(Landroid/content/Context;)Landroidx/datastore/core/DataStore;", 0);
+        ReflectionHelper.FACTORY.getClass();
+        properties = new PropertyHandle[]{dataStoreProperty};
+    }
+
+    public DataStoreProvider(Context context, String fileName) {
+        context.getClass();
+        this.fileName = fileName;
+        this.threadGuard = new ThreadLocal();
+
+        ProviderFunction serializerProducer = new ProviderFunction(this, (byte) 0);
+        FunctionAdapter wrappedProducer = new FunctionAdapter(serializerProducer, (byte) 16);
+        ProviderFunction migrationsProducer = new ProviderFunction(this, (byte) 1);
+        TaskDispatcher dispatcher = Dispatchers.instance;
+        CoroutineContexts emptyContext = CoroutineContexts.EMPTY;
+        TaskJob job = JobFactory.newJob();
+        emptyContext.getClass();
+        // The scope combines the empty context with a new job, so cancelling that job stops only
+        // this store's work.
+        TaskScope scope = CoroutineScopeUtilsKt.createScope(ContextUtils.combine(emptyContext, job));
+
+        DataStoreDelegate storage = new DataStoreDelegate(fileName, wrappedProducer, migrationsProducer, scope);
+
+        properties[0].getClass();
+
+        // Double-checked lazy creation of the store
+        StoreHandle data = storage.instance;
+        // Double-checked: the lock is taken only when no instance exists, and the check is
+        // repeated under the lock so two threads never both create one.
+        if (data == null) {
+            synchronized (storage.lock) {
+                if (storage.instance == null) {
+                    // The application context is used so the store does not keep a shorter-lived
+                    // context alive.
+                    Context applicationContext = context.getApplicationContext();
+                    applicationContext.getClass();
+
+                    List migrations = (List) migrationsProducer.apply(applicationContext);
+
+                    ContextAction fileProducer = new ContextAction(applicationContext, storage, (byte) 9);
+                    Object sharedState = FileBackedStorage.SHARED_STATE;
+                    EntrySerializer entrySerializer = EntrySerializer.INSTANCE;
+                    ActionWrapper k = new ActionWrapper(fileProducer, (byte) 16);
+                    CoordinatorFactory versionExtractor = CoordinatorFactory.INSTANCE;
+
+                    FileBackedStorage backingStore = new FileBackedStorage(entrySerializer, versionExtractor, k);
+
+                    MigrationTask baseStorage = new MigrationTask(migrations, null, (byte) 23);
+                    List migrationList = Lists.of(baseStorage);
+
+                    StoreImpl storageCreator = new StoreImpl(backingStore, migrationList, wrappedProducer, scope);
+
+                    StoreHandle wrapper = new StoreHandle(storageCreator);
+                    storage.instance = new StoreHandle(wrapper);
+                }
+
+                data = storage.instance;
+                // Throws if creation left the instance null.
+                data.getClass();
+            }
+        }
+
+        this.dataStore = data;
+    }
+}

@@ -1,0 +1,43 @@
+package unnamed;
+
+public final class DecimalRangeFilter implements aq1 {
+    public final boolean allowDecimal;
+    public final aq1 rejectCallback;
+    public final aq1 valueCallback;
+    public final double minValue;
+    public final double maxValue;
+
+    public DecimalRangeFilter(boolean allowDecimal, aq1 rejectCallback, aq1 valueCallback, double minValue, double maxValue) {
+        this.allowDecimal = allowDecimal;
+        this.rejectCallback = rejectCallback;
+        this.valueCallback = valueCallback;
+        this.minValue = minValue;
+        this.maxValue = maxValue;
+    }
+
+    @Override
+    public final Object j(Object obj) {
+        String newText = (String) obj;
+        ds4 unit = ds4.a;
+        if (this.allowDecimal) {
+            String normalized = newText.replace(',', '.');
+            String trimmed = b84.P(normalized).toString();
+            // Partial input that cannot be parsed yet clears the value
+            if (trimmed.length() == 0 || trimmed.equals("-") || trimmed.equals(".") || trimmed.equals("-.")) {
+                this.rejectCallback.j(newText);
+                this.valueCallback.j(null);
+                return unit;
+            }
+            Double parsed = h84.g(trimmed);
+            if (parsed != null) {
+                double value = parsed;
+                if (this.minValue <= value && value <= this.maxValue) {
+                    // The callback receives the text as typed, not the normalized form.
+                    this.rejectCallback.j(newText);
+                    this.valueCallback.j(parsed);
+                }
+            }
+        }
+        return unit;
+    }
+}

@@ -1,0 +1,104 @@
+package unnamed;
+
+import android.content.SharedPreferences;
+
+import com.beltetec.ioliving.ui.LoggerDeviceActivityCompose;
+
+/**
+ * One callback class whose behaviour is chosen by caseId.
+ */
+public final class DeviceLoggerAction implements UnitCallback {
+    // ==== VISIBLE MEMBER FIELDS ====
+    public final byte caseId;
+
+    public final MutableStateHolder state;
+    public final LoggerDeviceActivityCompose activity;
+
+    // ==== CONSTRUCTOR ====
+    public DeviceLoggerAction(LoggerDeviceActivityCompose activity, MutableStateHolder state, byte caseId) {
+        this.caseId = caseId;
+        this.activity = activity;
+        this.state = state;
+    }
+
+    @Override
+    public final Object invoke() {
+        ds4 unit = ds4.a;
+        switch (this.caseId) {
+            // Cases 0 and 1 clear the state before finishing; cases 6 and above finish first.
+            case 0: {
+                int flags = LoggerDeviceActivityCompose.staticFlags;
+                state.setValue(Boolean.FALSE);
+                activity.finish();
+                return unit;
+            }
+            case 1: {
+                int flags = LoggerDeviceActivityCompose.staticFlags;
+                state.setValue(Boolean.FALSE);
+                activity.finish();
+                return unit;
+            }
+            // Cases 2 and 3 clear the state and rescan instead of closing the screen.
+            case 2: {
+                int flags = LoggerDeviceActivityCompose.staticFlags;
+                state.setValue(Boolean.FALSE);
+                activity.refreshScan();
+                return unit;
+            }
+            case 3: {
+                int flags = LoggerDeviceActivityCompose.staticFlags;
+                state.setValue(Boolean.FALSE);
+                activity.refreshScan();
+                return unit;
+            }
+            case 4: {
+                int flags = LoggerDeviceActivityCompose.staticFlags;
+                SharedPreferences prefs = activity.getPrefs();
+                DataHandler data = activity.dataHandler;
+                // dataHandler must be set before this action runs. Otherwise the
+                // uninitialized-property error names mDataHandler.
+                if (data == null) {
+                    ObjectEquality.throwUninitialized("mDataHandler");
+                    throw null;
+                }
+                // The state must hold a UiPayload here. It is reset to null after migration.
+                UiPayload payload = (UiPayload) state.getValue();
+                PreferenceMigrator.migrate(activity, prefs, data, payload.payload);
+                state.setValue(null);
+                return unit;
+            }
+            case 5: {
+                int flags = LoggerDeviceActivityCompose.staticFlags;
+                // This case resets the state to null rather than FALSE before rescanning.
+                state.setValue(null);
+                activity.refreshScan();
+                return unit;
+            }
+            case 6: {
+                int flags = LoggerDeviceActivityCompose.staticFlags;
+                activity.finish();
+                state.setValue(Boolean.FALSE);
+                return unit;
+            }
+            case 7: {
+                int flags = LoggerDeviceActivityCompose.staticFlags;
+                activity.finish();
+                state.setValue(Boolean.FALSE);
+                return unit;
+            }
+            case 8: {
+                int flags = LoggerDeviceActivityCompose.staticFlags;
+                activity.finish();
+                state.setValue(Boolean.FALSE);
+                return unit;
+            }
+            // Any unlisted caseId behaves like cases 6 to 8.
+            default: {
+                int flags = LoggerDeviceActivityCompose.staticFlags;
+                activity.finish();
+                state.setValue(Boolean.FALSE);
+                return unit;
+            }
+        }
+    }
+}

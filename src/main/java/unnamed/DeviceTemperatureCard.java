@@ -1,0 +1,246 @@
+package unnamed;
+
+import com.beltetec.ioliving.instant.R;
+
+import java.util.Arrays;
+import java.util.Locale;
+
+/**
+ * Card body: a row with lower limit, value field and upper limit, an optional scanning row, then a
+ * confirm button.
+ */
+public final class DeviceTemperatureCard implements TwoArgFunction {
+    public final TemperatureUiState device;
+    public final boolean manualMode;
+    public final Double temperature;
+    public final boolean submitting;
+    public final LocalContextValue context;
+    public final CardController controller;
+    public final ActionSupplier onDisconnect;
+    public final double lowerLimit;
+    public final boolean editable;
+    public final SignalState inputState;
+    public final Callback onValueChange;
+    public final MutableBooleanState textState;
+    public final InputController inputController;
+    public final double upperLimit;
+    public final MutableBooleanState dialogState;
+    public final MutableBooleanState resultState;
+    public final MutableBooleanState errorState;
+
+    public DeviceTemperatureCard(TemperatureUiState device, boolean manualMode, Double temperature, boolean submitting,
+            LocalContextValue context, CardController controller, ActionSupplier onDisconnect, double lowerLimit,
+            boolean editable, SignalState inputState, Callback onValueChange, MutableBooleanState textState,
+            InputController inputController, double upperLimit, MutableBooleanState dialogState,
+            MutableBooleanState resultState, MutableBooleanState errorState) {
+        this.device = device;
+        this.manualMode = manualMode;
+        this.temperature = temperature;
+        this.submitting = submitting;
+        this.context = context;
+        this.controller = controller;
+        this.onDisconnect = onDisconnect;
+        this.lowerLimit = lowerLimit;
+        this.editable = editable;
+        this.inputState = inputState;
+        this.onValueChange = onValueChange;
+        this.textState = textState;
+        this.inputController = inputController;
+        this.upperLimit = upperLimit;
+        this.dialogState = dialogState;
+        this.resultState = resultState;
+        this.errorState = errorState;
+    }
+
+    @Override
+    public final Object apply(Object composerArg, Object flagsArg) {
+        UiComposer composer = (UiComposer) composerArg;
+        int flags = (Integer) flagsArg;
+        // When `(flags & 3) == 2`, nothing changed and the whole card is skipped.
+        if (composer.shouldExecute(flags & 1, (flags & 3) != 2)) {
+            ModifierCompanion modifierBase = ModifierCompanion.INSTANCE;
+            // Insets 16, 24, 16, 16 in the order `paddingEach` takes them.
+            Modifier2 cardPadding = PaddingModifiers.paddingEach(modifierBase, 16.0F, 24.0F, 16.0F, 16.0F);
+            ColumnMeasurePolicy columnPolicy = ColumnPolicies.columnMeasurePolicy(Arrangements.TOP, Alignments.START, composer, 0);
+            int columnKey = Long.hashCode(composer.compoundKeyHash);
+            LocalsMap columnLocals = composer.currentLocals();
+            Modifier2 columnModifier = ModifierMaterializer.materialize(composer, cardPadding);
+            NodeConstructor constructor = ComposeNodeFactory.CONSTRUCTOR;
+            composer.startNode();
+            if (composer.inserting) {
+                composer.createNode(constructor);
+            } else {
+                composer.useNode();
+            }
+
+            NodeSetter setPolicy = ComposeNodeFactory.SET_MEASURE_POLICY;
+            NodeUpdates.set(setPolicy, composer, columnPolicy);
+            NodeSetter setLocals = ComposeNodeFactory.SET_LOCALS;
+            NodeUpdates.set(setLocals, composer, columnLocals);
+            Integer columnKeyValue = columnKey;
+            NodeSetter setKeyHash = ComposeNodeFactory.SET_KEY_HASH;
+            NodeUpdates.set(setKeyHash, composer, columnKeyValue);
+            KeyHashBlock keyHashBlock = ComposeNodeFactory.KEY_HASH_BLOCK;
+            // The key-hash block runs after the key hash is set on the node.
+            NodeUpdates.applyBlock(composer, keyHashBlock);
+            NodeSetter setModifier = ComposeNodeFactory.SET_MODIFIER;
+            NodeUpdates.set(setModifier, composer, columnModifier);
+
+            FillModifier fillWidth = SizeModifiers.FILL_WIDTH;
+            VerticalAlignment centerVertically = Alignments.CENTER_VERTICALLY;
+            RowMeasurePolicy rowPolicy = RowPolicies.rowMeasurePolicy(Arrangements.START, centerVertically, composer, 48);
+            int rowKey = Long.hashCode(composer.compoundKeyHash);
+            LocalsMap rowLocals = composer.currentLocals();
+            Modifier2 rowModifier = ModifierMaterializer.materialize(composer, fillWidth);
+            composer.startNode();
+            if (composer.inserting) {
+                composer.createNode(constructor);
+            } else {
+                composer.useNode();
+            }
+
+            NodeUpdates.set(setPolicy, composer, rowPolicy);
+            NodeUpdates.set(setLocals, composer, rowLocals);
+            DescriptorBuilder.updateKeyHashAndApply(rowKey, composer, setKeyHash, composer, keyHashBlock);
+            NodeUpdates.set(setModifier, composer, rowModifier);
+            // Weights are 0.2, 0.6 and 0.2, summing to 1. The value field gets three times each
+            // limit label's share of the row width.
+            Modifier2 lowerWeight = WeightModifiers.weight(0.2F);
+            TemperatureViews.limitLabel(this.lowerLimit, 5, lowerWeight, composer, 0);
+
+            boolean manual = this.manualMode;
+            Double reading = this.temperature;
+            MutableBooleanState text = this.textState;
+            String hint = "";
+            String value;
+            // Manual mode shows the typed text. Otherwise the reading is shown to one decimal in
+            // the default locale, for example 21.47 becomes "21.5", or "21,5" where comma is the
+            // decimal mark. With no reading the value is empty.
+            if (manual) {
+                value = (String) text.getValue();
+            } else if (reading != null) {
+                value = String.format(Locale.getDefault(), "%.1f", Arrays.copyOf(new Object[]{reading}, 1));
+            } else {
+                value = "";
+            }
+
+            Modifier2 valueWeight = WeightModifiers.weight(0.6F);
+            TemperatureUiState device = this.device;
+            // The hint is empty in manual mode and "---" when the reading is missing; otherwise it
+            // is the old-temperature string. Each branch uses its own group key so remembered
+            // slots stay aligned when the branch switches.
+            if (manual) {
+                composer.startGroup(-1673316574);
+                composer.endGroup(false);
+            } else if (device.missingReading) {
+                composer.startGroup(-1673234100);
+                composer.endGroup(false);
+                hint = "---";
+            } else {
+                hint = DescriptorBuilder.stringInGroup(composer, -53976343, R.string.text_old_temperature, composer, false);
+            }
+
+            long lastUpdated = device.lastUpdated;
+            boolean textChanged = composer.changed(text);
+            Object textSlot = composer.nextSlot();
+            SlotMarker empty = EmptyComposerSlot.EMPTY;
+            // The text callback is recreated only when the text state changes.
+            if (textChanged || textSlot == empty) {
+                textSlot = new ValueLambda(text, (byte) 9);
+                composer.updateSlot(textSlot);
+            }
+
+            Callback onText = (Callback) textSlot;
+            CardController controller = this.controller;
+            boolean controllerChanged = composer.changed(controller);
+            Object focusSlot = composer.nextSlot();
+            InputController inputController = this.inputController;
+            MutableBooleanState dialogState = this.dialogState;
+            // The focus action is recreated only when `controller` changes or on first
+            // composition. `inputController` and `dialogState` are captured at creation.
+            if (controllerChanged || focusSlot == empty) {
+                focusSlot = new FocusAction(controller, inputController, dialogState);
+                composer.updateSlot(focusSlot);
+            }
+
+            ActionSupplier onFocus = (ActionSupplier) focusSlot;
+            TemperatureViews.valueField(valueWeight, value, hint, this.editable, this.inputState, this.onValueChange, onText, onFocus,
+                    inputController, lastUpdated, 0.0, 0.0, composer, 100663296);
+            Modifier2 upperWeight = WeightModifiers.weight(0.2F);
+            TemperatureViews.limitLabel(this.upperLimit, 6, upperWeight, composer, 0);
+            // Closes the limit/value row.
+            composer.endGroup(true);
+            Spacers.spacer(composer, SizeModifiers.height(modifierBase, 12.0F));
+
+            // Scanning indicator only while no reading is shown and the value is not entered by hand
+            if (device.scanning && !manual && reading == null) {
+                composer.startGroup(-1385348648);
+                Modifier2 scanPadding = PaddingModifiers.paddingEachWithDefaults(fillWidth, 0.0F, 0.0F, 0.0F, 8.0F, 7);
+                RowMeasurePolicy scanPolicy = RowPolicies.rowMeasurePolicy(Arrangements.CENTER, centerVertically, composer, 54);
+                int scanKey = Long.hashCode(composer.compoundKeyHash);
+                LocalsMap scanLocals = composer.currentLocals();
+                Modifier2 scanModifier = ModifierMaterializer.materialize(composer, scanPadding);
+                composer.startNode();
+                if (composer.inserting) {
+                    composer.createNode(constructor);
+                } else {
+                    composer.useNode();
+                }
+
+                NodeUpdates.set(setPolicy, composer, scanPolicy);
+                NodeUpdates.set(setLocals, composer, scanLocals);
+                DescriptorBuilder.updateKeyHashAndApply(scanKey, composer, setKeyHash, composer, keyHashBlock);
+                NodeUpdates.set(setModifier, composer, scanModifier);
+                ProgressIndicators.circular(SizeModifiers.size(modifierBase, 18.0F), ResourceColors.colorResource(R.color.button_background, composer),
+                        2.0F, 0L, 0, 0.0F, composer, 390, 56);
+                Spacers.spacer(composer, SizeModifiers.width(8.0F));
+                String scanningText = ResourceStrings.stringResource(R.string.text_scanning_device, composer);
+                long textSize = TextUnits.sp(14);
+                TextViews.text(scanningText, null, Palette.TEXT_COLOR, textSize, null, 0L, null, 0L, 0, false, 0, 0, null, composer,
+                        24960, 0, 262122);
+                composer.endGroup(true);
+                // `endGroup(true)` closes the scanning row node; `endGroup(false)` closes the
+                // group opened with key -1385348648.
+                composer.endGroup(false);
+            } else {
+                // An empty group when the indicator is hidden keeps the group structure the same
+                // in both states.
+                composer.startGroup(-1384378038);
+                composer.endGroup(false);
+            }
+
+            Spacers.spacer(composer, SizeModifiers.height(modifierBase, 4.0F));
+            StaticDefaults buttonDefaults = ButtonColorsFactory.DEFAULTS;
+            long enabledColor = ResourceColors.colorResource(R.color.button_background, composer);
+            long disabledColor = ResourceColors.colorResource(R.color.button_background_disabled, composer);
+            long contentColor;
+            // The same content color is used enabled and disabled; only the background differs.
+            ButtonColorSet colors = ButtonColorsFactory.colors(enabledColor, contentColor = Palette.CONTENT_COLOR, disabledColor, contentColor,
+                    composer, 0);
+            // The button is enabled only if the device is ready, has a target, is not locked, and
+            // nothing is submitting.
+            boolean enabled = device.ready && device.target != null && !device.locked && !this.submitting;
+            LocalContextValue context = this.context;
+            boolean changed = composer.changedInstance(context) | composer.changed(controller);
+            ActionSupplier onDisconnect = this.onDisconnect;
+            boolean actionChanged = changed | composer.changed(onDisconnect);
+            Object actionSlot = composer.nextSlot();
+            // Rebuilt when context, controller or `onDisconnect` changes. Dialog, result and error
+            // states are captured only when it is built.
+            if (actionChanged || actionSlot == empty) {
+                actionSlot = new ConfirmAction(context, controller, onDisconnect, dialogState, this.resultState, this.errorState);
+                composer.updateSlot(actionSlot);
+            }
+
+            Buttons.button((ActionSupplier) actionSlot, fillWidth, enabled, null, colors, null, null, null,
+                    ComposableLambdas.rememberLambda(1798211912, new CardLambda(device, (byte) 7), composer), composer,
+                    805306416, 488);
+            // Closes the outer column node.
+            composer.endGroup(true);
+        } else {
+            composer.skipToGroupEnd();
+        }
+
+        return UnitValue.INSTANCE;
+    }
+}

@@ -1,0 +1,67 @@
+package unnamed;
+
+public final class DispatchFunction implements aq1 {
+
+    public final Object payload;
+
+    public final boolean flag;
+
+    public final byte kind;
+
+    public DispatchFunction(hl0 pair, boolean flag) {
+        this.kind = 0;
+        this.payload = pair;
+        this.flag = flag;
+    }
+
+    public DispatchFunction(boolean flag, Object payload, byte zero) {
+        this.kind = zero;
+        this.flag = flag;
+        this.payload = payload;
+    }
+
+    @Override
+    public final Object j(final Object o) {
+        switch (this.kind) {
+            default: {
+                final aq1 function1 = (aq1) this.payload;
+                final String s = (String) o;
+                String tag = s;
+                final String value = tag;
+                value.getClass();
+                final boolean flag = this.flag;
+                boolean valuesToTag = flag;
+                if (valuesToTag) {
+                    function1.j(value);
+                }
+                return ds4.a;
+            }
+            case 1 : {
+                final av2 atomicRef = (av2) this.payload;
+                final Boolean b = (Boolean) o;
+                Boolean valueToFlip = b;
+                final boolean equals = valueToFlip;
+                final boolean ignored = equals;
+                final boolean flipAlone = this.flag;
+                boolean valuesToTag = flipAlone;
+                if (valuesToTag) {
+                    atomicRef.setValue(Boolean.valueOf(((Boolean) atomicRef.getValue()).booleanValue() ^ true));
+                }
+                return ds4.a;
+            }
+            case 0 : {
+                final hl0 config = (hl0) this.payload;
+                final lf2 product = (lf2) o;
+                byte valuesToTag = (byte) (this.flag ? 1 : 0);
+                final byte resolvedFlag = (byte) (valuesToTag != 0 ? 1 : 0);
+
+                boolean selectedDevice = (resolvedFlag == 1);
+                config.primary.h(selectedDevice);
+
+                config.secondary.f(resolvedFlag == 1);
+
+                return new dt(product, config);
+            }
+        }
+    }
+}

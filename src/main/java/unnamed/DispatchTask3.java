@@ -1,0 +1,784 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.net.ConnectivityManager;
+import android.util.Base64;
+import android.util.Log;
+
+import com.beltetec.ioliving.data.AppDatabase;
+import com.beltetec.ioliving.ui.CleanlinessActivityCompose;
+import com.beltetec.ioliving.ui.LoggerDeviceActivityCompose;
+import com.beltetec.ioliving.ui.SelectionActivityCompose;
+import com.beltetec.ioliving.ui.TemperatureChartActivityCompose;
+
+import java.security.MessageDigest;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.UUID;
+import java.util.concurrent.atomic.AtomicInteger;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+// Several unrelated zero-argument callbacks share this class; the opcode picks which one runs.
+public final class DispatchTask3 implements yp1 {
+    public final byte opcode;
+
+    public final Object first, second, third;
+
+    /**
+     * What first, second and third hold depends on the opcode. A mismatch surfaces as a
+     * ClassCastException in a().
+     */
+    public DispatchTask3(Object a, Object b, Object c, byte opcode) {
+        this.opcode = opcode;
+        this.first = a;
+        this.second = b;
+        this.third = c;
+    }
+
+    /**
+     * Fixes the opcode at 10, so the composer, content and step end up where case 10 reads them.
+     */
+    public DispatchTask3(rr1 composer, nc0 content, f24 stepHandle, zs2 scope) {
+        this.opcode = 10;
+        first = composer;
+        second = content;
+        third = stepHandle;
+    }
+
+    @Override
+    public final Object a() {
+        try {
+            byte op = opcode;
+            ds4 unit = ds4.a;
+            String s = null;
+            Object fallback = null;
+            Object third = this.third;
+            Object second = this.second;
+            Object first = this.first;
+            switch (op) {
+                case 0: {
+                    CompletionHandler completion = (CompletionHandler) first;
+                    TransportManager transports = (TransportManager) second;
+                    IntHolder holder = (IntHolder) third;
+                    completion.a();
+                    AtomicInteger pending = (AtomicInteger) transports.g0;
+                    int target = holder.X;
+                    int current;
+                    // Retries until the compare-and-set wins against concurrent updates. The
+                    // counter is decremented only when bits 27..30 hold holder.X; otherwise the
+                    // same value is written back. For example, with X = 3, current = (3 << 27) | 5
+                    // becomes (3 << 27) | 4, while (2 << 27) | 5 is left unchanged.
+                    do {
+                        current = pending.get();
+                    } while (!pending.compareAndSet(current, (current >>> 27 & 0xf) == target ? current - 1 : current));
+                    return unit;
+                }
+                case 1: {
+                    aq1 callback = (aq1) first;
+                    String name = (String) second;
+                    ((av2) third).setValue(Boolean.FALSE);
+                    callback.j(name);
+                    return unit;
+                }
+                case 2: {
+                    c00 layoutNode = (c00) first;
+                    ei3 rect = c00.N0(layoutNode, (nx2) second, (k7) third);
+                    ei3 result;
+                    if (rect != null) {
+                        rp0 coordinator = layoutNode.q0;
+                        // When w0 equals -1, the message is reported, but the rectangle is still
+                        // computed and returned.
+                        if (o52.a(coordinator.w0, -1L)) {
+                            s32.c("Expected BringIntoViewRequester to not be used before parents are placed.");
+                        }
+                        // The XOR flips the top bit of each 32-bit half of the packed value from
+                        // R0. If the halves hold float bit patterns, this negates both, e.g.
+                        // 0x3F800000 (1.0f) becomes 0xBF800000 (-1.0f).
+                        result = rect.i(coordinator.R0(rect, coordinator.O0(), 0L) ^ 0x8000000080000000L);
+                    } else {
+                        result = null;
+                    }
+                    return result;
+                }
+                case 3: {
+                    CleanlinessActivityCompose compose = (CleanlinessActivityCompose) first;
+                    CleanlinessActivityCompose compose1 = (CleanlinessActivityCompose) second;
+                    av2 state = (av2) third;
+                    int noFlags = CleanlinessActivityCompose.NO_FLAGS;
+                    SharedPreferences sharedPreferences = compose.getSharedPreferences("settings", 0);
+                    sharedPreferences.getClass();
+                    DataHandler dataHandler = compose1.mDataHandler;
+                    if (dataHandler == null) {
+                        l62.g("mDataHandler");
+                        throw null;
+                    }
+                    // The pending payload must be set, since getClass() throws on null before
+                    // migration. It is cleared only after migrate returns.
+                    UiPayload payload = (UiPayload) state.getValue();
+                    payload.getClass();
+                    PreferenceMigrator.migrate(compose, sharedPreferences, dataHandler, payload.value);
+                    state.setValue(null);
+                    return unit;
+                }
+                case 4: {
+                    aq1 callback = (aq1) first;
+                    CategoryItem item = (CategoryItem) second;
+                    av2 state = (av2) third;
+                    callback.j(item.value);
+                    state.setValue(Boolean.FALSE);
+                    return unit;
+                }
+                case 5: {
+                    rp0 node = (rp0) first;
+                    vs4 result = (vs4) second;
+                    f00 fun = (f00) third;
+                    gt1 list = node.u0;
+                    while (true) {
+                        ev2 events = (ev2) list.Y;
+                        int i = events.Z;
+                        if (i == 0) {
+                            break;
+                        }
+                        if (i == 0) {
+                            vy3.i("MutableVector is empty.");
+                            return null;
+                        }
+                        i--;
+                        ei3 rect = (ei3) ((op0) events.X[i]).a.a();
+                        // Requests are popped from the end while their rectangle is null or P0
+                        // accepts it, and each popped request is resumed with unit. The first
+                        // non-null rectangle that P0 rejects stops the loop and stays queued.
+                        if (rect == null ? false : !rp0.P0(node, rect, 0L, 0L, 3)) {
+                            break;
+                        }
+                        ev2 events1 = (ev2) list.Y;
+                        ((op0) events1.m(events1.Z - 1)).b.f(unit);
+                    }
+                    // v0 is cleared only once t0 yields a rectangle that P0 accepts.
+                    if (node.v0) {
+                        ei3 rect = (ei3) node.t0.a();
+                        if (rect != null && rp0.P0(node, rect, 0L, 0L, 3)) {
+                            node.v0 = false;
+                        }
+                    }
+                    result.e = node.N0(fun, 0L);
+                    return unit;
+                }
+                case 6: {
+                    DataHandler dataHandler = (DataHandler) first;
+                    List deliveryDevices = (List) second;
+                    AccountRef session = (AccountRef) third;
+                    dataHandler.getClass();
+                    dataHandler.namedEntries = deliveryDevices;
+                    SharedPreferences prefs = dataHandler.preferences;
+                    prefs.getClass();
+                    String owner = session.owner;
+                    // With a blank owner nothing is persisted, but namedEntries and bleClient are
+                    // still updated.
+                    if (!b84.z(owner)) {
+                        JSONObject object;
+                        l2: {
+                            l3: {
+                                if (!b84.z(owner)) {
+                                    Object result;
+                                    try {
+                                        // The stored configuration is reused only if it parses and
+                                        // its "owner" equals the current owner. A missing entry, a
+                                        // parse error or a different owner starts a fresh object
+                                        // holding just the owner.
+                                        String string = prefs.getString("registered_home_configuration", null);
+                                        if (string == null) {
+                                            break l3;
+                                        }
+                                        JSONObject object1 = new JSONObject(string);
+                                        result = object1;
+                                        if (!l62.a(object1.getString("owner"), owner)) {
+                                            result = null;
+                                        }
+                                    } catch (Throwable e) {
+                                        result = new im3(e);
+                                    }
+                                    object = (JSONObject) (result instanceof im3 ? null : result);
+                                    break l2;
+                                }
+                            }
+                            object = null;
+                        }
+                        if (object == null) {
+                            object = new JSONObject().put("owner", owner);
+                        }
+                        // The "delivery" array is rebuilt from deliveryDevices and replaces any
+                        // previous one; other keys in the stored object are kept.
+                        JSONArray array = new JSONArray();
+                        for (DeliveryDevice device : (List<DeliveryDevice>) deliveryDevices) {
+                            array.put(new JSONObject().put("id", device.id).put("nickname", device.nickname).put("type", device.type));
+                        }
+                        object.put("delivery", array);
+                        // commit() writes synchronously, so the saved value is in place before
+                        // this callback returns.
+                        prefs.edit().putString("registered_home_configuration", object.toString()).commit();
+                    }
+                    dataHandler.bleClient = session;
+                    return unit;
+                }
+                case 7: {
+                    DataHandler dataHandler = (DataHandler) first;
+                    AccountRef session = (AccountRef) second;
+                    JSONObject configuration = (JSONObject) third;
+                    SharedPreferences prefs = dataHandler.preferences;
+                    prefs.getClass();
+                    String owner = session.owner;
+                    // A blank owner skips persistence, but bleClient is still set.
+                    if (!b84.z(owner)) {
+                        JSONObject object1;
+                        l4: {
+                            l5: {
+                                if (!b84.z(owner)) {
+                                    Object result;
+                                    try {
+                                        String string = prefs.getString("registered_home_configuration", null);
+                                        if (string == null) {
+                                            break l5;
+                                        }
+                                        JSONObject object2 = new JSONObject(string);
+                                        result = object2;
+                                        if (!l62.a(object2.getString("owner"), owner)) {
+                                            result = null;
+                                        }
+                                    } catch (Throwable e) {
+                                        result = new im3(e);
+                                    }
+                                    object1 = (JSONObject) (result instanceof im3 ? null : result);
+                                    break l4;
+                                }
+                            }
+                            object1 = null;
+                        }
+                        if (object1 == null) {
+                            object1 = new JSONObject().put("owner", owner);
+                        }
+                        JSONObject sample = object1.optJSONObject("sample");
+                        if (sample == null) {
+                            sample = new JSONObject();
+                        }
+                        // Only these keys are copied into "sample", and only when the
+                        // configuration has them. Keys the configuration lacks keep their previous
+                        // values in the stored sample.
+                        for (String key : (List<String>) sh0.l(new String[]{"instant_devices", "sample_places", "scale_devices", "food_waste_categories", "blast_chilling_categories", "members", "reasons", "route", "devices", "tasks"})) {
+                            if (configuration.has(key)) {
+                                sample.put(key, configuration.get(key));
+                            }
+                        }
+                        // If the configuration has no "tasks", sample.tasks is overwritten with
+                        // availability false instead of keeping an earlier value.
+                        if (!configuration.has("tasks")) {
+                            sample.put("tasks", new JSONObject().put("availability", false));
+                        }
+                        object1.put("sample", sample);
+                        prefs.edit().putString("registered_home_configuration", object1.toString()).commit();
+                    }
+                    dataHandler.bleClient = session;
+                    return unit;
+                }
+                case 8: {
+                    yp1 callback = (yp1) first;
+                    yp1 callback2 = (yp1) second;
+                    Activity activity = (Activity) third;
+                    // Without a callback, the system location settings screen is opened instead.
+                    // callback2 runs in both cases.
+                    if (callback != null) {
+                        callback.a();
+                    } else {
+                        activity.startActivity(new Intent("android.settings.LOCATION_SOURCE_SETTINGS"));
+                    }
+                    callback2.a();
+                    return unit;
+                }
+                case 9: {
+                    ff1 ff = (ff1) first;
+                    String name = (String) second;
+                    c44 holder = (c44) third;
+                    ff.a();
+                    // Only "PrimaryEditable" with a non-null holder calls b(). The result is
+                    // always TRUE.
+                    if (name.equals("PrimaryEditable") && holder != null) {
+                        ((h11) holder).b();
+                    }
+                    return Boolean.TRUE;
+                }
+                case 10: {
+                    rr1 composer = (rr1) first;
+                    nc0 content = (nc0) second;
+                    f24 step = (f24) third;
+                    dm0 dm = composer.M;
+                    nc0 b1 = dm.b;
+                    f24 f1;
+                    int[] o3;
+                    zt2 v;
+                    Throwable e;
+                    Throwable e1;
+                    l6: {
+                        boolean e2;
+                        try {
+                            // content stays swapped into dm.b for the whole call. Every exit path
+                            // below, normal or throwing, puts b1 back last, after composer.G, o
+                            // and v are restored.
+                            dm.b = content;
+                            f1 = composer.G;
+                            o3 = composer.o;
+                            v = composer.v;
+                            // o and v are cleared for the nested D call, and the saved copies are
+                            // put back afterwards. Any new saved field has to be restored in both
+                            // the normal and the throwing path.
+                            composer.o = null;
+                            composer.v = null;
+                            try {
+                                composer.G = step;
+                                e2 = dm.e;
+                            } catch (Throwable e3) {
+                                e = e3;
+                                break l6;
+                            }
+                        } catch (Throwable e3) {
+                            e1 = e3;
+                            dm.b = b1;
+                            throw e1;
+                        }
+                        try {
+                            // dm.e is forced false only while D runs, and is reset to its saved
+                            // value even if D throws.
+                            dm.e = false;
+                            composer.D(null, null);
+                        } catch (Throwable e3) {
+                            try {
+                                dm.e = e2;
+                                throw e3;
+                            } catch (Throwable e4) {
+                                e = e4;
+                                break l6;
+                            }
+                        }
+                        try {
+                            dm.e = e2;
+                        } catch (Throwable e3) {
+                            e = e3;
+                            break l6;
+                        }
+                        try {
+                            composer.G = f1;
+                            composer.o = o3;
+                            composer.v = v;
+                        } catch (Throwable e3) {
+                            e1 = e3;
+                            dm.b = b1;
+                            throw e1;
+                        }
+                        dm.b = b1;
+                        return unit;
+                    }
+                    // This is reached when anything after saving f1, o3 and v throws. The composer
+                    // fields are restored before dm.b, and the original exception is rethrown.
+                    try {
+                        composer.G = f1;
+                        composer.o = o3;
+                        composer.v = v;
+                        throw e;
+                    } catch (Throwable e2) {
+                        e1 = e2;
+                    }
+                    dm.b = b1;
+                    throw e1;
+                }
+                case 11: {
+                    jj3 tracker = (jj3) first;
+                    ConnectivityManager manager = (ConnectivityManager) second;
+                    f32 callback = (f32) third;
+                    // The network callback is unregistered only when tracker.X is set.
+                    if (tracker.X) {
+                        fj2.d().a(l35.a, "NetworkRequestConstraintController unregister callback");
+                        manager.unregisterNetworkCallback(callback);
+                    }
+                    return unit;
+                }
+                case 12: {
+                    m21 holder = (m21) first;
+                    ld2 owner = (ld2) second;
+                    wb2 factory = (wb2) third;
+                    zc2 value = (zc2) holder.getValue();
+                    j52 value1 = (j52) ((lc2) owner.e.e).getValue();
+                    z9 thermal = new z9(value1, value);
+                    return new bd2(owner, value, factory, thermal);
+                }
+                case 13: {
+                    LoggerItem item = (LoggerItem) first;
+                    LoggerDeviceActivityCompose compose = (LoggerDeviceActivityCompose) second;
+                    av2 state = (av2) third;
+                    int noFlags = LoggerDeviceActivityCompose.NO_FLAGS;
+                    item.trackingStopped = 0L;
+                    String address = item.address;
+                    item.trackingStarted = 0L;
+                    item.comment = "";
+                    item.accepted = null;
+                    if (item.hasStoredState) {
+                        ManufacturerData manufacturerData = compose.localUserRepository;
+                        if (manufacturerData == null) {
+                            l62.g("localUserRepository");
+                            throw null;
+                        }
+                        address.getClass();
+                        // The stored keys are removed only when hasStoredState is set, while the
+                        // in-memory fields above are always reset. Two separate editors are used,
+                        // each applied asynchronously.
+                        SharedPreferences.Editor editor = ((SharedPreferences) manufacturerData.preferences).edit();
+                        editor.remove(address.concat("_accepted"));
+                        editor.remove(address.concat("_comment"));
+                        editor.remove(address.concat("_personId"));
+                        editor.apply();
+                        ManufacturerData manufacturerData2 = compose.localUserRepository;
+                        if (manufacturerData2 == null) {
+                            l62.g("localUserRepository");
+                            throw null;
+                        }
+                        SharedPreferences.Editor editor4 = ((SharedPreferences) manufacturerData2.preferences).edit();
+                        editor4.remove(address.concat("_trackingStarted"));
+                        editor4.remove(address.concat("_trackingStopped"));
+                        editor4.apply();
+                    }
+                    // The item is removed from loggerItems, and the state is cleared, only after
+                    // its stored keys were queued for removal.
+                    wh0.u(compose.loggerItems, new ClearAction(item, (byte) 1));
+                    state.setValue(null);
+                    return unit;
+                }
+                case 14: {
+                    SharedPreferences preferences = (SharedPreferences) first;
+                    Repository repository = (Repository) second;
+                    AccountRef session = (AccountRef) third;
+                    Set set = ub1.X;
+                    // A missing failedAddresses set falls back to ub1.X.
+                    Set<String> stringSet = preferences.getStringSet("failedAddresses", set);
+                    int i = 0;
+                    for (String address : (Set<String>) rh0.Z((Iterable) (stringSet != null ? stringSet : set))) {
+                        String string = preferences.getString(address + "_temperatureString", "");
+                        if (string == null) {
+                            string = "";
+                        }
+                        long newest = preferences.getLong(address + "_measurementTime", 0L);
+                        Object o3;
+                        // Invalid Base64 is caught and becomes a null payload, which the check
+                        // below rejects.
+                        try {
+                            o3 = Base64.decode(string, 0);
+                        } catch (Throwable e) {
+                            o3 = new im3(e);
+                        }
+                        if (o3 instanceof im3) {
+                            o3 = null;
+                        }
+                        byte[] bs = (byte[]) o3;
+                        // A stored record is migrated only if all of these hold: the address
+                        // parses, the Base64 payload decodes to at least 9 bytes, newest is
+                        // positive, bytes 0, 1 and 3 match fixed values, the 16-bit big-endian
+                        // value in bytes 4..5 is non-zero, and the one in bytes 6..7 equals the
+                        // length after the 8-byte header. For example, a 12-byte payload needs
+                        // bytes 6..7 to be 0x00 0x04. Other records are skipped without error.
+                        if (LongParser.parse(address) != null && bs != null && bs.length >= 9 && newest > 0 && bs[0] == -103 && bs[1] == 7 && bs[3] == 61 && ((bs[4] & 0xff) * 256) + (bs[5] & 0xff) != 0 && ((bs[6] & 0xff) * 256) + (bs[7] & 0xff) == bs.length - 8) {
+                            long started = preferences.getLong(address + "_trackingStarted", 0L);
+                            long stopped = preferences.getLong(address + "_trackingStopped", 0L);
+                            String string1 = preferences.getString(address + "_accepted", null);
+                            Boolean accepted;
+                            // Only the exact strings "true" and "false" become a Boolean. Anything
+                            // else, including a missing key, is stored as null.
+                            if (string1 != null) {
+                                if (string1.equals("true")) {
+                                    accepted = Boolean.TRUE;
+                                } else if (string1.equals("false")) {
+                                    accepted = Boolean.FALSE;
+                                } else {
+                                    accepted = null;
+                                }
+                            } else {
+                                accepted = null;
+                            }
+                            String comment = preferences.getString(address + "_comment", "");
+                            if (comment == null) {
+                                comment = "";
+                            }
+                            int personId = preferences.getInt(address + "_personId", -1);
+                            String json = new JSONObject().put("owner", Repository.ownerKey(session)).put("address", address).put("payload", string).put("newest", newest).put("started", started).put("stopped", stopped).put("accepted", accepted).put("comment", comment).put("person", personId).toString();
+                            json.getClass();
+                            // The id is a hash over every stored field plus the owner key, so the
+                            // same legacy record always yields the same id. Changing the keys or
+                            // values put into this JSON changes the resulting ids.
+                            MessageDigest instance = MessageDigest.getInstance("SHA-256");
+                            byte[] bytes = json.getBytes(fd0.a);
+                            bytes.getClass();
+                            byte[] bs1 = instance.digest(bytes);
+                            bs1.getClass();
+                            String id = "legacy-".concat(uk.u(bs1, "", new ResultConverter((byte) 14), 30));
+                            LegacyMeasurementDao dao = repository.dao;
+                            String owner = Repository.ownerKey(session);
+                            address.getClass();
+                            int rssi = preferences.getInt(address.concat("_rssi"), 0);
+                            long currentTimeMillis = System.currentTimeMillis();
+                            CacheEntry2 entry = new CacheEntry2(id, owner, address, string, newest, started, stopped, rssi, accepted, comment, personId, currentTimeMillis, 0, 0, 0, 0);
+                            ((Number) rn6.c(dao.db, false, true, new ContinuationLambda(dao, entry, (byte) 22))).longValue();
+                            i++;
+                        }
+                    }
+                    // Returns how many records passed the check and were written, not how many
+                    // addresses were listed.
+                    return i;
+                }
+                case 15: {
+                    Repository repository = (Repository) first;
+                    String address = (String) second;
+                    AccountRef session = (AccountRef) third;
+                    LegacyMeasurementDao dao = repository.dao;
+                    dao.getClass();
+                    address.getClass();
+                    CacheEntry2 entry = (CacheEntry2) rn6.c(dao.db, true, false, new WorkDatabaseTask(address, (byte) 6));
+                    // A row stored under another owner is treated as absent, and null is returned.
+                    return entry != null && l62.a(entry.owner, Repository.ownerKey(session)) ? entry : fallback;
+                }
+                case 16: {
+                    MeasurementSession measurement = (MeasurementSession) first;
+                    SampleRequest request = (SampleRequest) second;
+                    AccountRef session = (AccountRef) third;
+                    DeviceRecordDao h0 = (DeviceRecordDao) measurement.deviceRecordDao;
+                    int a1 = request.id;
+                    DeviceRecord deviceRecord = (DeviceRecord) rn6.c(h0.db, true, false, new IdentifierTask(a1, (byte) 3));
+                    MissingCategoryNoticeDao ir = ((AppDatabase) measurement.database).missingCategoryNoticeDao();
+                    String id = UUID.randomUUID().toString();
+                    id.getClass();
+                    String owner = session.owner;
+                    // The notice stores a hash of the owner rather than the raw value, and case 18
+                    // deletes by that same hash.
+                    MessageDigest instance = MessageDigest.getInstance("SHA-256");
+                    byte[] bytes = owner.getBytes(fd0.a);
+                    bytes.getClass();
+                    byte[] bs = instance.digest(bytes);
+                    bs.getClass();
+                    String hash = uk.u(bs, "", new ResultConverter((byte) 23), 30);
+                    int e = request.categoryId;
+                    // The device record's name is used only when it is present and not blank;
+                    // otherwise the request's name is used.
+                    if (deviceRecord != null) {
+                        String k = deviceRecord.name;
+                        if (k != null) {
+                            if (!b84.z(k)) {
+                                s = k;
+                                fallback = s;
+                            }
+                            if (fallback == null) {
+                                s = request.name;
+                                fallback = s;
+                            }
+                        } else {
+                            s = request.name;
+                            fallback = s;
+                        }
+                    } else {
+                        s = request.name;
+                        fallback = s;
+                    }
+                    long c3 = request.timestamp;
+                    HistoryEntry hr = new HistoryEntry(id, hash, e, s, c3);
+                    ir.getClass();
+                    // The notice is written before the two tasks below touch the device record and
+                    // device rows for this id.
+                    rn6.c(ir.db, false, true, new ContinuationLambda(ir, hr, (byte) 24));
+                    rn6.c(h0.db, false, true, new IdentifierTask(a1, (byte) 5));
+                    rn6.c(((DeviceDao) measurement.deviceDao).db, false, true, new IdentifierTask(a1, (byte) 2));
+                    return Boolean.TRUE;
+                }
+                case 17: {
+                    MeasurementSession measurement = (MeasurementSession) first;
+                    SampleRequest request = (SampleRequest) second;
+                    Code2 code = (Code2) third;
+                    DeviceDao deviceDao = (DeviceDao) measurement.deviceDao;
+                    int a1 = request.id;
+                    String s1 = FragmentEffectUtils.concatIntAndString(code.value, "code=");
+                    rn6.c(deviceDao.db, false, true, new OperationTask(s1, a1, (byte) 1));
+                    return unit;
+                }
+                case 18: {
+                    AppDatabase database = (AppDatabase) first;
+                    AccountRef session = (AccountRef) second;
+                    ArrayList list = (ArrayList) third;
+                    MissingCategoryNoticeDao ir = database.missingCategoryNoticeDao();
+                    String owner = session.owner;
+                    MessageDigest instance = MessageDigest.getInstance("SHA-256");
+                    byte[] bytes = owner.getBytes(fd0.a);
+                    bytes.getClass();
+                    byte[] bs = instance.digest(bytes);
+                    bs.getClass();
+                    // This uses the same owner hash derivation as case 16 (SHA-256 of the owner,
+                    // converter 23, 30). The DELETE only matches rows written there if both stay
+                    // identical.
+                    String s1 = uk.u(bs, "", new ResultConverter((byte) 23), 30);
+                    ir.getClass();
+                    // Builds one ? per id, comma-separated; e.g. three ids give "... id IN
+                    // (?,?,?)".
+                    StringBuilder builder = new StringBuilder("DELETE FROM missing_category_notice WHERE owner = ? AND id IN (");
+                    int size = list.size();
+                    for (int i = 0; i < size; i++) {
+                        builder.append("?");
+                        if (i < size - 1) {
+                            builder.append(",");
+                        }
+                    }
+                    String query = builder.append(")").toString();
+                    rn6.c(ir.db, false, true, new ListQueryTask(query, s1, list, (byte) 11));
+                    return unit;
+                }
+                case 19: {
+                    Location location = (Location) first;
+                    Painter painter = (Painter) second;
+                    DrawStyle style = (DrawStyle) third;
+                    if (location != null) {
+                        painter.a(painter.c(location) - painter.t);
+                    }
+                    List list = SampleJsonParser.collectChildValues(painter, null, painter.t, null);
+                    ChildValue child = (ChildValue) rh0.K(list);
+                    Integer b1;
+                    if (child != null) {
+                        b1 = child.b;
+                    } else {
+                        b1 = null;
+                    }
+                    List list1 = style.b(b1);
+                    if (b1 != null && !list1.isEmpty()) {
+                        ChildValue child1 = (ChildValue) rh0.B(list1);
+                        List list2 = rh0.y(list1);
+                        int a1 = child1.a;
+                        list1 = rh0.L(sh0.k(new ChildValue(a1, null, b1)), list2);
+                    }
+                    ArrayList list2 = rh0.L(list, list1);
+                    boolean g1 = style.g();
+                    return new StepResult(list2, g1);
+                }
+                case 20: {
+                    Context context = (Context) first;
+                    CameraLauncherHolder holder = (CameraLauncherHolder) second;
+                    av2 state = (av2) third;
+                    // If camera permission is already granted, the state turns true at once.
+                    // Otherwise the permission is requested through the launcher and the state is
+                    // left unchanged.
+                    if (d46.i(context, "android.permission.CAMERA") == 0) {
+                        state.setValue(Boolean.TRUE);
+                    } else {
+                        v3 launcher = holder.a.a;
+                        if (launcher != null) {
+                            launcher.b("android.permission.CAMERA");
+                        } else {
+                            g.p("Launcher has not been initialized");
+                        }
+                    }
+                    return unit;
+                }
+                case 21: {
+                    SelectionActivityCompose compose = (SelectionActivityCompose) first;
+                    av2 state = (av2) second;
+                    av2 state1 = (av2) third;
+                    int noFlags = SelectionActivityCompose.NO_FLAGS;
+                    // The pending action is read and cleared before continueSelection runs.
+                    yp1 value = (yp1) state.getValue();
+                    if (value != null) {
+                        value.a();
+                    }
+                    state.setValue(null);
+                    state1.setValue(Boolean.FALSE);
+                    compose.continueSelection();
+                    return unit;
+                }
+                case 22: {
+                    MetricsSink metrics = (MetricsSink) first;
+                    ek0 owner = (SelectionActivityCompose) second;
+                    SelectionActionSupplier action = (SelectionActionSupplier) third;
+                    // Short-circuits, so the supplier is consulted only when metrics.Z is still
+                    // this owner and that owner is not destroyed.
+                    return (SelectionActivityCompose) metrics.Z == owner && owner.X.f0 != re2.DESTROYED && ((Boolean) action.get()).booleanValue();
+                }
+                case 23: {
+                    aq1 callback = (aq1) first;
+                    av2 state = (av2) third;
+                    callback.j(second);
+                    state.setValue(Boolean.FALSE);
+                    return unit;
+                }
+                case 24: {
+                    TemperatureChartActivityCompose compose = (TemperatureChartActivityCompose) first;
+                    av2 state = (av2) second;
+                    c64 c = (av2) third;
+                    int noFlags = TemperatureChartActivityCompose.NO_FLAGS;
+                    // The state is closed and the selection handed to the view model before the
+                    // activity finishes.
+                    state.setValue(Boolean.FALSE);
+                    compose.getViewModel().e(((ChartSelection) c.getValue()).b);
+                    compose.finish();
+                    return unit;
+                }
+                case 25: {
+                    Long value = (Long) first;
+                    yp1 callback = (yp1) second;
+                    aq1 callback2 = (aq1) third;
+                    // A null value runs callback; any non-null value runs callback2 with null.
+                    if (value == null) {
+                        callback.a();
+                    } else {
+                        callback2.j(null);
+                    }
+                    return unit;
+                }
+                default: {
+                    nx3 holder = (nx3) first;
+                    o60 factory = (o60) second;
+                    yu1 function = (yu1) third;
+                    lx3 value;
+                    // value is used only when the state's c() holds. The mode is value.h for a
+                    // non-null value, and 0 otherwise.
+                    if (((kx3) holder.e.getValue()).c()) {
+                        value = (lx3) holder.f.getValue();
+                    } else {
+                        value = null;
+                    }
+                    int mode;
+                    if (value != null) {
+                        mode = value.h;
+                        if (mode == 1) {
+                            mode = 1;
+                        } else if (mode != 0) {
+                            if (mode == 0 || mode == 1) {
+                                Log.e("CXCP", "Custom operating mode " + mode + " conflicts with standard modes");
+                                g.o("kotlin.Unit");
+                                return fallback;
+                            }
+                        } else {
+                            mode = 0;
+                        }
+                    } else {
+                        mode = 0;
+                    }
+                    fallback = factory.a(mode, value, false, function, null, (Map) holder.c.getValue(), (Map) holder.d.getValue());
+                    return fallback;
+                }
+            }
+        } catch (Throwable thrown) {
+            // Every failure, checked or not, leaves this method unchanged and unwrapped.
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    // Rethrows checked exceptions (digest, JSON) without declaring them.
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

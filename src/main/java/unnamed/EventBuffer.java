@@ -1,0 +1,23 @@
+package unnamed;
+
+public final class EventBuffer {
+    public final m04 buffer = n04.b(16, 1, t00.DROP_OLDEST);
+
+    public EventBuffer() {
+
+    }
+
+    public final Object emit(s52 event2, lq0 continuation) {
+        Object c = this.buffer.p(event2, continuation);
+        if (c == is0.COROUTINE_SUSPENDED) {
+            return c;
+        }
+        else {
+            return ds4.a;
+        }
+    }
+
+    public final void tryEmit(s52 event2) {
+        this.buffer.o(event2);
+    }
+}

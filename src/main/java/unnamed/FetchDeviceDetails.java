@@ -1,0 +1,302 @@
+package unnamed;
+
+import android.util.Log;
+
+import java.io.BufferedOutputStream;
+import java.io.BufferedReader;
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.io.Serializable;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+import java.util.Objects;
+
+import javax.net.ssl.HttpsURLConnection;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+/**
+ * Coroutine body with three variants picked by kind. 0 posts device ids and parses datasets, 1
+ * maps a sync record to a ConfirmationState, and any other value launches two fetch tasks.
+ */
+public final class FetchDeviceDetails extends pb4 implements oq1 {
+    // Selects which of the three bodies this instance runs.
+    public final byte kind;
+    public final Object firstArg;
+    public final Object secondArg;
+    public Object owner;
+
+    public FetchDeviceDetails(Object owner, AccountRef accountRef, Serializable serializable, Continuation2 continuation, byte b) {
+        super(2, continuation);
+        this.kind = b;
+        this.owner = owner;
+        this.firstArg = accountRef;
+        this.secondArg = serializable;
+    }
+
+    /**
+     * All three branches do the same thing: build a fresh instance through r, then run it with the
+     * unit value.
+     */
+    @Override
+    public final Object h(Object obj, Object obj2) {
+        int i = this.kind;
+        ds4 unit = ds4.a;
+        switch (i) {
+            case 0: {
+                hs0 scope = (hs0) obj;
+                Continuation2 typed = (Continuation2) obj2;
+                return ((FetchDeviceDetails) this.r(typed, scope)).u(unit);
+            }
+            case 1 : {
+                hs0 scope = (hs0) obj;
+                Continuation2 consumed = (Continuation2) obj2;
+                return ((FetchDeviceDetails) this.r(consumed, scope)).u(unit);
+            }
+
+            default : {
+                hs0 scope = (hs0) obj;
+                Continuation2 typed = (Continuation2) obj2;
+                return ((FetchDeviceDetails) this.r(typed, scope)).u(unit);
+            }
+        }
+    }
+
+    /**
+     * Copies this instance onto the given continuation with the same kind and arguments. Only the
+     * default branch stores obj as owner, and u later reads it as the scope.
+     */
+    @Override
+    public final Continuation2 r(Continuation2 continuation, Object obj) {
+        int i = this.kind;
+        Object second = this.secondArg;
+        Object first = this.firstArg;
+        switch (i) {
+            case 0 :
+                return new FetchDeviceDetails((Controller) this.owner, (AccountRef) first, (ArrayList) second, continuation, (byte) 0);
+            case 1 :
+                return new FetchDeviceDetails((HistorySyncTask) this.owner, (AccountRef) first, (String) second, continuation, (byte) 1);
+            default : {
+                FetchDeviceDetails task = new
+                        FetchDeviceDetails((DeviceRef) first, (ExtraRef) second, continuation);
+                task.owner = obj;
+                return task;
+            }
+        }
+    }
+
+    @Override
+    public final Object u(Object obj) {
+        int i = this.kind;
+
+        switch (i) {
+            case 0 : {
+                Result result;
+                o76.c(obj);
+                Controller controller = (Controller) this.owner;
+                AccountRef profileId = (AccountRef) this.firstArg;
+                String authToken = profileId.token;
+                ArrayList ids = (ArrayList) this.secondArg;
+                qb1 emptyList = qb1.X;
+                Log.d("GetDeviceDetailsViewModel", "fetchDeviceData()");
+                HttpURLConnection connection = null;
+                try {
+                    JSONObject requestJson = new JSONObject();
+                    JSONArray idsArray = new JSONArray(ids);
+                    requestJson.put("ids", idsArray);
+                    URL url = new URL("https://www.vendor" +
+                            ".example/api/consumer/get_device_details.php");
+                    connection = (HttpsURLConnection) controller.connectionFactory.open(url);
+                    // Timeouts are in milliseconds: 10 s to read and 15 s to connect.
+                    connection.setReadTimeout(10000);
+                    connection.setConnectTimeout(15000);
+                    connection.setDoOutput(true);
+                    connection.setRequestProperty("Content-Type", "application/json");
+                    connection.setRequestProperty("X-AUTH-TOKEN", authToken);
+                    connection.setUseCaches(false);
+                    connection.setRequestProperty("Accept", "application/json");
+                    connection.setRequestProperty("Connection", "close");
+                    // Chunk length 0 picks the default chunk size, so the body is streamed without
+                    // a Content-Length.
+                    connection.setChunkedStreamingMode(0);
+
+                    BufferedOutputStream outputStream = new
+                            BufferedOutputStream(connection.getOutputStream());
+                    try {
+                        String requestBody = requestJson.toString();
+                        requestBody.getClass();
+                        Log.d("GetDeviceDetailsViewModel", "Sending JSON request: " + requestBody);
+                        byte[] requestBytes = requestBody.getBytes(fd0.a);
+                        requestBytes.getClass();
+                        outputStream.write(requestBytes);
+                        outputStream.flush();
+                    } catch (Throwable localTaskThrowable) {
+                        Throwable localTaskOuterThrowable = localTaskThrowable;
+                        try {
+                            throw localTaskThrowable;
+                        } catch (Throwable localTaskInnerThrowable) {
+                            qk6.a(outputStream, localTaskOuterThrowable);
+                            throw localTaskInnerThrowable;
+                        }
+                    }
+                    // The request body is fully written and closed before the response code is
+                    // read.
+                    outputStream.close();
+
+                    int responseCode = connection.getResponseCode();
+                    // Only 2xx responses are parsed. Any other code gives a failed Result with
+                    // that code, an empty list and no error type.
+                    if (200 <= responseCode && responseCode < 300) {
+                        BufferedReader reader = new BufferedReader(new InputStreamReader(connection.getInputStream()));
+                        String jsonResponse;
+                        try {
+                            StringBuilder stringBuilder = new StringBuilder();
+                            StreamUtils.forEachLine(reader, new LineConsumer(stringBuilder, (byte) 1));
+                            jsonResponse = stringBuilder.toString();
+                        } catch (Throwable throwable) {
+                            try {
+                                throw throwable;
+                            } catch (Throwable throwable2) {
+                                qk6.a(reader, throwable);
+                                throw throwable2;
+                            }
+                        }
+                        reader.close();
+
+                        Log.d("GetDeviceDetailsViewModel", "Received JSON response: " + jsonResponse);
+                        JSONObject responseJson = new JSONObject(jsonResponse);
+                        // A missing "deviceDatasets" throws JSONException, which the catch below
+                        // reports as RESPONSE with code -1.
+                        JSONArray datasetsArray = responseJson.getJSONArray("deviceDatasets");
+
+                        ArrayList deviceDatasets = new ArrayList<>();
+                        int datasetCount = datasetsArray.length();
+                        for (int i2 = 0; i2 < datasetCount; i2++) {
+                            JSONObject datasetJson = datasetsArray.getJSONObject(i2);
+
+                            // A dataset without "conversion" gets id 0, a "default" function and
+                            // an empty table.
+                            Conversion conversion = new Conversion(0, new ConversionFunction("default", new LinkedHashMap()));
+                            if (datasetJson.has("conversion")) {
+                                JSONObject conversionJson = datasetJson.getJSONObject("conversion");
+                                JSONObject conversionFunctionJson = conversionJson.getJSONObject("conversion_function");
+                                LinkedHashMap<String, Double> tableMap = new LinkedHashMap<>();
+                                // "table" is optional. Its values are read as doubles, in the
+                                // order the iterator yields the keys.
+                                if (conversionFunctionJson.has("table")) {
+                                    JSONObject tableJson = conversionFunctionJson.getJSONObject("table");
+                                    Iterator<String> keys = tableJson.keys();
+                                    while (keys.hasNext()) {
+                                        String key = keys.next();
+                                        tableMap.put(key, tableJson.getDouble(key));
+                                    }
+                                }
+                                // Once "conversion" is present, "conversion_function", "id" and
+                                // "type" are required. A missing one fails the whole fetch.
+                                conversion = new Conversion(conversionJson.getInt("id"), new ConversionFunction(Objects.requireNonNull(conversionFunctionJson.getString("type")), tableMap));
+                            }
+                            long id = datasetJson.getLong("id");
+                            String conversionName = datasetJson.getString("name");
+                            conversionName.getClass();
+
+                            ArrayList supports = new ArrayList<>();
+                            JSONArray supportsJson = datasetJson.getJSONArray("supports");
+                            int supportsCount = supportsJson.length();
+                            for (int i3 = 0; i3 < supportsCount; i3++) {
+                                // A non-numeric entry throws and fails the whole response; it is
+                                // not skipped.
+                                supports.add(supportsJson.getInt(i3));
+                            }
+
+                            ArrayList commands = new ArrayList<>();
+                            JSONArray commandsJson = datasetJson.getJSONArray("commands");
+                            int commandsCount = commandsJson.length();
+                            for (int i4 = 0; i4 < commandsCount; i4++) {
+                                commands.add(commandsJson.getInt(i4));
+                            }
+
+                            deviceDatasets.add(new DeviceDataset(id, conversionName, supports, commands, conversion));
+                        }
+
+                        DeviceList2 deviceList = new DeviceList2(deviceDatasets);
+                        result = new Result(true, deviceList, responseCode, null);
+                    } else {
+                        Log.e("GetDeviceDetailsViewModel", "Error: HTTP response code " + responseCode);
+                        result = new Result(false, new DeviceList2(emptyList), responseCode, null);
+                    }
+                    return result;
+                } catch (Exception exception) {
+                    Log.e("GetDeviceDetailsViewModel", "Error in fetchDeviceData: " + exception.getMessage(), exception);
+                    result = new Result(false, new DeviceList2(emptyList), -1, exception instanceof IOException ? ErrorType.NETWORK : ErrorType.RESPONSE);
+                    return result;
+                } finally {
+                    if (connection != null) {
+                        connection.disconnect();
+                    }
+                }
+            }
+            case 1 : {
+                ConfirmationState variant;
+                o76.c(obj);
+                HistorySyncTask recentGetDeviceDetailsViewModelMessage = (HistorySyncTask) this.owner;
+                AccountRef getDeviceDetailsIntent = (AccountRef) this.firstArg;
+                String recentGetDeviceDetailsViewModelMessage2 = (String) this.secondArg;
+                DispatchTask3 getDetailsCategoryQuery = new DispatchTask3(recentGetDeviceDetailsViewModelMessage, recentGetDeviceDetailsViewModelMessage2, getDeviceDetailsIntent, (byte) 15);
+                ContinuationState2 sharedState = HistorySyncTask.sharedState;
+                SyncRecord record = (SyncRecord) recentGetDeviceDetailsViewModelMessage.query(getDeviceDetailsIntent, getDetailsCategoryQuery);
+                // No stored record means the confirmation has expired.
+                if (record == null) {
+                    variant = ConfirmationState.EXPIRED;
+                } else {
+                    int state = record.state;
+                    // state 2 is checked first, so it wins over any localState.
+                    if (state == 2) {
+                        variant = ConfirmationState.COMPLETE;
+                    } else {
+                        int v = record.localState;
+                        if (v == 3) {
+                            variant = ConfirmationState.LOCAL_ONLY;
+                        } else if (v != 0 || record.pendingCount <= 0) {
+                            variant = ConfirmationState.WAITING;
+                        } else if (state == 0) {
+                            variant = ConfirmationState.LOCAL_ONLY;
+                        } else {
+                            // Example: state 1, localState 0, pendingCount 2 and responseCode 500
+                            // give LOCAL_ONLY, while a code of 204 gives WAITING.
+                            int responseCode = record.responseCode;
+                            variant = (200 <= responseCode && responseCode < 300) ? ConfirmationState.WAITING : ConfirmationState.LOCAL_ONLY;
+                        }
+                    }
+                }
+                return variant;
+            }
+
+            default : {
+                o76.c(obj);
+                hs0 coroutineScope2 = (hs0) this.owner;
+                DeviceRef switchVariant1 = (DeviceRef) this.firstArg;
+                ExtraRef switchVariant2 = (ExtraRef) this.secondArg;
+                FetchTask primaryFetchTask = new FetchTask(switchVariant1, switchVariant2, null, (byte) 1);
+                StartMode undispatched = StartMode.UNDISPATCHED;
+                // Launches the kind 1 task, then the kind 2 task, both with UNDISPATCHED. Only the
+                // second launch's result is returned.
+                gh6.d(coroutineScope2, null, undispatched, primaryFetchTask, 1);
+                return gh6.d(coroutineScope2, null, undispatched, new FetchTask(switchVariant1, switchVariant2, null, (byte) 2), 1);
+            }
+        }
+    }
+
+    /**
+     * Builds the kind 2 variant. owner stays null here and is set only by r.
+     */
+    public FetchDeviceDetails(DeviceRef deviceRef, ExtraRef extraRef, Continuation2 continuation) {
+        super(2, continuation);
+        this.kind = 2;
+        this.firstArg = deviceRef;
+        this.secondArg = extraRef;
+    }
+}

@@ -1,0 +1,30 @@
+package unnamed;
+
+import android.net.Uri;
+import android.webkit.ValueCallback;
+import android.webkit.WebChromeClient;
+import android.webkit.WebView;
+
+/**
+ * Hands WebView's file chooser callback to handler and returns handler's Boolean to WebView.
+ */
+public final class FileChooserChromeClient extends WebChromeClient {
+    public final Callback handler;
+
+    public FileChooserChromeClient(Callback handler) {
+        this.handler = handler;
+    }
+
+    @Override
+    public final boolean onShowFileChooser(
+            WebView webView,
+            ValueCallback<Uri[]> callback,
+            FileChooserParams params) {
+
+        // Either argument being null throws here, before handler runs.
+        callback.getClass();
+        params.getClass();
+        // true tells WebView the handler took the callback. A null result throws on unboxing.
+        return (Boolean) this.handler.invoke(callback);
+    }
+}

@@ -1,0 +1,56 @@
+package unnamed;
+
+import java.util.List;
+import java.util.Set;
+
+public final class FilterUpdater implements FlowCollector2 {
+    public final byte opCode;
+    public final HistoryViewModel owner;
+
+    public FilterUpdater(HistoryViewModel owner, byte b) {
+        this.opCode = b;
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object update(Object obj, Continuation2 continuation) {
+        switch (this.opCode) {
+            case 0:
+                List list = (List) obj;
+                f64 f = this.owner.state;
+                // Repeats until f.h returns true, rebuilding the copy from a freshly read value
+                // each time. The update therefore always starts from the latest state.
+                while (true) {
+                    Object value = f.getValue();
+                    if (f.h(value, HistoryUiState.copy((HistoryUiState) value, list, null, null, null, false, null, false, 0L, null, null, 1022))) {
+                        return ds4.a;
+                    }
+                }
+            case 1:
+                List list2 = (List) obj;
+                f64 f2 = this.owner.state;
+                while (true) {
+                    Object value2 = f2.getValue();
+                    // Besides replacing the list, this recomputes the selection from the same
+                    // list2.
+                    if (f2.h(value2, HistoryUiState.copy((HistoryUiState) value2, null, list2, null, null, false, null, false, 0L, null, this.owner.selectionFor(list2), 509))) {
+                        return ds4.a;
+                    }
+                }
+            case 2:
+                List list3 = (List) obj;
+                f64 f3 = this.owner.state;
+                while (true) {
+                    Object value3 = f3.getValue();
+                    if (f3.h(value3, HistoryUiState.copy((HistoryUiState) value3, null, null, list3, null, false, null, false, 0L, null, null, 1019))) {
+                        return ds4.a;
+                    }
+                }
+            default:
+                // The set itself is ignored; any emission triggers a full reload.
+                Set set = (Set) obj;
+                this.owner.reload();
+                return ds4.a;
+        }
+    }
+}

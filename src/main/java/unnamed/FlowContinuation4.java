@@ -1,0 +1,22 @@
+package unnamed;
+
+public final class FlowContinuation4 extends ContinuationImpl {
+    public ActionSupplier owner;
+    public StateHolder2 state;
+    public Object result;
+    public int flags;
+    public float progress;
+    public final FlowCollectorTarget2 delegate;
+
+    public FlowContinuation4(FlowCollectorTarget2 delegate, ContinuationImpl continuation) {
+        super(continuation);
+        this.delegate = delegate;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        this.flags |= Integer.MIN_VALUE;
+        return delegate.a(null, null, this);
+    }
+}

@@ -1,0 +1,28 @@
+package unnamed;
+
+public final class FlowValueWrapper implements ObservableState, Source, ValueProvider {
+    public final MutableStateHolder delegate;
+
+    public FlowValueWrapper(MutableStateHolder mutableStateHolder) {
+        this.delegate = mutableStateHolder;
+    }
+
+    @Override
+    public final Source fuse(CoroutineContextHolder coroutineContextHolder, int i, OverflowPolicy overflowPolicy) {
+        // Returns itself when capacity is 0, 1 or -2 with DROP_OLDEST, since no extra buffering is
+        // needed. Otherwise builds a fused flow.
+        return (((i < 0 || i >= 2) && i != -2) || overflowPolicy != OverflowPolicy.DROP_OLDEST) ? ArrayUtils.fuse(this, coroutineContextHolder, i, overflowPolicy) : this;
+    }
+
+    @Override
+    public final Object collect(ValueCollector valueCollector, ContinuationHandle continuation) {
+        this.delegate.collect(valueCollector, continuation);
+        // Always reports suspension; the delegate's return value is dropped.
+        return SuspendMarker.COROUTINE_SUSPENDED;
+    }
+
+    @Override
+    public final Object getValue() {
+        return this.delegate.getValue();
+    }
+}

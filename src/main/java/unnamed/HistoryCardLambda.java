@@ -1,0 +1,479 @@
+package unnamed;
+
+import com.beltetec.ioliving.instant.R;
+
+import java.text.NumberFormat;
+import java.util.ArrayList;
+import java.util.Locale;
+import java.util.Map;
+
+/**
+ * Two card layouts chosen by kind. subject, detail, context and extraValue hold different types
+ * per kind, so each branch casts them to what its constructor stored.
+ */
+public final class HistoryCardLambda implements oq1 {
+    // 0: hygiene save form, 1: history entry card
+    public final byte kind;
+    public final MutableBooleanState state;
+    public final Object subject;
+    public final Object detail;
+    public final Object context;
+    public final long extraValue;
+
+    /**
+     * Kind 1 is a history entry. subject is the record, detail its reading status, and context
+     * maps device id to display name. extraValue is passed to the time formatter.
+     */
+    public HistoryCardLambda(MutableBooleanState state, DeviceRecord record, ReadingStatus status, Map deviceNames, long extraValue) {
+        this.kind = 1;
+        this.state = state;
+        this.subject = record;
+        this.detail = status;
+        this.context = deviceNames;
+        this.extraValue = extraValue;
+    }
+
+    @Override
+    public final Object h(Object arg, Object changed) {
+        ds4 unit = ds4.a;
+        // Comparing a remembered value against this marker tells whether anything has been
+        // remembered yet.
+        SlotMarker emptySlot = EmptyComposerSlot.marker;
+        ModifierCompanion modifierCompanion = ModifierCompanion.INSTANCE;
+        switch (this.kind) {
+            case 0: {
+                // Kind 0 is the hygiene save form. extraValue is the accent colour for the
+                // above-limit styling.
+                String title = (String) this.subject;
+                SettingsFilter settings = (SettingsFilter) this.context;
+                String message = (String) this.detail;
+                rr1 composer = (rr1) arg;
+                int changedFlags = (Integer) changed;
+                if (composer.P(changedFlags & 1, (changedFlags & 3) != 2)) {
+                    FillModifier fillWidth = SizeModifiers.horizontalFill;
+                    HorizontalAlignment start = Alignments.start;
+                    ColumnPolicy columnPolicy = ThemeDefaults.rememberKeyedPair(LayoutArrangements.columnDefault, start, composer, 0);
+                    int keyHash = Long.hashCode(composer.T);
+                    LocalValuesMap localValues = composer.m();
+                    Modifier2 materialized = ComposeHelpers.materialize(composer, fillWidth);
+                    ComposeCompanion.instance.getClass();
+                    DispatcherHolder dispatcherHolder = ComposeNodeFactory.nodeConstructor;
+                    composer.b0();
+                    if (composer.S) {
+                        composer.l(dispatcherHolder);
+                    } else {
+                        composer.l0();
+                    }
+                    NodeProperty setMeasurePolicy = ComposeNodeFactory.setMeasurePolicy;
+                    fo6.d(setMeasurePolicy, composer, columnPolicy);
+                    NodeProperty setLocalMap = ComposeNodeFactory.setLocalMap;
+                    fo6.d(setLocalMap, composer, localValues);
+                    NodeProperty setKeyHash = ComposeNodeFactory.setKeyHash;
+                    fo6.d(setKeyHash, composer, Integer.valueOf(keyHash));
+                    KeyHashAction keyHashUpdate = ComposeNodeFactory.keyHashUpdate;
+                    fo6.a(composer, keyHashUpdate);
+                    NodeProperty setModifier = ComposeNodeFactory.setModifier;
+                    fo6.d(setModifier, composer, materialized);
+                    CompositionKey typographyKey = LocalTypography.key;
+                    TextLabels.show(title, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, ((zq4) composer.k(typographyKey)).k, composer, 0, 0, 131070);
+                    Integer maximum = settings.maximum;
+                    // The gap after the title is 16 when a maximum exists and the boxed value
+                    // follows. It is 8 when only the plain message is shown.
+                    Spacer.add(composer, SizeModifiers.paddingVertical(modifierCompanion, maximum != null ? 16.0f : 8.0f));
+                    // With no maximum the message is plain body text. Otherwise it becomes the
+                    // large value inside a box, with the maximum line underneath.
+                    if (maximum == null) {
+                        composer.X(-1107488830);
+                        TextLabels.show(message, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, ((zq4) composer.k(typographyKey)).h, composer, 0, 0, 131070);
+                        composer.q(false);
+                    } else {
+                        composer.X(-1107330079);
+                        boolean aboveLimit = settings.isAboveLimit();
+                        long accent = this.extraValue;
+                        Modifier2 boxModifier;
+                        // Above the limit the box gets an 8% accent fill, a 1-unit border at 60%
+                        // accent, 4-unit rounded corners and 12 of padding. Otherwise it only
+                        // fills the width.
+                        if (aboveLimit) {
+                            Modifier2 background = NumberConverter.background(fillWidth, LongValue.withAlpha(0.08f, accent), GoKt.rounded(4.0f));
+                            long borderColor = LongValue.withAlpha(0.6f, accent);
+                            RoundedShape borderShape = GoKt.rounded(4.0f);
+                            SolidBrush brush = new SolidBrush(borderColor);
+                            boxModifier = ju5.g(background.then(new BorderElement(1.0f, brush, borderShape)), 12.0f);
+                        } else {
+                            boxModifier = fillWidth;
+                        }
+                        // The inner column holds the optional warning, the value row and the
+                        // maximum line, spaced by 6.
+                        ColumnPolicy innerPolicy = ThemeDefaults.rememberKeyedPair(new SpacedArrangement(6.0f, new AppLog((byte) 2)), start, composer, 6);
+                        int innerKeyHash = Long.hashCode(composer.T);
+                        LocalValuesMap innerLocals = composer.m();
+                        Modifier2 innerModifier = ComposeHelpers.materialize(composer, boxModifier);
+                        composer.b0();
+                        if (composer.S) {
+                            composer.l(dispatcherHolder);
+                        } else {
+                            composer.l0();
+                        }
+                        fo6.d(setMeasurePolicy, composer, innerPolicy);
+                        fo6.d(setLocalMap, composer, innerLocals);
+                        DescriptorBuilder.updateKeyHash(innerKeyHash, composer, setKeyHash, composer, keyHashUpdate);
+                        fo6.d(setModifier, composer, innerModifier);
+                        // The warning, the value colour and the status icon each check
+                        // isAboveLimit separately. They agree only while it returns the same
+                        // result within one pass.
+                        if (settings.isAboveLimit()) {
+                            // Both branches call X with their own constant and end with q(false),
+                            // even when nothing is drawn. Keep each pair intact.
+                            composer.X(1046822479);
+                            // The above-limit warning is drawn in the accent colour at 12sp,
+                            // medium weight.
+                            TextLabels.show(StringResources.get(R.string.hygiene_save_above_limit, composer), null, accent, DimensionUnits.sp(12), TextWeight.medium, 0L, null, 0L, 0, false, 0, 0, null, composer, 1597440, 0, 262058);
+                            composer.q(false);
+                        } else {
+                            composer.X(1047031016);
+                            composer.q(false);
+                        }
+                        VerticalAlignment centerVertically = Alignments.centerVertically;
+                        RowPolicy rowPolicy = RowPolicies.measurePolicy(new SpacedArrangement(12.0f, new AppLog((byte) 2)), centerVertically, composer, 54);
+                        int rowKeyHash = Long.hashCode(composer.T);
+                        LocalValuesMap rowLocals = composer.m();
+                        Modifier2 rowModifier = ComposeHelpers.materialize(composer, modifierCompanion);
+                        composer.b0();
+                        if (composer.S) {
+                            composer.l(dispatcherHolder);
+                        } else {
+                            composer.l0();
+                        }
+                        fo6.d(setMeasurePolicy, composer, rowPolicy);
+                        fo6.d(setLocalMap, composer, rowLocals);
+                        DescriptorBuilder.updateKeyHash(rowKeyHash, composer, setKeyHash, composer, keyHashUpdate);
+                        fo6.d(setModifier, composer, rowModifier);
+                        // The value is drawn at 28sp bold. It uses the accent colour above the
+                        // limit and the local content colour otherwise.
+                        long valueSize = DimensionUnits.sp(28);
+                        TextWeight bold = TextWeight.bold;
+                        long valueColor;
+                        if (settings.isAboveLimit()) {
+                            composer.X(1805650914);
+                            composer.q(false);
+                            valueColor = accent;
+                        } else {
+                            composer.X(1805652061);
+                            valueColor = ((LongValue) composer.k(FontSizeKey.local)).value;
+                            composer.q(false);
+                        }
+                        TextLabels.show(message, null, valueColor, valueSize, bold, 0L, null, 0L, 0, false, 0, 0, null, composer, 1597440, 0, 262058);
+                        if (settings.isAboveLimit()) {
+                            composer.X(140739516);
+                            // The status icon appears only above the limit, in the accent colour,
+                            // padded to 28 to match the 28sp value text.
+                            IconView.draw(IconSet.statusIcon(), null, SizeModifiers.padding(modifierCompanion, 28.0f), accent, composer, 432, 0);
+                            composer.q(false);
+                        } else {
+                            composer.X(140907660);
+                            composer.q(false);
+                        }
+                        composer.q(true);
+                        // maximum is non-null on this path, so the format argument is never null.
+                        TextLabels.show(StringResources.format(R.string.hygiene_save_maximum, new Object[]{maximum}, composer), null, 0L, DimensionUnits.sp(12), null, 0L, null, 0L, 0, false, 0, 0, null, composer, 24576, 0, 262126);
+                        composer.q(true);
+                        composer.q(false);
+                    }
+                    Spacer.add(composer, SizeModifiers.paddingVertical(modifierCompanion, 8.0f));
+                    long contentColor = ((LongValue) composer.k(FontSizeKey.local)).value;
+                    // The field shows the state's current string. Edits go through the action
+                    // remembered below.
+                    String value = (String) this.state.getValue();
+                    Object remembered = composer.M();
+                    // The change action is created only when nothing is remembered yet and is
+                    // reused afterwards. It keeps the first state object it was built with.
+                    if (remembered == emptySlot) {
+                        remembered = new SetterAction(this.state, (byte) 5);
+                        composer.i0(remembered);
+                    }
+                    aq1 onValueChange = (aq1) remembered;
+                    // The field label is built from the settings filter under its own fixed key.
+                    ChartState label = TableMath.obtainState(-2083703557, new TextHandler(settings, (byte) 4), composer);
+                    // Field tints come from the content colour at 70% and 40% alpha. For example,
+                    // an opaque colour yields alphas 0.7 and 0.4.
+                    long strongTint = LongValue.withAlpha(0.7f, contentColor);
+                    long weakTint = LongValue.withAlpha(0.4f, contentColor);
+                    Slider.render(value, onValueChange, fillWidth, false, false, null, null, label, null, null, null, null, false, 3, 0, null, FieldColors.colors(0L, 0L, 0L, ThemeColors.resolve(0L, composer, 1), ThemeColors.resolve(0L, composer, 1), ThemeColors.resolve(0L, composer, 1), ThemeColors.resolve(0L, composer, 1), 0L, contentColor, strongTint, weakTint, contentColor, 0L, 0L, 0L, 0L, 0L, 0L, composer, 2147452687), composer, 12583344, 113246208, 3800952);
+                    composer.q(true);
+                } else {
+                    composer.S();
+                }
+                return unit;
+            }
+            default: {
+                DeviceRecord record = (DeviceRecord) this.subject;
+                ReadingStatus status = (ReadingStatus) this.detail;
+                Map deviceNames = (Map) this.context;
+                rr1 composer = (rr1) arg;
+                int changedFlags = (Integer) changed;
+                // Kind 1 is a clickable full-width row. Its column carries the value, time, labels
+                // and upload state, plus details when expanded.
+                if (composer.P(changedFlags & 1, (changedFlags & 3) != 2)) {
+                    FillModifier fillWidth = SizeModifiers.horizontalFill;
+                    Modifier2 wrapped = ModifierExtras.wrap(fillWidth);
+                    // Unlike kind 0, the click action is rebuilt when stateChanged is true or
+                    // nothing is remembered yet, so it always wraps the current state holder.
+                    boolean stateChanged = composer.g(this.state);
+                    Object remembered = composer.M();
+                    if (stateChanged || remembered == emptySlot) {
+                        remembered = new StateSetterAction(this.state, (byte) 5);
+                        composer.i0(remembered);
+                    }
+                    Modifier2 clickable = Clickables.clickable(wrapped, false, null, null, (ActionSupplier) remembered, 15);
+                    RowPolicy rowPolicy = RowPolicies.measurePolicy(LayoutArrangements.rowDefault, Alignments.top, composer, 0);
+                    int keyHash = Long.hashCode(composer.T);
+                    LocalValuesMap localValues = composer.m();
+                    Modifier2 materialized = ComposeHelpers.materialize(composer, clickable);
+                    ComposeCompanion.instance.getClass();
+                    DispatcherHolder dispatcherHolder = ComposeNodeFactory.nodeConstructor;
+                    composer.b0();
+                    if (composer.S) {
+                        composer.l(dispatcherHolder);
+                    } else {
+                        composer.l0();
+                    }
+                    NodeProperty setMeasurePolicy = ComposeNodeFactory.setMeasurePolicy;
+                    fo6.d(setMeasurePolicy, composer, rowPolicy);
+                    NodeProperty setLocalMap = ComposeNodeFactory.setLocalMap;
+                    fo6.d(setLocalMap, composer, localValues);
+                    NodeProperty setKeyHash = ComposeNodeFactory.setKeyHash;
+                    fo6.d(setKeyHash, composer, Integer.valueOf(keyHash));
+                    KeyHashAction keyHashUpdate = ComposeNodeFactory.keyHashUpdate;
+                    fo6.a(composer, keyHashUpdate);
+                    NodeProperty setModifier = ComposeNodeFactory.setModifier;
+                    fo6.d(setModifier, composer, materialized);
+                    Modifier2 weighted = po3.a(1.0f);
+                    ValueHolder expanded = this.state;
+                    Modifier2 padded = ju5.h(weighted, 16.0f, 12.0f);
+                    // Column children are spaced by 4.
+                    ColumnPolicy columnPolicy = ThemeDefaults.rememberKeyedPair(new SpacedArrangement(4.0f, new AppLog((byte) 2)), Alignments.start, composer, 6);
+                    int columnKeyHash = Long.hashCode(composer.T);
+                    LocalValuesMap columnLocals = composer.m();
+                    Modifier2 columnModifier = ComposeHelpers.materialize(composer, padded);
+                    composer.b0();
+                    if (composer.S) {
+                        composer.l(dispatcherHolder);
+                    } else {
+                        composer.l0();
+                    }
+                    fo6.d(setMeasurePolicy, composer, columnPolicy);
+                    fo6.d(setLocalMap, composer, columnLocals);
+                    DescriptorBuilder.updateKeyHash(columnKeyHash, composer, setKeyHash, composer, keyHashUpdate);
+                    fo6.d(setModifier, composer, columnModifier);
+                    Number temperature = record.temperature;
+                    int uploadState = record.uploadState;
+                    Long deviceId = record.deviceId;
+                    String temperatureText;
+                    // The temperature always shows exactly one decimal in the default locale plus
+                    // " °C". For example, 4 gives "4.0 °C" and 3.14159 gives "3.1 °C"; the
+                    // separator is a comma in locales that use one.
+                    if (temperature != null) {
+                        double doubleValue = temperature.doubleValue();
+                        NumberFormat numberInstance = NumberFormat.getNumberInstance(Locale.getDefault());
+                        numberInstance.setMinimumFractionDigits(1);
+                        numberInstance.setMaximumFractionDigits(1);
+                        temperatureText = numberInstance.format(doubleValue) + " \u00b0C";
+                    } else {
+                        temperatureText = null;
+                    }
+                    // A null temperature falls back to the history_value_unknown string.
+                    if (temperatureText == null) {
+                        temperatureText = DescriptorBuilder.groupString(composer, -1541234040, R.string.history_value_unknown, composer, false);
+                    } else {
+                        composer.X(-1541239744);
+                        composer.q(false);
+                    }
+                    VerticalAlignment centerVertically = Alignments.centerVertically;
+                    // The header row spaces its parts by 8. The nested value row below spaces the
+                    // text and status icon by 6.
+                    RowPolicy headerPolicy = RowPolicies.measurePolicy(new SpacedArrangement(8.0f, new AppLog((byte) 2)), centerVertically, composer, 54);
+                    int headerKeyHash = Long.hashCode(composer.T);
+                    LocalValuesMap headerLocals = composer.m();
+                    Modifier2 headerModifier = ComposeHelpers.materialize(composer, fillWidth);
+                    composer.b0();
+                    if (composer.S) {
+                        composer.l(dispatcherHolder);
+                    } else {
+                        composer.l0();
+                    }
+                    fo6.d(setMeasurePolicy, composer, headerPolicy);
+                    fo6.d(setLocalMap, composer, headerLocals);
+                    DescriptorBuilder.updateKeyHash(headerKeyHash, composer, setKeyHash, composer, keyHashUpdate);
+                    fo6.d(setModifier, composer, headerModifier);
+                    Modifier2 valueWeight = po3.a(1.0f);
+                    RowPolicy valuePolicy = RowPolicies.measurePolicy(new SpacedArrangement(6.0f, new AppLog((byte) 2)), centerVertically, composer, 54);
+                    int valueKeyHash = Long.hashCode(composer.T);
+                    LocalValuesMap valueLocals = composer.m();
+                    Modifier2 valueModifier = ComposeHelpers.materialize(composer, valueWeight);
+                    composer.b0();
+                    if (composer.S) {
+                        composer.l(dispatcherHolder);
+                    } else {
+                        composer.l0();
+                    }
+                    fo6.d(setMeasurePolicy, composer, valuePolicy);
+                    fo6.d(setLocalMap, composer, valueLocals);
+                    DescriptorBuilder.updateKeyHash(valueKeyHash, composer, setKeyHash, composer, keyHashUpdate);
+                    fo6.d(setModifier, composer, valueModifier);
+                    TextLabels.show(temperatureText, null, 0L, DimensionUnits.sp(24), TextWeight.bold, 0L, null, 0L, 0, false, 0, 0, null, composer, 1597440, 0, 262062);
+                    // The status icon is drawn only for LOW and HIGH readings. Every other status
+                    // shows the value alone.
+                    if (status != ReadingStatus.LOW && status != ReadingStatus.HIGH) {
+                        composer.X(-1711316160);
+                        composer.q(false);
+                    } else {
+                        composer.X(-1711522496);
+                        VectorIcon icon = IconSet.statusIcon();
+                        String statusText = ComposeHelpers.statusLabel(status, composer);
+                        long statusColor = ComposeHelpers.statusColor(status, composer);
+                        // The icon is sized from 24sp converted to dp through the current density,
+                        // so it scales with the 24sp value text.
+                        IconView.draw(icon, statusText, SizeModifiers.padding(modifierCompanion, ((DensityScope) composer.k(CompositionLocals.density)).toDp(DimensionUnits.sp(24))), statusColor, composer, 0, 0);
+                        composer.q(false);
+                    }
+                    composer.q(true);
+                    // recordedAt is formatted together with extraValue and drawn at 13sp, in a
+                    // fixed ARGB colour passed through ThemeColors.adapt.
+                    String timeText = ComposeHelpers.formatTime(record.recordedAt, this.extraValue, composer);
+                    long timeSize = DimensionUnits.sp(13);
+                    TextLabels.show(timeText, null, ThemeColors.adapt(ColorInterpolator.fromArgb(4283784039L), composer), timeSize, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 24576, 0, 262122);
+                    composer.q(true);
+                    // Primary and secondary labels are joined with " / " after blank ones are
+                    // dropped. For example, "Fridge" and " " give "Fridge". Nothing is drawn when
+                    // the joined text is blank.
+                    Iterable labels = CollectionSizes.nonNullList(new String[]{record.primaryLabel, record.secondaryLabel});
+                    ArrayList nonBlankLabels = new ArrayList<>();
+                    for (Object label : labels) {
+                        if (!TextUtils2.isBlank((String) label)) {
+                            nonBlankLabels.add(label);
+                        }
+                    }
+                    String joinedLabels = CollectionUtils.join(nonBlankLabels, " / ", null, null, null, 62);
+                    if (!TextUtils2.isBlank(joinedLabels)) {
+                        composer.X(-1541200264);
+                        TextLabels.show(joinedLabels, null, 0L, DimensionUnits.sp(16), TextWeight.medium, 0L, null, 0L, 0, false, 0, 0, null, composer, 1597440, 0, 262062);
+                    } else {
+                        composer.X(-532508344);
+                    }
+                    composer.q(false);
+                    // Upload state mapping: 0 pending, 1 uploading, 2 rejected, 4 missing
+                    // category, any other value uploaded. State 3 draws no line at all.
+                    if (uploadState != 3) {
+                        composer.X(-1541196194);
+                        TextLabels.show(StringResources.get(uploadState != 0
+                                ? uploadState != 1
+                                ? uploadState != 2 ? uploadState != 4 ? R.string.history_uploaded : R.string.history_missing_category
+                                : R.string.history_rejected : R.string.history_uploading : R.string.history_pending,
+                                composer), null, 0L, DimensionUnits.sp(13), null, 0L, null, 0L, 0, false, 0, 0, null, composer, 24576, 0,
+                                262126);
+                    } else {
+                        composer.X(-532376408);
+                    }
+                    composer.q(false);
+                    // The details below appear only while the expanded state holds true.
+                    if ((Boolean) expanded.getValue()) {
+                        composer.X(-532330776);
+                        // The validity line appears only for UNKNOWN status. Null validity shows
+                        // unknown, 1 accepted, 0 deviation and anything else failed.
+                        if (status == ReadingStatus.UNKNOWN) {
+                            composer.X(-1541191252);
+                            Integer validity = record.validity;
+                            boolean provisional = record.provisional;
+                            String validityText = StringResources.get(validity == null ? R.string.history_validity_unknown
+                                    : validity.intValue() == 1 ? R.string.history_accepted
+                                    : validity.intValue() == 0 ? R.string.history_deviation : R.string.history_failed, composer);
+                            // The provisional wrapper applies only when validity is known. A
+                            // provisional record with null validity keeps the plain unknown text.
+                            if (provisional && validity != null) {
+                                composer.X(11929536);
+                                validityText = StringResources.format(R.string.history_provisional, new Object[]{validityText}, composer);
+                            } else {
+                                composer.X(11931314);
+                            }
+                            composer.q(false);
+                            TextLabels.show(validityText, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
+                        } else {
+                            composer.X(-532240504);
+                        }
+                        composer.q(false);
+                        // Note and comment are each drawn only when not blank.
+                        if (!TextUtils2.isBlank(record.note)) {
+                            composer.X(-1541188243);
+                            TextLabels.show(record.note, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
+                        } else {
+                            composer.X(-532177016);
+                        }
+                        composer.q(false);
+                        if (!TextUtils2.isBlank(record.comment)) {
+                            composer.X(-1541186261);
+                            TextLabels.show(record.comment, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
+                        } else {
+                            composer.X(-532117496);
+                        }
+                        composer.q(false);
+                        // A manual record shows the manual line and never the device line. Only
+                        // Boolean.TRUE counts, so null is treated as not manual.
+                        if (ObjectEquality.equal(record.manual, Boolean.TRUE)) {
+                            composer.X(-1541184505);
+                            TextLabels.show(StringResources.get(R.string.history_manual, composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
+                            composer.q(false);
+                        } else if (deviceId != null) {
+                            composer.X(-1541181468);
+                            // Names are looked up by the boxed Long id. A missing or blank name
+                            // falls back to the formatted id.
+                            String deviceName = (String) deviceNames.get(deviceId);
+                            String idText;
+                            // Without a usable name, show the formatted device id in groups of four
+                            if (deviceName != null) {
+                                if (TextUtils2.isBlank(deviceName)) {
+                                    deviceName = null;
+                                }
+                                if (deviceName == null) {
+                                    // The fallback takes the last 12 characters of the formatted
+                                    // id, upper-cased with Locale.ROOT, in groups of four
+                                    // separated by spaces. For example, text ending "a1b2c3d4e5f6"
+                                    // shows "A1B2 C3D4 E5F6".
+                                    idText = TextUtils2.lastChars(12, IdFormatter.format(deviceId)).toUpperCase(Locale.ROOT);
+                                    deviceName = CollectionUtils.join(TextUtils2.chunked(4, idText), " ", null, null, null, 62);
+                                }
+                            } else {
+                                // This is the same id fallback for a device with no map entry.
+                                idText = TextUtils2.lastChars(12, IdFormatter.format(deviceId)).toUpperCase(Locale.ROOT);
+                                deviceName = CollectionUtils.join(TextUtils2.chunked(4, idText), " ", null, null, null, 62);
+                            }
+                            TextLabels.show(StringResources.format(R.string.history_device, new Object[]{deviceName}, composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
+                            composer.q(false);
+                        } else {
+                            composer.X(-531760376);
+                            composer.q(false);
+                        }
+                        composer.q(false);
+                    } else {
+                        composer.X(-531746488);
+                        composer.q(false);
+                    }
+                    composer.q(true);
+                    composer.q(true);
+                } else {
+                    composer.S();
+                }
+                return unit;
+            }
+        }
+    }
+
+    public HistoryCardLambda(String title, SettingsFilter settings, String message, long accent, MutableBooleanState state) {
+        this.kind = 0;
+        this.subject = title;
+        this.context = settings;
+        this.detail = message;
+        this.extraValue = accent;
+        this.state = state;
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface IndexMapper {
+    int convertIndexForward(int index);
+
+    int convertIndexBack(int index);
+}

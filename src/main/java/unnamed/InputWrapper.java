@@ -1,0 +1,10 @@
+package unnamed;
+
+public class InputWrapper extends InsetsImpl30 {
+    public InputWrapper() {
+    }
+
+    public InputWrapper(i25 insets) {
+        super(insets);
+    }
+}

@@ -1,0 +1,102 @@
+package unnamed;
+
+/**
+ * Composable body: a box capped at `height` and padded by `padding`, holding a row tagged with
+ * layout id "label". The row's children come from `content`.
+ */
+public final class LabeledRowContent implements TwoArgFunction {
+    public final float height;
+    public final PaddingSpec padding;
+    public final ChartState content;
+
+    /**
+     * The two long arguments are accepted but never stored or read.
+     */
+    public LabeledRowContent(float height, PaddingSpec padding, long unusedFirst, ChartState content, long unusedSecond) {
+        this.height = height;
+        this.padding = padding;
+        this.content = content;
+    }
+
+    @Override
+    public final Object apply(Object composerArg, Object flagsArg) {
+        UiComposer composer = (UiComposer) composerArg;
+        int flags = ((Number) flagsArg).intValue();
+        Integer zero = 0;
+        // When `(flags & 3) == 2`, the caller reports no change, so the else branch may skip the
+        // whole group.
+        if (composer.shouldExecute(flags & 1, (flags & 3) != 2)) {
+            Modifier2 boxModifier = PaddingModifiers.padding(SizeModifiers.heightRange(0.0F, this.height, 1), this.padding);
+            Object slot = composer.nextSlot();
+            // The slot is empty only on first composition, so one policy instance is created and
+            // then reused on every recomposition.
+            if (slot == EmptyComposerSlot.EMPTY) {
+                slot = new IconLabelMeasurePolicy();
+                composer.updateSlot(slot);
+            }
+            IconLabelMeasurePolicy policy = (IconLabelMeasurePolicy) slot;
+
+            int key = CompositionKeys.currentKey(composer);
+            LocalsMap locals = composer.currentLocals();
+            Modifier2 boxMaterialized = ModifierMaterializer.materialize(composer, boxModifier);
+            NodeConstructor constructor = ComposeNodeFactory.CONSTRUCTOR;
+            composer.startNode();
+            if (composer.inserting) {
+                composer.createNode(constructor);
+            } else {
+                composer.useNode();
+            }
+
+            NodeSetter setPolicy = ComposeNodeFactory.SET_MEASURE_POLICY;
+            NodeUpdates.set(setPolicy, composer, policy);
+            NodeSetter setLocals = ComposeNodeFactory.SET_LOCALS;
+            NodeUpdates.set(setLocals, composer, locals);
+            NodeSetter setKeyHash = ComposeNodeFactory.SET_KEY_HASH;
+            // The key hash is written only for a new node or when the remembered key differs,
+            // which avoids redundant node updates.
+            if (composer.inserting || !ObjectEquality.areEqual(composer.nextSlot(), key)) {
+                DescriptorBuilder.updateKeyHash(key, composer, key, setKeyHash);
+            }
+
+            NodeSetter setModifier = ComposeNodeFactory.SET_MODIFIER;
+            NodeUpdates.set(setModifier, composer, boxMaterialized);
+            // An empty group keeps the group structure identical between compositions.
+            composer.startGroup(-410471693);
+            composer.endGroup(false);
+            Modifier2 labelModifier = IndicatorsKt.layoutId(ModifierCompanion.INSTANCE, "label");
+            StaticDefaults defaults = LabelDefaults.DEFAULTS;
+            // Horizontal padding is 8 and vertical padding is 0.
+            Modifier2 paddedLabel = PaddingModifiers.paddingSymmetric(labelModifier, 8.0F, 0.0F);
+            RowMeasurePolicy rowPolicy = RowPolicies.rowMeasurePolicy(Arrangements.START, Alignments.CENTER_VERTICALLY, composer, 54);
+            int rowKey = CompositionKeys.currentKey(composer);
+            LocalsMap rowLocals = composer.currentLocals();
+            Modifier2 rowMaterialized = ModifierMaterializer.materialize(composer, paddedLabel);
+            composer.startNode();
+            if (composer.inserting) {
+                composer.createNode(constructor);
+            } else {
+                composer.useNode();
+            }
+
+            NodeUpdates.set(setPolicy, composer, rowPolicy);
+            NodeUpdates.set(setLocals, composer, rowLocals);
+            if (composer.inserting || !ObjectEquality.areEqual(composer.nextSlot(), rowKey)) {
+                DescriptorBuilder.updateKeyHash(rowKey, composer, rowKey, setKeyHash);
+            }
+
+            NodeUpdates.set(setModifier, composer, rowMaterialized);
+            // Content must be composed here, after the row node is set up and before
+            // `endGroup(true)` closes it.
+            this.content.apply(composer, zero);
+            composer.endGroup(true);
+            composer.startGroup(-409588813);
+            composer.endGroup(false);
+            // This closes the outer box node. Close order is row first, then box.
+            composer.endGroup(true);
+        } else {
+            composer.skipToGroupEnd();
+        }
+
+        return UnitValue.INSTANCE;
+    }
+}

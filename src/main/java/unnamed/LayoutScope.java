@@ -1,0 +1,10 @@
+package unnamed;
+
+public interface LayoutScope {
+
+    DensityScope getDensity();
+
+    long getMaxWidth();
+
+    DirectionMode getLayoutDirection();
+}

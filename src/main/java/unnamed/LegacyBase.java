@@ -1,0 +1,6 @@
+package unnamed;
+
+/**
+ * Declares no members beyond AbstractBase.
+ */
+public abstract class LegacyBase extends AbstractBase {}

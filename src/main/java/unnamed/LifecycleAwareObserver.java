@@ -1,0 +1,41 @@
+package unnamed;
+
+import java.util.Objects;
+
+/** Cancels observer when the LifecycleRegistry is no longer active. */
+public final class LifecycleAwareObserver implements EventListener, CoroutineScope {
+
+    public final LifecycleRegistry lifecycle;
+
+    public final CoroutineContextHolder observer;
+
+    public LifecycleAwareObserver(LifecycleRegistry lifecycle, CoroutineContextHolder observer) {
+        Objects.requireNonNull(observer);
+        this.lifecycle = lifecycle;
+        this.observer = observer;
+
+        // If the lifecycle is already destroyed at construction, the scope is cancelled at once
+        // instead of waiting for an event.
+        if (lifecycle.getCurrentState() == LifecycleState.DESTROYED) {
+            CoroutineHelpers.cancelScope(this.observer, null);
+        }
+    }
+
+    @Override
+    public final CoroutineContextHolder getCoroutineContext() {
+        return observer;
+    }
+
+    @Override
+    public final void emit(LifecycleSource source, Descriptor descriptor) {
+        LifecycleRegistry lifecycleRegistry = this.lifecycle;
+        LifecycleState currentState = lifecycleRegistry.getCurrentState();
+
+        // This matches DESTROYED and any state ordered before it. The observer is removed before
+        // the scope is cancelled, so it receives no further events after cancelling.
+        if (currentState.compareTo(LifecycleState.DESTROYED) <= 0) {
+            lifecycleRegistry.removeObserver(this);
+            CoroutineHelpers.cancelScope(this.observer, null);
+        }
+    }
+}

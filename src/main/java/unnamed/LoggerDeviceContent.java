@@ -1,0 +1,392 @@
+package unnamed;
+
+import com.beltetec.ioliving.instant.R;
+import com.beltetec.ioliving.ui.LoggerDeviceActivityCompose;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Compose content with two layouts chosen by kind. The three holder fields change type with kind.
+ * For kind 0 they hold the expanded flag, the option list and the select callback. For kind 1 they
+ * hold the interaction buffer, the click action and the logger item. Reading them under the other
+ * kind fails with ClassCastException.
+ */
+public final class LoggerDeviceContent implements TriFunction {
+    public final byte kind;
+    public final Object stateHolder;
+    public final Object dataHolder;
+    public final Object callbackHolder;
+    public final String primaryText;
+    public final String secondaryText;
+
+    /**
+     * Builds the logger device card (kind 1). primaryText becomes the body line and secondaryText
+     * a caption, and both are shown only when the device is neither in power save nor faulty.
+     */
+    public LoggerDeviceContent(EventBuffer eventBuffer, ActionSupplier onClick, LoggerItem loggerItem, String str, String str2) {
+        this.kind = 1;
+        this.stateHolder = eventBuffer;
+        this.dataHolder = onClick;
+        this.callbackHolder = loggerItem;
+        this.primaryText = str;
+        this.secondaryText = str2;
+    }
+
+    // kind 0 draws the dropdown field, any other kind draws the logger device card.
+    @Override
+    public final Object apply(Object obj, Object obj2, Object obj3) {
+        byte kind = this.kind;
+        UnitResult unit = UnitResult.INSTANCE;
+        EmptyMarker empty = DefaultByteValue.EMPTY;
+        Object callbackHolder = this.callbackHolder;
+        Object dataHolder = this.dataHolder;
+        Object stateHolder = this.stateHolder;
+        // Any kind other than 0 falls to the card branch, including values that no constructor
+        // sets.
+        switch (kind) {
+            case 0:
+                {
+                    MutableValue expanded = (MutableValue) stateHolder;
+                    List options = (List) dataHolder;
+                    UnaryFunction onSelect = (UnaryFunction) callbackHolder;
+                    DropdownBoxScope scope = (DropdownBoxScope) obj;
+                    UiComposer composer = (UiComposer) obj2;
+                    int changedFlags = (Integer) obj3;
+                    // getClass throws NullPointerException on a null scope, so a null scope fails
+                    // here before anything is drawn.
+                    scope.getClass();
+                    // When neither bit of mask 6 is set, the scope's change state is still
+                    // unknown. Bit 8 picks changedInstance over changed, and the answer is
+                    // recorded as 4 when changed, else 2.
+                    if ((changedFlags & 6) == 0) {
+                        changedFlags |= ((changedFlags & 8) == 0 ? composer.changed(scope) : composer.changedInstance(scope)) ? 4 : 2;
+                    }
+                    // When shouldExecute reports false, the whole body is skipped through
+                    // skipToGroupEnd and nothing below runs.
+                    if (composer.shouldExecute(changedFlags & 1, (changedFlags & 0x13) != 18)) {
+                        Modifier2 anchorModifier = scope.anchor(SizeModifiers.horizontalFill, "PrimaryNotEditable");
+                        long buttonColor = ColorAndTextUtils.getComposeColor(R.color.button_background, composer);
+                        long accent = LongValue.accent;
+                        long muted = LongValue.muted;
+                        long buttonColor2 = ColorAndTextUtils.getComposeColor(R.color.button_background, composer);
+                        long buttonColor3 = ColorAndTextUtils.getComposeColor(R.color.button_background, composer);
+                        FieldColors colors = FieldColorDefaults.colors(0L, 0L, 0L, ColorProvider.remember(0L, composer, 1),
+                                ColorProvider.remember(0L, composer, 1), ColorProvider.remember(0L, composer, 1),
+                                ColorProvider.remember(0L, composer, 1), buttonColor3, buttonColor, accent, accent, muted, 0L,
+                                0L, 0L, buttonColor2, accent, 0L, composer, 2122286607);
+                        // rememberedValue takes no key and reads the next remembered slot, so the
+                        // two remember blocks in this branch must keep this order. On first
+                        // composition the slot holds the EMPTY marker and a new callback is
+                        // stored; later passes reuse that instance.
+                        Object rememberedChange = composer.rememberedValue();
+                        if (rememberedChange == empty) {
+                            rememberedChange = new ActionHolder((byte) 20);
+                            composer.updateRememberedValue(rememberedChange);
+                        }
+                        UnaryFunction onValueChange = (UnaryFunction) rememberedChange;
+                        ComposableBlock label = TableMath.obtainState(797874638, new LabelContent(secondaryText, (byte) 10), composer);
+                        ComposableBlock trailingIcon = TableMath.obtainState(-1434907029, new ExpandIconContent(expanded, (byte) 4), composer);
+                        InputField.draw(primaryText, onValueChange, anchorModifier, false, true, null, label, null, trailingIcon, null,
+                                null, null, false, 0, 0, null, colors, composer, 806903856, 0, 4193704);
+                        boolean isExpanded = (Boolean) expanded.getValue();
+                        Object rememberedDismiss = composer.rememberedValue();
+                        if (rememberedDismiss == empty) {
+                            // The toggle captures the expanded state when it is first created and
+                            // is reused on every later pass.
+                            rememberedDismiss = new ExpandToggle(expanded, (byte) 9);
+                            composer.updateRememberedValue(rememberedDismiss);
+                        }
+                        // The final flags are 6 | ((changedFlags << 3) & 0x70), because the shift
+                        // binds tighter than &. For changedFlags 4: 4 << 3 = 32, masking keeps 32,
+                        // and the result is 38.
+                        scope.dropdownMenu(isExpanded, (ActionSupplier) rememberedDismiss, null, null, false, null,
+                                ColorProvider.remember(0L, composer, 1), 0.0F,
+                                TableMath.obtainState(1688771442, new OptionListContent(options, onSelect, expanded, (byte) 1), composer),
+                                composer, 48, 6 | changedFlags << 3 & 0x70, 956);
+                    } else {
+                        composer.skipToGroupEnd();
+                    }
+                    return unit;
+                }
+            default:
+                {
+                    EventBuffer interactions = (EventBuffer) stateHolder;
+                    ActionSupplier onClick = (ActionSupplier) dataHolder;
+                    LoggerItem loggerItem = (LoggerItem) callbackHolder;
+                    CardContentScope scope = (CardContentScope) obj;
+                    UiComposer composer = (UiComposer) obj2;
+                    int changedFlags = (Integer) obj3;
+                    int noFlags = LoggerDeviceActivityCompose.NO_FLAGS;
+                    scope.getClass();
+                    // Same skip rule as the dropdown branch, with the test on mask 0x11.
+                    if (composer.shouldExecute(changedFlags & 1, (changedFlags & 0x11) != 16)) {
+                        FillModifier fillWidth = SizeModifiers.horizontalFill;
+                        // Clicks run onClick and are reported through the interactions buffer
+                        // passed to the constructor.
+                        Modifier2 rowModifier = Paddings.all(ClickableHelper.clickable(fillWidth, false, null, interactions, onClick, 7), 12.0F);
+                        VerticalAlignment rowAlignment = Alignments.mainRowAlignment;
+                        Measurer rowPolicy = RowMeasure.policy(new FillSpacing(12.0F, new Gap((byte) 2)), rowAlignment, composer, 54);
+                        // Long.hashCode folds the 64-bit key to an int as (int)(v ^ (v >>> 32));
+                        // for v = 0x1_0000_0002 that gives 3.
+                        int rowKeyHash = Long.hashCode(composer.compoundKeyHash);
+                        CompositionScope rowLocals = composer.getCurrentCompositionLocalScope();
+                        Modifier2 rowMaterialized = ComposeNodeFactory.materializeModifier(composer, rowModifier);
+                        NodeOwner.COMPANION.getClass();
+                        NodeFactory constructor = NodeCompanion.constructor;
+                        // Every node below follows this sequence: start a reusable node, create it
+                        // only while inserting and otherwise reuse the existing one, then set the
+                        // measure policy, locals, key hash and modifier in that order.
+                        composer.startReusableNode();
+                        if (composer.inserting) {
+                            composer.createNode(constructor);
+                        } else {
+                            composer.useNode();
+                        }
+                        NodeSetter setMeasurePolicy = NodeCompanion.setMeasurePolicy;
+                        NodeUpdater.set(setMeasurePolicy, composer, rowPolicy);
+                        NodeSetter setLocalMap = NodeCompanion.setLocalMap;
+                        NodeUpdater.set(setLocalMap, composer, rowLocals);
+                        Integer boxedKeyHash = rowKeyHash;
+                        NodeSetter setKeyHash = NodeCompanion.setKeyHash;
+                        NodeUpdater.set(setKeyHash, composer, boxedKeyHash);
+                        NodeAction applyKeyHash = NodeCompanion.applyKeyHash;
+                        NodeUpdater.apply(composer, applyKeyHash);
+                        NodeSetter setModifier = NodeCompanion.setModifier;
+                        NodeUpdater.set(setModifier, composer, rowMaterialized);
+                        // Box holding the thermometer icon, with an optional status badge aligned
+                        // inside it.
+                        BoxPolicy boxPolicy = Boxes.measurePolicy(Alignments.iconBoxAlignment, false);
+                        int boxKeyHash = Long.hashCode(composer.compoundKeyHash);
+                        CompositionScope boxLocals = composer.getCurrentCompositionLocalScope();
+                        ModifierCompanion modifierCompanion = ModifierCompanion.INSTANCE;
+                        Modifier2 boxMaterialized = ComposeNodeFactory.materializeModifier(composer, modifierCompanion);
+                        composer.startReusableNode();
+                        if (composer.inserting) {
+                            composer.createNode(constructor);
+                        } else {
+                            composer.useNode();
+                        }
+                        NodeUpdater.set(setMeasurePolicy, composer, boxPolicy);
+                        NodeUpdater.set(setLocalMap, composer, boxLocals);
+                        KeyHashUpdater.update(boxKeyHash, composer, setKeyHash, composer, applyKeyHash);
+                        NodeUpdater.set(setModifier, composer, boxMaterialized);
+                        BoxScopeImpl boxScope = BoxScopeImpl.INSTANCE;
+                        IconPainter thermometer = PainterResources.load(R.drawable.ic_icon_lampotila_nega, composer, 6);
+                        Modifier2 iconSize = SizeModifiers.size(modifierCompanion, 40.0F);
+                        long contentColor = LongValue.content;
+                        IconDrawer.painter(thermometer, null, iconSize, contentColor, composer, 3512, 0);
+                        // Power save wins over faulty here and in the subtitle below. A device
+                        // that is both shows only the power badge and the power save title.
+                        boolean powerSave = loggerItem.isPowerSave;
+                        boolean faulty = loggerItem.isFaulty;
+                        if (!powerSave && !faulty) {
+                            // The empty group gives this branch a group with its own key too, so
+                            // starts and ends stay paired whichever branch runs.
+                            composer.startReplaceableGroup(-1150349076);
+                            composer.endReplaceableGroup(false);
+                        } else {
+                            composer.startReplaceableGroup(-1150946818);
+                            VectorImage statusIcon;
+                            if (powerSave) {
+                                statusIcon = PowerIconCache.icon;
+                                // The power icon path is built on first use and cached.
+                                if (statusIcon == null) {
+                                    // 24 by 24 size and viewport; the path below is drawn in those
+                                    // coordinates.
+                                    VectorImageBuilder iconBuilder = new VectorImageBuilder("Filled.PowerSettingsNew", 24.0F, 24.0F, 24.0F,
+                                            24.0F, 0L, 0, false, 96);
+                                    int fillType = PathFillTypes.defaultType;
+                                    SolidFill fill = new SolidFill(LongValue.fill);
+                                    PathBuilder path = new PathBuilder();
+                                    path.moveTo(13.0F, 3.0F);
+                                    path.horizontalLineToRelative(-2.0F);
+                                    path.verticalLineToRelative(10.0F);
+                                    path.horizontalLineToRelative(2.0F);
+                                    path.lineTo(13.0F, 3.0F);
+                                    path.close();
+                                    path.moveTo(17.83F, 5.17F);
+                                    path.lineToRelative(-1.42F, 1.42F);
+                                    CurveToNode curve = new CurveToNode(17.99F, 7.86F, 19.0F, 9.81F, 19.0F, 12.0F);
+                                    // The CurveToNode objects go straight into path.nodes between
+                                    // builder calls. Their place in the list is what joins the
+                                    // segments, so moving them changes the shape.
+                                    ArrayList nodes = path.nodes;
+                                    nodes.add(curve);
+                                    path.curveToRelative(0.0F, 3.87F, -3.13F, 7.0F, -7.0F, 7.0F);
+                                    path.reflectiveCurveToRelative(-7.0F, -3.13F, -7.0F, -7.0F);
+                                    path.curveToRelative(0.0F, -2.19F, 1.01F, -4.14F, 2.58F, -5.42F);
+                                    path.lineTo(6.17F, 5.17F);
+                                    nodes.add(new CurveToNode(4.23F, 6.82F, 3.0F, 9.26F, 3.0F, 12.0F));
+                                    path.curveToRelative(0.0F, 4.97F, 4.03F, 9.0F, 9.0F, 9.0F);
+                                    path.reflectiveCurveToRelative(9.0F, -4.03F, 9.0F, -9.0F);
+                                    path.curveToRelative(0.0F, -2.74F, -1.23F, -5.18F, -3.17F, -6.83F);
+                                    path.close();
+                                    VectorImageBuilder.addPath(iconBuilder, nodes, fill);
+                                    statusIcon = iconBuilder.build();
+                                    // Stored in a static field so later cards skip rebuilding the
+                                    // path.
+                                    PowerIconCache.icon = statusIcon;
+                                }
+                            } else {
+                                statusIcon = FaultIcon.get();
+                            }
+                            // The 20-unit badge is aligned inside the box and padded by 2. Its
+                            // tint is accent for power save and muted for faulty.
+                            IconDrawer.vector(statusIcon, null,
+                                    Paddings.all(Backgrounds.background(boxScope.align(SizeModifiers.size(modifierCompanion, 20.0F), Alignments.badgeAlignment),
+                                            ColorProvider.remember(0L, composer, 1), GenericFlags.badgeShape), 2.0F),
+                                    powerSave ? LongValue.accent : LongValue.muted, composer, 48, 0);
+                            composer.endReplaceableGroup(false);
+                        }
+                        // The true form closes the box node opened with startReusableNode. It
+                        // pairs by count with the column and row closed at the end.
+                        composer.endReplaceableGroup(true);
+                        WeightModifier weight = new WeightModifier(1.0F, true);
+                        ColumnInfo columnPolicy = ColumnHelper.policy(new FillSpacing(6.0F, new Gap((byte) 2)), Alignments.columnAlignment, composer, 6);
+                        int columnKeyHash = Long.hashCode(composer.compoundKeyHash);
+                        CompositionScope columnLocals = composer.getCurrentCompositionLocalScope();
+                        Modifier2 columnMaterialized = ComposeNodeFactory.materializeModifier(composer, weight);
+                        composer.startReusableNode();
+                        if (composer.inserting) {
+                            composer.createNode(constructor);
+                        } else {
+                            composer.useNode();
+                        }
+                        NodeUpdater.set(setMeasurePolicy, composer, columnPolicy);
+                        NodeUpdater.set(setLocalMap, composer, columnLocals);
+                        KeyHashUpdater.update(columnKeyHash, composer, setKeyHash, composer, applyKeyHash);
+                        NodeUpdater.set(setModifier, composer, columnMaterialized);
+                        String address;
+                        // Colons are stripped first, and only text longer than 4 characters goes
+                        // through TextUtils2.shorten. "AB:CD" becomes "ABCD" and is kept as is.
+                        // Two spaces follow before the name.
+                        StringBuilder builder = new StringBuilder((address = StringUtils.replace(loggerItem.address, ":", "")).length() > 4
+                                ? TextUtils2.shorten(address) : address).append("  ");
+                        String deviceName = loggerItem.deviceName;
+                        // An empty device name falls back to the nickname. A null deviceName
+                        // throws here.
+                        String title = builder.append(deviceName.length() == 0 ? loggerItem.deviceNickname : deviceName).toString();
+                        LocalKey typographyKey = TypographyLocal.KEY;
+                        TextHelper.text(title, null, contentColor, 0L, null, 0L, null, 0L, 0, false, 0, 0,
+                                ((TypographySet) composer.consume(typographyKey)).titleStyle, composer, 384, 0, 131066);
+                        // Exactly one subtitle branch runs, and each opens its own group key.
+                        if (powerSave) {
+                            composer.startReplaceableGroup(221017703);
+                            TextHelper.text(StringResources.get(R.string.dialog_power_save_mode_title, composer), null,
+                                    LongValue.withAlpha(0.8F, contentColor), 0L, null, 0L, null, 0L, 0, false, 0, 0,
+                                    ((TypographySet) composer.consume(typographyKey)).subtitleStyle, composer, 384, 0, 131066);
+                            composer.endReplaceableGroup(false);
+                        } else if (faulty) {
+                            composer.startReplaceableGroup(221375970);
+                            String faultTitle = StringResources.get(R.string.dialog_device_faulty_title, composer);
+                            long faultColor = LongValue.withAlpha(0.9F, ColorAndTextUtils.getComposeColor(R.color.logger_fault_text, composer));
+                            FontStyleSpec subtitleStyle = ((TypographySet) composer.consume(typographyKey)).subtitleStyle;
+                            TextHelper.text(faultTitle, null, faultColor, 0L, FontWeights.strong, 0L, null, 0L, 0, false, 0, 0, subtitleStyle,
+                                    composer, 1572864, 0, 131002);
+                            composer.endReplaceableGroup(false);
+                        } else {
+                            composer.startReplaceableGroup(221794749);
+                            FontStyleSpec bodyStyle = ((TypographySet) composer.consume(typographyKey)).bodyStyle;
+                            TextHelper.text(primaryText, null, contentColor, 0L, null, 0L, null, 0L, 0, false, 0, 0, bodyStyle, composer, 384,
+                                    0, 131066);
+                            // packetsReceived is counted by its set bits and totalPackets is shown
+                            // plus one. For example, 0b1011 with totalPackets 4 gives the
+                            // arguments 3 and 5.
+                            String packetsInfo = StringResources.format(R.string.text_packets_info,
+                                    new Object[]{Integer.bitCount(loggerItem.packetsReceived), loggerItem.totalPackets + 1}, composer);
+                            FontStyleSpec captionStyle = ((TypographySet) composer.consume(typographyKey)).captionStyle;
+                            TextHelper.text(packetsInfo, null, LongValue.withAlpha(0.8F, contentColor), 0L, null, 0L, null, 0L, 0, false, 0,
+                                    0, captionStyle, composer, 384, 0, 131066);
+                            FontStyleSpec captionStyle2 = ((TypographySet) composer.consume(typographyKey)).captionStyle;
+                            TextHelper.text(secondaryText, null, contentColor, 0L, null, 0L, null, 0L, 0, false, 0, 0, captionStyle2, composer,
+                                    384, 0, 131066);
+                            Measurer indicatorPolicy = RowMeasure.policy(new FillSpacing(16.0F, new Gap((byte) 2)),
+                                    Alignments.indicatorRowAlignment, composer, 6);
+                            int indicatorKeyHash = Long.hashCode(composer.compoundKeyHash);
+                            CompositionScope indicatorLocals = composer.getCurrentCompositionLocalScope();
+                            Modifier2 indicatorMaterialized = ComposeNodeFactory.materializeModifier(composer, modifierCompanion);
+                            composer.startReusableNode();
+                            if (composer.inserting) {
+                                composer.createNode(constructor);
+                            } else {
+                                composer.useNode();
+                            }
+                            NodeUpdater.set(setMeasurePolicy, composer, indicatorPolicy);
+                            NodeUpdater.set(setLocalMap, composer, indicatorLocals);
+                            KeyHashUpdater.update(indicatorKeyHash, composer, setKeyHash, composer, applyKeyHash);
+                            NodeUpdater.set(setModifier, composer, indicatorMaterialized);
+                            // The first indicator shows only while primaryReading is below 150; at
+                            // exactly 150 it is hidden.
+                            if (loggerItem.primaryReading < 150.0F) {
+                                composer.startReplaceableGroup(460083560);
+                                Object rememberedAction = composer.rememberedValue();
+                                if (rememberedAction == empty) {
+                                    rememberedAction = new TimeAction((byte) 18);
+                                    composer.updateRememberedValue(rememberedAction);
+                                }
+                                IconButtons.iconButton((ActionSupplier) rememberedAction,
+                                        TableMath.obtainState(103188524, new LoggerStatusIcon(loggerItem, (byte) 0), composer), null, false,
+                                        null, null, null, null, composer, 54);
+                                composer.endReplaceableGroup(false);
+                            } else {
+                                composer.startReplaceableGroup(460218100);
+                                composer.endReplaceableGroup(false);
+                            }
+                            // The second indicator shows only while secondaryReading is above -35;
+                            // at exactly -35 it is hidden.
+                            if (loggerItem.secondaryReading > -35.0F) {
+                                composer.startReplaceableGroup(460286889);
+                                Object rememberedAction = composer.rememberedValue();
+                                if (rememberedAction == empty) {
+                                    rememberedAction = new TimeAction((byte) 19);
+                                    composer.updateRememberedValue(rememberedAction);
+                                }
+                                IconButtons.iconButton((ActionSupplier) rememberedAction,
+                                        TableMath.obtainState(-910910429, new LoggerStatusIcon(loggerItem, (byte) 1), composer), null, false,
+                                        null, null, null, null, composer, 54);
+                                composer.endReplaceableGroup(false);
+                            } else {
+                                composer.startReplaceableGroup(460420468);
+                                composer.endReplaceableGroup(false);
+                            }
+                            // Closes the indicator row node.
+                            composer.endReplaceableGroup(true);
+                            // The progress bar shows only for a new device for which
+                            // CollectionUtils.hasFinished is false.
+                            if (loggerItem.newDevice && !CollectionUtils.hasFinished(loggerItem)) {
+                                composer.startReplaceableGroup(223475817);
+                                ProgressIndicators.linear(fillWidth, 0L, 0L, 0, 0.0F, composer, 6);
+                                composer.endReplaceableGroup(false);
+                            } else {
+                                composer.startReplaceableGroup(223586332);
+                                composer.endReplaceableGroup(false);
+                            }
+                            // Closes the group opened for the normal-state branch.
+                            composer.endReplaceableGroup(false);
+                        }
+                        // These two close the column and then the row, in reverse order of
+                        // opening.
+                        composer.endReplaceableGroup(true);
+                        composer.endReplaceableGroup(true);
+                    } else {
+                        composer.skipToGroupEnd();
+                    }
+                    return unit;
+                }
+        }
+    }
+
+    /**
+     * Builds the dropdown field (kind 0). primaryText is the field's value and secondaryText feeds
+     * its label.
+     */
+    public LoggerDeviceContent(String str, String str2, MutableValue expanded, List options, UnaryFunction onSelect) {
+        this.kind = 0;
+        this.primaryText = str;
+        this.secondaryText = str2;
+        this.stateHolder = expanded;
+        this.dataHolder = options;
+        this.callbackHolder = onSelect;
+    }
+}

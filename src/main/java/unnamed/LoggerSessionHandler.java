@@ -1,0 +1,147 @@
+package unnamed;
+
+import android.content.SharedPreferences;
+
+import com.beltetec.ioliving.ui.LoggerDeviceActivityCompose;
+
+import java.util.List;
+
+/**
+ * One callback for the logger activity: kind 0 tests an account, 1 handles a device-details
+ * response, 2 toggles auto sync, and any other value stores the sync interval.
+ */
+public final class LoggerSessionHandler implements Function1 {
+    public final byte kind;
+    public final LoggerDeviceActivityCompose activity;
+
+    public LoggerSessionHandler(LoggerDeviceActivityCompose activity, byte kind) {
+        this.kind = kind;
+        this.activity = activity;
+    }
+
+    @Override
+    public final Object invoke(final Object o) {
+        int i=0;
+        boolean matches = false;
+        switch (this.kind) {
+            case 0: {
+                final AccountRef accountRef = (AccountRef) o;
+                final int no_FLAGS = LoggerDeviceActivityCompose.NO_FLAGS;
+                accountRef.getClass();
+                final AccountRef activitySession = this.activity.activitySession;
+                // Reading activitySession before it is set never continues past this point.
+                if (activitySession == null) {
+                    ObjectEquality.throwUninitialized("activitySession");
+                    throw null;
+                }
+                // True only when the account equals the activity's session and SessionStore still
+                // reports it as current.
+                if (accountRef.equals(activitySession) && SessionStore.INSTANCE.isCurrentSession(this.activity, accountRef)) {
+                    matches = true;
+                }
+                return matches;
+            }
+            case 1: {
+                final ApiResult apiResult = (ApiResult) o;
+                final int no_FLAGS2 = LoggerDeviceActivityCompose.NO_FLAGS;
+                apiResult.getClass();
+                if (apiResult.success) {
+                    final DeviceList2 list = (DeviceList2) apiResult.data;
+                    final AccountRef activitySession = this.activity.activitySession;
+                    if (activitySession == null) {
+                        ObjectEquality.throwUninitialized("activitySession");
+                        throw null;
+                    }
+                    // A response that arrives after the session changed is dropped.
+                    if (SessionStore.INSTANCE.isCurrentSession(this.activity, activitySession)) {
+                        final List devices = list.devices;
+                        // Only the first dataset is used; an empty list records nothing.
+                        if (!devices.isEmpty()) {
+                            final long datasetId = ((DeviceDataset) devices.get(0)).id;
+                            final int placeType = ((DeviceDataset) devices.get(0)).placeType.code;
+                            final ConversionFunction conversionFunction = ((DeviceDataset) devices.get(0)).placeType.conversionFunction;
+                            final DataHandler mDataHandler = this.activity.mDataHandler;
+                            if (mDataHandler == null) {
+                                ObjectEquality.throwUninitialized("mDataHandler");
+                                throw null;
+                            }
+                            mDataHandler.addPlaceType(placeType, datasetId);
+                            final DataHandler mDataHandler2 = this.activity.mDataHandler;
+                            if (mDataHandler2 == null) {
+                                ObjectEquality.throwUninitialized("mDataHandler");
+                                throw null;
+                            }
+                            // A saved conversion function for the place type is kept; the one from
+                            // the response is stored only when none exists.
+                            if (mDataHandler2.getConversionFunction(this.activity, placeType) == null) {
+                                final DataHandler mDataHandler3 = this.activity.mDataHandler;
+                                if (mDataHandler3 == null) {
+                                    ObjectEquality.throwUninitialized("mDataHandler");
+                                    throw null;
+                                }
+                                mDataHandler3.saveConversionFunction(this.activity, placeType, conversionFunction);
+                            }
+                        }
+                    }
+                }
+                else {
+                    final int code = apiResult.code;
+                    final ErrorType error = apiResult.error;
+                    final AccountRef activitySession = this.activity.activitySession;
+                    if (activitySession == null) {
+                        ObjectEquality.throwUninitialized("activitySession");
+                        throw null;
+                    }
+                    // Errors for a stale session are ignored too; for the current one scanning
+                    // stops, the error is logged as 3003, and the UI update runs on the main
+                    // thread.
+                    if (SessionStore.INSTANCE.isCurrentSession(this.activity, activitySession)) {
+                        final BleScanner bleScanner = this.activity.bleScanner;
+                        if (bleScanner == null) {
+                            ObjectEquality.throwUninitialized("bleScanner");
+                            throw null;
+                        }
+                        bleScanner.stopScan3();
+                        ErrorReporter.logApiError(this.activity, 3003, ErrorCategory.NETWORK, null, "Failed to fetch device details: " + code + " (" + error + ")", null, 40);
+                        this.activity.runOnUiThread(new UiUpdateRunnable((byte) 4, code, this.activity, error));
+                    }
+                }
+                return Unit.INSTANCE;
+            }
+            case 2: {
+                this.activity.isCollecting = (Boolean) o;
+                final SharedPreferences.Editor edit = this.activity.getPrefs().edit();
+                // The setting is written under auto_sync_enabled on every change.
+                edit.putBoolean("auto_sync_enabled", this.activity.isCollecting);
+                edit.apply();
+                // Turning sync on cancels any pending scan timeout; turning it off schedules one
+                // again only when no devices are listed.
+                if (this.activity.isCollecting) {
+                    this.activity.cancelScanTimeout();
+                    this.activity.startAutoSync();
+                }
+                else {
+                    this.activity.cancelAutoSync();
+                    if (((List)this.activity.deviceListState.getValue()).isEmpty()) {
+                        this.activity.scheduleScanTimeout();
+                    }
+                }
+                return Unit.INSTANCE;
+            }
+            default: {
+                final int intValue = (Integer) o;
+                final int no_FLAGS3 = LoggerDeviceActivityCompose.NO_FLAGS;
+                final SharedPreferences.Editor edit2 = this.activity.getPrefs().edit();
+                // Intervals below one minute are raised to 1, so 0 or -5 saves 1; while
+                // collecting, startAutoSync is called again.
+                i = ((intValue < 1) ? 1 : intValue);
+                edit2.putInt("auto_sync_interval_minutes", i);
+                edit2.apply();
+                if (this.activity.isCollecting) {
+                    this.activity.startAutoSync();
+                }
+                return Unit.INSTANCE;
+            }
+        }
+    }
+}

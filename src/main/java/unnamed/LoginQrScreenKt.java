@@ -1,0 +1,394 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.ContextWrapper;
+
+import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
+
+import com.beltetec.ioliving.instant.R;
+
+import java.util.WeakHashMap;
+
+/**
+ * Holds the login QR screen composable and a 4x4 identity-matrix check.
+ */
+public abstract class LoginQrScreenKt {
+    /**
+     * Shows guide text with close and scan buttons while the camera is off, and the camera preview
+     * with its scanner effect while it is on. onResult receives scan results. changed carries the
+     * caller's change bits.
+     */
+    public static final void LoginQrScreen(ActionSupplier onClose, aq1 onResult, rr1 composer, int changed) {
+        composer.Z(-1530224057);
+        // Each parameter gets two bits: 4 or 2 for onClose, 32 or 16 for onResult. Bits 0x70 are
+        // tested again below to tell whether onResult changed.
+        int dirty = changed | (composer.i(onClose) ? 4 : 2) | (composer.i(onResult) ? 32 : 16);
+        // 18 means both parameters came in unchanged (2|16). In that case the body is skipped
+        // unless bit 1 forces it.
+        if (composer.P(dirty & 1, (dirty & 0x13) != 18)) {
+            // Remembered values use positional slots. M() returns the empty sentinel only on first
+            // composition, and i0 stores the new value. Every remember must run in the same order
+            // on every pass.
+            Object objM = composer.M();
+            rr2 empty = cm0.a;
+            if (objM == empty) {
+                // The camera starts inactive, so the first frame shows the guide and buttons.
+                objM = StateUtils.createCompleted(Boolean.FALSE);
+                composer.i0(objM);
+            }
+            MutableBooleanState cameraActive = (MutableBooleanState) objM;
+            Object objM2 = composer.M();
+            if (objM2 == empty) {
+                objM2 = new i53(1);
+                composer.i0(objM2);
+            }
+            i53 counterState = (i53) objM2;
+            Object objM3 = composer.M();
+            if (objM3 == empty) {
+                objM3 = StateUtils.createCompleted(Boolean.FALSE);
+                composer.i0(objM3);
+            }
+            MutableBooleanState showDialog = (MutableBooleanState) objM3;
+            ff2 lifecycleOwner = (ff2) composer.k(AndroidCompositionLocals_androidKt.getLocalLifecycleOwner());
+            f91 localContext = AndroidCompositionLocals_androidKt.b;
+            Context context = (Context) composer.k(localContext);
+            p3 contract = new p3((byte) 1);
+            boolean contextChanged = composer.i(context);
+            Object objM4 = composer.M();
+            // The result callback is rebuilt when the context changes, so it never holds a stale
+            // context.
+            if (contextChanged || objM4 == empty) {
+                objM4 = new ContextStateCallback(context, cameraActive, showDialog, (byte) 14);
+                composer.i0(objM4);
+            }
+            aq1 resultCallback = (aq1) objM4;
+            StateUtils.rememberMutableState(contract, composer);
+            MutableBooleanState currentCallback = StateUtils.rememberMutableState(resultCallback, composer);
+            Object[] inputs = new Object[0];
+            Object objM5 = composer.M();
+            if (objM5 == empty) {
+                objM5 = new s3((byte) 1);
+                composer.i0(objM5);
+            }
+            String key = (String) SaveableUtils.c(inputs, (ActionSupplier) objM5, composer, 48);
+            y3 registryOwner = (y3) composer.k(RegistryLocals.a);
+            if (registryOwner == null) {
+                composer.X(1213380307);
+                Context current = (Context) composer.k(localContext);
+                // Unwrap the context until a registry owner is found
+                while (true) {
+                    // Only a ContextWrapper that is also y3 is accepted. Other wrappers are
+                    // unwrapped one level per pass.
+                    if (current instanceof ContextWrapper) {
+                        if (!(current instanceof y3)) {
+                            current = ((ContextWrapper) current).getBaseContext();
+                            continue;
+                        }
+                    } else {
+                        // A context that is not a wrapper ends the search with no owner.
+                        current = null;
+                    }
+                    registryOwner = (y3) current;
+                    break;
+                }
+            } else {
+                composer.X(1213379439);
+            }
+            // Closes whichever group was opened in the branch above. Group opens and closes must
+            // stay balanced.
+            composer.q(false);
+            // Without a registry owner the message is logged and nothing else is drawn.
+            if (registryOwner == null) {
+                AppLog.p("No ActivityResultRegistryOwner was provided via LocalActivityResultRegistryOwner");
+                return;
+            }
+            dk0 registry = registryOwner.k();
+            Object objM6 = composer.M();
+            if (objM6 == empty) {
+                objM6 = new LauncherState();
+                composer.i0(objM6);
+            }
+            LauncherState launcherState = (LauncherState) objM6;
+            Object objM7 = composer.M();
+            if (objM7 == empty) {
+                objM7 = new ResultLauncherHolder(launcherState);
+                composer.i0(objM7);
+            }
+            ResultLauncherHolder launcher = (ResultLauncherHolder) objM7;
+            // Registration is rebuilt when the launcher state, registry, key, contract or current
+            // callback changes.
+            boolean registerChanged = composer.i(launcherState) | composer.i(registry) | composer.g(key)
+                    | composer.i(contract) | composer.g(currentCallback);
+            Object objM8 = composer.M();
+            if (registerChanged || objM8 == empty) {
+                w3 register = new w3(launcherState, registry, key, contract, currentCallback, (byte) 0);
+                composer.i0(register);
+                objM8 = register;
+            }
+            aq1 registerEffect = (aq1) objM8;
+            // The disposable effect is re-keyed only on registry, key and contract, each OR
+            // folding in the previous checks.
+            boolean registryChanged = composer.g(registry);
+            boolean keyChanged = composer.g(key) | registryChanged;
+            boolean contractChanged = composer.g(contract) | keyChanged;
+            Object objM9 = composer.M();
+            if (contractChanged || objM9 == empty) {
+                objM9 = new i51(registerEffect);
+                composer.i0(objM9);
+            }
+            i51 disposableEffect = (i51) objM9;
+            // The dialog is composed only while showDialog is true. Its callback is remembered
+            // once.
+            if ((Boolean) showDialog.getValue()) {
+                composer.X(-121136511);
+                Object objM10 = composer.M();
+                if (objM10 == empty) {
+                    objM10 = new StateAction(showDialog, (byte) 19);
+                    composer.i0(objM10);
+                }
+                ho6.c((ActionSupplier) objM10, composer, 6);
+                composer.q(false);
+            } else {
+                composer.X(-121050021);
+                composer.q(false);
+            }
+            Color2 fillMaxSize = SizeModifiers.bothFill;
+            long backgroundColor = ColorAndTextUtils.getComposeColor(R.color.login_background, composer);
+            ShapeSpec shapeSpec = jw5.a;
+            vr2 rootModifier = NumberConverter.a(fillMaxSize, backgroundColor, shapeSpec);
+            ov topAlignment = Alignments.Y;
+            bo2 rootPolicy = BoxLayout.c(topAlignment, false);
+            // The composer's compound key is hashed and stored on the node below.
+            int keyHash = Long.hashCode(composer.T);
+            d73 localMap = composer.m();
+            vr2 rootMaterialized = ModifierUtils.h(composer, rootModifier);
+            ComposeCompanion.j.getClass();
+            pm0 nodeFactory = ComposeNodeFactory.b;
+            // Node emission: b0 starts the node. When inserting (S), the node is created from the
+            // factory; otherwise the existing node is reused. Policy, locals, key hash and
+            // modifier are then set in this fixed order.
+            composer.b0();
+            if (composer.S) {
+                composer.l(nodeFactory);
+            } else {
+                composer.l0();
+            }
+            td setMeasurePolicy = ComposeNodeFactory.e;
+            fo6.d(setMeasurePolicy, composer, rootPolicy);
+            td setLocalMap = ComposeNodeFactory.d;
+            fo6.d(setLocalMap, composer, localMap);
+            Integer boxedKeyHash = keyHash;
+            td setKeyHash = ComposeNodeFactory.f;
+            fo6.d(setKeyHash, composer, boxedKeyHash);
+            m7 applyKeyHash = ComposeNodeFactory.g;
+            fo6.a(composer, applyKeyHash);
+            td setModifier = ComposeNodeFactory.c;
+            fo6.d(setModifier, composer, rootMaterialized);
+            ng3 boxScope = ng3.Y;
+            WeakHashMap insetsCache = m25.w;
+            ValueItem insets = ConfigProvider.c(composer).f;
+            sr2 modifierCompanion = sr2.X;
+            vr2 insetsModifier = ModifierFactory.c(modifierCompanion, insets);
+            vr2 fillMaxWidth = SizeModifiers.horizontalFill;
+            // Window insets are applied to a full-width strip drawn inside the root box.
+            BoxLayout.a(boxScope.a(NumberConverter.a(insetsModifier.c(fillMaxWidth), BackgroundBrushes.f(0L, composer, 1), shapeSpec),
+                    Alignments.Z), composer, 0);
+            vr2 columnModifier = ju5.k(ju5.h(fillMaxSize, 16.0F, 16.0F), 0.0F, 100.0F, 0.0F, 0.0F, 13);
+            ArrangementSpec horizontalAlignment = Alignments.p0;
+            dk verticalArrangement = Arrangements.c;
+            ni0 columnPolicy = RowLayout.a(verticalArrangement, horizontalAlignment, composer, 0);
+            int columnKeyHash = Long.hashCode(composer.T);
+            d73 columnLocalMap = composer.m();
+            vr2 columnMaterialized = ModifierUtils.h(composer, columnModifier);
+            composer.b0();
+            if (composer.S) {
+                composer.l(nodeFactory);
+            } else {
+                composer.l0();
+            }
+            fo6.d(setMeasurePolicy, composer, columnPolicy);
+            fo6.d(setLocalMap, composer, columnLocalMap);
+            DescriptorBuilder.t(columnKeyHash, composer, setKeyHash, composer, applyKeyHash);
+            fo6.d(setModifier, composer, columnMaterialized);
+            pj6.c(composer, SizeModifiers.paddingVertical(modifierCompanion, 16.0F));
+            String title = StringResources.c(R.string.qr_code_guide_title, composer);
+            long titleColor = ColorAndTextUtils.getComposeColor(R.color.text_login_error, composer);
+            long titleSize = DimensionUnits.e(28);
+            TextComposables.b(title, ju5.h(fillMaxWidth, 12.0F, 16.0F), titleColor, titleSize, null, 0L, null, 0L, 0, false, 0, 0,
+                    null, composer, 24576, 0, 262120);
+            // The guide column is left out while the camera runs, so the preview gets the space.
+            if (!(Boolean) cameraActive.getValue()) {
+                composer.X(883416930);
+                vr2 guideModifier = ju5.i(fillMaxWidth, 12.0F, 0.0F, 2);
+                ni0 guidePolicy = RowLayout.a(verticalArrangement, horizontalAlignment, composer, 0);
+                int guideKeyHash = Long.hashCode(composer.T);
+                d73 guideLocalMap = composer.m();
+                vr2 guideMaterialized = ModifierUtils.h(composer, guideModifier);
+                composer.b0();
+                if (composer.S) {
+                    composer.l(nodeFactory);
+                } else {
+                    composer.l0();
+                }
+                fo6.d(setMeasurePolicy, composer, guidePolicy);
+                fo6.d(setLocalMap, composer, guideLocalMap);
+                DescriptorBuilder.t(guideKeyHash, composer, setKeyHash, composer, applyKeyHash);
+                fo6.d(setModifier, composer, guideMaterialized);
+                TextComposables.b(StringResources.c(R.string.qr_code_guide_text_1, composer), fillMaxWidth,
+                        ColorAndTextUtils.getComposeColor(R.color.text_login_error, composer), DimensionUnits.e(20), null, 0L,
+                        new jh4(5), 0L, 0, false, 0, 0, null, composer, 24624, 0, 261096);
+                pj6.c(composer, SizeModifiers.paddingVertical(modifierCompanion, 8.0F));
+                TextComposables.b(StringResources.c(R.string.qr_code_guide_text_2, composer), fillMaxWidth,
+                        ColorAndTextUtils.getComposeColor(R.color.text_login_error, composer), DimensionUnits.e(16), null, 0L,
+                        new jh4(5), 0L, 0, false, 0, 0, null, composer, 24624, 0, 261096);
+                // Closes the guide column. The spacer after it sits in the outer column, and
+                // q(false) ends the group.
+                composer.q(true);
+                pj6.c(composer, SizeModifiers.paddingVertical(modifierCompanion, 12.0F));
+                composer.q(false);
+            } else {
+                composer.X(884390423);
+                composer.q(false);
+            }
+            // Weight 1 with fill set makes the preview box take all height left in the column.
+            vr2 previewBoxModifier = fillMaxWidth.c(new WeightModifier(1.0F, true));
+            bo2 previewBoxPolicy = BoxLayout.c(topAlignment, false);
+            int previewKeyHash = Long.hashCode(composer.T);
+            d73 previewLocalMap = composer.m();
+            vr2 previewMaterialized = ModifierUtils.h(composer, previewBoxModifier);
+            composer.b0();
+            if (composer.S) {
+                composer.l(nodeFactory);
+            } else {
+                composer.l0();
+            }
+            fo6.d(setMeasurePolicy, composer, previewBoxPolicy);
+            fo6.d(setLocalMap, composer, previewLocalMap);
+            DescriptorBuilder.t(previewKeyHash, composer, setKeyHash, composer, applyKeyHash);
+            fo6.d(setModifier, composer, previewMaterialized);
+            if ((Boolean) cameraActive.getValue()) {
+                composer.X(-113713793);
+                Object objM10 = composer.M();
+                if (objM10 == empty) {
+                    lc3 createdView = new lc3(context);
+                    objM10 = createdView;
+                    // The view is created once per slot, with the COMPATIBLE mode set before it is
+                    // stored.
+                    createdView.setImplementationMode(ic3.COMPATIBLE);
+                    composer.i0(objM10);
+                }
+                lc3 previewView = (lc3) objM10;
+                Object objM11 = composer.M();
+                if (objM11 == empty) {
+                    ScannerOptions scannerOptions = ScannerOptions.b;
+                    // The provider future is created once and reused across recompositions.
+                    objM11 = BuilderCompat.a(context);
+                    composer.i0(objM11);
+                }
+                mh2 providerFuture = (mh2) objM11;
+                Boolean active = (Boolean) cameraActive.getValue();
+                // getClass() throws if the state ever holds null.
+                active.getClass();
+                Integer counter = counterState.g();
+                // (dirty & 0x70) == 32 means onResult changed, which rebuilds the effect together
+                // with the other inputs.
+                boolean effectChanged = composer.i(context) | composer.i(lifecycleOwner) | composer.i(previewView)
+                        | (dirty & 0x70) == 32 | composer.i(providerFuture);
+                Object objM12 = composer.M();
+                if (effectChanged || objM12 == empty) {
+                    ScannerEffect scannerEffect = new ScannerEffect(context, lifecycleOwner, previewView, onResult, cameraActive,
+                            counterState, providerFuture);
+                    composer.i0(scannerEffect);
+                    objM12 = scannerEffect;
+                }
+                // active and counter are passed with the effect, so a change to either can restart
+                // it.
+                LaunchedEffects.b(active, counter, (aq1) objM12, composer);
+                boolean viewChanged = composer.i(previewView);
+                Object objM13 = composer.M();
+                if (viewChanged || objM13 == empty) {
+                    objM13 = new UnthrottledSubjectSubscription(previewView, (byte) 28);
+                    composer.i0(objM13);
+                }
+                gz.b((aq1) objM13, fillMaxSize, null, composer, 48, 4);
+                Object objM14 = composer.M();
+                if (objM14 == empty) {
+                    objM14 = new ProgressAction(counterState, (byte) 3);
+                    composer.i0(objM14);
+                }
+                ActionSupplier onCounterClick = (ActionSupplier) objM14;
+                // Aligned in the box, padded by 10 and sized 48.
+                vr2 counterButtonModifier = SizeModifiers.f(ju5.g(boxScope.a(modifierCompanion, Alignments.f0), 10.0F), 48.0F);
+                ComposableBlock counterButtonContent = BitmapUtils.a;
+                MaterialButton.a(onCounterClick, counterButtonModifier, false, null, null, counterButtonContent, composer, 1572870, 60);
+                composer.q(false);
+            } else {
+                composer.X(-111563075);
+                composer.q(false);
+            }
+            // Close the preview box, then the column.
+            composer.q(true);
+            composer.q(true);
+            // The button row exists only while the camera is off.
+            if (!(Boolean) cameraActive.getValue()) {
+                composer.X(1311612608);
+                vr2 buttonRowModifier = ju5.k(
+                        ju5.h(DrawUtils.b(boxScope.a(modifierCompanion, Alignments.k0).c(fillMaxWidth)), 16.0F, 16.0F), 0.0F,
+                        0.0F, 0.0F, 100.0F, 7);
+                nv verticalAlignment = Alignments.n0;
+                oo3 rowPolicy = RowLayouts.a(Arrangements.a, verticalAlignment, composer, 48);
+                int rowKeyHash = Long.hashCode(composer.T);
+                d73 rowLocalMap = composer.m();
+                vr2 rowMaterialized = ModifierUtils.h(composer, buttonRowModifier);
+                composer.b0();
+                if (composer.S) {
+                    composer.l(nodeFactory);
+                } else {
+                    composer.l0();
+                }
+                fo6.d(setMeasurePolicy, composer, rowPolicy);
+                fo6.d(setLocalMap, composer, rowLocalMap);
+                DescriptorBuilder.t(rowKeyHash, composer, setKeyHash, composer, applyKeyHash);
+                fo6.d(setModifier, composer, rowMaterialized);
+                vr2 closeButtonModifier = ju5.g(po3.a(1.0F), 6.0F);
+                p43 buttonDefaults = n10.a;
+                rh6.a(onClose, closeButtonModifier, false, null,
+                        n10.a(ColorAndTextUtils.getComposeColor(R.color.button_background_disabled, composer), 0L, 0L, 0L, composer, 14),
+                        null, null, null, BitmapUtils.b, composer, dirty & 0xe | 0x30000000, 492);
+                boolean clickChanged = composer.i(context) | composer.i(launcher);
+                Object objM15 = composer.M();
+                // The scan action is rebuilt when the context or the launcher holder changes.
+                if (clickChanged || objM15 == empty) {
+                    objM15 = new DispatchTask3(context, launcher, cameraActive, (byte) 20);
+                    composer.i0(objM15);
+                }
+                rh6.a((ActionSupplier) objM15, ju5.g(po3.a(1.0F), 6.0F), false, null,
+                        n10.a(ColorAndTextUtils.getComposeColor(R.color.button_background, composer), 0L, 0L, 0L, composer, 14), null,
+                        null, null, BitmapUtils.c, composer, 805306368, 492);
+                composer.q(true);
+                composer.q(false);
+            } else {
+                composer.X(1313612449);
+                composer.q(false);
+            }
+            // Closes the root box.
+            composer.q(true);
+        } else {
+            composer.S();
+        }
+        ScopeListener scopeListener = composer.s();
+        if (scopeListener != null) {
+            // On invalidation the screen is recomposed with the same arguments and the original
+            // changed bits.
+            scopeListener.d = new RestartLambda((byte) 20, changed, onClose, onResult);
+        }
+    }
+
+    /**
+     * Needs at least 16 entries, and entries past 16 are ignored. -0.0f counts as 0, and any NaN
+     * gives false. The diagonal check does not depend on row- or column-major order.
+     */
+    public static final boolean isIdentityMatrix(float[] fArr) {
+        return fArr.length >= 16 && fArr[0] == 1.0f && fArr[1] == 0.0f && fArr[2] == 0.0f && fArr[3] == 0.0f && fArr[4] == 0.0f && fArr[5] == 1.0f && fArr[6] == 0.0f && fArr[7] == 0.0f && fArr[8] == 0.0f && fArr[9] == 0.0f && fArr[10] == 1.0f && fArr[11] == 0.0f && fArr[12] == 0.0f && fArr[13] == 0.0f && fArr[14] == 0.0f && fArr[15] == 1.0f;
+    }
+}

@@ -1,0 +1,159 @@
+package unnamed;
+
+import com.beltetec.ioliving.instant.R;
+import com.beltetec.ioliving.ui.TemperatureChartActivityCompose;
+
+import java.util.WeakHashMap;
+
+/**
+ * Two layouts chosen by kind: 0 is the maximum-time editor with hour and minute fields, and any
+ * other value is the top bar. firstValue and secondValue change type with kind, and in the bar
+ * kind hours and minutes are not read as a time.
+ */
+public final class MaxTimeContent implements BinaryFunction {
+    public final byte kind;
+    public final long hours;
+    public final long minutes;
+    public final Object firstValue;
+    public final Object secondValue;
+
+    public MaxTimeContent(long j, long j2, Object obj, Object obj2, byte b) {
+        this.kind = b;
+        this.hours = j;
+        this.minutes = j2;
+        this.firstValue = obj;
+        this.secondValue = obj2;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        byte kind = this.kind;
+        UnitResult unit = UnitResult.INSTANCE;
+        ModifierCompanion modifierCompanion = ModifierCompanion.INSTANCE;
+        boolean fallback = false;
+        Object secondValue = this.secondValue;
+        Object firstValue = this.firstValue;
+        switch (kind) {
+            case 0:
+                {
+                    MutableValue hoursText = (MutableValue) firstValue;
+                    MutableValue minutesText = (MutableValue) secondValue;
+                    UiComposer composer = (UiComposer) obj;
+                    int changedFlags = (Integer) obj2;
+                    int noFlags = TemperatureChartActivityCompose.NO_FLAGS;
+                    // fallback is never set, so the test reduces to (changedFlags & 3) != 2.
+                    if (composer.shouldExecute(changedFlags & 1, (changedFlags & 3) != 2 ? true : fallback)) {
+                        // Both fields take their label colors from this content color at 0.7 and
+                        // 0.4 alpha.
+                        long contentColor = ((LongValue) composer.consume(ContentColorLocal.KEY)).value;
+                        ColumnInfo columnPolicy = ColumnHelper.policy(new FillSpacing(12.0F, new Gap((byte) 2)), Alignments.columnAlignment, composer, 6);
+                        int keyHash = Long.hashCode(composer.compoundKeyHash);
+                        CompositionScope locals = composer.getCurrentCompositionLocalScope();
+                        Modifier2 materialized = ComposeNodeFactory.materializeModifier(composer, modifierCompanion);
+                        NodeOwner.COMPANION.getClass();
+                        NodeFactory constructor = NodeCompanion.constructor;
+                        composer.startReusableNode();
+                        if (composer.inserting) {
+                            composer.createNode(constructor);
+                        } else {
+                            composer.useNode();
+                        }
+                        NodeUpdater.set(NodeCompanion.setMeasurePolicy, composer, columnPolicy);
+                        NodeUpdater.set(NodeCompanion.setLocalMap, composer, locals);
+                        Integer boxedKeyHash = keyHash;
+                        NodeUpdater.set(NodeCompanion.setKeyHash, composer, boxedKeyHash);
+                        NodeUpdater.apply(composer, NodeCompanion.applyKeyHash);
+                        NodeUpdater.set(NodeCompanion.setModifier, composer, materialized);
+                        // The time reads hours, " h ", minutes, " m": 2 and 30 give "2 h 30 m".
+                        // Nothing here limits the range, so 90 minutes prints as "90 m".
+                        TextHelper.text(StringResources.format(R.string.dialog_text_maximum_time, new Object[]{hours + " h " + minutes + " m"}, composer), null,
+                                0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
+                        String hoursValue = (String) hoursText.getValue();
+                        KeyboardSettings keyboard = new KeyboardSettings(3, 123);
+                        FillModifier fillWidth = SizeModifiers.horizontalFill;
+                        long focusedLabel = LongValue.withAlpha(0.7F, contentColor);
+                        long unfocusedLabel = LongValue.withAlpha(0.4F, contentColor);
+                        FieldColors colors = FieldColorDefaults.colors(0L, 0L, 0L, ColorProvider.remember(0L, composer, 1),
+                                ColorProvider.remember(0L, composer, 1), ColorProvider.remember(0L, composer, 1),
+                                ColorProvider.remember(0L, composer, 1), 0L, contentColor, focusedLabel, unfocusedLabel, contentColor,
+                                0L, 0L, 0L, 0L, 0L, 0L, composer, 2147452687);
+                        // rememberedValue reads slots in call order, so the hours callback must
+                        // stay ahead of the minutes one. Each callback is created once, bound to
+                        // its own state, and reused on later passes.
+                        Object onHoursChange = composer.rememberedValue();
+                        EmptyMarker empty = DefaultByteValue.EMPTY;
+                        if (onHoursChange == empty) {
+                            onHoursChange = new ValueHolder(hoursText, (byte) 12);
+                            composer.updateRememberedValue(onHoursChange);
+                        }
+                        InputField.draw(hoursValue, (UnaryFunction) onHoursChange, fillWidth, false, false, null, MaxTimeLabels.hoursLabel, null, null,
+                                null, keyboard, null, false, 0, 0, null, colors, composer, 1573296, 196608, 4161464);
+                        String minutesValue = (String) minutesText.getValue();
+                        KeyboardSettings keyboard2 = new KeyboardSettings(3, 123);
+                        long focusedLabel2 = LongValue.withAlpha(0.7F, contentColor);
+                        long unfocusedLabel2 = LongValue.withAlpha(0.4F, contentColor);
+                        FieldColors colors2 = FieldColorDefaults.colors(0L, 0L, 0L, ColorProvider.remember(0L, composer, 1),
+                                ColorProvider.remember(0L, composer, 1), ColorProvider.remember(0L, composer, 1),
+                                ColorProvider.remember(0L, composer, 1), 0L, contentColor, focusedLabel2, unfocusedLabel2, contentColor,
+                                0L, 0L, 0L, 0L, 0L, 0L, composer, 2147452687);
+                        Object onMinutesChange = composer.rememberedValue();
+                        if (onMinutesChange == empty) {
+                            onMinutesChange = new ValueHolder(minutesText, (byte) 13);
+                            composer.updateRememberedValue(onMinutesChange);
+                        }
+                        InputField.draw(minutesValue, (UnaryFunction) onMinutesChange, fillWidth, false, false, null, MaxTimeLabels.minutesLabel, null,
+                                null, null, keyboard2, null, false, 0, 0, null, colors2, composer, 1573296, 196608, 4161464);
+                        // Closes the column node opened above.
+                        composer.endReplaceableGroup(true);
+                    } else {
+                        composer.skipToGroupEnd();
+                    }
+                    return unit;
+                }
+            default:
+                {
+                    ActionSupplier onBack = (ActionSupplier) firstValue;
+                    String title = (String) secondValue;
+                    UiComposer composer = (UiComposer) obj;
+                    int changedFlags = (Integer) obj2;
+                    if (composer.shouldExecute(changedFlags & 1, (changedFlags & 3) != 2)) {
+                        ColumnInfo columnPolicy = ColumnHelper.policy(ChartHolder.topArrangement, Alignments.columnAlignment, composer, 0);
+                        int keyHash = Long.hashCode(composer.compoundKeyHash);
+                        CompositionScope locals = composer.getCurrentCompositionLocalScope();
+                        Modifier2 materialized = ComposeNodeFactory.materializeModifier(composer, modifierCompanion);
+                        NodeOwner.COMPANION.getClass();
+                        NodeFactory constructor = NodeCompanion.constructor;
+                        composer.startReusableNode();
+                        if (composer.inserting) {
+                            composer.createNode(constructor);
+                        } else {
+                            composer.useNode();
+                        }
+                        NodeUpdater.set(NodeCompanion.setMeasurePolicy, composer, columnPolicy);
+                        NodeUpdater.set(NodeCompanion.setLocalMap, composer, locals);
+                        Integer boxedKeyHash = keyHash;
+                        NodeUpdater.set(NodeCompanion.setKeyHash, composer, boxedKeyHash);
+                        NodeUpdater.apply(composer, NodeCompanion.applyKeyHash);
+                        NodeUpdater.set(NodeCompanion.setModifier, composer, materialized);
+                        WeakHashMap insetViews = WindowInsetsHolder.viewMap;
+                        // Only this strip is padded by the top insets. The bar below gets
+                        // ZeroInsets, so the inset space comes from this strip alone.
+                        Boxes.emptyBox(Backgrounds.background(InsetPadding.pad(modifierCompanion, ChartStyles.current(composer).topInsets).then(SizeModifiers.horizontalFill),
+                                ColorProvider.remember(0L, composer, 1), DividerShapes.line), composer, 0);
+                        ZeroInsets insets = new ZeroInsets();
+                        long contentColor = LongValue.content;
+                        // hours and minutes are passed here as the first and third arguments of
+                        // TopBarColorDefaults.colors.
+                        BarColors barColors = TopBarColorDefaults.colors(hours, 0L, minutes, contentColor, composer, 38);
+                        ComposableBlock navigationIcon = TableMath.obtainState(298721870, new ChartLambda(onBack, (byte) 10), composer);
+                        ComposableBlock titleContent = TableMath.obtainState(448585669, new LabelLambda(title, (byte) 6), composer);
+                        TopBarComponents.bar(EllipsisOffsets.sizeSmall, null, navigationIcon, titleContent, 0.0F, insets, barColors, composer, 3462, 146);
+                        composer.endReplaceableGroup(true);
+                    } else {
+                        composer.skipToGroupEnd();
+                    }
+                    return unit;
+                }
+        }
+    }
+}

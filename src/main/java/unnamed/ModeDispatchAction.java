@@ -1,0 +1,30 @@
+package unnamed;
+
+public final class ModeDispatchAction implements ActionSupplier {
+
+    public final byte mode;
+    public final ActionTarget target;
+
+    public ModeDispatchAction(ActionTarget target, byte mode) {
+        this.mode = mode;
+        this.target = target;
+    }
+
+    /**
+     * Every mode calls target.perform() once and returns ds4.a, so the mode byte has no effect.
+     */
+    @Override
+    public final Object supply() {
+        byte mode = this.mode;
+        ds4 unit = ds4.a;
+        ActionTarget receiver = this.target;
+        switch (mode) {
+            case 0:
+                receiver.perform();
+                return unit;
+            default:
+                receiver.perform();
+                return unit;
+        }
+    }
+}

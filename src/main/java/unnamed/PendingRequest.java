@@ -1,0 +1,27 @@
+package unnamed;
+
+public final class PendingRequest {
+    public final TargetPair source;
+    public final Object key;
+    public final long timestamp;
+    public final ActionSupplier owner;
+    public final MutableState state;
+    public Handle handle;
+    public long deadline;
+    public long lastRun;
+    public final MutableState active;
+
+    public PendingRequest(Object initialValue, TargetPair source, Handle handle, long deadline, Object key, long timestamp, ActionSupplier owner) {
+        this.source = source;
+        this.key = key;
+        this.timestamp = timestamp;
+        this.owner = owner;
+        // state starts out holding initialValue and active starts out true.
+        this.state = StateUtils.createCompleted(initialValue);
+        this.handle = HandleFactory.copyOf(handle);
+        this.deadline = deadline;
+        // Long.MIN_VALUE marks "never run", so it compares as older than any real time value.
+        this.lastRun = Long.MIN_VALUE;
+        this.active = StateUtils.createCompleted(Boolean.TRUE);
+    }
+}

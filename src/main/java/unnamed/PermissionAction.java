@@ -1,0 +1,81 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+
+import com.beltetec.ioliving.ui.SelectionActivityCompose;
+
+/**
+ * Type 0 opens the app's system settings page. Type 1 handles a selection dialog result.
+ */
+public final class PermissionAction implements ActionSupplier {
+
+  public final byte type;
+  public final Activity activity;
+  public final boolean finishAfter;
+  public final Object callback;
+
+  public PermissionAction(Activity activity, boolean b, ActionSupplier callback) {
+    this.type = 0;
+    this.activity = activity;
+    this.finishAfter = b;
+    this.callback = callback;
+  }
+
+  public PermissionAction(boolean b, SelectionActivityCompose activity, UpdateInfo callback) {
+    this.type = 1;
+    this.finishAfter = b;
+    this.activity = activity;
+    this.callback = callback;
+  }
+
+  @Override
+  public final Object run() {
+    switch (this.type) {
+      case 0:
+        {
+          ActionSupplier action = (ActionSupplier) this.callback;
+          Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
+          // Builds "package:<this app's package>", which the settings screen uses to pick the app.
+          Uri uri = Uri.fromParts("package", this.activity.getPackageName(), null);
+          intent.setData(uri);
+          this.activity.startActivity(intent);
+          if (this.finishAfter) {
+            // finishAffinity closes this activity and those below it in the same task. The new
+            // settings activity is started first.
+            this.activity.finishAffinity();
+          }
+          // The callback runs after the settings screen has been launched.
+          action.run();
+          break;
+        }
+      default:
+        {
+          SelectionActivityCompose activity = (SelectionActivityCompose) this.activity;
+          UpdateInfo info = (UpdateInfo) this.callback;
+          int i = SelectionActivityCompose.stable;
+          if (this.finishAfter) {
+            activity.showDialog.setValue(Boolean.FALSE);
+            String str = info.details.value;
+            // A missing details value is passed as an empty string.
+            activity.onSelected(str == null ? "" : str);
+          } else {
+            UpdatePolicyManager updatePolicyManager = activity.getUpdateManager();
+            // Without an update manager, nothing happens on this path.
+            if (updatePolicyManager != null) {
+              SelectionEventHandler handler = new SelectionEventHandler(activity, (byte) 1);
+              gh6.d(
+                  updatePolicyManager.scope,
+                  null,
+                  null,
+                  new UpdateLaunchBlock(updatePolicyManager, true, handler, null),
+                  3);
+            }
+          }
+          break;
+        }
+    }
+    return ds4.a;
+  }
+}

@@ -1,0 +1,649 @@
+package unnamed;
+
+import android.text.format.DateUtils;
+
+import com.beltetec.ioliving.instant.R;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Locale;
+import java.util.WeakHashMap;
+
+/**
+ * Drawing helpers for device readings and blast chilling records. Each draw method takes the
+ * composer and a change mask as its last two arguments. At the end it stores a lambda that calls
+ * it again with the same arguments.
+ */
+public abstract class ReadingComposables {
+    public static v9 primaryTheme;
+    public static u6 labelStyle;
+    public static sa0 secondaryTheme;
+
+    /**
+     * Draws one sample as a row: the name and an optional relative time on the left, the
+     * temperature on the right. The sample timestamp and j are both in seconds.
+     */
+    public static final void drawDeviceReading(DeviceSample deviceSample, DataHandler dataHandler, long j, rr1 composer, int i) {
+        composer.Z(296087879);
+        int i2 = i | (composer.g(deviceSample) ? 4 : 2) | (composer.i(dataHandler) ? 32 : 16) | (composer.f(j) ? 256 : 128);
+        if (composer.P(i2 & 1, (i2 & 147) != 146)) {
+            Object cached = composer.M();
+            // The name is rebuilt only when the sample's field in the mask is 4 or nothing is
+            // cached yet. The data handler is not part of this test, so a new handler name alone
+            // keeps the cached name.
+            if ((i2 & 14) == 4 || cached == cm0.a) {
+                // Name order: the data handler's name for the address, then the name in the
+                // sample, then the address itself.
+                String name = dataHandler.getDeviceName(deviceSample.address);
+                if (b84.z(name)) {
+                    name = deviceSample.name;
+                    // %012X pads to twelve uppercase hex digits before grouping, so address 255
+                    // becomes 0000000000FF.
+                    if (b84.z(name)) {
+                        // Fall back to the address as grouped hex digits
+                        name = rh0.I(b84.q(4, String.format(Locale.US, "%012X", Arrays.copyOf(new Object[]{Long.valueOf(deviceSample.address)}, 1))), " ", null, null, null, 62);
+                    }
+                }
+                cached = name;
+                composer.i0(cached);
+            }
+            String str = (String) cached;
+            // Null for a missing timestamp or one at most a minute old; the second text line is
+            // then left out.
+            final String relativeTime = formatRelativeTime(deviceSample.timestamp, j);
+            vr2 padded = ju5.g(sr2.X, 16.0f);
+            ni0 column = li0.a(hk.c, ah0.p0, composer, 0);
+            int hashCode = Long.hashCode(composer.T);
+            d73 locals = composer.m();
+            vr2 columnModifier = lm6.h(composer, padded);
+            wl0.j.getClass();
+            pm0 factory = vl0.b;
+            composer.b0();
+            if (composer.S) {
+                composer.l(factory);
+            } else {
+                composer.l0();
+            }
+            td policySlot = vl0.e;
+            fo6.d(policySlot, composer, column);
+            td localsSlot = vl0.d;
+            fo6.d(localsSlot, composer, locals);
+            td hashSlot = vl0.f;
+            Integer hashValue = Integer.valueOf(hashCode);
+            fo6.d(hashSlot, composer, hashValue);
+            fo6.a(composer, vl0.g);
+            td modifierSlot = vl0.c;
+            fo6.d(modifierSlot, composer, columnModifier);
+            qh1 fillWidth = b24.a;
+            oo3 row = no3.a(hk.e, ah0.m0, composer, 6);
+            int rowHashCode = Long.hashCode(composer.T);
+            d73 rowLocals = composer.m();
+            vr2 rowModifier = lm6.h(composer, fillWidth);
+            composer.b0();
+            if (composer.S) {
+                composer.l(factory);
+            } else {
+                composer.l0();
+            }
+            fo6.d(policySlot, composer, row);
+            fo6.d(localsSlot, composer, rowLocals);
+            vr0.t(rowHashCode, composer, hashSlot, composer, vl0.g);
+            fo6.d(modifierSlot, composer, rowModifier);
+            vr2 textModifier = ju5.k(new qb2(1.0f, true), 0.0f, 0.0f, 16.0f, 0.0f, 11);
+            ni0 textColumn = li0.a(hk.c, ah0.p0, composer, 0);
+            int textHashCode = Long.hashCode(composer.T);
+            d73 textLocals = composer.m();
+            vr2 textColumnModifier = lm6.h(composer, textModifier);
+            composer.b0();
+            if (composer.S) {
+                composer.l(factory);
+            } else {
+                composer.l0();
+            }
+            fo6.d(policySlot, composer, textColumn);
+            fo6.d(localsSlot, composer, textLocals);
+            vr0.t(textHashCode, composer, hashSlot, composer, vl0.g);
+            fo6.d(modifierSlot, composer, textColumnModifier);
+            wk4.b(str, null, ri6.g(hl6.c(4279308561L), composer), en6.e(16), hn1.f0, 0L, null, 0L, 2, false, 2, 0, null, composer, 1597440, 24960, 241578);
+            if (relativeTime != null) {
+                composer.X(1315126714);
+                pj6.c(composer, b24.c(sr2.X, 2.0f));
+                wk4.b(relativeTime, null, ri6.g(hl6.c(4287269514L), composer), en6.e(13), null, 0L, null, 0L, 0, false, 0, 0, null, composer, 24576, 0, 262122);
+                composer.q(false);
+            } else {
+                composer.X(1315389067);
+                composer.q(false);
+            }
+            composer.q(true);
+            // NaN means no reading and shows as "-". Otherwise the value has one decimal in the
+            // device locale: 3.14 shows as "3.1 °C", or "3,1 °C" under a comma-decimal locale.
+            double temperature = deviceSample.temperature;
+            wk4.b(Double.isNaN(temperature) ? "-" : String.format(Locale.getDefault(), "%.1f °C", Arrays.copyOf(new Object[]{Double.valueOf(temperature)}, 1)), null, ri6.g(hl6.c(4282664004L), composer), en6.e(16), hn1.h0, 0L, null, 0L, 0, false, 1, 0, null, composer, 1597440, 24576, 245674);
+            composer.q(true);
+            composer.q(true);
+        } else {
+            composer.S();
+        }
+        sh3 scope = composer.s();
+        if (scope != null) {
+            scope.d = new p8(deviceSample, dataHandler, j, i, (byte) 1);
+        }
+    }
+
+    /**
+     * The content lambda gets the same list, handler and time as this card.
+     */
+    public static final void drawCardList(List list, DataHandler dataHandler, long j, rr1 composer, int i) {
+        composer.Z(1800760085);
+        int i2 = i | (composer.i(list) ? 4 : 2) | (composer.i(dataHandler) ? 32 : 16) | (composer.f(j) ? 256 : 128);
+        if (composer.P(i2 & 1, (i2 & 147) != 146)) {
+            qh1 modifier = b24.a;
+            xa4.a(modifier, go3.b(18.0f), kl6.a(R.color.floating_box_input, composer), 0L, 0.0f, 0.0f, null, gm6.d(-959712230, new DeliveryListContent(list, dataHandler, j), composer), composer, 12804102, 72);
+        } else {
+            composer.S();
+        }
+        sh3 scope = composer.s();
+        if (scope != null) {
+            scope.d = new DeliveryListContent(list, dataHandler, j, i);
+        }
+    }
+
+    /**
+     * Screen of blast chilling records: the ones still running and the ones finished in the last
+     * seven days.
+     */
+    public static final void drawNotificationList(boolean z, String str, List list, List list2, ArrayList arrayList, DataHandler dataHandler, yp1 onBack, aq1 callback, rr1 composer, int i) {
+        // getClass() throws NullPointerException on a null argument before anything is drawn. str
+        // and arrayList are not checked this way.
+        list.getClass();
+        list2.getClass();
+        dataHandler.getClass();
+        onBack.getClass();
+        callback.getClass();
+        composer.Z(-914100414);
+        int i2 = i | (composer.h(z) ? 4 : 2) | (composer.g(str) ? 32 : 16) | (composer.i(list) ? 256 : 128) | (composer.i(list2) ? 2048 : 1024) | (composer.i(arrayList) ? 16384 : 8192) | (composer.i(dataHandler) ? 131072 : 65536) | (composer.i(onBack) ? 1048576 : 524288) | (composer.i(callback) ? 8388608 : 4194304);
+        if (composer.P(i2 & 1, (i2 & 4793491) != 4793490)) {
+            final long barBackground = kl6.a(R.color.app_bar_background_color, composer);
+            final long barText = kl6.a(R.color.status_bar_text, composer);
+            Object cachedMinutes = composer.M();
+            rr2 empty = cm0.a;
+            // Whole minutes since the epoch, built only when nothing is cached yet and reused
+            // after that. For example, 1,700,000,000,000 ms gives 28,333,333.
+            if (cachedMinutes == empty) {
+                cachedMinutes = new j53(System.currentTimeMillis() / 60000);
+                composer.i0(cachedMinutes);
+            }
+            final j53 minuteState = (j53) cachedMinutes;
+            Object cachedEffect = composer.M();
+            if (cachedEffect == empty) {
+                cachedEffect = new j3(minuteState, null, (byte) 3);
+                composer.i0(cachedEffect);
+            }
+            hf5.d((oq1) cachedEffect, composer, ds4.a);
+            minuteState.g();
+            // This is in seconds, the same unit as endTime. Unlike the cached minute value, it is
+            // read again on every run of this method.
+            final long nowSeconds = System.currentTimeMillis() / 1000;
+            List list3 = list;
+            ArrayList ongoing = new ArrayList();
+            // An endTime of 0 marks a record that is still running.
+            for (Object obj : list3) {
+                if (isZeroTimestamp((BlastChillingRecord) obj)) {
+                    ongoing.add(obj);
+                }
+            }
+            // Finished records from the last seven days
+            ArrayList recent = new ArrayList();
+            Iterator it = list3.iterator();
+            while (it.hasNext()) {
+                Object next = it.next();
+                BlastChillingRecord blastChillingRecord = (BlastChillingRecord) next;
+                if (!isZeroTimestamp(blastChillingRecord)) {
+                    long endTime = blastChillingRecord.endTime;
+                    // 604800 s is seven days. With nowSeconds at 1,000,000 the cutoff is 395,200,
+                    // and a record ending exactly there is kept. A record with a negative endTime
+                    // lands in neither list.
+                    if (endTime > 0 && endTime >= nowSeconds - 604800) {
+                        recent.add(next);
+                    }
+                }
+            }
+            List sortedRecent = rh0.S(recent, new SampleFilter((byte) 9));
+            // The ongoing section also shows when nothing finished recently, so a screen with no
+            // records still gets it.
+            final boolean showOngoing = !ongoing.isEmpty() || sortedRecent.isEmpty();
+            List list4 = list;
+            ArrayList deviceIds = new ArrayList(sh0.f(list4, 10));
+            Iterator it2 = list4.iterator();
+            while (it2.hasNext()) {
+                deviceIds.add(Long.valueOf(((BlastChillingRecord) it2.next()).deviceId));
+            }
+            // Built from the device ids of every record, running and finished alike.
+            final boolean z2 = rh0.V(rh0.Y(deviceIds)).size() > 1;
+            long surfaceColor = ri6.f(0L, composer, 1);
+            WeakHashMap holders = m25.w;
+            cs4 insets = d21.c(composer).l;
+            of2 sides = new of2(insets, 15 | 32);
+            k96.a(null, gm6.d(121880318, new mw(barBackground, barText, onBack, (byte) 0), composer), null, null, null, 0, surfaceColor, 0L, sides, gm6.d(1063488147, new nw(z, str, list, list2, dataHandler, nowSeconds, showOngoing, ongoing, sortedRecent, arrayList, z2, callback), composer), composer, 805306416, 189);
+        } else {
+            composer.S();
+        }
+        sh3 scope = composer.s();
+        if (scope != null) {
+            scope.d = new ow(z, str, list, list2, arrayList, dataHandler, onBack, callback, i);
+        }
+    }
+
+    /**
+     * One line of text on a rounded background, padded by 18 on every side.
+     */
+    public static final void drawTitle(String str, rr1 composer, int i) {
+        composer.Z(477346445);
+        int i2 = i | (composer.g(str) ? 4 : 2);
+        if (composer.P(i2 & 1, (i2 & 3) != 2)) {
+            vr2 background = vn2.a(b24.a, ri6.f(0L, composer, 1), go3.b(16.0f));
+            vr2 padded = ju5.g(background, 18.0f);
+            bo2 box = nz.c(ah0.Y, false);
+            int hashCode = Long.hashCode(composer.T);
+            d73 locals = composer.m();
+            vr2 boxModifier = lm6.h(composer, padded);
+            wl0.j.getClass();
+            pm0 factory = vl0.b;
+            composer.b0();
+            if (composer.S) {
+                composer.l(factory);
+            } else {
+                composer.l0();
+            }
+            td policySlot = vl0.e;
+            fo6.d(policySlot, composer, box);
+            td localsSlot = vl0.d;
+            fo6.d(localsSlot, composer, locals);
+            td hashSlot = vl0.f;
+            Integer hashValue = Integer.valueOf(hashCode);
+            fo6.d(hashSlot, composer, hashValue);
+            fo6.a(composer, vl0.g);
+            td modifierSlot = vl0.c;
+            fo6.d(modifierSlot, composer, boxModifier);
+            wk4.b(str, null, xh0.c, en6.e(16), null, 0L, null, 0L, 0, false, 0, 0, null, composer, (i2 & 14) | 24960, 0, 262122);
+            composer.q(true);
+        } else {
+            composer.S();
+        }
+        sh3 scope = composer.s();
+        if (scope != null) {
+            scope.d = new lw(str, i, (byte) 1);
+        }
+    }
+
+    /**
+     * A caption above its value.
+     */
+    public static final void drawLabeledValue(String str, String str2, rr1 composer, int i) {
+        composer.Z(454489157);
+        int i2 = i | (composer.g(str) ? 4 : 2) | (composer.g(str2) ? 32 : 16);
+        if (composer.P(i2 & 1, (i2 & 19) != 18)) {
+            ni0 column = li0.a(hk.c, ah0.p0, composer, 0);
+            int hashCode = Long.hashCode(composer.T);
+            d73 locals = composer.m();
+            vr2 columnModifier = lm6.h(composer, sr2.X);
+            wl0.j.getClass();
+            pm0 factory = vl0.b;
+            composer.b0();
+            if (composer.S) {
+                composer.l(factory);
+            } else {
+                composer.l0();
+            }
+            td policySlot = vl0.e;
+            fo6.d(policySlot, composer, column);
+            td localsSlot = vl0.d;
+            fo6.d(localsSlot, composer, locals);
+            td hashSlot = vl0.f;
+            Integer hashValue = Integer.valueOf(hashCode);
+            fo6.d(hashSlot, composer, hashValue);
+            fo6.a(composer, vl0.g);
+            td modifierSlot = vl0.c;
+            fo6.d(modifierSlot, composer, columnModifier);
+            drawCaption(str, composer, i2 & 14);
+            // (i2 >> 3) & 14 moves the second argument's field into the slot that the text call
+            // reads for its text.
+            wk4.b(str2, null, ri6.g(hl6.c(4280427042L), composer), en6.e(16), hn1.f0, 0L, null, 0L, 0, false, 0, 0, null, composer, ((i2 >> 3) & 14) | 1597440, 0, 262058);
+            composer.q(true);
+        } else {
+            composer.S();
+        }
+        sh3 scope = composer.s();
+        if (scope != null) {
+            scope.d = new df4(i, str, str2);
+        }
+    }
+
+    /**
+     * Card for one record with a status badge. A status code outside 0..3 draws nothing, but the
+     * method still stores its restart lambda before returning.
+     */
+    public static final void drawStatusItem(BlastChillingRecord blastChillingRecord, ArrayList arrayList, boolean z, yp1 onClick, rr1 composer, int i) {
+        composer.Z(-1009824854);
+        int i2 = i | (composer.g(blastChillingRecord) ? 4 : 2) | (composer.i(arrayList) ? 32 : 16) | (composer.h(z) ? 256 : 128) | (composer.i(onClick) ? 2048 : 1024);
+        if (composer.P(i2 & 1, (i2 & 1171) != 1170)) {
+            x43 names = resolveNames(blastChillingRecord, arrayList);
+            String str = blastChillingRecord.productName;
+            String str2 = (String) names.X;
+            String str3 = (String) names.Y;
+            int status = blastChillingRecord.status;
+            BlastChillingStatus.Companion.getClass();
+            // Stored status codes: 0 success, 1 failed, 2 cancelled, 3 unknown.
+            BlastChillingStatus blastChillingStatus = status != 0 ? status != 1 ? status != 2 ? status != 3 ? null : BlastChillingStatus.UNKNOWN : BlastChillingStatus.CANCELLED : BlastChillingStatus.FAILED : BlastChillingStatus.SUCCESS;
+            if (blastChillingStatus == null) {
+                sh3 earlyScope = composer.s();
+                if (earlyScope != null) {
+                    earlyScope.d = new iw(blastChillingRecord, arrayList, z, onClick, i, (byte) 0);
+                    return;
+                }
+                return;
+            }
+            // Product line order: the resolved product or subcategory name, then the raw product
+            // name, then the not-defined string.
+            if (str3 != null && !b84.z(str3)) {
+                composer.X(220936693);
+                composer.q(false);
+            } else {
+                if (!b84.z(str)) {
+                    composer.X(220938580);
+                    composer.q(false);
+                } else {
+                    str = vr0.j(composer, 220939470, R.string.not_defined, composer, false);
+                }
+                str3 = str;
+            }
+            // These branches expect the enum to declare SUCCESS, FAILED, CANCELLED, UNKNOWN in
+            // that order. Reordering it would swap both the labels and the background colors.
+            int statusOrdinal = blastChillingStatus.ordinal();
+            int labelKey;
+            int labelRes;
+            if (statusOrdinal == 0) {
+                labelKey = 220943712;
+                labelRes = R.string.blast_chilling_status_success;
+            } else if (statusOrdinal == 1) {
+                labelKey = 220947103;
+                labelRes = R.string.blast_chilling_status_failed;
+            } else if (statusOrdinal == 2) {
+                labelKey = 220950562;
+                labelRes = R.string.blast_chilling_status_cancelled;
+            } else if (statusOrdinal == 3) {
+                labelKey = 220954048;
+                labelRes = R.string.blast_chilling_status_unknown;
+            } else {
+                composer.X(220941964);
+                composer.q(false);
+                g.a();
+                return;
+            }
+            String statusLabel = vr0.j(composer, labelKey, labelRes, composer, false);
+            int colorOrdinal = blastChillingStatus.ordinal();
+            int colorKey;
+            int colorRes;
+            if (colorOrdinal == 0) {
+                colorKey = 220958402;
+                colorRes = R.color.blast_chilling_success_background;
+            } else if (colorOrdinal == 1) {
+                colorKey = 220961441;
+                colorRes = R.color.blast_chilling_failed_background;
+            } else if (colorOrdinal == 2) {
+                colorKey = 220964548;
+                colorRes = R.color.blast_chilling_cancelled_background;
+            } else if (colorOrdinal == 3) {
+                colorKey = 220967682;
+                colorRes = R.color.blast_chilling_unknown_background;
+            } else {
+                composer.X(220956993);
+                composer.q(false);
+                g.a();
+                return;
+            }
+            long statusBackground = vr0.e(composer, colorKey, colorRes, composer, false);
+            long statusForeground = kl6.a(R.color.blast_chilling_status_foreground, composer);
+            vr2 modifier = ju5.k(b24.a, 0.0f, 0.0f, 0.0f, 8.0f, 7);
+            long cardColor = kl6.a(R.color.floating_box_input, composer);
+            xa4.b(onClick, modifier, false, go3.b(18.0f), cardColor, 0L, 6.0f, null, null, gm6.d(-1178275403, new BlastChillingItemContent(z, str2, str3, blastChillingRecord, statusBackground, statusLabel, statusForeground), composer), composer, ((i2 >> 9) & 14) | 14155824, 804);
+        } else {
+            composer.S();
+        }
+        sh3 scope = composer.s();
+        if (scope != null) {
+            scope.d = new iw(blastChillingRecord, arrayList, z, onClick, i, (byte) 1);
+        }
+    }
+
+    /**
+     * Upper-cases with the locale object read through the composer, not the JVM default, so the
+     * case rules follow that locale.
+     */
+    public static final void drawCaption(final String str, rr1 composer, int i) {
+        composer.Z(-1133085608);
+        int i2 = i | (composer.g(str) ? 4 : 2);
+        if (composer.P(i2 & 1, (i2 & 3) != 2)) {
+            wk4.b(str.toUpperCase(((pi2) composer.k(rm0.p)).a), null, ri6.g(hl6.c(4288322202L), composer), en6.e(11), hn1.g0, 0L, null, 0L, 0, false, 0, 0, null, composer, 1597440, 0, 262058);
+        } else {
+            composer.S();
+        }
+        sh3 scope = composer.s();
+        if (scope != null) {
+            scope.d = new lw(str, i, (byte) 0);
+        }
+    }
+
+    /**
+     * Card for one record. Its relative time comes from updatedAt, not endTime, and is null within
+     * a minute of j.
+     */
+    public static final void drawRecordItem(BlastChillingRecord blastChillingRecord, ArrayList arrayList, boolean z, long j, yp1 onClick, rr1 composer, int i) {
+        String productName;
+        composer.Z(-113502001);
+        int i2 = i | (composer.g(blastChillingRecord) ? 4 : 2) | (composer.i(arrayList) ? 32 : 16) | (composer.h(z) ? 256 : 128) | (composer.f(j) ? 2048 : 1024) | (composer.i(onClick) ? 16384 : 8192);
+        if (composer.P(i2 & 1, (i2 & 9363) != 9362)) {
+            x43 names = resolveNames(blastChillingRecord, arrayList);
+            String str = blastChillingRecord.productName;
+            String str2 = (String) names.X;
+            String str3 = (String) names.Y;
+            // Same name order as the status card: resolved name, then the raw product name, then
+            // the not-defined string.
+            if (str3 != null && !b84.z(str3)) {
+                composer.X(-1701229798);
+                composer.q(false);
+                productName = str3;
+            } else if (!b84.z(str)) {
+                composer.X(-1701227911);
+                composer.q(false);
+                productName = str;
+            } else {
+                productName = vr0.j(composer, -1701227021, R.string.not_defined, composer, false);
+            }
+            String relativeTime = formatRelativeTime(blastChillingRecord.updatedAt, j);
+            vr2 modifier = ju5.k(b24.a, 0.0f, 0.0f, 0.0f, 8.0f, 7);
+            long cardColor = kl6.a(R.color.floating_box_input, composer);
+            xa4.b(onClick, modifier, false, go3.b(18.0f), cardColor, 0L, 4.0f, null, null, gm6.d(-878476892, new BlastChillingRecordContent(blastChillingRecord, relativeTime, z, str2, productName, j), composer), composer, ((i2 >> 12) & 14) | 14155824, 804);
+        } else {
+            composer.S();
+        }
+        sh3 scope = composer.s();
+        if (scope != null) {
+            scope.d = new bc(blastChillingRecord, arrayList, z, j, onClick, i);
+        }
+    }
+
+    /**
+     * Heading text at size 24.
+     */
+    public static final void drawHeading(String str, rr1 composer, int i) {
+        composer.Z(1715349691);
+        int i2 = i | (composer.g(str) ? 4 : 2);
+        if (composer.P(i2 & 1, (i2 & 3) != 2)) {
+            vr2 padded = ju5.k(sr2.X, 0.0f, 0.0f, 0.0f, 10.0f, 7);
+            ni0 column = li0.a(hk.c, ah0.p0, composer, 0);
+            int hashCode = Long.hashCode(composer.T);
+            d73 locals = composer.m();
+            vr2 columnModifier = lm6.h(composer, padded);
+            wl0.j.getClass();
+            pm0 factory = vl0.b;
+            composer.b0();
+            if (composer.S) {
+                composer.l(factory);
+            } else {
+                composer.l0();
+            }
+            td policySlot = vl0.e;
+            fo6.d(policySlot, composer, column);
+            td localsSlot = vl0.d;
+            fo6.d(localsSlot, composer, locals);
+            td hashSlot = vl0.f;
+            Integer hashValue = Integer.valueOf(hashCode);
+            fo6.d(hashSlot, composer, hashValue);
+            fo6.a(composer, vl0.g);
+            td modifierSlot = vl0.c;
+            fo6.d(modifierSlot, composer, columnModifier);
+            wk4.b(str, null, ri6.g(hl6.c(4279308561L), composer), en6.e(24), hn1.g0, 0L, null, 0L, 0, false, 0, 0, null, composer, (i2 & 14) | 1597440, 0, 262058);
+            composer.q(true);
+        } else {
+            composer.S();
+        }
+        sh3 scope = composer.s();
+        if (scope != null) {
+            scope.d = new lw(str, i, (byte) 2);
+        }
+    }
+
+    /**
+     * Both arguments are Unix seconds. Returns null for a zero or negative timestamp and for
+     * anything up to 60 seconds old, which includes future times. Otherwise the text is at minute
+     * resolution: j = 1,000 with j2 = 4,600 is 3,600 s, "1 hour ago" in English.
+     */
+    public static final String formatRelativeTime(long j, long j2) {
+        if (j <= 0 || j2 - j <= 60) {
+            return null;
+        }
+        return DateUtils.getRelativeTimeSpanString(j * 1000, j2 * 1000, 60000L).toString();
+    }
+
+    /**
+     * Writes the bytes as the body of a quoted string. Double quote, apostrophe and backslash get
+     * a backslash, and bytes 7 to 13 get their letter escapes.
+     */
+    public static String escapeBytes(a86 bytes) {
+        StringBuilder sb = new StringBuilder(bytes.d());
+        for (int i = 0; i < bytes.d(); i++) {
+            byte value = bytes.a(i);
+            if (value != 34) {
+                if (value != 39) {
+                    if (value != 92) {
+                        switch (value) {
+                            case 7:
+                                sb.append("\\a");
+                                break;
+                            case 8:
+                                sb.append("\\b");
+                                break;
+                            case 9:
+                                sb.append("\\t");
+                                break;
+                            case 10:
+                                sb.append("\\n");
+                                break;
+                            case 11:
+                                sb.append("\\v");
+                                break;
+                            case 12:
+                                sb.append("\\f");
+                                break;
+                            case 13:
+                                sb.append("\\r");
+                                break;
+                            default:
+                                // Printable ASCII as is, everything else as a three-digit octal escape
+                                if (value < 32 || value > 126) {
+                                    sb.append('\\');
+                                    sb.append((char) (((value >>> 6) & 3) + 48));
+                                    sb.append((char) (((value >>> 3) & 7) + 48));
+                                    sb.append((char) ((value & 7) + 48));
+                                    break;
+                                } else {
+                                    sb.append((char) value);
+                                    break;
+                                }
+                        }
+                    } else {
+                        sb.append("\\\\");
+                    }
+                } else {
+                    sb.append("\\'");
+                }
+            } else {
+                sb.append("\\\"");
+            }
+        }
+        return sb.toString();
+    }
+
+    /**
+     * Only an endTime of exactly 0 counts here; a negative endTime does not.
+     */
+    public static final boolean isZeroTimestamp(BlastChillingRecord blastChillingRecord) {
+        return blastChillingRecord.endTime == 0;
+    }
+
+    /**
+     * Returns a pair of category and product for display. A category set on the record wins, and
+     * its product passes through, or becomes null when it fails the b84.z check. Otherwise the
+     * value derived from the product name is compared case-insensitively with each category and
+     * then that category's subcategories, in list order. The first match wins.
+     */
+    public static final x43 resolveNames(BlastChillingRecord blastChillingRecord, ArrayList arrayList) {
+        Object next;
+        String str = blastChillingRecord.categoryName;
+        String str2 = blastChillingRecord.productName;
+        if (str != null && !b84.z(str)) {
+            String str3 = blastChillingRecord.categoryName;
+            if (b84.z(str2)) {
+                str2 = null;
+            }
+            return new x43(str3, str2);
+        }
+        String string = b84.P(str2).toString();
+        // When the derived name fails the b84.z check, both parts are null and the category list
+        // is not searched.
+        if (b84.z(string)) {
+            return new x43(null, null);
+        }
+        for (Object obj : arrayList) {
+            BlastChillingCategory blastChillingCategory = (BlastChillingCategory) obj;
+            String str4 = blastChillingCategory.name;
+            if (str4.equalsIgnoreCase(string)) {
+                // A category match leaves the product part null. A subcategory match below returns
+                // its parent category and the subcategory name as stored.
+                return new x43(str4, null);
+            }
+            ArrayList subcategories = blastChillingCategory.subcategories;
+            Iterator it = subcategories.iterator();
+            while (true) {
+                if (it.hasNext()) {
+                    next = it.next();
+                    if (((BlastChillingSubcategory) next).name.equalsIgnoreCase(string)) {
+                        break;
+                    }
+                } else {
+                    next = null;
+                    break;
+                }
+            }
+            BlastChillingSubcategory blastChillingSubcategory = (BlastChillingSubcategory) next;
+            if (blastChillingSubcategory != null) {
+                return new x43(str4, blastChillingSubcategory.name);
+            }
+        }
+        // With no match, the derived name is returned as the product and the category stays null.
+        return new x43(null, string);
+    }
+}

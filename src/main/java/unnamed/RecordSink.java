@@ -1,0 +1,19 @@
+package unnamed;
+
+import java.io.Closeable;
+import java.io.Flushable;
+
+/**
+ * close and flush drop IOException, so callers need no try/catch.
+ */
+public interface RecordSink extends Closeable, Flushable {
+  @Override
+  void close();
+
+  @Override
+  void flush();
+
+  void write(long byteCount, DataBuffer buffer);
+
+  SinkTimeout timeout();
+}

@@ -1,0 +1,268 @@
+package unnamed;
+
+import android.content.Context;
+import android.os.Build;
+import android.util.Log;
+
+import com.beltetec.ioliving.App;
+import com.beltetec.ioliving.data.AppDatabase;
+
+import java.io.BufferedOutputStream;
+import java.io.BufferedReader;
+import java.io.FileNotFoundException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.io.Serializable;
+import java.net.URL;
+import java.util.ArrayList;
+
+import javax.net.ssl.HttpsURLConnection;
+
+import org.json.JSONObject;
+
+/**
+ * One class runs four coroutine bodies, chosen by variant; the types held in first to fourth
+ * depend on the variant.
+ */
+public final class RegisterAppContinuation extends pb4 implements oq1 {
+    public final byte variant;
+    public Object first;
+    public final Object second;
+    public final Object third;
+    public final Object fourth;
+
+    /**
+     * Variant 0 only; first stays unset until r copies this instance and stores the scope there.
+     */
+    public RegisterAppContinuation(o93 source, qi4 firstCollector, wj4 secondCollector, lq0 continuation) {
+        super(2, continuation);
+        this.variant = (byte) 0;
+        this.second = source;
+        this.third = firstCollector;
+        this.fourth = secondCollector;
+    }
+
+    @Override
+    public final Object h(Object scope, Object continuation) {
+        ds4 unit = ds4.a;
+        hs0 coroutineScope = (hs0) scope;
+        lq0 completion = (lq0) continuation;
+        switch (this.variant) {
+            case 0:
+                ((RegisterAppContinuation) r(completion, coroutineScope)).u(unit);
+                return unit;
+            case 1:
+                return ((RegisterAppContinuation) r(completion, coroutineScope)).u(unit);
+            case 2:
+                ((RegisterAppContinuation) r(completion, coroutineScope)).u(unit);
+                return unit;
+            default:
+                ((RegisterAppContinuation) r(completion, coroutineScope)).u(unit);
+                return unit;
+        }
+    }
+
+    @Override
+    public final lq0 r(lq0 continuation, Object value) {
+        Object fourth = this.fourth;
+        Object third = this.third;
+        Object second = this.second;
+        switch (this.variant) {
+            case 0:
+                RegisterAppContinuation registerAppContinuation = new RegisterAppContinuation((o93) second, (qi4) third, (wj4) fourth, continuation);
+                registerAppContinuation.first = value;
+                return registerAppContinuation;
+            case 1:
+                return new RegisterAppContinuation((Long) this.first, (Integer) second, (TokenRegistrationClient) third, (String) fourth, continuation, (byte) 1);
+            case 2:
+                return new RegisterAppContinuation((App) this.first, (ActionSupplier) second, (AccountRef) third, (ArrayList) fourth, continuation, (byte) 2);
+            default:
+                return new RegisterAppContinuation((AccountRef) this.first, (AppComponents) second, (WeightInputHandler) third, (CacheResult) fourth, continuation, (byte) 3);
+        }
+    }
+
+    @Override
+    public final Object u(Object result) {
+        try {
+            ds4 unit = ds4.a;
+            Object fourth = this.fourth;
+            Object third = this.third;
+            Object second = this.second;
+            switch (this.variant) {
+                case 0:
+                    o76.c(result);
+                    hs0 coroutineScope = (hs0) this.first;
+                    o93 source = (o93) second;
+                    lr0 firstTask = new lr0(source, (qi4) third, null, (byte) 0);
+                    ks0 start = ks0.UNDISPATCHED;
+                    // Both tasks start UNDISPATCHED on the same scope, the qi4 one before the wj4
+                    // one.
+                    gh6.d(coroutineScope, null, start, firstTask, 1);
+                    gh6.d(coroutineScope, null, start, new s(source, (wj4) fourth, null, (byte) 22), 1);
+                    return unit;
+                case 1:
+                    TokenRegistrationClient client = (TokenRegistrationClient) third;
+                    String deviceName = (String) fourth;
+                    o76.c(result);
+                    Long appId = (Long) this.first;
+                    Integer code = (Integer) second;
+                    // With no code, no request is sent and the result is failure code 2.
+                    if (code != null) {
+                        int intValue = code.intValue();
+                        long longValue = appId.longValue();
+                        Context context = client.context;
+                        String packageName = context.getPackageName();
+                        // This lookup sits outside the request's try, so its checked exception
+                        // leaves u through sneakyThrow instead of becoming a failure result.
+                        String versionName = context.getPackageManager().getPackageInfo(packageName, 0).versionName;
+                        String model = Build.MODEL;
+                        String manufacturer = Build.MANUFACTURER;
+                        String release = Build.VERSION.RELEASE;
+                        JSONObject request = new JSONObject();
+                        request.put("code", intValue);
+                        request.put("app_id", longValue);
+                        request.put("app_package", packageName);
+                        request.put("app_version", versionName);
+                        request.put("device_manufacturer", manufacturer);
+                        request.put("device_model", model);
+                        request.put("device_name", deviceName);
+                        request.put("android_version", release);
+                        AuthType authType = AuthType.CODE;
+                        new JSONObject();
+                        try {
+                            URL url = new URL("https://www.app-backend.example/api/consumer/register_app.php");
+                            HttpsURLConnection httpsURLConnection = (HttpsURLConnection) client.connectionFactory.open(url);
+                            // Both in milliseconds: 10 seconds to read, 15 seconds to connect.
+                            httpsURLConnection.setReadTimeout(10000);
+                            httpsURLConnection.setConnectTimeout(15000);
+                            httpsURLConnection.setDoOutput(true);
+                            httpsURLConnection.setRequestProperty("Content-Type", "application/json");
+                            httpsURLConnection.setUseCaches(false);
+                            httpsURLConnection.setRequestProperty("Accept", "application/json");
+                            httpsURLConnection.setRequestProperty("Connection", "close");
+                            // A chunk length of 0 picks the default size, so the body length need
+                            // not be known first.
+                            httpsURLConnection.setChunkedStreamingMode(0);
+                            BufferedOutputStream bufferedOutputStream = new BufferedOutputStream(httpsURLConnection.getOutputStream());
+                            try {
+                                byte[] bytes = request.toString().getBytes(fd0.a);
+                                bufferedOutputStream.write(bytes);
+                                bufferedOutputStream.flush();
+                            } catch (Throwable error) {
+                                // The stream is passed to qk6.a along with the first error, and
+                                // that same error is then rethrown.
+                                try {
+                                    throw error;
+                                } catch (Throwable rethrown) {
+                                    qk6.a(bufferedOutputStream, error);
+                                    throw rethrown;
+                                }
+                            }
+                            // The body must be written and closed before the response code is
+                            // asked for.
+                            bufferedOutputStream.close();
+                            int responseCode = httpsURLConnection.getResponseCode();
+                            Log.d("GetPermanentTokenViewModel", "HTTP Response Code (" + authType.name() + " auth): " + responseCode);
+                            Log.d("GetPermanentTokenViewModel", "Content length: " + httpsURLConnection.getContentLength());
+                            // Any 2xx counts; the token comes only from the permanent-token
+                            // header, and the body just supplies names.
+                            if (200 <= responseCode && responseCode < 300) {
+                                String headerField = httpsURLConnection.getHeaderField("permanent-token");
+                                InputStream inputStream = httpsURLConnection.getInputStream();
+                                BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(inputStream, fd0.a), 8192);
+                                String body;
+                                try {
+                                    body = bn6.c(bufferedReader);
+                                } catch (Throwable error) {
+                                    try {
+                                        throw error;
+                                    } catch (Throwable rethrown) {
+                                        qk6.a(bufferedReader, error);
+                                        throw rethrown;
+                                    }
+                                }
+                                bufferedReader.close();
+                                String contentType = httpsURLConnection.getContentType();
+                                // A missing content type becomes empty so the check below and its
+                                // warning still work.
+                                if (contentType == null) {
+                                    contentType = "";
+                                }
+                                String companyName = null;
+                                String name = null;
+                                // Names are read only from a JSON reply; optString gives an empty
+                                // string for an absent key, while a non-JSON reply leaves both
+                                // null.
+                                if (b84.r(contentType, "application/json", true)) {
+                                    JSONObject response = new JSONObject(body);
+                                    companyName = response.optString("company_name");
+                                    name = response.optString("name");
+                                } else {
+                                    Log.w("GetPermanentTokenViewModel", "Unexpected content type: ".concat(contentType));
+                                }
+                                httpsURLConnection.disconnect();
+                                // A 2xx without a usable token is failure code 2, like a 403 or a
+                                // missing code; 404, other statuses and exceptions give code 1.
+                                return (headerField == null || b84.z(headerField)) ? new PermanentTokenResult(false, null, 2, null, null) : new PermanentTokenResult(true, headerField, 0, companyName, name);
+                            } else if (responseCode == 403) {
+                                httpsURLConnection.disconnect();
+                                return new PermanentTokenResult(false, null, 2, null, null);
+                            } else if (responseCode == 404) {
+                                httpsURLConnection.disconnect();
+                                return new PermanentTokenResult(false, null, 1, null, null);
+                            } else {
+                                httpsURLConnection.disconnect();
+                                return new PermanentTokenResult(false, null, 1, null, null);
+                            }
+                        } catch (FileNotFoundException e) {
+                            // Same outcome as any other failure; only the log line differs.
+                            Log.d("GetPermanentTokenViewModel", "FileNotFoundException: " + e);
+                            return new PermanentTokenResult(false, null, 1, null, null);
+                        } catch (Exception e) {
+                            Log.d("GetPermanentTokenViewModel", "Something went wrong: " + e);
+                            return new PermanentTokenResult(false, null, 1, null, null);
+                        }
+                    }
+                    return new PermanentTokenResult(false, null, 2, null, null);
+                case 2:
+                    o76.c(result);
+                    App app = (App) this.first;
+                    // The database is fetched from the supplier each time this body runs.
+                    AppDatabase appDatabase = (AppDatabase) ((ActionSupplier) second).get();
+                    AccountRef accountRef = (AccountRef) third;
+                    ArrayList list = (ArrayList) fourth;
+                    AccountTasks.schedule(app, accountRef, new DispatchTask3(appDatabase, accountRef, list, (byte) 18));
+                    return unit;
+                default:
+                    o76.c(result);
+                    AccountRef currentAccount = (AccountRef) this.first;
+                    // The event is sent only if the id passes the b84.z check and the account
+                    // still matches the current state; otherwise nothing happens.
+                    if (!b84.z(currentAccount.id) && AccountTasks.matches(((AppComponents) second).state, currentAccount)) {
+                        ((WeightInputHandler) third).invoke(new CacheResultEvent((CacheResult) fourth));
+                    }
+                    return unit;
+            }
+        } catch (Throwable throwable) {
+            // Lets checked exceptions from the bodies leave u unwrapped.
+            throw sneakyThrow(throwable);
+        }
+    }
+
+    /**
+     * Used for variants 1 to 3, which set first here instead of in r.
+     */
+    public RegisterAppContinuation(Object first, Object second, Object third, Serializable fourth, lq0 continuation, byte variant) {
+        super(2, continuation);
+        this.variant = variant;
+        this.first = first;
+        this.second = second;
+        this.third = third;
+        this.fourth = fourth;
+    }
+
+    // Rethrows checked exceptions without declaring them.
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,23 @@
+package unnamed;
+
+public final class ResumeContinuation extends oq0 {
+    public int suspendFlags;
+    public final StateOwner owner;
+    public au2 flowCollector;
+    public Object resultValue;
+    public FlowState flowState;
+
+    public ResumeContinuation(StateOwner owner, oq0 completion) {
+        super(completion);
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object u(Object result) {
+        this.resultValue = result;
+        // Sets the sign bit of suspendFlags to mark this as a resumed call before passing back to
+        // the owner.
+        this.suspendFlags |= Integer.MIN_VALUE;
+        return this.owner.resumeWith(this);
+    }
+}

@@ -1,0 +1,26 @@
+package unnamed;
+
+/**
+ * Continuation that stores the result and resumes through TaskRunner.
+ */
+public final class ResumingContinuation extends ContinuationFrame {
+    public TaskOwner taskOwner;
+
+    public Object resultValue;
+
+    public int label;
+
+    public ResumingContinuation(Continuation2 completion) {
+        super(completion);
+    }
+
+    /**
+     * Saves the result and sets the sign bit of label before handing this frame to TaskRunner.run.
+     */
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.resultValue = result;
+        this.label |= Integer.MIN_VALUE;
+        return TaskRunner.run(null, null, this);
+    }
+}

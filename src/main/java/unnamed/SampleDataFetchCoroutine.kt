@@ -1,0 +1,99 @@
+package unnamed
+
+import android.util.Log
+import java.io.FileNotFoundException
+import java.net.URL
+import java.util.Locale
+import java.util.Scanner
+import javax.net.ssl.HttpsURLConnection
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import org.json.JSONObject
+
+suspend fun sampleDataFetchCoroutine(appEnv: AppEnv,
+                                     credentials: AccountCredentials,
+                                     dataHandler: DataHandler,
+                            requestType: RequestParam) {
+    // set only once the sample data has been handed over without error
+    var fetched = false
+    try {
+        Log.i("GetDataVM", "getData started")
+
+        val url = URL("https://api.vendor.example/api/consumer/get_sample_v2.php")
+        val urlConnection =
+            url.openConnection() as HttpsURLConnection
+        // Timeouts are in milliseconds: 10 s to read the response, 15 s to connect.
+        urlConnection.readTimeout = 10000
+        urlConnection.connectTimeout = 15000
+        urlConnection.doInput = true
+        urlConnection.useCaches = false
+        urlConnection.setRequestProperty("Accept", "application/json")
+        urlConnection.setRequestProperty("permanent-token", credentials.permanentToken)
+        urlConnection.setRequestProperty("Connection", "close")
+        var locale: String = Locale.getDefault().language
+
+        urlConnection.setRequestProperty("Accept-Language", locale)
+        urlConnection.setChunkedStreamingMode(0)
+        urlConnection.connect()
+        val responseCode = urlConnection.responseCode
+        Log.i("GetDataVM", "Response code: " + responseCode)
+        if (responseCode in 200..299) {
+            val inputStream = urlConnection.inputStream
+            inputStream.use {
+                // The \\A delimiter makes the whole body a single token; an empty body throws
+                // NoSuchElementException, which ends up in the generic catch below.
+                val responseString =  Scanner(inputStream)
+                    .useDelimiter("\\A").next()
+                val jObject = JSONObject(responseString)
+                withContext(Dispatchers.Main) {
+                   // fetched becomes true only if parsing and this handler both return without
+                   // throwing.
+                   fetchSampleData(appEnv, jObject, dataHandler, requestType, credentials)
+                }
+            }
+            //no exception, so we got result
+            fetched = true
+        } else if (responseCode == 403) {
+            // A 403 goes to refreshAccess and leaves fetched false, so no timestamp is stored.
+            withContext(Dispatchers.Main) {
+                refreshAccess(
+                    appEnv,
+                    requestType,
+                    credentials
+                )
+            }
+        } else {
+            withContext(Dispatchers.Main) {
+                handleHttpError(appEnv,
+                    credentials,
+                    requestType, responseCode)
+            }
+        }
+        urlConnection.disconnect()
+    } catch (e: FileNotFoundException) {
+        // This catch sits before the generic Exception catch, so this exception reaches its own
+        // handler.
+        withContext(Dispatchers.Main) {
+            handleSampleNotFound(appEnv, credentials, requestType)
+        }
+    } catch (e: Exception) {
+        withContext(Dispatchers.Main) {
+            handleFetchFailure(appEnv, credentials, requestType)
+        }
+    }
+    if (fetched) {
+        //update timestamp
+        val currentTimeMillis = System.currentTimeMillis()
+        val application = appEnv.application
+        // The saved-credentials check and the timestamp write share one lock, so a concurrent
+        // credentials change cannot slip in between them.
+        synchronized(CredentialsStore.lock) {
+            // only store it while these credentials are still the saved ones
+            if (!credentials.permanentToken.isBlank() && CredentialsStore.load(application) == credentials) {
+                val editor = dataHandler.preferences.edit()
+                editor.putLong("last_fetch_timestamp", currentTimeMillis)
+                editor.apply()
+            }
+        }
+    }
+}

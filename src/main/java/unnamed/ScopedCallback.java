@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Adds no members of its own and only narrows Source.
+ */
+public interface ScopedCallback extends Source {
+}

@@ -1,0 +1,106 @@
+package unnamed;
+
+import android.content.Intent;
+
+import com.beltetec.ioliving.instant.R;
+import com.beltetec.ioliving.ui.SelectionActivityCompose;
+
+import java.util.Objects;
+
+public final class SelectionActionSupplier implements yp1 {
+
+    public final SelectionActivityCompose activity;
+    public final byte actionId;
+
+    public SelectionActionSupplier(SelectionActivityCompose selectionActivity, byte actionId) {
+        this.activity = selectionActivity;
+        this.actionId = actionId;
+    }
+
+    @Override
+    public final Object a() {
+
+        byte actionId = this.actionId;
+        final ds4 unit = ds4.a;
+        if (actionId == 0) {
+            final SelectionActivityCompose activity = this.activity;
+            final v3 vpnSettingsLauncher = activity.g1;
+            final Intent wifiSettingsIntent = new Intent("android.settings.WIFI_SETTINGS");
+            vpnSettingsLauncher.b((Intent)wifiSettingsIntent);
+
+        } else if (actionId == 1) {
+            final SelectionActivityCompose activity = this.activity;
+            activity.Z0.setValue(Boolean.FALSE);
+
+            if (activity.a1 != null) {
+                final String apkUrl = activity.a1;
+                activity.G(apkUrl);
+
+            } else {
+                ErrorReporter.logError(activity, 7003, LogSource.SYSTEM, null, FragmentEffectUtils.concatStringAndLong("retry_without_url downloadID=", activity.I0), null, 40);
+                PreferenceMigrator.j(activity, activity.getString(R.string.toast_error_checking_updates));
+            }
+
+        } else if ((actionId == 2)) {
+
+            final SelectionActivityCompose activity3 = this.activity;
+            activity3.Z0.setValue(Boolean.FALSE);
+            activity3.R();
+
+        } else if (actionId == 3) {
+
+            final SelectionActivityCompose activity4 = this.activity;
+
+            return new os1(Objects.requireNonNull(activity4.getApplication()), (byte)1);
+
+        } else if (actionId == 4) {
+
+            final SelectionActivityCompose activity5 = this.activity;
+            final v3 vpnSettingsLauncher5 = activity5.g1;
+
+            final Intent vpnSettingsIntent5 = new Intent("android.settings.WIFI_SETTINGS");
+            vpnSettingsLauncher5.b((Intent)vpnSettingsIntent5);
+
+        } else if (actionId == 5) {
+
+            final SelectionActivityCompose activity6 = this.activity;
+
+            activity6.H();
+            activity6.U(false);
+            activity6.Z();
+
+        } else if (actionId == 6) {
+
+            final SelectionActivityCompose activity0 = this.activity;
+            if (activity0.P() && activity0.P()) {
+
+                final UpdatePolicyManager policyManager = activity0.K();
+
+                if (policyManager != null) {
+                    final boolean flag = true;
+
+                    final SelectionEventHandler eventCallback = new SelectionEventHandler(activity0, (byte)2);
+                    gh6.d(policyManager.scope, null, null, new at4(policyManager, flag, eventCallback, null), 3);
+                }
+            }
+
+        } else if (actionId == 7) {
+
+            final SelectionActivityCompose activity7 = this.activity;
+            final String wifiSettingsAction7 = "android.settings.WIFI_SETTINGS";
+            final Intent wifiSettingsIntent7 = new Intent(wifiSettingsAction7);
+            activity7.startActivity((Intent)wifiSettingsIntent7);
+
+        } else if (actionId == 8) {
+            final MetricsSink context = en4.b;
+            if (context.Z == this.activity) {
+                context.c();
+            }
+
+        } else {
+            final SelectionActivityCompose activity9 = this.activity;
+            return !activity9.isFinishing() && !activity9.isDestroyed();
+        }
+        return unit;
+    }
+}

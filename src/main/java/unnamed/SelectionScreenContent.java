@@ -1,0 +1,539 @@
+package unnamed;
+
+import com.beltetec.ioliving.instant.R;
+import com.beltetec.ioliving.ui.SelectionActivityCompose;
+
+import java.util.List;
+
+/**
+ * Composable body in two variants chosen by the byte given at construction. Both variants share
+ * activity and owner, and the hosting variant creates a variant-0 instance of this class for the
+ * panel.
+ */
+public final class SelectionScreenContent implements oq1 {
+    public final byte variant;
+    public final SelectionActivityCompose activity;
+    public final nj3 owner;
+
+    public SelectionScreenContent(SelectionActivityCompose activity, nj3 owner, byte variant) {
+        this.variant = variant;
+        this.activity = activity;
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object h(Object composerArg, Object flagsArg) {
+        byte variant = this.variant;
+        // This marks a remember slot that was never written. Each slot below is filled when it
+        // holds this value and reused otherwise.
+        rr2 sentinel = cm0.a;
+        ds4 unit = ds4.a;
+        nj3 owner = this.owner;
+        // Variant 0 draws the selection panel; any other variant hosts it and adds the screen's dialogs.
+        switch (variant) {
+            case 0:
+                {
+                    SelectionActivityCompose activity = this.activity;
+                    l53 onlineState = activity.isOnline;
+                    rr1 composer = (rr1) composerArg;
+                    int flags = (Integer) flagsArg;
+                    int seed = SelectionActivityCompose.seed;
+                    // The body is drawn only when P allows it. When the low two bits of flags are
+                    // 2, P may report that the pass can be skipped, and S then skips the whole
+                    // body.
+                    if (composer.P(flags & 1, (flags & 3) != 2)) {
+                        String title = (String) activity.titleState.getValue();
+                        List items = activity.getItems();
+                        boolean isLoading = (Boolean) activity.isLoadingState.getValue();
+                        boolean isRefreshing = (Boolean) activity.isRefreshingState.getValue();
+                        boolean online = (Boolean) onlineState.getValue();
+                        // Install stays off when offline or when the update is blocking, even if
+                        // installEnabled is true.
+                        boolean canInstall = (Boolean) activity.installEnabled.getValue() && (Boolean) onlineState.getValue() && !activity.getUpdateInfo().isBlocking();
+                        // The progress bar shows only while a download is active and an update is
+                        // available.
+                        boolean showDownloadProgress = (Boolean) activity.downloadActive.getValue() && activity.isUpdateAvailable();
+                        int progress = activity.downloadProgress.g();
+                        Object ownerNameObj = owner.X;
+                        // getClass throws NullPointerException if owner.X is null, so the panel
+                        // never receives a null owner name.
+                        ownerNameObj.getClass();
+                        String ownerName = (String) ownerNameObj;
+                        // Each callback is rebuilt only when the activity instance changes or its
+                        // slot is still empty. On every other pass the same object is passed on.
+                        boolean changedActivity = composer.i(activity);
+                        Object dismissSlot = composer.M();
+                        if (changedActivity || dismissSlot == sentinel) {
+                            dismissSlot = new SelectionActionSupplier(activity, (byte) 5);
+                            composer.i0(dismissSlot);
+                        }
+                        yp1 onDismiss = (yp1) dismissSlot;
+                        boolean changedActivity1 = composer.i(activity);
+                        Object confirmSlot = composer.M();
+                        if (changedActivity1 || confirmSlot == sentinel) {
+                            confirmSlot = new SelectionActionSupplier(activity, (byte) 6);
+                            composer.i0(confirmSlot);
+                        }
+                        yp1 onConfirm = (yp1) confirmSlot;
+                        boolean changedActivity2 = composer.i(activity);
+                        Object eventSlot = composer.M();
+                        if (changedActivity2 || eventSlot == sentinel) {
+                            eventSlot = new SelectionEventHandler(activity, (byte) 0);
+                            composer.i0(eventSlot);
+                        }
+                        SelectionPanel.show(title, items, isLoading, isRefreshing, online, canInstall, showDownloadProgress, progress, ownerName, onDismiss, onConfirm, (aq1) eventSlot, composer, 0);
+                    } else {
+                        composer.S();
+                    }
+                    return unit;
+                }
+            default:
+                {
+                    rr1 composer = (rr1) composerArg;
+                    int flags = (Integer) flagsArg;
+                    int seed = SelectionActivityCompose.seed;
+                    if (composer.P(flags & 1, (flags & 3) != 2)) {
+                        // These nine state holders are created on the first pass only. Their M
+                        // reads carry no key, so the order of these reads has to stay fixed.
+                        Object payloadSlot = composer.M();
+                        String dismissText = null;
+                        if (payloadSlot == sentinel) {
+                            payloadSlot = zi6.b(null);
+                            composer.i0(payloadSlot);
+                        }
+                        av2 payloadState = (av2) payloadSlot;
+                        Object showDialogSlot = composer.M();
+                        if (showDialogSlot == sentinel) {
+                            showDialogSlot = zi6.b(Boolean.FALSE);
+                            composer.i0(showDialogSlot);
+                        }
+                        av2 showDialogState = (av2) showDialogSlot;
+                        Object messageSlot = composer.M();
+                        if (messageSlot == sentinel) {
+                            messageSlot = zi6.b(null);
+                            composer.i0(messageSlot);
+                        }
+                        av2 messageState = (av2) messageSlot;
+                        Object downloadCallbackSlot = composer.M();
+                        if (downloadCallbackSlot == sentinel) {
+                            downloadCallbackSlot = zi6.b(null);
+                            composer.i0(downloadCallbackSlot);
+                        }
+                        av2 downloadCallbackState = (av2) downloadCallbackSlot;
+                        Object stalledSlot = composer.M();
+                        if (stalledSlot == sentinel) {
+                            stalledSlot = zi6.b(Boolean.FALSE);
+                            composer.i0(stalledSlot);
+                        }
+                        av2 stalledState = (av2) stalledSlot;
+                        Object stalledWifiSlot = composer.M();
+                        if (stalledWifiSlot == sentinel) {
+                            stalledWifiSlot = zi6.b(Boolean.FALSE);
+                            composer.i0(stalledWifiSlot);
+                        }
+                        av2 stalledWifiState = (av2) stalledWifiSlot;
+                        Object dismissSlot = composer.M();
+                        if (dismissSlot == sentinel) {
+                            dismissSlot = zi6.b(null);
+                            composer.i0(dismissSlot);
+                        }
+                        av2 dismissState = (av2) dismissSlot;
+                        Object obsoleteSlot = composer.M();
+                        if (obsoleteSlot == sentinel) {
+                            obsoleteSlot = zi6.b(Boolean.FALSE);
+                            composer.i0(obsoleteSlot);
+                        }
+                        av2 obsoleteState = (av2) obsoleteSlot;
+                        Object confirmSlot = composer.M();
+                        if (confirmSlot == sentinel) {
+                            confirmSlot = zi6.b(Boolean.FALSE);
+                            composer.i0(confirmSlot);
+                        }
+                        av2 confirmState = (av2) confirmSlot;
+                        SelectionActivityCompose activity = this.activity;
+                        boolean changedActivity = composer.i(activity);
+                        Object launched = composer.M();
+                        av2 downloadCallbackRef;
+                        av2 stalledRef;
+                        // The launch lambda is rebuilt only when the activity changes. It receives
+                        // every holder created above, so all of them must exist before this point.
+                        if (!changedActivity && launched != sentinel) {
+                            downloadCallbackRef = downloadCallbackState;
+                            stalledRef = stalledState;
+                        } else {
+                            SelectionLaunchLambda launchLambda = new SelectionLaunchLambda(activity, payloadState, showDialogState, messageState, downloadCallbackRef = downloadCallbackState, obsoleteState, dismissState, stalledRef = stalledState, stalledWifiState, confirmState, null);
+                            composer.i0(launchLambda);
+                            launched = launchLambda;
+                        }
+                        hf5.d((oq1) launched, composer, unit);
+                        // The panel is composed before any dialog, so every dialog below comes
+                        // after it in composition order.
+                        ComposeHost.host(gm6.d(-1575701904, new SelectionScreenContent(activity, owner, (byte) 0), composer), composer, 6);
+                        // Every conditional block opens a group with its own key through X and
+                        // closes it with q(false), empty branches included. Showing or hiding one
+                        // dialog therefore keeps later slots aligned.
+                        if ((UiPayload) payloadState.getValue() != null) {
+                            composer.X(-118137622);
+                            boolean changed1 = composer.i(activity);
+                            Object action = composer.M();
+                            if (changed1 || action == sentinel) {
+                                // The action receives payloadState, the holder whose non-null
+                                // value keeps this info dialog up.
+                                action = new SelectionActivityAction(activity, payloadState, (byte) 3);
+                                composer.i0(action);
+                            }
+                            AlertDialog.info((yp1) action, composer, 0);
+                            composer.q(false);
+                        } else {
+                            composer.X(-117665771);
+                            composer.q(false);
+                        }
+                        // The confirmation dialog shows only while confirmState holds true.
+                        if ((Boolean) confirmState.getValue()) {
+                            composer.X(-117621038);
+                            boolean changed1 = composer.i(activity);
+                            Object action = composer.M();
+                            if (changed1 || action == sentinel) {
+                                action = new SelectionActivityAction(activity, confirmState, (byte) 4);
+                                composer.i0(action);
+                            }
+                            AlertDialog.confirmation(false, (yp1) action, composer, 6);
+                            composer.q(false);
+                        } else {
+                            composer.X(-117341387);
+                            composer.q(false);
+                        }
+                        // The no-internet dialog follows activity.dialogState, not a local holder.
+                        // Its three callbacks come from X, Y and Z of the current value.
+                        jq4 dialog = (jq4) activity.dialogState.getValue();
+                        if (dialog == null) {
+                            composer.X(-117269933);
+                            composer.q(false);
+                        } else {
+                            composer.X(-117269932);
+                            yp1 onRetry = (yp1) dialog.X;
+                            yp1 onWifi = (yp1) dialog.Y;
+                            yp1 onOffline = (yp1) dialog.Z;
+                            String noInternetTitle = mk6.c(R.string.dialog_no_internet_title, composer);
+                            String noInternetMessage = mk6.c(R.string.dialog_no_internet_msg, composer);
+                            String tryAgainText = mk6.c(R.string.dialog_button_try_again, composer);
+                            String wifiText = mk6.c(R.string.dialog_button_wifi_settings, composer);
+                            String offlineText = mk6.c(R.string.dialog_button_continue_offline, composer);
+                            // A wrapper is rebuilt when the activity or the wrapped callback
+                            // changes, so a new dialog value never reuses wrappers around old
+                            // callbacks.
+                            boolean retryChanged = composer.i(activity) | composer.g(onRetry);
+                            Object retrySlot = composer.M();
+                            if (retryChanged || retrySlot == sentinel) {
+                                retrySlot = new OfflineAction(activity, onRetry, (byte) 0);
+                                composer.i0(retrySlot);
+                            }
+                            yp1 onRetryAction = (yp1) retrySlot;
+                            boolean wifiChanged = composer.i(activity) | composer.g(onWifi);
+                            Object wifiSlot = composer.M();
+                            if (wifiChanged || wifiSlot == sentinel) {
+                                wifiSlot = new OfflineAction(activity, onWifi, (byte) 1);
+                                composer.i0(wifiSlot);
+                            }
+                            yp1 onWifiAction = (yp1) wifiSlot;
+                            boolean offlineChanged = composer.i(activity) | composer.g(onOffline);
+                            Object offlineSlot = composer.M();
+                            if (offlineChanged || offlineSlot == sentinel) {
+                                offlineSlot = new OfflineAction(activity, onOffline, (byte) 2);
+                                composer.i0(offlineSlot);
+                            }
+                            AlertDialog.show(noInternetTitle, noInternetMessage, tryAgainText, onRetryAction, onWifiAction, wifiText, offlineText, (yp1) offlineSlot, 0L, 0L, 0L, false, false, null, composer, 0, 48, 14080);
+                            composer.q(false);
+                        }
+                        if ((Boolean) showDialogState.getValue()) {
+                            composer.X(-115866066);
+                            boolean changed1 = composer.i(activity);
+                            Object choiceSlot = composer.M();
+                            if (changed1 || choiceSlot == sentinel) {
+                                choiceSlot = new SelectionActivityAction(activity, showDialogState, (byte) 5);
+                                composer.i0(choiceSlot);
+                            }
+                            yp1 onChoice = (yp1) choiceSlot;
+                            Object closeSlot = composer.M();
+                            if (closeSlot == sentinel) {
+                                // This action is built once with no change check, since it depends
+                                // only on showDialogState.
+                                closeSlot = new DismissAction(showDialogState, (byte) 20);
+                                composer.i0(closeSlot);
+                            }
+                            AlertDialog.choice(onChoice, (yp1) closeSlot, composer, 48);
+                            composer.q(false);
+                        } else {
+                            composer.X(-115459563);
+                            composer.q(false);
+                        }
+                        String message = (String) messageState.getValue();
+                        yp1 downloadAction = (yp1) downloadCallbackRef.getValue();
+                        int resId;
+                        // The update dialog needs an available update plus both a message and a
+                        // download action. Any one of them missing hides it.
+                        if (activity.isUpdateAvailable() && message != null && downloadAction != null) {
+                            composer.X(-115191692);
+                            String remindLaterText;
+                            // An obsolete update gets the obsolete title, no remind-later label,
+                            // and enabled false.
+                            if ((Boolean) obsoleteState.getValue()) {
+                                composer.X(-115184656);
+                                composer.q(false);
+                                remindLaterText = null;
+                            } else {
+                                remindLaterText = DescriptorBuilder.text(composer, -115170333, R.string.action_remind_later, composer, false);
+                            }
+                            String updateTitle = ((Boolean) obsoleteState.getValue()).booleanValue()
+                                    ? DescriptorBuilder.text(composer, -973538622, R.string.dialog_update_obsolete_title, composer, false)
+                                    : DescriptorBuilder.text(composer, -973535332, R.string.title_update_available, composer, false);
+                            String downloadText = mk6.c(R.string.button_download, composer);
+                            // This value sits in the same argument position as dismissible in the
+                            // policy dialog below.
+                            boolean enabled = !(Boolean) obsoleteState.getValue();
+                            boolean actionChanged = composer.g(downloadAction) | composer.i(activity);
+                            Object downloadSlot = composer.M();
+                            av2 messageAlias;
+                            av2 downloadAlias;
+                            // Both branches set messageAlias and downloadAlias, which the dismiss
+                            // action needs whether or not the download action was rebuilt.
+                            if (!actionChanged && downloadSlot != sentinel) {
+                                messageAlias = messageState;
+                                downloadAlias = downloadCallbackRef;
+                            } else {
+                                av2 obsoleteAlias;
+                                DownloadAction downloadLambda = new DownloadAction(downloadAction, activity, messageAlias = messageState, downloadAlias = downloadCallbackRef, obsoleteAlias = obsoleteState);
+                                obsoleteState = obsoleteAlias;
+                                composer.i0(downloadLambda);
+                                downloadSlot = downloadLambda;
+                            }
+                            yp1 onDownload = (yp1) downloadSlot;
+                            boolean changed2 = composer.i(activity);
+                            Object downloadDismissSlot = composer.M();
+                            if (changed2 || downloadDismissSlot == sentinel) {
+                                DownloadAction dismissLambda = new DownloadAction(activity, obsoleteState, messageAlias, downloadAlias, (byte) 6);
+                                composer.i0(dismissLambda);
+                                downloadDismissSlot = dismissLambda;
+                            }
+                            yp1 onDownloadDismiss = (yp1) downloadDismissSlot;
+                            // resId holds button_download on both paths. The policy dialog swaps
+                            // it for the retry string only when there is no artifact.
+                            resId = R.string.button_download;
+                            AlertDialog.show(updateTitle, message, downloadText, onDownload, onDownloadDismiss, remindLaterText, null, null, 0L, 0L, 0L, enabled, false, null, composer, 0, 0, 14272);
+                            composer.q(false);
+                        } else {
+                            resId = R.string.button_download;
+                            composer.X(-113468619);
+                            composer.q(false);
+                        }
+                        // The stalled-on-mobile and stalled-on-wifi dialogs use separate flags, so
+                        // both can show in the same pass.
+                        if (activity.isUpdateAvailable() && (Boolean) stalledRef.getValue()) {
+                            composer.X(-113303854);
+                            String title = mk6.c(R.string.dialog_download_stalled_title, composer);
+                            String text = mk6.c(R.string.dialog_download_stalled_mobile_msg, composer);
+                            String settingsText = mk6.c(R.string.action_open_wifi_settings, composer);
+                            String manualText = mk6.c(R.string.action_open_manual_download, composer);
+                            boolean changed2 = composer.i(activity);
+                            Object settingsSlot = composer.M();
+                            if (changed2 || settingsSlot == sentinel) {
+                                settingsSlot = new DispatchTask3(activity, dismissState, stalledRef, (byte) 21);
+                                composer.i0(settingsSlot);
+                            }
+                            yp1 onSettings = (yp1) settingsSlot;
+                            boolean changed3 = composer.i(activity);
+                            Object manualSlot = composer.M();
+                            if (changed3 || manualSlot == sentinel) {
+                                manualSlot = new SelectionActivityAction(activity, stalledRef, (byte) 0);
+                                composer.i0(manualSlot);
+                            }
+                            AlertDialog.show(title, text, settingsText, onSettings, (yp1) manualSlot, manualText, null, null, 0L, 0L, 0L, false, false, null, composer, 0, 48, 14272);
+                            composer.q(false);
+                        } else {
+                            composer.X(-112303019);
+                            composer.q(false);
+                        }
+                        if (activity.isUpdateAvailable() && (Boolean) stalledWifiState.getValue()) {
+                            composer.X(-112151119);
+                            String title = mk6.c(R.string.dialog_download_stalled_title, composer);
+                            String text = mk6.c(R.string.dialog_download_stalled_wifi_msg, composer);
+                            String manualText = mk6.c(R.string.action_open_manual_download, composer);
+                            boolean changed2 = composer.i(activity);
+                            Object manualSlot = composer.M();
+                            if (changed2 || manualSlot == sentinel) {
+                                manualSlot = new SelectionActivityAction(activity, stalledWifiState, (byte) 1);
+                                composer.i0(manualSlot);
+                            }
+                            yp1 onManual = (yp1) manualSlot;
+                            boolean changed3 = composer.i(activity);
+                            Object closeSlot = composer.M();
+                            if (changed3 || closeSlot == sentinel) {
+                                closeSlot = new SelectionActivityAction(activity, stalledWifiState, (byte) 2);
+                                composer.i0(closeSlot);
+                            }
+                            AlertDialog.show(title, text, manualText, onManual, (yp1) closeSlot, null, null, null, 0L, 0L, 0L, false, false, null, composer, 196608, 48, 14272);
+                            composer.q(false);
+                        } else {
+                            composer.X(-111303083);
+                            composer.q(false);
+                        }
+                        // These strings come from activity.getString instead of mk6.c. Title,
+                        // message and retry label are null-checked through getClass.
+                        if (activity.isUpdateAvailable() && (Boolean) activity.downloadFailedState.getValue()) {
+                            composer.X(-111172666);
+                            String failedTitle = activity.getString(R.string.download_failed_title);
+                            failedTitle.getClass();
+                            String failedMessage = activity.getString(R.string.download_failed_message);
+                            failedMessage.getClass();
+                            String retryLabel = activity.getString(R.string.action_retry);
+                            retryLabel.getClass();
+                            String cancelLabel = activity.getString(R.string.action_cancel);
+                            boolean changed2 = composer.i(activity);
+                            Object retrySlot = composer.M();
+                            if (changed2 || retrySlot == sentinel) {
+                                retrySlot = new SelectionActionSupplier(activity, (byte) 1);
+                                composer.i0(retrySlot);
+                            }
+                            yp1 onRetry = (yp1) retrySlot;
+                            boolean changed3 = composer.i(activity);
+                            Object cancelSlot = composer.M();
+                            if (changed3 || cancelSlot == sentinel) {
+                                cancelSlot = new SelectionActionSupplier(activity, (byte) 2);
+                                composer.i0(cancelSlot);
+                            }
+                            AlertDialog.show(failedTitle, failedMessage, retryLabel, onRetry, (yp1) cancelSlot, cancelLabel, null, null, 0L, 0L, 0L, false, false, null, composer, 0, 0, 16320);
+                            composer.q(false);
+                        } else {
+                            composer.X(-109883531);
+                            composer.q(false);
+                        }
+                        if (activity.isUpdateAvailable() && (Boolean) activity.policyUpdateState.getValue()) {
+                            composer.X(-109651496);
+                            UpdateInfo updateInfo = activity.getUpdateInfo();
+                            UpdateSource source = updateInfo.source;
+                            UpdateStatus status = updateInfo.status;
+                            String artifactUrl;
+                            boolean hasArtifact;
+                            // hasArtifact is true only when l62.a(source.store, "play_store") is
+                            // false, artifactUrl is non-null and b84.z(artifactUrl) is false.
+                            if (!l62.a(source.store, "play_store") && (artifactUrl = source.artifactUrl) != null && !b84.z(artifactUrl)) {
+                                hasArtifact = true;
+                            } else {
+                                hasArtifact = false;
+                            }
+                            // The title is chosen by status ordinal: 2 gives the recommended
+                            // title, 3 the blocking title, and any other ordinal the generic
+                            // title. Reordering the UpdateStatus constants changes which title
+                            // shows.
+                            int ordinal = status.ordinal();
+                            String policyTitle;
+                            int titleKey;
+                            int titleRes;
+                            if (ordinal != 2) {
+                                if (ordinal != 3) {
+                                    policyTitle = DescriptorBuilder.text(composer, -973357124, R.string.title_update_available, composer, false);
+                                } else {
+                                    titleKey = -973364094;
+                                    titleRes = R.string.policy_update_blocking_title;
+                                    policyTitle = DescriptorBuilder.text(composer, titleKey, titleRes, composer, false);
+                                }
+                            } else {
+                                titleKey = -973359835;
+                                titleRes = R.string.policy_update_recommended_title;
+                                policyTitle = DescriptorBuilder.text(composer, titleKey, titleRes, composer, false);
+                            }
+                            int messageKey;
+                            int messageRes;
+                            // Message priority is blocking with no artifact first, then blocking,
+                            // then INTERRUPTIVE, then the passive message.
+                            if (updateInfo.isBlocking() && !hasArtifact) {
+                                messageKey = -973351097;
+                                messageRes = R.string.policy_update_blocked_no_artifact;
+                            } else if (updateInfo.isBlocking()) {
+                                messageKey = -973347132;
+                                messageRes = R.string.policy_update_blocking_message;
+                            } else if (status == UpdateStatus.INTERRUPTIVE) {
+                                messageKey = -973342265;
+                                messageRes = R.string.policy_update_recommended_message;
+                            } else {
+                                messageKey = -973339485;
+                                messageRes = R.string.policy_update_passive_message;
+                            }
+                            String policyMessage = DescriptorBuilder.text(composer, messageKey, messageRes, composer, false);
+                            String targetVersion = updateInfo.targetVersion;
+                            String fullMessage;
+                            // With a target version the message becomes policyMessage, a blank
+                            // line, then the formatted target text. For example, "A" with version
+                            // "2.0" gives "A\n\n" followed by the text formatted with "2.0".
+                            if (targetVersion == null) {
+                                composer.X(-108622080);
+                                composer.q(false);
+                                fullMessage = null;
+                            } else {
+                                composer.X(-108622079);
+                                fullMessage = policyMessage + "\n\n" + mk6.d(R.string.policy_update_target_version, new Object[]{targetVersion}, composer);
+                                composer.q(false);
+                            }
+                            // fullMessage is null here only when targetVersion was null.
+                            if (fullMessage == null) {
+                                fullMessage = policyMessage;
+                            }
+                            int retryKey;
+                            // With an artifact the primary label stays button_download. Without
+                            // one it becomes policy_action_retry. Each branch uses its own group
+                            // key.
+                            if (hasArtifact) {
+                                retryKey = -108304515;
+                            } else {
+                                retryKey = -108211143;
+                                resId = R.string.policy_action_retry;
+                            }
+                            String retryText = DescriptorBuilder.text(composer, retryKey, resId, composer, false);
+                            int settingsKey;
+                            int settingsRes;
+                            // When the update is blocking but an artifact exists, dismissText
+                            // keeps the null it was declared with, so the dialog gets no secondary
+                            // label. Blocking without an artifact offers network settings instead.
+                            if (updateInfo.isBlocking() && !hasArtifact) {
+                                settingsKey = -973314876;
+                                settingsRes = R.string.policy_action_network_settings;
+                                dismissText = DescriptorBuilder.text(composer, settingsKey, settingsRes, composer, false);
+                            } else if (updateInfo.isBlocking()) {
+                                composer.X(-107891472);
+                                composer.q(false);
+                            } else {
+                                settingsKey = -973310471;
+                                settingsRes = R.string.action_remind_later;
+                                dismissText = DescriptorBuilder.text(composer, settingsKey, settingsRes, composer, false);
+                            }
+                            // A blocking policy dialog is never dismissible.
+                            boolean dismissible = !updateInfo.isBlocking();
+                            // The primary action is rebuilt when hasArtifact, the activity or
+                            // updateInfo changes.
+                            boolean primaryChanged = composer.h(hasArtifact) | composer.i(activity) | composer.g(updateInfo);
+                            Object primarySlot = composer.M();
+                            if (primaryChanged || primarySlot == sentinel) {
+                                primarySlot = new PermissionAction(hasArtifact, activity, updateInfo);
+                                composer.i0(primarySlot);
+                            }
+                            yp1 onPrimary = (yp1) primarySlot;
+                            boolean secondaryChanged = composer.g(updateInfo) | composer.i(activity);
+                            Object secondarySlot = composer.M();
+                            if (secondaryChanged || secondarySlot == sentinel) {
+                                secondarySlot = new PolicyAction(updateInfo, activity, (byte) 0);
+                                composer.i0(secondarySlot);
+                            }
+                            AlertDialog.show(policyTitle, fullMessage, retryText, onPrimary, (yp1) secondarySlot, dismissText, null, null, 0L, 0L, 0L, dismissible, false, null, composer, 0, 0, 14272);
+                            composer.q(false);
+                        } else {
+                            composer.X(-106302411);
+                            composer.q(false);
+                        }
+                    } else {
+                        composer.S();
+                    }
+                    return unit;
+                }
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package unnamed;
+
+public final class StateContinuation extends oq0 {
+    public FlowState flowState;
+    public final FlowOwner owner;
+    public String tag;
+    public Object result;
+    public int labelBits;
+
+    public StateContinuation(FlowOwner owner, oq0 continuation) {
+        super(continuation);
+        this.owner = owner;
+    }
+
+    /**
+     * Stores the result and sets the sign bit of labelBits, then re-enters owner.fetch with this
+     * continuation so it resumes from its saved state.
+     */
+    @Override
+    public final Object u(Object obj) {
+        this.result = obj;
+        this.labelBits |= Integer.MIN_VALUE;
+        return this.owner.fetch(null, this);
+    }
+}

@@ -1,0 +1,204 @@
+package unnamed;
+
+import android.app.Application;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+/**
+ * Keeps the submission status, operation id and response code in saved state so they survive
+ * process recreation, and resumes a pending upload when constructed.
+ */
+public final class SubmissionViewModel extends AppViewModel {
+    public final MetricsSink repository;
+    public final SavedStateStore savedStateHandle;
+    public final StateValueFlow uiState;
+    public final FlowValueWrapper uiStateFlow;
+    public final char pollIntervalMs;
+    public LaunchedJob uploadJob;
+
+    public LoggerItem chartItem;
+
+    public SubmissionViewModel(Application application, SavedStateStore savedStateHandle) {
+        super(application);
+
+        this.savedStateHandle = savedStateHandle;
+        this.repository = new MetricsSink(application);
+        // The char literal holds 0xEA60, which is 60000; a char field can only hold values from 0
+        // to 65535.
+        this.pollIntervalMs = '\uea60';
+
+        SubmissionStatus submissionStatus = SubmissionStatus.IDLE;
+        String status = (String) savedStateHandle.get("submissionStatus");
+
+        if (status != null) {
+            // valueOf throws IllegalArgumentException when the saved string is not the name of a
+            // SubmissionStatus constant.
+            SubmissionStatus value = SubmissionStatus.valueOf(status);
+            SubmissionStatus[] activeStates = {SubmissionStatus.UPLOADING, SubmissionStatus.QUEUED,
+                    SubmissionStatus.INTERRUPTED, SubmissionStatus.SUCCESS};
+
+            // While a queued upload id is saved, any of these statuses, SUCCESS included, is
+            // restored as UPLOADING so that the resume step below picks it up.
+            if (savedStateHandle.get("queuedUploadId") != null && CollectionSizes.listOf(activeStates).contains(value)) {
+                value = SubmissionStatus.UPLOADING;
+            }
+
+            if (value != null) {
+                submissionStatus = value;
+            }
+        }
+
+        String operationId = (String) savedStateHandle.get("operationId");
+        Integer responseCode = (Integer) savedStateHandle.get("responseCode");
+        // A missing response code restores as 0.
+        int code = (responseCode != null) ? responseCode.intValue() : 0;
+
+        this.uiState = StateValueFlows.of(new SubmissionState(submissionStatus, operationId, code));
+        this.uiStateFlow = new FlowValueWrapper(this.uiState);
+
+        // Restore chart item from saved state
+        this.chartItem = (LoggerItem) savedStateHandle.get("chartItem");
+
+        // Resume upload if needed
+        SubmissionStatus[] pendingStates = {SubmissionStatus.UPLOADING, SubmissionStatus.QUEUED,
+                SubmissionStatus.INTERRUPTED};
+
+        // Only UPLOADING, QUEUED and INTERRUPTED try to resume; IDLE and any other status leave
+        // uploadJob unset.
+        if (CollectionSizes.listOf(pendingStates).contains(((SubmissionState) this.uiState.getValue()).status)) {
+            String queuedUploadId = (String) savedStateHandle.get("queuedUploadId");
+            String operation = ((SubmissionState) this.uiState.getValue()).operationId;
+
+            // Resuming needs both the queued upload id and the operation id; any earlier job is
+            // cancelled first so only one upload job runs.
+            if (queuedUploadId != null && operation != null) {
+                CancellableJob job = this.uploadJob;
+
+                if (job != null) {
+                    job.cancel(null);
+                }
+
+                this.uploadJob = CoroutineBuilders.launch(ViewModelScopes.scopeOf(this), null, null,
+                        new SuspendBlock(this, operation, queuedUploadId, null, (byte) 2), 3);
+            } else if (((SubmissionState) this.uiState.getValue()).status == SubmissionStatus.UPLOADING) {
+                // An UPLOADING state without both ids cannot be resumed, so it is shown as
+                // INTERRUPTED instead.
+                updateState(SubmissionStatus.INTERRUPTED, operation, 0);
+            }
+        }
+    }
+
+    /**
+     * Saved state is written before the flow emits. The status is stored by name so the
+     * constructor can read it back with valueOf.
+     */
+    public final void updateState(SubmissionStatus status, String operationId, int responseCode) {
+        // Convert enum to string for saved state
+        String statusName = status.name();
+        this.savedStateHandle.set(statusName, "submissionStatus");
+        this.savedStateHandle.set(operationId, "operationId");
+        this.savedStateHandle.set(responseCode, "responseCode");
+
+        SubmissionState newState = new SubmissionState(status, operationId, responseCode);
+        StateValueFlow flow = this.uiState;
+        flow.updateValue(null, newState);
+    }
+
+    /**
+     * Stores a copy, so later changes to chartItem do not reach the saved entry. With a null item
+     * the saved entry is left as it was.
+     */
+    public final void saveChartItem() {
+        LoggerItem item = this.chartItem;
+        if (item != null) {
+            LoggerItem copy = copyChartItem(item);
+            this.savedStateHandle.set(copy, "chartItem");
+        }
+    }
+
+    public final void clearQueuedUpload(String operationId) {
+        FlowValueWrapper flow = this.uiStateFlow;
+
+        // Acts only for the current operation, and never while it is UPLOADING.
+        if (Equality.areEqual(operationId, ((SubmissionState) flow.flow.getValue()).operationId)
+                && ((SubmissionState) flow.flow.getValue()).status != SubmissionStatus.UPLOADING) {
+
+            CancellableJob job = this.uploadJob;
+            if (job != null) {
+                job.cancel(null);
+            }
+
+            // Remove queuedUploadId and confirmationDeadline from saved state
+            SavedStateStore handle = this.savedStateHandle;
+            // Each key is removed from the providers, live values and flows maps as well as from
+            // the plain values map.
+            KeyedStateMaps maps = handle.stateMaps;
+            Map values = handle.values;
+            ((LinkedHashMap) maps.providers).remove("queuedUploadId");
+            ((LinkedHashMap) maps.liveValues).remove("queuedUploadId");
+            ((LinkedHashMap) maps.flows).remove("queuedUploadId");
+            if (values.remove("queuedUploadId") == null) {
+                KeyedStateMaps deadlineMaps = handle.stateMaps;
+                ((LinkedHashMap) deadlineMaps.providers).remove("confirmationDeadline");
+                ((LinkedHashMap) deadlineMaps.liveValues).remove("confirmationDeadline");
+                ((LinkedHashMap) deadlineMaps.flows).remove("confirmationDeadline");
+                if (values.remove("confirmationDeadline") == null) {
+                    this.updateState(SubmissionStatus.IDLE, null, 0);
+                    return;
+                }
+                RuntimeChecks.fail();
+                return;
+            }
+            RuntimeChecks.fail();
+        }
+    }
+
+    /**
+     * Builds a copy of item whose measurement records have their own payload arrays, so the copy
+     * shares no byte arrays with the original.
+     */
+    public static LoggerItem copyChartItem(LoggerItem item) {
+        // Deep copy of the measurement list
+        Iterable tempMeasurements = item.temperatureMeasurements;
+        // Presizes the list, with 10 used when sizeOrDefault gives no size.
+        ArrayList copiedMeasurements = new ArrayList<>(CollectionSizes.sizeOrDefault(tempMeasurements, 10));
+
+        for (MeasurementRecord measurement : (Iterable<MeasurementRecord>) tempMeasurements) {
+            byte[] barray = measurement.payload;
+            // Copying the full length gives an independent array with the same bytes; a null
+            // payload throws NullPointerException.
+            byte[] copiedArray = Arrays.copyOf(barray, barray.length);
+            MeasurementRecord copiedMeasurement = new MeasurementRecord(measurement.id, copiedArray);
+            copiedMeasurements.add(copiedMeasurement);
+        }
+
+        return LoggerItem.copy(
+                item,
+                0,
+                0.0f,
+                0,
+                0,
+                0L,
+                0,
+                new ArrayList<>(copiedMeasurements),
+                0,
+                0,
+                false,
+                0L,
+                0L,
+                0L,
+                false,
+                0,
+                0L,
+                0L,
+                false,
+                false,
+                null,
+                -257,
+                3
+        );
+    }
+}

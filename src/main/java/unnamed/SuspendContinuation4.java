@@ -1,0 +1,24 @@
+package unnamed;
+
+public final class SuspendContinuation4 extends ContinuationImpl {
+    public final CoroutineDispatcher2 owner;
+    public CoroutineDispatcher2 firstState;
+    public FlowCollector2 secondState;
+    public DispatchState thirdState;
+    public CoroutineJob fourthState;
+    public Object result;
+    public int label;
+
+    public SuspendContinuation4(CoroutineDispatcher2 flowCollector, Continuation2 continuation) {
+        super(continuation);
+        this.owner = flowCollector;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        this.label |= Integer.MIN_VALUE;
+        CoroutineDispatcher2.dispatch(this.owner, null, this);
+        return SuspendState.COROUTINE_SUSPENDED;
+    }
+}

@@ -1,0 +1,939 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.hardware.camera2.CaptureRequest;
+import android.util.Log;
+
+import com.beltetec.ioliving.App;
+import com.beltetec.ioliving.ui.CleanlinessActivityCompose;
+import com.beltetec.ioliving.ui.SplashScreenActivityCompose;
+
+import java.io.BufferedReader;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.io.Serializable;
+import java.lang.ref.Reference;
+import java.net.URL;
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.CancellationException;
+import java.util.concurrent.atomic.AtomicReference;
+
+import javax.net.ssl.HttpsURLConnection;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+import sun.misc.Unsafe;
+
+/**
+ * Each instance runs one of 30 bodies, chosen by stateLabel. h, r and u all switch on that label,
+ * so adding or renumbering a body means changing all three switches. The label is a byte, so
+ * values above 127 cannot be used.
+ */
+public final class SuspendLambdaTask extends pb4 implements oq1 {
+    public final byte stateLabel;
+    public final Object argument;
+    public Object receiver;
+
+    public SuspendLambdaTask(lq0 continuation, Object receiver, Object argument, byte label) {
+        super(2, continuation);
+        this.stateLabel = label;
+        this.receiver = receiver;
+        this.argument = argument;
+    }
+
+    /**
+     * This constructor leaves receiver null. r sets it for the labels that take their receiver
+     * from the value passed to r.
+     */
+    public SuspendLambdaTask(Object argument, lq0 continuation, byte label) {
+        super(2, continuation);
+        this.stateLabel = label;
+        this.argument = argument;
+    }
+
+    public SuspendLambdaTask(Object receiver, Object argument, lq0 continuation, byte label) {
+        super(2, continuation);
+        this.stateLabel = label;
+        this.receiver = receiver;
+        this.argument = argument;
+    }
+
+    // Pushes the current focus, exposure and white balance modes to the active capture session.
+    private final Object applyCaptureModes(Object result) {
+        o76.c(result);
+        b64 controller = (b64) this.receiver;
+        // requestId is checked against controller.g under the lock. A request that is no longer
+        // current does nothing and reports no error.
+        long requestId = ((mj3) this.argument).X;
+        int enabled = 1;
+        Integer autoMode = 1;
+        ut4 session = controller.e;
+        if (session == null) {
+            // With no active session, the caller gets an error through controller.c, and nothing
+            // is submitted.
+            controller.c(new r50("Camera is not active."));
+        } else {
+            boolean isCurrent;
+            synchronized (controller.d) {
+                isCurrent = requestId == controller.g;
+            }
+            if (isCurrent) {
+                int flashMode;
+                int focusState;
+                boolean torchEnabled;
+                Integer aeOverride;
+                // All four fields are read under a single lock, so aeMode and afMode come from one
+                // consistent snapshot.
+                synchronized (controller.d) {
+                    flashMode = controller.h;
+                    focusState = controller.i;
+                    torchEnabled = controller.j;
+                    aeOverride = controller.k;
+                }
+                int aeMode = controller.d(flashMode, torchEnabled, aeOverride);
+                int afMode = 4;
+                int preferredAfMode;
+                // A focusState of 3 prefers AF mode 3, and every other value prefers 4. If the
+                // preference is not advertised, the fallback is 4, then 1, then 0. For example,
+                // focusState 3 with only {1} advertised yields 1.
+                if (focusState != 1) {
+                    preferredAfMode = 3;
+                    if (focusState != 3) {
+                        preferredAfMode = 4;
+                    }
+                } else {
+                    preferredAfMode = 4;
+                }
+                CaptureRequest.Key<Integer> aeKey = CaptureRequest.CONTROL_AE_MODE;
+                Integer aeValue = ri6.e(controller.a.b, aeMode);
+                x43 aeEntry = new x43(aeKey, aeValue);
+                CaptureRequest.Key<Integer> afKey = CaptureRequest.CONTROL_AF_MODE;
+                k70 characteristics = controller.a.b;
+                if (ri6.c(characteristics).contains(preferredAfMode)) {
+                    afMode = preferredAfMode;
+                } else if (!ri6.c(characteristics).contains(4)) {
+                    afMode = ri6.c(characteristics).contains(autoMode) ? 1 : 0;
+                }
+                Integer afValue = afMode;
+                x43 afEntry = new x43(afKey, afValue);
+                CaptureRequest.Key<Integer> awbKey = CaptureRequest.CONTROL_AWB_MODE;
+                k70 awbCharacteristics = controller.a.b;
+                // The AWB mode is 1 when 1 appears in the advertised AWB modes, and 0 otherwise.
+                int awbMode = !ri6.d(awbCharacteristics).contains(autoMode)
+                        && !ri6.d(awbCharacteristics).contains(autoMode) ? 0 : enabled;
+                x43[] entries = new x43[3];
+                entries[0] = aeEntry;
+                entries[1] = afEntry;
+                Integer awbValue = awbMode;
+                entries[2] = new x43(awbKey, awbValue);
+                Map requestOptions = rm2.c(entries);
+                // Failures from submitting the request, or from building the listener, go to
+                // controller.c instead of propagating to the caller.
+                try {
+                    l01 future = session.c(requestOptions, tt4.DEFAULT, st4.b);
+                    List listeners;
+                    synchronized (controller.d) {
+                        listeners = rh0.V(controller.f);
+                    }
+                    wa3 listener = new wa3(listeners, controller, (byte) 7);
+                    ((a82) future).S(listener);
+                } catch (Exception e) {
+                    controller.c(e);
+                }
+            }
+        }
+        return ds4.a;
+    }
+
+    @Override
+    public final Object h(Object input, Object continuation) {
+        byte label = this.stateLabel;
+        ds4 unit = ds4.a;
+        switch (label) {
+            case 0:
+                {
+                    hs0 scope = (hs0) input;
+                    ((SuspendLambdaTask) r((lq0) continuation, scope)).u(unit);
+                    return unit;
+                }
+            case 1:
+                {
+                    hs0 scope = (hs0) input;
+                    ((SuspendLambdaTask) r((lq0) continuation, scope)).u(unit);
+                    return unit;
+                }
+            case 2:
+                {
+                    hs0 scope = (hs0) input;
+                    ((SuspendLambdaTask) r((lq0) continuation, scope)).u(unit);
+                    return unit;
+                }
+            case 3:
+                {
+                    hs0 scope = (hs0) input;
+                    ((SuspendLambdaTask) r((lq0) continuation, scope)).u(unit);
+                    return unit;
+                }
+            case 4:
+                {
+                    hs0 scope = (hs0) input;
+                    return ((SuspendLambdaTask) r((lq0) continuation, scope)).u(unit);
+                }
+            case 5:
+                {
+                    hs0 scope = (hs0) input;
+                    ((SuspendLambdaTask) r((lq0) continuation, scope)).u(unit);
+                    return unit;
+                }
+            case 6:
+                {
+                    hs0 scope = (hs0) input;
+                    return ((SuspendLambdaTask) r((lq0) continuation, scope)).u(unit);
+                }
+            case 7:
+                {
+                    z54 filter = (z54) input;
+                    return ((SuspendLambdaTask) r((lq0) continuation, filter)).u(unit);
+                }
+            case 8:
+                {
+                    hs0 scope = (hs0) input;
+                    ((SuspendLambdaTask) r((lq0) continuation, scope)).u(unit);
+                    return unit;
+                }
+            case 9:
+                {
+                    hs0 scope = (hs0) input;
+                    ((SuspendLambdaTask) r((lq0) continuation, scope)).u(unit);
+                    return unit;
+                }
+            case 10:
+                {
+                    hs0 scope = (hs0) input;
+                    return ((SuspendLambdaTask) r((lq0) continuation, scope)).u(unit);
+                }
+            case 11:
+                {
+                    hs0 scope = (hs0) input;
+                    ((SuspendLambdaTask) r((lq0) continuation, scope)).u(unit);
+                    return unit;
+                }
+            case 12:
+                {
+                    hs0 scope = (hs0) input;
+                    ((SuspendLambdaTask) r((lq0) continuation, scope)).u(unit);
+                    return unit;
+                }
+            case 13:
+                {
+                    hs0 scope = (hs0) input;
+                    return ((SuspendLambdaTask) r((lq0) continuation, scope)).u(unit);
+                }
+            case 14:
+                {
+                    hs0 scope = (hs0) input;
+                    ((SuspendLambdaTask) r((lq0) continuation, scope)).u(unit);
+                    return unit;
+                }
+            case 15:
+                {
+                    hs0 scope = (hs0) input;
+                    return ((SuspendLambdaTask) r((lq0) continuation, scope)).u(unit);
+                }
+            case 16:
+                {
+                    hs0 scope = (hs0) input;
+                    ((SuspendLambdaTask) r((lq0) continuation, scope)).u(unit);
+                    throw null;
+                }
+            case 17:
+                {
+                    hs0 scope = (hs0) input;
+                    ((SuspendLambdaTask) r((lq0) continuation, scope)).u(unit);
+                    return unit;
+                }
+            case 18:
+                {
+                    ((SuspendLambdaTask) r((lq0) continuation, input)).u(unit);
+                    return unit;
+                }
+            case 19:
+                {
+                    hs0 scope = (hs0) input;
+                    return ((SuspendLambdaTask) r((lq0) continuation, scope)).u(unit);
+                }
+            case 20:
+                {
+                    hs0 scope = (hs0) input;
+                    ((SuspendLambdaTask) r((lq0) continuation, scope)).u(unit);
+                    return unit;
+                }
+            case 21:
+                {
+                    hs0 scope = (hs0) input;
+                    ((SuspendLambdaTask) r((lq0) continuation, scope)).u(unit);
+                    return unit;
+                }
+            case 22:
+                {
+                    hs0 scope = (hs0) input;
+                    ((SuspendLambdaTask) r((lq0) continuation, scope)).u(unit);
+                    return unit;
+                }
+            case 23:
+                {
+                    hs0 scope = (hs0) input;
+                    ((SuspendLambdaTask) r((lq0) continuation, scope)).u(unit);
+                    return unit;
+                }
+            case 24:
+                {
+                    qu2 metadata = (qu2) input;
+                    return ((SuspendLambdaTask) r((lq0) continuation, metadata)).u(unit);
+                }
+            case 25:
+                {
+                    hs0 scope = (hs0) input;
+                    ((SuspendLambdaTask) r((lq0) continuation, scope)).u(unit);
+                    return unit;
+                }
+            case 26:
+                {
+                    hs0 scope = (hs0) input;
+                    ((SuspendLambdaTask) r((lq0) continuation, scope)).u(unit);
+                    return unit;
+                }
+            case 27:
+                {
+                    hs0 scope = (hs0) input;
+                    ((SuspendLambdaTask) r((lq0) continuation, scope)).u(unit);
+                    return unit;
+                }
+            case 28:
+                {
+                    hs0 scope = (hs0) input;
+                    ((SuspendLambdaTask) r((lq0) continuation, scope)).u(unit);
+                    return unit;
+                }
+            default:
+                {
+                    hs0 scope = (hs0) input;
+                    ((SuspendLambdaTask) r((lq0) continuation, scope)).u(unit);
+                    return unit;
+                }
+        }
+    }
+
+    @Override
+    public final lq0 r(lq0 continuation, Object value) {
+        byte label = this.stateLabel;
+        Object argument = this.argument;
+        switch (label) {
+            case 0:
+                return new SuspendLambdaTask((App) this.receiver, (UpdatePolicyManager) argument, continuation, (byte) 0);
+            case 1:
+                return new SuspendLambdaTask((o6) this.receiver, (gm) argument, continuation, (byte) 1);
+            case 2:
+                return new SuspendLambdaTask((fm) this.receiver, (gm) argument, continuation, (byte) 2);
+            case 3:
+                return new SuspendLambdaTask((pb0) this.receiver, (iz4) argument, continuation, (byte) 3);
+            case 4:
+                return new SuspendLambdaTask((p40) this.receiver, (String) argument, continuation, (byte) 4);
+            case 5:
+                return new SuspendLambdaTask((CleanlinessActivityCompose) this.receiver, (av2) argument, continuation, (byte) 5);
+            case 6:
+                {
+                    SuspendLambdaTask task = new SuspendLambdaTask((vu0) argument, continuation, (byte) 6);
+                    task.receiver = value;
+                    return task;
+                }
+            case 7:
+                {
+                    SuspendLambdaTask task = new SuspendLambdaTask((z54) argument, continuation, (byte) 7);
+                    task.receiver = value;
+                    return task;
+                }
+            case 8:
+                return new SuspendLambdaTask((HeaderSource) this.receiver, (ArrayList) argument, continuation, (byte) 8);
+            case 9:
+                return new SuspendLambdaTask((HeaderSource) this.receiver, (Exception) argument, continuation, (byte) 9);
+            case 10:
+                return new SuspendLambdaTask((DeliveryDevicesViewModel) this.receiver, (AccountRef) argument, continuation, (byte) 10);
+            case 11:
+                return new SuspendLambdaTask((aw) this.receiver, (ArrayList) argument, continuation, (byte) 11);
+            case 12:
+                return new SuspendLambdaTask((aw) this.receiver, (Exception) argument, continuation, (byte) 12);
+            case 13:
+                {
+                    SuspendLambdaTask task = new SuspendLambdaTask((p4) argument, continuation, (byte) 13);
+                    task.receiver = value;
+                    return task;
+                }
+            case 14:
+                {
+                    SuspendLambdaTask task = new SuspendLambdaTask((xe2) argument, continuation, (byte) 14);
+                    task.receiver = value;
+                    return task;
+                }
+            case 15:
+                return new SuspendLambdaTask((ol2) this.receiver, (List) argument, continuation, (byte) 15);
+            case 16:
+                {
+                    SuspendLambdaTask task = new SuspendLambdaTask((jo2) argument, continuation, (byte) 16);
+                    task.receiver = value;
+                    return task;
+                }
+            case 17:
+                return new SuspendLambdaTask((z73) this.receiver, (w20) argument, continuation, (byte) 17);
+            case 18:
+                {
+                    SuspendLambdaTask task = new SuspendLambdaTask((jh) argument, continuation, (byte) 18);
+                    task.receiver = value;
+                    return task;
+                }
+            case 19:
+                {
+                    SuspendLambdaTask task = new SuspendLambdaTask((oq1) argument, continuation, (byte) 19);
+                    task.receiver = value;
+                    return task;
+                }
+            case 20:
+                return new SuspendLambdaTask((Serializable) this.receiver, (fr0) argument, continuation, (byte) 20);
+            case 21:
+                return new SuspendLambdaTask((aq1) this.receiver, (x43) argument, continuation, (byte) 21);
+            case 22:
+                return new SuspendLambdaTask((Activity) this.receiver, (AccountRef) argument, continuation, (byte) 22);
+            case 23:
+                return new SuspendLambdaTask((ErrorReporter2) this.receiver, (Exception) argument, continuation, (byte) 23);
+            case 24:
+                {
+                    SuspendLambdaTask task = new SuspendLambdaTask((Set) argument, continuation, (byte) 24);
+                    task.receiver = value;
+                    return task;
+                }
+            case 25:
+                return new SuspendLambdaTask(continuation, (Set) this.receiver, (b64) argument, (byte) 25);
+            case 26:
+                return new SuspendLambdaTask(continuation, (b64) this.receiver, (mj3) argument, (byte) 26);
+            case 27:
+                return new SuspendLambdaTask((TemperatureUiState) this.receiver, (av2) argument, continuation, (byte) 27);
+            case 28:
+                return new SuspendLambdaTask((aq1) this.receiver, (aq1) argument, continuation, (byte) 28);
+            // Every label not listed above is rebuilt as 29, so the default body must stay the one
+            // for label 29.
+            default:
+                return new SuspendLambdaTask((nx3) this.receiver, (i01) argument, continuation, (byte) 29);
+        }
+    }
+
+    @Override
+    public final Object u(Object result) {
+        byte label = this.stateLabel;
+        switch (label) {
+            case 0:
+                {
+                    o76.c(result);
+                    App app = (App) this.receiver;
+                    Reference activityRef = app.currentActivity;
+                    // Nothing happens when no activity was recorded, or when the referenced
+                    // activity has already been cleared.
+                    if (activityRef != null) {
+                        Activity activity = (Activity) activityRef.get();
+                        if (activity != null) {
+                            app.applyUpdatePolicy(activity, (UpdatePolicyManager) this.argument);
+                        }
+                    }
+                    return ds4.a;
+                }
+            case 1:
+                o76.c(result);
+                ((o6) this.receiver).J(((gm) this.argument).a);
+                return ds4.a;
+            case 2:
+                {
+                    o76.c(result);
+                    Iterator iterator = ((fm) this.receiver).e.iterator();
+                    while (iterator.hasNext()) {
+                        ((b60) iterator.next()).J(((gm) this.argument).a);
+                    }
+                    return ds4.a;
+                }
+            case 3:
+                {
+                    o76.c(result);
+                    // Both the holder and the job may be null, and each is handled on its own.
+                    pb0 holder = (pb0) this.receiver;
+                    if (holder != null) {
+                        holder.k();
+                    }
+                    iz4 job = (iz4) this.argument;
+                    if (job != null) {
+                        job.a(null);
+                    }
+                    return ds4.a;
+                }
+            case 4:
+                o76.c(result);
+                return ((p40) this.receiver).a((String) this.argument);
+            case 5:
+                {
+                    CleanlinessActivityCompose activity = (CleanlinessActivityCompose) this.receiver;
+                    o76.c(result);
+                    c64 requested = (av2) this.argument;
+                    int stable = CleanlinessActivityCompose.stable;
+                    if ((Boolean) requested.getValue()) {
+                        activity.placeVisible.setValue(Boolean.TRUE);
+                        ActivityState state = ActivityState.PLACE;
+                        activity.activityState.setValue(state);
+                        activity.getViewModel().confirmationState.j(null, Boolean.FALSE);
+                    }
+                    return ds4.a;
+                }
+            case 6:
+                {
+                    o76.c(result);
+                    hs0 scope = (hs0) this.receiver;
+                    vu0 owner = (vu0) this.argument;
+                    // Any previous job is taken out of the slot before the new one is started, and
+                    // is handed to the new job's body. If that body ends up with no owner, the
+                    // slot stays null.
+                    n72 previous = (n72) owner.b.getAndSet(null);
+                    AtomicReference current = owner.b;
+                    p54 job = gh6.d(scope, null, null, new da(previous, owner, null, (byte) 2), 3);
+                    boolean installed = true;
+                    while (!current.compareAndSet(null, job)) {
+                        if (current.get() != null) {
+                            installed = false;
+                            break;
+                        }
+                    }
+                    return installed;
+                }
+            case 7:
+                {
+                    o76.c(result);
+                    z54 filter = (z54) this.receiver;
+                    // This is true only for a zv0 whose a is at most the argument's a. Any other
+                    // kind of filter gives false.
+                    return filter instanceof zv0 && filter.a <= ((z54) this.argument).a;
+                }
+            case 8:
+                o76.c(result);
+                ((HeaderSource) this.receiver).onSuccess((ArrayList) this.argument);
+                return ds4.a;
+            case 9:
+                {
+                    o76.c(result);
+                    HeaderSource source = (HeaderSource) this.receiver;
+                    String message = ((Exception) this.argument).getMessage();
+                    // A null exception message is replaced with "Unknown error", and the code is
+                    // always 0.
+                    source.onFailure(0, message == null ? "Unknown error" : message);
+                    return ds4.a;
+                }
+            case 10:
+                {
+                    o76.c(result);
+                    DeliveryDevicesViewModel viewModel = (DeliveryDevicesViewModel) this.receiver;
+                    String token = ((AccountRef) this.argument).token;
+                    qb1 emptyList = qb1.X;
+                    Log.d("GetDeliveryDevicesViewModel", "fetchDeliveryDevices()");
+                    HttpsURLConnection connection = null;
+                    try {
+                        URL url = new URL("https://www.service.example/api/consumer/get_delivery_devices.php");
+                        connection = (HttpsURLConnection) viewModel.connectionOpener.open(url);
+                        // The read timeout is 10 s and the connect timeout is 15 s. A timeout
+                        // lands in the catch below and yields code -1.
+                        connection.setReadTimeout(10000);
+                        connection.setConnectTimeout(15000);
+                        connection.setDoOutput(false);
+                        connection.setRequestMethod("GET");
+                        connection.setRequestProperty("permanent-token", token);
+                        connection.setRequestProperty("Accept", "application/json");
+                        connection.setRequestProperty("Connection", "close");
+                        int responseCode = connection.getResponseCode();
+                        // Any code outside 200..299 returns an unsuccessful result with an empty
+                        // list and that code. For example, 404 gives (false, empty, 404).
+                        if (200 > responseCode || responseCode >= 300) {
+                            Log.e("GetDeliveryDevicesViewModel", "Error: HTTP response code " + responseCode);
+                            Integer code = responseCode;
+                            return new jq4(Boolean.FALSE, new DeviceList(emptyList), code);
+                        }
+                        InputStream inputStream = connection.getInputStream();
+                        BufferedReader reader = new BufferedReader(new InputStreamReader(inputStream));
+                        String body;
+                        try {
+                            StringBuilder builder = new StringBuilder();
+                            bn6.b(reader, new LineCollector(builder, (byte) 0));
+                            body = builder.toString();
+                        } catch (Throwable t) {
+                            qk6.a(reader, t);
+                            throw t;
+                        }
+                        reader.close();
+                        Log.d("GetDeliveryDevicesViewModel", "Received JSON response: ".concat(body));
+                        // Each device must have id, nickname and type. A missing or mistyped key
+                        // throws, so the whole fetch returns -1 with an empty list and not a
+                        // partial list.
+                        JSONArray devices = new JSONObject(body).getJSONArray("devices");
+                        ArrayList list = new ArrayList<>();
+                        int length = devices.length();
+                        for (int index = 0; index < length; index++) {
+                            JSONObject device = devices.getJSONObject(index);
+                            long id = device.getLong("id");
+                            String nickname = device.getString("nickname");
+                            int type = device.getInt("type");
+                            list.add(new DeliveryDevice(type, id, nickname));
+                        }
+                        Integer code = responseCode;
+                        return new jq4(Boolean.TRUE, new DeviceList(list), code);
+                    } catch (Exception e) {
+                        Log.e("GetDeliveryDevicesViewModel", "Error in fetchDeliveryDevices: " + e.getMessage(), e);
+                        Integer code = -1;
+                        return new jq4(Boolean.FALSE, new DeviceList(emptyList), code);
+                    } finally {
+                        // The connection is disconnected on every path, including the early
+                        // non-2xx return.
+                        if (connection != null) {
+                            connection.disconnect();
+                        }
+                    }
+                }
+            case 11:
+                {
+                    o76.c(result);
+                    aw continuation = (aw) this.receiver;
+                    ArrayList list = (ArrayList) this.argument;
+                    // The list is delivered as a successful lm3 result. Label 12 wraps its
+                    // exception in im3 instead, so the same continuation can tell the two apart.
+                    continuation.j(new lm3(list));
+                    return ds4.a;
+                }
+            case 12:
+                {
+                    o76.c(result);
+                    aw continuation = (aw) this.receiver;
+                    Exception exception = (Exception) this.argument;
+                    im3 failure = new im3(exception);
+                    continuation.j(new lm3(failure));
+                    return ds4.a;
+                }
+            case 13:
+                {
+                    o76.c(result);
+                    yr0 context = ((hs0) this.receiver).u();
+                    p4 block = (p4) this.argument;
+                    try {
+                        im4 threadState = new im4();
+                        threadState.h0 = hf5.k(hf5.j(context), true, threadState);
+                        Unsafe unsafe;
+                        long offset;
+                        int state;
+                        // This spins while the state is 0 and ends once the compare-and-swap
+                        // succeeds, or when the state is 2 or 3. Any other state goes to im4.p and
+                        // then throws, so block.a() never runs for it.
+                        do {
+                            unsafe = wk.a;
+                            offset = im4.i0;
+                            state = unsafe.getIntVolatile(threadState, offset);
+                            if (state != 0) {
+                                if (state != 2 && state != 3) {
+                                    im4.p(state);
+                                    throw null;
+                                }
+                                break;
+                            }
+                        } while (!unsafe.compareAndSwapInt(threadState, offset, state, 0));
+                        try {
+                            return block.a();
+                        } finally {
+                            // threadState.o() runs whether block.a() returns or throws, so the
+                            // state set up above is always released.
+                            threadState.o();
+                        }
+                    } catch (Exception e) {
+                        // Only InterruptedException is translated. It becomes a
+                        // CancellationException that keeps the interrupt as its cause, and every
+                        // other exception is rethrown unchanged.
+                        if (!(e instanceof InterruptedException)) {
+                            throw e;
+                        }
+                        CancellationException cancellation =
+                                new CancellationException("Blocking call was interrupted due to parent cancellation");
+                        cancellation.initCause(e);
+                        throw cancellation;
+                    }
+                }
+            case 14:
+                {
+                    o76.c(result);
+                    hs0 scope = (hs0) this.receiver;
+                    xe2 observer = (xe2) this.argument;
+                    tl0 lifecycle = observer.X;
+                    // The comparison uses re2 declaration order. At INITIALIZED or later the
+                    // observer goes to lifecycle.g, and before that the scope's context goes to
+                    // hf5.g.
+                    if (lifecycle.o().compareTo(re2.INITIALIZED) >= 0) {
+                        lifecycle.g(observer);
+                    } else {
+                        hf5.g(scope.u(), null);
+                    }
+                    return ds4.a;
+                }
+            case 15:
+                {
+                    o76.c(result);
+                    Iterable cameras = (List) this.argument;
+                    kx3 builder = new kx3();
+                    for (lt4 camera : (Iterable<lt4>) cameras) {
+                        builder.a(camera.o);
+                    }
+                    // This is true only when the combined range's upper bound is above 30. For
+                    // example, 60 gives true and 30 gives false.
+                    return ((Number) builder.b().g.a().getUpper()).intValue() > 30;
+                }
+            case 16:
+                {
+                    o76.c(result);
+                    hs0 scope = (hs0) this.receiver;
+                    throw null;
+                }
+            case 17:
+                {
+                    w20 callback = (w20) this.argument;
+                    z73 source = (z73) this.receiver;
+                    o76.c(result);
+                    try {
+                        String[] cameraIdList = source.l0.getCameraIdList();
+                        ArrayList list = new ArrayList<>();
+                        int length = cameraIdList.length;
+                        for (int index = 0; index < length; index++) {
+                            String systemId = cameraIdList[index];
+                            x60 identifier;
+                            // An ID that cannot be parsed is logged and skipped, so the remaining
+                            // cameras are still listed.
+                            try {
+                                identifier = oi6.c(systemId, null, null);
+                            } catch (IllegalArgumentException e) {
+                                Log.w("PipePresenceSrc", "Could not create CameraIdentifier for system ID: " + systemId, e);
+                                identifier = null;
+                            }
+                            if (identifier != null) {
+                                list.add(identifier);
+                            }
+                        }
+                        Log.d("PipePresenceSrc", "[FetchData] Refreshed camera list from hardware: " + list);
+                        // On both paths the source is updated before the callback is notified. On
+                        // failure the source gets a null list together with the exception.
+                        source.e(list, null);
+                        callback.b(list);
+                    } catch (Exception e) {
+                        Log.e("PipePresenceSrc", "[FetchData] Failed to refresh camera list from hardware.", e);
+                        source.e(null, e);
+                        callback.d(e);
+                    }
+                    return ds4.a;
+                }
+            case 18:
+                {
+                    o76.c(result);
+                    Object item = this.receiver;
+                    jh queue = (jh) this.argument;
+                    jk pending = (jk) queue.h0;
+                    // The new item goes first, and channel items follow in the order they are
+                    // received. The drain stops at the first zc0 value.
+                    pending.addLast(item);
+                    d10 channel = (d10) queue.g0;
+                    // Drain everything already queued in the channel before processing.
+                    for (Object next = channel.p(); !(next instanceof zc0); next = channel.p()) {
+                        ad0.b(next);
+                        pending.addLast(next);
+                    }
+                    Log.d("CXCP", "PruningProcessingQueue: Pruning " + pending);
+                    ((aq1) queue.X).j(pending);
+                    return ds4.a;
+                }
+            case 19:
+                {
+                    o76.c(result);
+                    wr0 element = ((hs0) this.receiver).u().G(ah0.s0);
+                    as0 dispatcher = (as0) element;
+                    lj0 deferred = new lj0();
+                    mt1 globalScope = mt1.X;
+                    ks0 start = ks0.UNDISPATCHED;
+                    oq1 block = (oq1) this.argument;
+                    // The block is started UNDISPATCHED in the global scope, so its first steps
+                    // run on this thread before the wait loop below is entered.
+                    gh6.c(globalScope, dispatcher, start, new u(deferred, block, null, (byte) 23));
+                    // Interrupts are ignored while waiting; the loop ends once the deferred completes.
+                    while (!deferred.a0()) {
+                        try {
+                            // A normal return from eh6.d returns its result straight away.
+                            // deferred.H() is reached only if the deferred had already completed
+                            // before the loop began.
+                            return eh6.d(dispatcher, new h30(deferred, null, (byte) 1));
+                        } catch (Exception e) {
+                            if (!(e instanceof InterruptedException)) {
+                                throw e;
+                            }
+                        }
+                    }
+                    return deferred.H();
+                }
+            case 20:
+                {
+                    o76.c(result);
+                    Serializable outcome = (Serializable) this.receiver;
+                    // outcome is either a status number or a failure. A failure becomes -1, which
+                    // counts as unsuccessful. For example, 204 gives (true, 204), while 300 or a
+                    // failure gives false.
+                    int statusCode = ((Number) (lm3.a(outcome) != null ? new Integer(-1) : outcome)).intValue();
+                    boolean success = 200 <= statusCode && statusCode < 300;
+                    fr0 continuation = (fr0) this.argument;
+                    Boolean successValue = success;
+                    Integer codeValue = new Integer(statusCode);
+                    x43 pair = new x43(successValue, codeValue);
+                    continuation.j(new lm3(pair));
+                    return ds4.a;
+                }
+            case 21:
+                {
+                    o76.c(result);
+                    aq1 callback = (aq1) this.receiver;
+                    x43 pair = (x43) this.argument;
+                    callback.j(new lm3(pair));
+                    return ds4.a;
+                }
+            case 22:
+                {
+                    o76.c(result);
+                    Object lock = SessionStore.LOCK;
+                    Activity activity = (Activity) this.receiver;
+                    AccountRef account = (AccountRef) this.argument;
+                    // The account check and the restart happen under one lock. The splash screen
+                    // is started, and this activity finished, only when the account is still the
+                    // current one.
+                    synchronized (lock) {
+                        SessionStore store = SessionStore.INSTANCE;
+                        // equals is called on the stored account, so it must not be null here.
+                        if (SessionStore.currentAccount(activity).equals(account)) {
+                            Intent intent = new Intent(activity, SplashScreenActivityCompose.class);
+                            intent.setFlags(268468224);
+                            activity.startActivity(intent);
+                            activity.finish();
+                        }
+                    }
+                    return ds4.a;
+                }
+            case 23:
+                {
+                    o76.c(result);
+                    ErrorReporter2 reporter = (ErrorReporter2) this.receiver;
+                    String message = ((Exception) this.argument).getMessage();
+                    // The same null-message rule applies here: the code is 0, and a missing
+                    // message becomes "Unknown error".
+                    reporter.reportFailure(0, message == null ? "Unknown error" : message);
+                    return ds4.a;
+                }
+            case 24:
+                {
+                    o76.c(result);
+                    Iterable keys = (Iterable) ((qu2) this.receiver).a().keySet();
+                    ArrayList names = new ArrayList<>(sh0.f(keys, 10));
+                    for (bb3 key : (Iterable<bb3>) keys) {
+                        names.add(key.a);
+                    }
+                    Set required = (Set) this.argument;
+                    boolean matches = true;
+                    // When required is v04.a, the result is true without any names being checked.
+                    if (required != v04.a) {
+                        // True as soon as one required name is missing.
+                        for (Object name : required) {
+                            if (!names.contains((String) name)) {
+                                return matches;
+                            }
+                        }
+                        matches = false;
+                    }
+                    return matches;
+                }
+            case 25:
+                o76.c(result);
+                // An empty camera set leaves the controller untouched.
+                if (!((Set) this.receiver).isEmpty()) {
+                    Collection cameras = (Set) this.receiver;
+                    nx3 selector = new nx3(cameras, true);
+                    lx3 selected;
+                    if (((kx3) selector.e.getValue()).c()) {
+                        selected = (lx3) selector.f.getValue();
+                    } else {
+                        selected = null;
+                    }
+                    int newValue;
+                    // With no selection, or when the candidate is -1, the mode falls back to 1.
+                    // For example, a selected g.c of 3 gives 3, and -1 gives 1.
+                    if (selected != null) {
+                        int candidate = selected.g.c;
+                        Integer value = null;
+                        if (candidate != -1) {
+                            value = candidate;
+                        }
+                        if (value != null) {
+                            newValue = value;
+                        } else {
+                            newValue = 1;
+                        }
+                    } else {
+                        newValue = 1;
+                    }
+                    boolean changed = true;
+                    b64 controller;
+                    // The mode is compared and written under the controller lock, but f() is
+                    // called after the lock is released, and only when the value actually changed.
+                    synchronized (((b64) this.argument).d) {
+                        controller = (b64) this.argument;
+                        if (controller.i != newValue) {
+                            controller.i = newValue;
+                        } else {
+                            changed = false;
+                        }
+                    }
+                    if (changed) {
+                        controller.f();
+                    }
+                }
+                return ds4.a;
+            case 26:
+                return applyCaptureModes(result);
+            case 27:
+                {
+                    o76.c(result);
+                    Long selectedId = ((TemperatureUiState) this.receiver).selectedId;
+                    // A null selection counts as 0, and the text is cleared only for a non-zero
+                    // selected ID.
+                    if ((selectedId != null ? selectedId.longValue() : 0L) != 0L) {
+                        ((av2) this.argument).setValue("");
+                    }
+                    return ds4.a;
+                }
+            case 28:
+                {
+                    o76.c(result);
+                    ((aq1) this.receiver).j("");
+                    ((aq1) this.argument).j(null);
+                    return ds4.a;
+                }
+            default:
+                o76.c(result);
+                ((nx3) this.receiver).a(((i01) this.argument).X);
+                return ds4.a;
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package unnamed;
+
+public final class SuspendingContinuation6 extends oq0 {
+    public final yj1 caller;
+    public pj1 helper;
+    public yj1 owner;
+    public Object result;
+    public int label;
+
+    public SuspendingContinuation6(yj1 caller, lq0 completion) {
+        super(completion);
+        this.caller = caller;
+    }
+
+    @Override
+    public final Object u(Object result) {
+        this.result = result;
+        // Sets the top bit of label, then re-enters caller.b with this continuation and the stored
+        // result.
+        this.label |= Integer.MIN_VALUE;
+        return this.caller.b(null, this);
+    }
+}

@@ -1,0 +1,179 @@
+package unnamed;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+
+public abstract class TableMath {
+
+    /**
+     * Accepts only "table", "default" or "interpolation" types with at least two entries, where
+     * every key parses as a float literal and every value is finite.
+     */
+    public static boolean isValidTable(ConversionFunction conversionFunction) {
+        Map<String, Object> map = conversionFunction.table;
+        if (ArrayConversions.asList(new String[]{"table", "default", "interpolation"}).contains(conversionFunction.type) && map.size() >= 2) {
+            if (!map.isEmpty()) {
+                for (Map.Entry<String, Object> entry : map.entrySet()) {
+                    String key = entry.getKey();
+                    double doubleValue = ((Number) entry.getValue()).doubleValue();
+                    Float f = null;
+                    try {
+                        if (NumberParser.isFloatLiteral(key)) {
+                            f = Float.valueOf(Float.parseFloat(key));
+                        }
+                    } catch (NumberFormatException unused) {
+                    }
+                    // Written as negated "<= MAX_VALUE" so NaN fails too, since every comparison
+                    // with NaN is false, as well as infinity.
+                    if (f == null || !(Math.abs(f.floatValue()) <= Float.MAX_VALUE) || !(Math.abs(doubleValue) <= Double.MAX_VALUE)) {
+                        return false;
+                    }
+                }
+            }
+            return true;
+        }
+        return false;
+    }
+
+    /**
+     * Finds the key whose scaled value matches i by linear interpolation between neighbouring
+     * entries. Every failure (invalid table, bad exponent, overflow, ambiguity, no bracketing
+     * segment) returns NaN rather than throwing.
+     */
+    public static float interpolateValue(ConversionFunction conversionFunction, int i, int i2, Integer num) {
+        double d;
+        if (conversionFunction == null || !isValidTable(conversionFunction)) {
+            return Float.NaN;
+        }
+        if (num != null) {
+            int intValue = num.intValue();
+            // Exponent must be 1..30 so 1 << n stays a positive int; 30 gives 1073741824.
+            if (1 > intValue || intValue >= 31) {
+                return Float.NaN;
+            }
+        }
+        boolean isInterpolation = conversionFunction.type.equals("interpolation");
+        if (num != null) {
+            d = 1 << num.intValue();
+        } else {
+            // Default scale is 256 for table and default, and 1024 or 4096 for interpolation
+            // depending on whether i2 is 3.
+            d = !isInterpolation ? 256.0d : i2 == 3 ? 1024.0d : 4096.0d;
+        }
+        Map<String, Object> map = conversionFunction.table;
+        ArrayList arrayList = new ArrayList(map.size());
+        for (Map.Entry<String, Object> entry : map.entrySet()) {
+            String key = entry.getKey();
+            double doubleValue = ((Number) entry.getValue()).doubleValue() * d;
+            // Scaled values must fit an int before rounding; 0.5 at scale 256 becomes 128.
+            if (!(Math.abs(doubleValue) <= Double.MAX_VALUE) || doubleValue < -2.147483648E9d || doubleValue > 2.147483647E9d) {
+                return Float.NaN;
+            }
+            // The key already passed isValidTable, so parsing it here cannot fail.
+            arrayList.add(new ValuePair(Float.valueOf(Float.parseFloat(key)), Integer.valueOf(NumberConverter.roundDoubleToInt(doubleValue))));
+        }
+        List<ValuePair> sorted = CollectionUtils.sortedWith(arrayList, new SampleFilter((byte) 28));
+        // Pair every entry with its successor
+        Iterator iterator = sorted.iterator();
+        Collection neighbours;
+        if (!iterator.hasNext()) {
+            neighbours = EmptyListValue.INSTANCE;
+        } else {
+            ArrayList pairs = new ArrayList();
+            Object previous = iterator.next();
+            while (iterator.hasNext()) {
+                Object current = iterator.next();
+                pairs.add(new ValuePair(previous, current));
+                previous = current;
+            }
+            neighbours = pairs;
+        }
+        if (!neighbours.isEmpty()) {
+            for (Object item : neighbours) {
+                ValuePair valuePair = (ValuePair) item;
+                ValuePair valuePair2 = (ValuePair) valuePair.first;
+                ValuePair valuePair3 = (ValuePair) valuePair.second;
+                // A flat segment lying exactly on i with two different keys has no single answer.
+                if (((Number) valuePair2.second).intValue() == i && ((Number) valuePair2.second).intValue() == ((Number) valuePair3.second).intValue() && ((Number) valuePair2.first).floatValue() != ((Number) valuePair3.first).floatValue()) {
+                    return Float.NaN;
+                }
+            }
+        }
+        int size = sorted.size() - 1;
+        for (int i3 = 0; i3 < size; i3++) {
+            ValuePair valuePair4 = (ValuePair) sorted.get(i3);
+            float floatValue = ((Number) valuePair4.first).floatValue();
+            int intValue2 = ((Number) valuePair4.second).intValue();
+            ValuePair valuePair5 = (ValuePair) sorted.get(i3 + 1);
+            float floatValue2 = ((Number) valuePair5.first).floatValue();
+            int intValue3 = ((Number) valuePair5.second).intValue();
+            // Takes the first adjacent pair whose scaled values bracket i. Keys 0 and 10 scaled to
+            // 100 and 0 with i = 25 give 0 + 10 * 75/100 = 7.5.
+            if (intValue2 != intValue3 && intValue3 <= i && i <= intValue2) {
+                // Long arithmetic keeps upper - i and upper - intValue3 from overflowing int when
+                // values lie near the int limits.
+                long upper = intValue2;
+                float f = floatValue + ((floatValue2 - floatValue) * ((float) (upper - i) / (upper - intValue3)));
+                // The result is rounded to steps of 1/f2: 0.1 for interpolation, 0.5 otherwise.
+                float f2 = isInterpolation ? 10.0f : 2.0f;
+                float f3 = f * f2;
+                if (!(Math.abs(f3) <= Float.MAX_VALUE) || (double) f3 < -2.147483648E9d || (double) f3 > 2.147483647E9d) {
+                    return Float.NaN;
+                }
+                return NumberConverter.roundFloatToInt(f3) / f2;
+            }
+        }
+        return Float.NaN;
+    }
+
+    public static final int shiftByIndex(int i, int i2) {
+        // Addition binds tighter than <<, so the shift is (i2 % 10) * 3 + 1; i2 = 12 shifts by 7.
+        // Negative i2 gives negative counts, which Java reduces modulo 32.
+        return i << ((int) ((i2 % 10) * 3)) + 1;
+    }
+
+    /**
+     * Keeps one ChartState per composition slot and swaps in a new holder when it changes.
+     */
+    public static final ChartState obtainState(int i, StateHolder2 stateHolder, Composer composer) {
+        Object remembered = composer.rememberedValue();
+        if (remembered == ComposerSentinels.EMPTY) {
+            remembered = new ChartState(i, true, stateHolder);
+            composer.updateRememberedValue(remembered);
+        }
+        ChartState state = (ChartState) remembered;
+        if (!EqualityChecks.areEqual(state.content, stateHolder)) {
+            // Content going from null to a value does not invalidate anything; only replacing
+            // existing content does.
+            boolean hadContent = state.content != null;
+            state.content = stateHolder;
+            // Replacing existing tracked content invalidates every registered scope
+            if (hadContent && state.tracked) {
+                InvalidationScope scope = state.scope;
+                if (scope != null) {
+                    ScopeOwner owner = scope.owner;
+                    if (owner != null) {
+                        owner.invalidate(scope, null);
+                    }
+                    state.scope = null;
+                }
+                ArrayList scopes = state.scopes;
+                if (scopes != null) {
+                    int size = scopes.size();
+                    for (int index = 0; index < size; index++) {
+                        InvalidationScope item = (InvalidationScope) scopes.get(index);
+                        ScopeOwner itemOwner = item.owner;
+                        if (itemOwner != null) {
+                            itemOwner.invalidate(item, null);
+                        }
+                    }
+                    scopes.clear();
+                }
+            }
+        }
+        return state;
+    }
+}

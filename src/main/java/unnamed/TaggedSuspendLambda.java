@@ -1,0 +1,68 @@
+package unnamed;
+
+public final class TaggedSuspendLambda extends SuspendLambda implements TriFunction {
+    public final byte kind;
+
+    /**
+     * kind chooses the branch in apply and invokeSuspend. arity goes to the superclass.
+     */
+    public TaggedSuspendLambda(int arity, Continuation2 completion, byte id) {
+        super(arity, completion);
+        this.kind = id;
+    }
+
+    @Override
+    public final Object apply(Object argument1, Object argument2, Object argument3) {
+        byte flag = this.kind;
+        Unit unit = Unit.INSTANCE;
+
+        switch (flag) {
+            case 0: {
+                final CoroutineScope s = (CoroutineScope) argument1;
+                long v1 = ((FloatPacking) argument2).bits;
+                Continuation2 c = (Continuation2) argument3;
+
+                new TaggedSuspendLambda(3, c, (byte) 0).invokeSuspend(unit);
+                return unit;
+            }
+
+            case 1: {
+                final CoroutineScope s = (CoroutineScope) argument1;
+                ((Number) argument2).floatValue();
+                Continuation2 c = (Continuation2) argument3;
+
+                new TaggedSuspendLambda(3, c, (byte) 1).invokeSuspend(unit);
+                return unit;
+            }
+            default: {
+                final GestureScope s = (GestureScope) argument1;
+                long v1 = ((FloatPacking) argument2).bits;
+                Continuation2 c = (Continuation2) argument3;
+
+                new TaggedSuspendLambda(3, c, (byte) 2).invokeSuspend(unit);
+                return unit;
+            }
+        }
+    }
+
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        final byte flag = this.kind;
+        final Unit value = Unit.INSTANCE;
+        switch (flag) {
+            case 0: {
+                ResultKt.throwOnFailure(result);
+                return value;
+            }
+            case 1: {
+                ResultKt.throwOnFailure(result);
+                return value;
+            }
+            default: {
+                ResultKt.throwOnFailure(result);
+                return value;
+            }
+        }
+    }
+}

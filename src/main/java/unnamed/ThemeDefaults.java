@@ -1,0 +1,37 @@
+package unnamed;
+
+public abstract class ThemeDefaults {
+
+    // ==== CONSTANTS ====
+    public static final KeyedPair rememberKeyedPair;
+
+    /**
+     * The default value and alignment share one static KeyedPair without using a slot. Other
+     * arguments are remembered.
+     */
+    public static final KeyedPair rememberKeyedPair(NestedScrollDelegate value, mv type, rr1 $composer, int $changed) {
+        if (value.equals(KeyDefaults.NONE) && type.equals(Alignments.defaultAlignment)) {
+            $composer.X(-1446604504);
+            $composer.q(false);
+            return rememberKeyedPair;
+        }
+        $composer.X(-1446550657);
+        int isTrue = ((($changed & 14) ^ 6) > 4 && $composer.g(value) || ($changed & 6) == 4 ? 1 : 0)
+                | (((($changed & 112) ^ 48) <= 32 || !$composer.g(type)) && ($changed & 48) != 32 ? 0 : 1);
+
+        Object createNew = $composer.M();
+        // A new pair is stored when either argument is flagged as changed or the slot is still
+        // empty.
+        if (isTrue != 0 || createNew == EmptyComposerSlot.INSTANCE) {
+            createNew = new KeyedPair(value, type);
+            $composer.i0(createNew);
+        }
+        KeyedPair keyedPair = (KeyedPair) createNew;
+        $composer.q(false);
+        return keyedPair;
+    }
+
+    static {
+        rememberKeyedPair = new KeyedPair(KeyDefaults.NONE, Alignments.defaultAlignment);
+    }
+}

@@ -1,0 +1,59 @@
+package unnamed;
+
+/**
+ * Re-invokes eg.b with the captured arguments when the composition restarts.
+ */
+public final class ThemedBox implements oq1 {
+    public final uk0 theme;
+    public final vr2 modifier;
+    public final oq1 content;
+    public final pq1 header;
+    public final float weight;
+    public final h15 alignment;
+    public final vn4 shape;
+    public final short padding;
+    public final short spacing;
+
+    public ThemedBox(
+            uk0 theme,
+            vr2 modifier,
+            oq1 content,
+            pq1 header,
+            float weight,
+            h15 alignment,
+            vn4 shape,
+            int padding,
+            int spacing) {
+        this.theme = theme;
+        this.modifier = modifier;
+        this.content = content;
+        this.header = header;
+        this.weight = weight;
+        this.alignment = alignment;
+        this.shape = shape;
+        // Both values are narrowed to short, so anything outside -32768..32767 wraps; 40000
+        // becomes -25536.
+        this.padding = (short) padding;
+        this.spacing = (short) spacing;
+    }
+
+    @Override
+    public final Object h(Object composer, Object i) {
+        rr1 localComposer = (rr1) composer;
+        // The stored padding, with bit 0 forced on, goes through z56.b to form the change flags
+        // for eg.b; the i argument is ignored, and spacing goes in last.
+        int changed = z56.b(this.padding | 1);
+        eg.b(
+                this.theme,
+                this.modifier,
+                this.content,
+                this.header,
+                this.weight,
+                this.alignment,
+                this.shape,
+                localComposer,
+                changed,
+                this.spacing);
+        return ds4.a;
+    }
+}

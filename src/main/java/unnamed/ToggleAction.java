@@ -1,0 +1,27 @@
+package unnamed;
+
+import java.util.List;
+
+public final class ToggleAction implements aq1
+{
+    public final boolean toggleEnabled;
+    public final List items;
+    public final MutableBooleanState toggleState;
+
+    public ToggleAction(final boolean toggleEnabled, final List items, final MutableBooleanState toggleState) {
+        this.toggleEnabled = toggleEnabled;
+        this.items = items;
+        this.toggleState = toggleState;
+    }
+
+    @Override
+    public final Object j(final Object o) {
+        // Flips the state only when toggling is enabled and the list has at least one item.
+        // Otherwise nothing changes.
+        if (this.toggleEnabled && !this.items.isEmpty()) {
+            final MutableBooleanState toggleState = this.toggleState;
+            toggleState.setValue(!(Boolean)toggleState.getValue());
+        }
+        return ds4.a;
+    }
+}

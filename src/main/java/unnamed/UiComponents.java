@@ -1,0 +1,451 @@
+package unnamed;
+
+import android.content.Context;
+import android.text.format.DateFormat;
+
+import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
+
+import com.beltetec.ioliving.App;
+import com.beltetec.ioliving.instant.R;
+
+import java.security.cert.Certificate;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Date;
+import java.util.List;
+import java.util.WeakHashMap;
+
+import javax.net.ssl.SSLPeerUnverifiedException;
+import javax.net.ssl.SSLSession;
+
+public abstract class UiComponents {
+
+	public static final void ContentSurface(boolean isSyncing, boolean isRunning, String elapsedSync, String recordId, BlastChillingRecord sharedBc, List categories, List places, BlastChillingCategory localBc, int selectedTabIndex, boolean isScanStatus, String categoryLabel, String zoneLabel, String packagingLabel, String recordIdLabel, String timerLabel, double progressValue, DataHandler io, ActionSupplier onBack, ValueHandler onRecordChange, ValueHandler onCategoryChange, ValueHandler onZoneChange, ValueHandler onTabChange, ValueHandler onRemoveCategory, ValueHandler onRemoveZone, ValueHandler onRecordIdChange, ActionSupplier onSave, UiComposer composer, int changed) {
+		composer.startRestartGroup(-118014254);
+		// Bit flags recording which arguments changed since the last composition.
+		int dirty = changed | (composer.changed(isSyncing) ? 4 : 2) | (composer.changed(isRunning) ? 32 : 16)
+				| (composer.changed(elapsedSync) ? 256 : 128) | (composer.changed(recordId) ? 2048 : 1024)
+				| (composer.changed(sharedBc) ? 16384 : 8192);
+		dirty |= composer.changedInstance(categories) ? 131072 : 65536;
+		dirty |= composer.changedInstance(places) ? 1048576 : 524288;
+		dirty |= composer.changedInstance(localBc) ? 8388608 : 4194304;
+		dirty |= composer.changed(selectedTabIndex) ? 67108864 : 33554432;
+		dirty |= composer.changed(isScanStatus) ? 536870912 : 268435456;
+		int dirtyLabels = (composer.changed(categoryLabel) ? 4 : 2) | (composer.changed(zoneLabel) ? 32 : 16)
+				| (composer.changed(packagingLabel) ? 256 : 128) | (composer.changed(recordIdLabel) ? 2048 : 1024)
+				| (composer.changed(timerLabel) ? 16384 : 8192) | (composer.changed(progressValue) ? 131072 : 65536)
+				| (composer.changedInstance(io) ? 1048576 : 524288) | (composer.changedInstance(onBack) ? 8388608 : 4194304)
+				| (composer.changedInstance(onRecordChange) ? 67108864 : 33554432)
+				| (composer.changedInstance(onCategoryChange) ? 536870912 : 268435456);
+		int dirtyCallbacks = (composer.changedInstance(onZoneChange) ? 4 : 2) | (composer.changedInstance(onTabChange) ? 32 : 16)
+				| (composer.changedInstance(onRemoveCategory) ? 256 : 128) | (composer.changedInstance(onRemoveZone) ? 2048 : 1024)
+				| (composer.changedInstance(onRecordIdChange) ? 16384 : 8192) | (composer.changedInstance(onSave) ? 131072 : 65536);
+		if (composer.shouldExecute(dirty & 1, (dirty & 0x12492493) != 306783378 || (dirtyLabels & 0x12492493) != 306783378 || (dirtyCallbacks & 0x12493) != 74898)) {
+			long barColor = ColorResources.getComposeColor(R.color.app_bar_background_color, composer);
+			long barTextColor = ColorResources.getComposeColor(R.color.status_bar_text, composer);
+			WeakHashMap viewMap = InsetsHolder.viewMap;
+			InsetsValue systemBars = InsetsLookup.current(composer).systemBars;
+			SidedInsets insets = new SidedInsets(systemBars, 0xf | 0x20);
+			ScaffoldLayout.render(null, ComposableLambdas.composableLambda(2103780246, new SurfaceLambda(barColor, barTextColor, onBack, (byte) 1), composer), null, null, null, 0, 0L, 0L, insets,
+					ComposableLambdas.composableLambda(-1407807903,
+					new ContentSurfaceBody(isSyncing, elapsedSync, sharedBc, recordIdLabel, timerLabel, progressValue, selectedTabIndex, isScanStatus, onTabChange, localBc, categories, onRecordChange, categoryLabel, onRemoveCategory, onCategoryChange, zoneLabel, places, onRemoveZone, onZoneChange, packagingLabel, onRecordIdChange,
+					onBack, recordId, isRunning, onSave, io), composer), composer, 805306416, 253);
+		} else {
+			composer.skipToGroupEnd();
+		}
+		RestartScope scope = composer.endRestartGroup();
+		if (scope != null) {
+			// Recomposes this function with the same arguments.
+			scope.block = new ContentSurfaceRestart(isSyncing, isRunning, elapsedSync, recordId, sharedBc, categories, places, localBc, selectedTabIndex, isScanStatus, categoryLabel, zoneLabel, packagingLabel, recordIdLabel, timerLabel, progressValue, io, onBack, onRecordChange, onCategoryChange, onZoneChange, onTabChange, onRemoveCategory, onRemoveZone, onRecordIdChange, onSave, changed);
+		}
+	}
+
+	public static final void ToggleSection(String label, String value, ArrayList suggestions, boolean enabled, boolean alwaysExpandable, ValueHandler onValueChange, UiComposer composer, int changed, int defaults) {
+		composer.startRestartGroup(-585604792);
+		int dirtyLabel = (composer.changed(label) ? 4 : 2) | changed;
+		int dirtyInputs = dirtyLabel | (composer.changed(value) ? 32 : 16) | (composer.changedInstance(suggestions) ? 256 : 128);
+		int dirty = dirtyInputs | 0xc00;
+		int defaultExpandable = defaults & 0x10;
+		if (defaultExpandable != 0) {
+			dirty = dirtyInputs | 0x6c00;
+		} else if ((changed & 0x6000) == 0) {
+			dirty |= composer.changed(alwaysExpandable) ? 16384 : 8192;
+		}
+		int dirtyAll = dirty | (composer.changedInstance(onValueChange) ? 131072 : 65536);
+		boolean expandable = false;
+		if (composer.shouldExecute(dirtyAll & 1, (0x12493 & dirtyAll) != 74898)) {
+			if (defaultExpandable != 0) {
+				alwaysExpandable = false;
+			}
+			Object stored = composer.rememberedValue();
+			EmptyMarker empty = ComposerDefaults.EMPTY;
+			if (stored == empty) {
+				stored = SnapshotStates.mutableStateOf(Boolean.FALSE);
+				composer.updateRememberedValue(stored);
+			}
+			MutableValue expanded = (MutableValue) stored;
+			if (!suggestions.isEmpty() || alwaysExpandable) {
+				expandable = true;
+			}
+			String displayValue = TextChecks.isBlank(value) ? "-" : value;
+			boolean isExpanded = (Boolean) expanded.getValue();
+			boolean expandableChanged = composer.changed(expandable);
+			Object toggle = composer.rememberedValue();
+			if (expandableChanged || toggle == empty) {
+				toggle = new ExpandToggle(expandable, expanded, (byte) 1);
+				composer.updateRememberedValue(toggle);
+			}
+			DropdownBox.render(isExpanded, (ValueHandler) toggle, null, ComposableLambdas.composableLambda(787695582, new ToggleSectionBody(displayValue, label, expanded, alwaysExpandable, onValueChange, suggestions), composer), composer, 3072);
+			enabled = true;
+		} else {
+			composer.skipToGroupEnd();
+		}
+		RestartScope scope = composer.endRestartGroup();
+		if (scope != null) {
+			scope.block = new ToggleSectionRestart(label, value, suggestions, enabled, alwaysExpandable, onValueChange, changed, defaults);
+		}
+	}
+
+	public static final void FilterListSection(String placeholder, String label, ArrayList suggestions, boolean filterEnabled, ValueHandler onLabelChange, ValueHandler onSuggestionSelected, UiComposer composer, int changed, int defaults) {
+		composer.startRestartGroup(-2107349965);
+		int dirty = (composer.changed(placeholder) ? 4 : 2) | changed | (composer.changed(label) ? 32 : 16) | (composer.changedInstance(suggestions) ? 256 : 128);
+		int defaultFilter = defaults & 8;
+		if (defaultFilter != 0) {
+			dirty |= 0xc00;
+		} else if ((changed & 0xc00) == 0) {
+			dirty |= composer.changed(filterEnabled) ? 2048 : 1024;
+		}
+		int dirtyAll = dirty | (composer.changedInstance(onLabelChange) ? 16384 : 8192) | (composer.changedInstance(onSuggestionSelected) ? 131072 : 65536);
+		boolean currentFilterEnabled;
+		if (composer.shouldExecute(dirtyAll & 1, (0x12493 & dirtyAll) != 74898)) {
+			if (defaultFilter != 0) {
+				filterEnabled = true;
+			}
+			Object stored = composer.rememberedValue();
+			EmptyMarker empty = ComposerDefaults.EMPTY;
+			if (stored == empty) {
+				stored = SnapshotStates.mutableStateOf(Boolean.FALSE);
+				composer.updateRememberedValue(stored);
+			}
+			MutableValue expanded = (MutableValue) stored;
+			Object storedFocus = composer.rememberedValue();
+			if (storedFocus == empty) {
+				storedFocus = SnapshotStates.mutableStateOf(Boolean.FALSE);
+				composer.updateRememberedValue(storedFocus);
+			}
+			MutableValue focused = (MutableValue) storedFocus;
+			// Non-short-circuit on purpose: the composer must record the suggestions check every time.
+			boolean inputsChanged = (dirtyAll & 0x70) == 32 | composer.changed(suggestions);
+			Object storedFiltered = composer.rememberedValue();
+			if (inputsChanged || storedFiltered == empty) {
+				if (TextChecks.isBlank(label)) {
+					storedFiltered = suggestions;
+				} else {
+					ArrayList matches = new ArrayList<>();
+					int size = suggestions.size();
+					for (int index = 0; index < size; index++) {
+						Object suggestion = suggestions.get(index);
+						if (TextChecks.containsText((String) suggestion, label, true)) {
+							matches.add(suggestion);
+						}
+					}
+					storedFiltered = matches;
+				}
+				composer.updateRememberedValue(storedFiltered);
+			}
+			List filtered = (List) storedFiltered;
+			boolean showMenu = (Boolean) expanded.getValue() && !filtered.isEmpty() && filterEnabled;
+			boolean menuInputsChanged = (dirtyAll & 0x1c00) == 2048 | composer.changedInstance(filtered);
+			Object toggle = composer.rememberedValue();
+			if (menuInputsChanged || toggle == empty) {
+				toggle = new FilterExpandToggle(filterEnabled, filtered, expanded);
+				composer.updateRememberedValue(toggle);
+			}
+			currentFilterEnabled = filterEnabled;
+			DropdownBox.render(showMenu, (ValueHandler) toggle, null, ComposableLambdas.composableLambda(-2108127415, new FilterListBody(label, onLabelChange, currentFilterEnabled, suggestions, filtered, focused, expanded, placeholder, onSuggestionSelected), composer), composer,
+					3072);
+		} else {
+			composer.skipToGroupEnd();
+			currentFilterEnabled = filterEnabled;
+		}
+		RestartScope scope = composer.endRestartGroup();
+		if (scope != null) {
+			scope.block = new FilterListRestart(placeholder, label, suggestions, currentFilterEnabled, onLabelChange, onSuggestionSelected, changed, defaults);
+		}
+	}
+
+	public static final void LabeledHeader(UiModifier modifier, String label, String value, UiComposer composer, int changed) {
+		composer.startRestartGroup(-437178848);
+		int dirty = changed | (composer.changed(modifier) ? 4 : 2) | (composer.changed(label) ? 32 : 16) | (composer.changed(value) ? 256 : 128);
+		if (composer.shouldExecute(dirty & 1, (dirty & 0x93) != 146)) {
+			ColumnPolicy policy = ColumnPolicies.columnPolicy(Arrangements.TOP, Alignments.HORIZONTAL_START, composer, 0);
+			int keyHash = Long.hashCode(composer.compoundKeyHash);
+			LocalValueMap localMap = composer.currentCompositionLocalMap();
+			UiModifier materialized = ModifierMaterializer.materialize(composer, modifier);
+			NodeConstructor constructor = ComposeNodeFactory.CONSTRUCTOR;
+			composer.startReusableNode();
+			if (composer.inserting) {
+				composer.createNode(constructor);
+			} else {
+				composer.useNode();
+			}
+			NodeUpdater.set(ComposeNodeFactory.SET_MEASURE_POLICY, composer, policy);
+			NodeUpdater.set(ComposeNodeFactory.SET_LOCAL_MAP, composer, localMap);
+			Integer keyHashValue = keyHash;
+			NodeUpdater.set(ComposeNodeFactory.SET_KEY_HASH, composer, keyHashValue);
+			NodeUpdater.apply(composer, ComposeNodeFactory.APPLY_KEY_HASH);
+			NodeUpdater.set(ComposeNodeFactory.SET_MODIFIER, composer, materialized);
+			String upperLabel = label.toUpperCase(((LocaleWrapper) composer.consume(CompositionLocals.LOCALE)).locale);
+			TextRenderer.text(upperLabel, null, ColorTheming.adjust(ArgbColors.fromArgb(4288322202L), composer), TextUnits.sp(11), FontWeights.LABEL_WEIGHT, 0L, null, 0L, 0, false, 0, 0, null, composer,
+					1597440, 0, 262058);
+			TextRenderer.text(value, null, ColorTheming.adjust(ArgbColors.fromArgb(4280427042L), composer), TextUnits.sp(20), FontWeights.VALUE_WEIGHT, 0L, null, 0L, 0, false, 0, 0, null, composer,
+					dirty >> 6 & 0xe | 0x186000, 0, 262058);
+			composer.endGroup(true);
+		} else {
+			composer.skipToGroupEnd();
+		}
+		RestartScope scope = composer.endRestartGroup();
+		if (scope != null) {
+			scope.block = new HeaderRestart(modifier, label, value, changed);
+		}
+	}
+
+	public static final void RecordCard(BlastChillingRecord record, long currentTime, boolean running, UiComposer composer, int changed) {
+		composer.startRestartGroup(1986985826);
+		int dirty = changed | (composer.changed(record) ? 4 : 2) | (composer.changed(currentTime) ? 32 : 16) | (composer.changed(running) ? 256 : 128);
+		if (composer.shouldExecute(dirty & 1, (dirty & 0x93) != 146)) {
+			long shownTime;
+			// A running record, or one without a stored time, shows the given time.
+			if (running || (shownTime = record.timestamp) == 0L) {
+				shownTime = currentTime;
+			}
+			boolean finished = record.status == 1;
+			UiModifier padded = Paddings.paddingSides(Modifiers.EMPTY, 0.0F, 0.0F, 0.0F, 8.0F, 7);
+			long background = ColorResources.getComposeColor(R.color.floating_box_input, composer);
+			SurfaceCard.render(padded, CornerShapes.rounded(18.0F), background, 0L, 0.0F, 0.0F, null, ComposableLambdas.composableLambda(-1296970755, new RecordBoxBody(running, record, shownTime, finished), composer), composer,
+					12582918, 120);
+		} else {
+			composer.skipToGroupEnd();
+		}
+		RestartScope scope = composer.endRestartGroup();
+		if (scope != null) {
+			scope.block = new RecordBoxRestart(record, currentTime, running, changed);
+		}
+	}
+
+	public static final void TagLabel(String text, long background, long textColor, UiComposer composer, int changed) {
+		composer.startRestartGroup(-1476153699);
+		int dirty = changed | (composer.changed(text) ? 4 : 2) | (composer.changed(background) ? 32 : 16) | (composer.changed(textColor) ? 256 : 128);
+		if (composer.shouldExecute(dirty & 1, (dirty & 0x93) != 146)) {
+			RoundedShape shape = CornerShapes.rounded(6.0F);
+			UiModifier modifier = Paddings.paddingXY(Backgrounds.background(ModifierRoot.INSTANCE, background, shape), 8.0F, 3.0F);
+			BoxPolicy policy = BoxPolicies.boxPolicy(Alignments.BOX_ALIGNMENT, false);
+			int keyHash = Long.hashCode(composer.compoundKeyHash);
+			LocalValueMap localMap = composer.currentCompositionLocalMap();
+			UiModifier materialized = ModifierMaterializer.materialize(composer, modifier);
+			NodeConstructor constructor = ComposeNodeFactory.CONSTRUCTOR;
+			composer.startReusableNode();
+			if (composer.inserting) {
+				composer.createNode(constructor);
+			} else {
+				composer.useNode();
+			}
+			NodeUpdater.set(ComposeNodeFactory.SET_MEASURE_POLICY, composer, policy);
+			NodeUpdater.set(ComposeNodeFactory.SET_LOCAL_MAP, composer, localMap);
+			Integer keyHashValue = keyHash;
+			NodeUpdater.set(ComposeNodeFactory.SET_KEY_HASH, composer, keyHashValue);
+			NodeUpdater.apply(composer, ComposeNodeFactory.APPLY_KEY_HASH);
+			NodeUpdater.set(ComposeNodeFactory.SET_MODIFIER, composer, materialized);
+			TextRenderer.text(text, null, textColor, TextUnits.sp(11), FontWeights.TAG_WEIGHT, 0L, null, 0L, 0, false, 0, 0, null, composer,
+					dirty & 0xe | 0x186000 | dirty & 0x380, 0, 262058);
+			composer.endGroup(true);
+		} else {
+			composer.skipToGroupEnd();
+		}
+		RestartScope scope = composer.endRestartGroup();
+		if (scope != null) {
+			scope.block = new SurfaceLambda(text, background, textColor, changed);
+		}
+	}
+
+	public static final void StatusChip(String data, String token, int status, boolean active, UiComposer composer, int changed) {
+		composer.startRestartGroup(-1186521241);
+		int dirty = changed | (composer.changed(data) ? 4 : 2) | (composer.changed(token) ? 32 : 16) | (composer.changed(status) ? 256 : 128) | (composer.changed(active) ? 2048 : 1024);
+		if (composer.shouldExecute(dirty & 1, (dirty & 0x493) != 1170)) {
+			StaticLocalKey contextLocal = AndroidCompositionLocals_androidKt.LocalContext;
+			Context context = (Context) composer.consume(contextLocal);
+			Object stored = composer.rememberedValue();
+			EmptyMarker empty = ComposerDefaults.EMPTY;
+			if (stored == empty) {
+				stored = SnapshotStates.mutableStateOf(Boolean.FALSE);
+				composer.updateRememberedValue(stored);
+			}
+			MutableValue loaded = (MutableValue) stored;
+			long statusColor = active ? ComposeHelpers.groupedColorResource(composer, -2080571010, R.color.blast_chilling_active_background, composer, false)
+					: status == 0 ? ComposeHelpers.groupedColorResource(composer, -2080567585, R.color.blast_chilling_success_background, composer, false)
+					: status == 1 ? ComposeHelpers.groupedColorResource(composer, -2080564162, R.color.blast_chilling_failed_background, composer, false)
+					: status == 2 ? ComposeHelpers.groupedColorResource(composer, -2080560671, R.color.blast_chilling_cancelled_background, composer, false)
+					: ComposeHelpers.groupedColorResource(composer, -2080558273, R.color.blast_chilling_unknown_background, composer, false);
+			ImageRequestBuilder requestBuilder = new ImageRequestBuilder(context);
+			requestBuilder.data = data;
+			(requestBuilder.headers = new HeadersBuilder((byte) 0)).add("permanent-token", token);
+			requestBuilder.transitionFactory = new CrossfadeFactory(100);
+			LoadRequest request = requestBuilder.build();
+			EmptyModifier emptyModifier = Modifiers.EMPTY;
+			// Until the image has loaded, the chip shows the placeholder color instead of the status color.
+			UiModifier outerModifier = Paddings.paddingAll(Backgrounds.background(emptyModifier, !((Boolean) loaded.getValue()).booleanValue() ? ColorConstants.PLACEHOLDER : statusColor, CornerShapes.rounded(18.0F)), 8.0F);
+			UiAlignment boxAlignment = Alignments.BOX_ALIGNMENT;
+			BoxPolicy outerPolicy = BoxPolicies.boxPolicy(boxAlignment, false);
+			int keyHash = Long.hashCode(composer.compoundKeyHash);
+			LocalValueMap localMap = composer.currentCompositionLocalMap();
+			UiModifier outerMaterialized = ModifierMaterializer.materialize(composer, outerModifier);
+			NodeConstructor constructor = ComposeNodeFactory.CONSTRUCTOR;
+			composer.startReusableNode();
+			if (composer.inserting) {
+				composer.createNode(constructor);
+			} else {
+				composer.useNode();
+			}
+			NodeSetter setMeasurePolicy = ComposeNodeFactory.SET_MEASURE_POLICY;
+			NodeUpdater.set(setMeasurePolicy, composer, outerPolicy);
+			NodeSetter setLocalMap = ComposeNodeFactory.SET_LOCAL_MAP;
+			NodeUpdater.set(setLocalMap, composer, localMap);
+			Integer keyHashValue = keyHash;
+			NodeSetter setKeyHash = ComposeNodeFactory.SET_KEY_HASH;
+			NodeUpdater.set(setKeyHash, composer, keyHashValue);
+			NodeAction applyKeyHash = ComposeNodeFactory.APPLY_KEY_HASH;
+			NodeUpdater.apply(composer, applyKeyHash);
+			NodeSetter setModifier = ComposeNodeFactory.SET_MODIFIER;
+			NodeUpdater.set(setModifier, composer, outerMaterialized);
+			UiModifier innerModifier = Paddings.paddingAll(Backgrounds.background(emptyModifier, ColorTheming.resolve(0L, composer, 1), CornerShapes.rounded(12.0F)), 4.0F);
+			BoxPolicy innerPolicy = BoxPolicies.boxPolicy(boxAlignment, false);
+			int innerKeyHash = Long.hashCode(composer.compoundKeyHash);
+			LocalValueMap innerLocalMap = composer.currentCompositionLocalMap();
+			UiModifier innerMaterialized = ModifierMaterializer.materialize(composer, innerModifier);
+			composer.startReusableNode();
+			if (composer.inserting) {
+				composer.createNode(constructor);
+			} else {
+				composer.useNode();
+			}
+			NodeUpdater.set(setMeasurePolicy, composer, innerPolicy);
+			NodeUpdater.set(setLocalMap, composer, innerLocalMap);
+			ComposeHelpers.applyKeyHash(innerKeyHash, composer, setKeyHash, composer, applyKeyHash);
+			NodeUpdater.set(setModifier, composer, innerMaterialized);
+			ScaleMode imageScale = ScaleModes.IMAGE_SCALE;
+			Object storedCallback = composer.rememberedValue();
+			if (storedCallback == empty) {
+				storedCallback = new StateSetter(loaded, (byte) 2);
+				composer.updateRememberedValue(storedCallback);
+			}
+			ValueHandler onStateChange = (ValueHandler) storedCallback;
+			composer.startReplaceGroup(1693837359);
+			UiAlignment imageAlignment = Alignments.CONTENT_ALIGNMENT;
+			ModelComparer comparer = ModelComparers.DEFAULT;
+			ImageLoaderHandle loader = (ImageLoaderHandle) composer.consume(ImageLoaderLocals.LOCAL_LOADER);
+			if (loader == null) {
+				// Fall back to the shared loader, created once on first use.
+				Context loaderContext = (Context) composer.consume(contextLocal);
+				loader = ScaleMode.loaderInstance;
+				if (loader == null) {
+					synchronized (ScaleMode.LOCK) {
+						loader = ScaleMode.loaderInstance;
+						if (loader == null) {
+							loaderContext.getApplicationContext();
+							loader = ScaleMode.loaderInstance = LoaderCreator.create(loaderContext);
+						}
+					}
+				}
+			}
+			composer.startReplaceGroup(-1481548872);
+			ImageState imageState = new ImageState(request, comparer, loader);
+			ImagePainterSpec painterSpec = ImageDefaults.PAINTER;
+			AsyncImageView.render(imageState, emptyModifier, ImageTransforms.DEFAULT_TRANSFORM, onStateChange == null ? null : new StateCallbackAdapter(onStateChange, (byte) 4), imageAlignment, imageScale, composer, 1573296, 0);
+			composer.endGroup(false);
+			composer.endGroup(false);
+			composer.endGroup(true);
+			composer.endGroup(true);
+		} else {
+			composer.skipToGroupEnd();
+		}
+		RestartScope scope = composer.endRestartGroup();
+		if (scope != null) {
+			scope.block = new StatusChipRestart(data, token, status, active, changed);
+		}
+	}
+
+	public static final ButtonColorSet buttonColors(UiComposer composer) {
+		long noColor = ColorTheming.resolve(0L, composer, 1);
+		long noColorAlt = ColorTheming.resolve(0L, composer, 1);
+		long lightSurface = ColorTheming.resolve(ArgbColors.fromArgb(4293980141L), composer, 0);
+		long buttonBackground = ColorResources.getComposeColor(R.color.button_background, composer);
+		long mutedGray = ColorTheming.adjust(ArgbColors.fromArgb(4287268496L), composer);
+		long paleGray = ColorTheming.adjust(ArgbColors.fromArgb(4292400593L), composer);
+		long buttonBackgroundAlt = ColorResources.getComposeColor(R.color.button_background, composer);
+		long mutedGrayAlt = ColorTheming.adjust(ArgbColors.fromArgb(4287268496L), composer);
+		long silver = ColorTheming.adjust(ArgbColors.fromArgb(4290295216L), composer);
+		long nearBlack = ColorTheming.adjust(ArgbColors.fromArgb(4279308561L), composer);
+		long nearBlackAlt = ColorTheming.adjust(ArgbColors.fromArgb(4279308561L), composer);
+		long silverAlt = ColorTheming.adjust(ArgbColors.fromArgb(4290295216L), composer);
+		long buttonBackgroundThird = ColorResources.getComposeColor(R.color.button_background, composer);
+		long darkGray = ColorTheming.adjust(ArgbColors.fromArgb(4284439142L), composer);
+		long silverThird = ColorTheming.adjust(ArgbColors.fromArgb(4290295216L), composer);
+		return ButtonColorDefaults.colors(nearBlack, nearBlackAlt, silverAlt, noColor, noColorAlt, lightSurface, 0L, ColorResources.getComposeColor(R.color.button_background, composer), buttonBackground, mutedGray, paleGray, 0L, buttonBackgroundThird, darkGray, silverThird, buttonBackgroundAlt, mutedGrayAlt,
+				silver, composer, 2085078664);
+	}
+
+	public static final String formatTime(long seconds) {
+		if (seconds <= 0L) {
+			return "-";
+		}
+		App app = App.instance;
+		Context context = AppContexts.get();
+		Date date = new Date(seconds * 1000L);
+		String formatted = DateFormat.getTimeFormat(context).format(date);
+		return formatted;
+	}
+
+	public static TlsHandshake parseHandshake(SSLSession session) {
+		List emptyList = EmptyLists.EMPTY;
+		String cipherSuite = session.getCipherSuite();
+		if (cipherSuite != null) {
+			if (!cipherSuite.equals("TLS_NULL_WITH_NULL_NULL") && !cipherSuite.equals("SSL_NULL_WITH_NULL_NULL")) {
+				CipherSuiteInfo suite = CipherSuiteInfo.COMPANION.forJavaName(cipherSuite);
+				String protocol = session.getProtocol();
+				if (protocol != null) {
+					if (!"NONE".equals(protocol)) {
+						TlsVersionInfo tlsVersion = TlsVersions.forJavaName(protocol);
+						List peerCertificateList;
+						try {
+							Certificate[] peerCertificates = session.getPeerCertificates();
+							if (peerCertificates != null) {
+								peerCertificateList = ListUtils.listOf(Arrays.copyOf(peerCertificates, peerCertificates.length));
+							} else {
+								peerCertificateList = emptyList;
+							}
+						} catch (SSLPeerUnverifiedException e) {
+							peerCertificateList = emptyList;
+						}
+						Certificate[] localCertificates = session.getLocalCertificates();
+						return new TlsHandshake(tlsVersion, suite,
+								localCertificates != null
+								? ListUtils.listOf(Arrays.copyOf(localCertificates, localCertificates.length)) : emptyList,
+								new ListSupplier(peerCertificateList, (byte) 7));
+					}
+					Checks.failArgument("tlsVersion == NONE");
+					return null;
+				}
+				Failures.failState("tlsVersion == null");
+				return null;
+			}
+			Checks.failArgument("cipherSuite == ".concat(cipherSuite));
+			return null;
+		}
+		Failures.failState("cipherSuite == null");
+		return null;
+	}
+
+	public static boolean isNotContinuation(byte nextByte) {
+		return nextByte > -65;
+	}
+}

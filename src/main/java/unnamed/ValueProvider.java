@@ -1,0 +1,11 @@
+package unnamed;
+
+public interface ValueProvider {
+    Object resolve(Continuation2 continuation);
+
+    Scope getScope();
+
+    Double getNumberValue();
+
+    Boolean getBooleanValue();
+}
