@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Immutable value type whose equals and hashCode cover all ten fields. toString labels it
  * "ErrorInfo".
@@ -12,11 +14,11 @@ public final class CacheRecord {
    public final String appVersion;
    public final long appVersionCode;
    public final Long deviceId;
-   public final DataSource source;
+   public final LogSource source;
    public final String eventKey;
    public final String extra;
 
-   public CacheRecord(int codeId, long timestamp, long firstOccurrence, long occurrenceCount, String appVersion, long appVersionCode, Long deviceId, DataSource source, String eventKey, String extra) {
+   public CacheRecord(int codeId, long timestamp, long firstOccurrence, long occurrenceCount, String appVersion, long appVersionCode, Long deviceId, LogSource source, String eventKey, String extra) {
       this.codeId = codeId;
       this.timestamp = timestamp;
       this.firstOccurrence = firstOccurrence;
@@ -49,14 +51,14 @@ public final class CacheRecord {
             return false;
          } else if (this.appVersionCode != record.appVersionCode) {
             return false;
-         } else if (!EqualityUtil.areEqual(this.deviceId, record.deviceId)) {
+         } else if (!Intrinsics.areEqual(this.deviceId, record.deviceId)) {
             return false;
          } else if (this.source != record.source) {
             return false;
          } else if (!this.eventKey.equals(record.eventKey)) {
             return false;
          } else {
-            return EqualityUtil.areEqual(this.extra, record.extra);
+            return Intrinsics.areEqual(this.extra, record.extra);
          }
       }
    }
@@ -66,14 +68,14 @@ public final class CacheRecord {
       // Fields are folded in declaration order with multiplier 31, matching equals, so equal
       // records always hash equally.
       int codeHash = Integer.hashCode(this.codeId) * 31;
-      int timestampHash = BatteryLevelMapper.hashLong(this.timestamp, codeHash, 31);
-      int firstHash = BatteryLevelMapper.hashLong(this.firstOccurrence, timestampHash, 31);
-      int versionHash = HashingHelper.hashString(BatteryLevelMapper.hashLong(this.occurrenceCount, firstHash, 31), this.appVersion, 31);
-      int versionCodeHash = BatteryLevelMapper.hashLong(this.appVersionCode, versionHash, 31);
+      int timestampHash = HashHelpers.hashLong(this.timestamp, codeHash, 31);
+      int firstHash = HashHelpers.hashLong(this.firstOccurrence, timestampHash, 31);
+      int versionHash = HashHelpers.hashString(HashHelpers.hashLong(this.occurrenceCount, firstHash, 31), this.appVersion, 31);
+      int versionCodeHash = HashHelpers.hashLong(this.appVersionCode, versionHash, 31);
       Long deviceId = this.deviceId;
       // A null deviceId contributes 0 to the hash.
       int deviceHash = (versionCodeHash + (deviceId == null ? 0 : deviceId.hashCode())) * 31;
-      int keyHash = HashingHelper.hashString((this.source.hashCode() + deviceHash) * 31, this.eventKey, 31);
+      int keyHash = HashHelpers.hashString((this.source.hashCode() + deviceHash) * 31, this.eventKey, 31);
       String extra = this.extra;
       // A null extra adds 0 to the hash.
       return keyHash + (extra != null ? extra.hashCode() : 0);

@@ -3,14 +3,19 @@ package unnamed;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
+
+import kotlin.enums.EnumEntries;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
 public final class ErrorReporter {
+    public static final ErrorReporter INSTANCE = new ErrorReporter();
     public static final Object LOCK = new Object();
     public static final LruEntryCache STORAGE = new LruEntryCache((byte) 1);
     public static volatile boolean initialized;
@@ -26,7 +31,7 @@ public final class ErrorReporter {
                 CacheRecordKey cacheRecordKey = new CacheRecordKey(cacheRecord.appVersionCode, cacheRecord.codeId, cacheRecord.source, cacheRecord.deviceId, cacheRecord.eventKey);
                 // A record is removed only if the stored one still equals the batched copy, so a
                 // record updated since the batch was taken stays.
-                if (ObjectEquality.areEqual(linkedHashMap.get(cacheRecordKey), cacheRecord)) {
+                if (Intrinsics.areEqual(linkedHashMap.get(cacheRecordKey), cacheRecord)) {
                     linkedHashMap.remove(cacheRecordKey);
                     removed = true;
                 }
@@ -39,7 +44,7 @@ public final class ErrorReporter {
     }
 
     // Bits 8, 16 and 32 of the mask reset deviceId, extra and eventKey; a missing eventKey is taken from the caller's frame.
-    public static void logError$default(Context context, int code, LogSource source, Long deviceId, String extra, String eventKey, int mask) {
+    public static void logError(Context context, int code, LogSource source, Long deviceId, String extra, String eventKey, int mask) {
         StackTraceElement stackTraceElement = null;
         if ((mask & 8) != 0) {
             deviceId = null;
@@ -61,7 +66,7 @@ public final class ErrorReporter {
                     break;
                 }
                 StackTraceElement element = stackTrace[index];
-                if (!ObjectEquality.areEqual(element.getClassName(), name)) {
+                if (!Intrinsics.areEqual(element.getClassName(), name)) {
                     stackTraceElement = element;
                     break;
                 }
@@ -87,7 +92,7 @@ public final class ErrorReporter {
         synchronized (LOCK) {
             // Adding and persisting happen under one lock, so the stored JSON matches the cache
             // contents.
-            STORAGE.add(cacheRecord);
+            STORAGE.put(cacheRecord);
             persist(applicationContext, commit);
         }
     }
@@ -112,8 +117,8 @@ public final class ErrorReporter {
 
     public static CacheRecord parseErrorEntry(JSONObject json) throws JSONException {
         int sourceId = json.getInt("source");
-        EntryList sources = LogSource.entries;
-        EntryListIterator iterator = new EntryListIterator(sources);
+        EnumEntries sources = LogSource.entries;
+        Iterator iterator = sources.iterator();
         String extra = null;
         Object candidate;
         do {
@@ -147,7 +152,7 @@ public final class ErrorReporter {
             }
             return new CacheRecord(code, timestamp, firstOccurrence, occurrenceCount, appVersion, appVersionCode, deviceId, source, eventKey, extra);
         }
-        AppLog.error(FragmentEffectUtils.concatIntAndString(sourceId, "Unknown error source: "));
+        AppLog.error(FileNameBuilder.append(sourceId, "Unknown error source: "));
         return null;
     }
 

@@ -2,6 +2,8 @@ package unnamed;
 
 import java.io.Serializable;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Holds the exception of a failed result; two failures are equal when their exceptions are equal.
  */
@@ -19,7 +21,7 @@ public final class Failure implements Serializable {
 
     @Override
     public final boolean equals(Object other) {
-        return other instanceof Failure && ObjectEquality.areEqual(exception, ((Failure) other).exception);
+        return other instanceof Failure && Intrinsics.areEqual(exception, ((Failure) other).exception);
     }
 
     @Override

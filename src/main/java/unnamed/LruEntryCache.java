@@ -3,8 +3,6 @@ package unnamed;
 import java.util.Arrays;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
-import java.util.List;
-import java.util.Map;
 
 public final class LruEntryCache {
     public final LinkedHashMap entries;
@@ -43,34 +41,34 @@ public final class LruEntryCache {
      * Hands back a fresh entry with its own copy of data, so callers cannot change the cached
      * bytes. Returns null when the key is absent.
      */
-    public synchronized BroadcastEntry getCopy(long key) {
-        BroadcastEntry entry;
+    public synchronized CacheEntry getDataByScanId(long key) {
+        CacheEntry entry;
         Object getObject = entries.get(key);
 
         if (getObject != null) {
-            byte[] startByte = ((BroadcastEntry)getObject).data;
+            byte[] startByte = ((CacheEntry)getObject).data;
             if (startByte != null) {
                 byte[] selectedFrequencyList = Arrays.copyOf(startByte, startByte.length);
                 startByte = selectedFrequencyList;
             } else {
                 startByte = null;
             }
-            entry = new BroadcastEntry(((BroadcastEntry)getObject).kind, ((BroadcastEntry)getObject).id, startByte);
+            entry = new CacheEntry(((CacheEntry)getObject).manufacturerId, ((CacheEntry)getObject).scanTime, startByte);
         } else {
             entry = null;
         }
         return entry;
     }
 
-    public void put(ErrorInfo info) {
-        ErrorInfo mergedInfo;
+    public void put(CacheRecord info) {
+        CacheRecord mergedInfo;
         info.getClass();
         CacheRecordKey keyErrWrapper = new CacheRecordKey(info.appVersionCode, info.codeId, info.source, info.deviceId, info.eventKey);
         // Removing and then re-adding the key moves the merged entry to the end of the iteration
         // order.
-        ErrorInfo target = (ErrorInfo)this.entries.remove(keyErrWrapper);
+        CacheRecord target = (CacheRecord)this.entries.remove(keyErrWrapper);
         if (target != null) {
-            ErrorInfo p = (ErrorInfo)info;
+            CacheRecord p = (CacheRecord)info;
             // The fields come from whichever record has the later timestamp, and a tie goes to the
             // incoming one. firstOccurrence takes the earlier of the two.
             if (p.timestamp < target.timestamp) {
@@ -84,7 +82,7 @@ public final class LruEntryCache {
             // Saturating sum of both counts.
             long occurrenceCount = targetCount < Long.MAX_VALUE - infoCount ? targetCount + infoCount : 9223372036854775807L;
 
-            mergedInfo = new ErrorInfo(
+            mergedInfo = new CacheRecord(
                 mergedInfo.codeId,
                 mergedInfo.timestamp,
                 firstOccurrence,
@@ -97,7 +95,7 @@ public final class LruEntryCache {
                 mergedInfo.extra
             );
         } else {
-            mergedInfo = (ErrorInfo)info;
+            mergedInfo = (CacheRecord)info;
         }
 
         this.entries.put(keyErrWrapper, mergedInfo);
@@ -112,50 +110,5 @@ public final class LruEntryCache {
             keyIterator.next();
             keyIterator.remove();
         }
-    }
-
-    public CacheValueHolder remove(CacheKey key) {
-        key.getClass();
-        return (CacheValueHolder)this.entries.remove(key);
-    }
-
-    /**
-     * Matches are collected first and removed in a second pass, so entries is never changed while
-     * it is being iterated. Returns the removed values.
-     */
-    public List removeByHost(String host) {
-        host.getClass();
-        LinkedHashMap entryMap = new LinkedHashMap();
-        Iterator dataIterator = this.entries.entrySet().iterator();
-
-        while (dataIterator.hasNext()) {
-            Map.Entry<CacheKey, CacheValueHolder> currentEntry = (Map.Entry)dataIterator.next();
-
-            if (ObjectEquality.equal(((CacheKey)currentEntry.getKey()).host, host)) {
-                entryMap.put(currentEntry.getKey(), currentEntry.getValue());
-            }
-        }
-
-        Iterator removalIterator = entryMap.keySet().iterator();
-
-        while (removalIterator.hasNext()) {
-            CacheKey id = (CacheKey)removalIterator.next();
-            this.entries.remove(id);
-        }
-
-        return CollectionUtils.toList((Iterable) entryMap.values());
-    }
-
-    /**
-     * On a miss, a new holder is stored under the key and returned.
-     */
-    public CacheValueHolder getOrCreate(CacheKey key) {
-        Object value = this.entries.get(key);
-        if (value == null) {
-            value = new CacheValueHolder(key);
-            this.entries.put(key, value);
-        }
-
-        return (CacheValueHolder) value;
     }
 }

@@ -1,0 +1,8 @@
+// Stand-in for the renamed string-concatenation helper that Kotlin templates compile to.
+package unnamed;
+
+public final class FileNameBuilder {
+    public static String append(int value, String prefix) {
+        return prefix + value;
+    }
+}

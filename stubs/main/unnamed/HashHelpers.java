@@ -1,0 +1,12 @@
+// Stand-in for the renamed helpers that Kotlin data classes' hashCode compiles to.
+package unnamed;
+
+public final class HashHelpers {
+    public static int hashLong(long value, int hash, int multiplier) {
+        return (hash + Long.hashCode(value)) * multiplier;
+    }
+
+    public static int hashString(int hash, String value, int multiplier) {
+        return (hash + value.hashCode()) * multiplier;
+    }
+}
