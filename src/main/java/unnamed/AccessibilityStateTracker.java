@@ -7,16 +7,16 @@ import android.view.accessibility.AccessibilityManager;
  * services change callback.
  */
 public final class AccessibilityStateTracker implements AccessibilityManager.AccessibilityServicesStateChangeListener {
-    public final l53 screenReaderEnabled;
-    public final l53 touchExplorationEnabled;
+    public final MutableState screenReaderEnabled;
+    public final MutableState touchExplorationEnabled;
 
     /**
      * Both states start false until the first callback; the observer argument is not stored.
      */
     public AccessibilityStateTracker(AccessibilityObserver observer) {
         Boolean bool = Boolean.FALSE;
-        this.screenReaderEnabled = MutableStateFactory.createCompleted(bool);
-        this.touchExplorationEnabled = MutableStateFactory.createCompleted(bool);
+        this.screenReaderEnabled = StateUtils.createCompleted(bool);
+        this.touchExplorationEnabled = StateUtils.createCompleted(bool);
     }
 
     @Override

@@ -7,7 +7,7 @@ public final class AnchoredDragState {
     public final MutableFloatState mCurrentIndex;
     public RectBounds mAnchorBounds;
     public long mUpdateTimestamp;
-    public final MutableStateHolder mAnimation;
+    public final MutableState mAnimation;
 
     static {
         SaverLambda saverLambda = new SaverLambda((byte) 9);
@@ -23,7 +23,7 @@ public final class AnchoredDragState {
         this.mCurrentIndex = new MutableFloatState(0);
         this.mAnchorBounds = RectBounds.ZERO;
         this.mUpdateTimestamp = OffsetBits.ZERO;
-        this.mAnimation = new MutableStateHolder(orientation, StatePolicy.DEFAULT);
+        this.mAnimation = new MutableState(orientation, StatePolicy.DEFAULT);
     }
 
     /**

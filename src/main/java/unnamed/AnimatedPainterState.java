@@ -6,8 +6,8 @@ public final class AnimatedPainterState extends BasePainter {
     /**
      * Starts at size 0 and not mirrored. getIntrinsicSize reads this state.
      */
-    public final ObservableState size = MutableStateFactory.create(new PackedSize(0L));
-    public final ObservableState isRtl = MutableStateFactory.create(Boolean.FALSE);
+    public final ObservableState size = StateUtils.createCompleted(new PackedSize(0L));
+    public final ObservableState isRtl = StateUtils.createCompleted(Boolean.FALSE);
     public final PainterLoader painterState;
     public final ObservableState invalidationState;
     public float alpha;

@@ -40,8 +40,8 @@ public final class BlastChillingItemContent implements ComposableLambda {
             Modifier padded = PaddingKt.paddingAll(companion, 16.0f);
             VerticalAlignment rowAlignment = Alignments.rowAlignment;
             RowMeasurePolicy headerRowPolicy = BoxHelper.measurePolicy(Arrangements.rowArrangement, rowAlignment, composer, 48);
-            int hashCode = Long.hashCode(composer.compositeKey);
-            LocalMap locals = composer.currentLocals();
+            int hashCode = Long.hashCode(composer.compoundKeyHash);
+            LocalMap locals = composer.currentCompositionLocalMap();
             Modifier modifier = LayoutHelper.resolveModifier(composer, padded);
             ComposeCompanion.INSTANCE.getClass();
             final NodeConstructor constructor = ComposeNodeFactory.constructor;
@@ -54,7 +54,7 @@ public final class BlastChillingItemContent implements ComposableLambda {
                 composer.createNode(constructor);
             }
             else {
-                composer.reuseNode();
+                composer.useNode();
             }
             NodeSetter setMeasurePolicy = ComposeNodeFactory.setMeasurePolicy;
             Updater.set(setMeasurePolicy, composer, headerRowPolicy);
@@ -71,15 +71,15 @@ public final class BlastChillingItemContent implements ComposableLambda {
             HorizontalAlignment columnAlignment = Alignments.columnAlignment;
             VerticalArrangement columnArrangement = Arrangements.columnArrangement;
             ColumnMeasurePolicy contentColumnPolicy = CompoundDrawableHelper.measurePolicy(columnArrangement, columnAlignment, composer, 0);
-            int hashCode1 = Long.hashCode(composer.compositeKey);
-            LocalMap locals1 = composer.currentLocals();
+            int hashCode1 = Long.hashCode(composer.compoundKeyHash);
+            LocalMap locals1 = composer.currentCompositionLocalMap();
             Modifier modifier1 = LayoutHelper.resolveModifier(composer, contentWeight);
             composer.startNode();
             if (composer.inserting) {
                 composer.createNode(constructor);
             }
             else {
-                composer.reuseNode();
+                composer.useNode();
             }
             Updater.set(setMeasurePolicy, composer, contentColumnPolicy);
             Updater.set(setLocals, composer, locals1);
@@ -88,15 +88,15 @@ public final class BlastChillingItemContent implements ComposableLambda {
             FillModifier horizontalFill = SizeModifiers.horizontalFill;
             Alignments spacedArrangement = Arrangements.spaced;
             RowMeasurePolicy titleRowPolicy = BoxHelper.measurePolicy(spacedArrangement, rowAlignment, composer, 6);
-            int hashCode2 = Long.hashCode(composer.compositeKey);
-            LocalMap locals2 = composer.currentLocals();
+            int hashCode2 = Long.hashCode(composer.compoundKeyHash);
+            LocalMap locals2 = composer.currentCompositionLocalMap();
             Modifier modifier2 = LayoutHelper.resolveModifier(composer, horizontalFill);
             composer.startNode();
             if (composer.inserting) {
                 composer.createNode(constructor);
             }
             else {
-                composer.reuseNode();
+                composer.useNode();
             }
             Updater.set(setMeasurePolicy, composer, titleRowPolicy);
             Updater.set(setLocals, composer, locals2);
@@ -104,15 +104,15 @@ public final class BlastChillingItemContent implements ComposableLambda {
             Updater.set(setModifier, composer, modifier2);
             Modifier titleWeight = RowScope.weight(1.0f);
             ColumnMeasurePolicy titleColumnPolicy = CompoundDrawableHelper.measurePolicy(columnArrangement, columnAlignment, composer, 0);
-            int hashCode3 = Long.hashCode(composer.compositeKey);
-            LocalMap locals3 = composer.currentLocals();
+            int hashCode3 = Long.hashCode(composer.compoundKeyHash);
+            LocalMap locals3 = composer.currentCompositionLocalMap();
             Modifier modifier3 = LayoutHelper.resolveModifier(composer, titleWeight);
             composer.startNode();
             if (composer.inserting) {
                 composer.createNode(constructor);
             }
             else {
-                composer.reuseNode();
+                composer.useNode();
             }
             Updater.set(setMeasurePolicy, composer, titleColumnPolicy);
             Updater.set(setLocals, composer, locals3);
@@ -126,18 +126,18 @@ public final class BlastChillingItemContent implements ComposableLambda {
             if (title != null && !TextUtils2.isBlank(title)) {
                 composer.startReplaceGroup(-396043050);
                 TextComposables.text(title, null, ColorInterpolator.resolve(ColorFactory.fromArgb(4285164138L), composer), DimensionUnits.sp(16), FontWeights.body, 0L, null, 0L, 0, false, 0, 0, null, composer, 1597440, 0, 262058);
-                composer.end(false);
+                composer.endGroup(false);
             }
             else {
                 composer.startReplaceGroup(-395732647);
-                composer.end(false);
+                composer.endGroup(false);
             }
             long subtitleColor = ColorInterpolator.resolve(ColorFactory.fromArgb(4279308561L), composer);
             long textSize = DimensionUnits.sp(16);
             FontWeights bodyWeight = FontWeights.body;
             TextComposables.text(subtitle, null, subtitleColor, textSize, bodyWeight, 0L, null, 0L, 2, false, 2, 0, null, composer, 1597440, 24960, 241578);
             // Closes the title column opened before the food-name label.
-            composer.end(true);
+            composer.endGroup(true);
             final boolean showDeviceName2 = this.showDeviceName;
             final BlastChillingRecord device = this.device;
             // The device name appears only when showDeviceName is set. The record itself is still
@@ -147,15 +147,15 @@ public final class BlastChillingItemContent implements ComposableLambda {
                 Spacer.show(composer, SizeModifiers.heightOf(6.0f));
                 Modifier deviceWeight = RowScope.weight(1.0f);
                 ColumnMeasurePolicy deviceColumnPolicy = CompoundDrawableHelper.measurePolicy(columnArrangement, columnAlignment, composer, 0);
-                int deviceHashCode = Long.hashCode(composer.compositeKey);
-                LocalMap deviceLocals = composer.currentLocals();
+                int deviceHashCode = Long.hashCode(composer.compoundKeyHash);
+                LocalMap deviceLocals = composer.currentCompositionLocalMap();
                 Modifier deviceModifier = LayoutHelper.resolveModifier(composer, deviceWeight);
                 composer.startNode();
                 if (composer.inserting) {
                     composer.createNode(constructor);
                 }
                 else {
-                    composer.reuseNode();
+                    composer.useNode();
                 }
                 Updater.set(setMeasurePolicy, composer, deviceColumnPolicy);
                 Updater.set(setLocals, composer, deviceLocals);
@@ -165,42 +165,42 @@ public final class BlastChillingItemContent implements ComposableLambda {
                 TextComposables.text(device.deviceName, null, ColorInterpolator.resolve(ColorFactory.fromArgb(4282664004L), composer), DimensionUnits.sp(16), bodyWeight, 0L, null, 0L, 2, false, 2, 0, null, composer, 1597440, 24960, 241578);
                 // Closes the device column node. The end(false) that follows closes its replace
                 // group.
-                composer.end(true);
-                composer.end(false);
+                composer.endGroup(true);
+                composer.endGroup(false);
             }
             else {
                 composer.startReplaceGroup(1200323023);
-                composer.end(false);
+                composer.endGroup(false);
             }
             // Closes the title row. The spacer and status row that follow sit directly in the
             // content column.
-            composer.end(true);
+            composer.endGroup(true);
             Spacer.show(composer, SizeModifiers.height(companion, 10.0f));
             RowMeasurePolicy statusRowPolicy = BoxHelper.measurePolicy(spacedArrangement, Alignments.statusRowAlignment, composer, 54);
-            int hashCode4 = Long.hashCode(composer.compositeKey);
-            LocalMap locals4 = composer.currentLocals();
+            int hashCode4 = Long.hashCode(composer.compoundKeyHash);
+            LocalMap locals4 = composer.currentCompositionLocalMap();
             Modifier modifier4 = LayoutHelper.resolveModifier(composer, horizontalFill);
             composer.startNode();
             if (composer.inserting) {
                 composer.createNode(constructor);
             }
             else {
-                composer.reuseNode();
+                composer.useNode();
             }
             Updater.set(setMeasurePolicy, composer, statusRowPolicy);
             Updater.set(setLocals, composer, locals4);
             BatteryLevelMapper.setCompositeKeyHash(hashCode4, composer, setCompositeKey, composer, updateKeyHash);
             Updater.set(setModifier, composer, modifier4);
             ColumnMeasurePolicy endTimeColumnPolicy = CompoundDrawableHelper.measurePolicy(columnArrangement, columnAlignment, composer, 0);
-            int hashCode5 = Long.hashCode(composer.compositeKey);
-            LocalMap locals5 = composer.currentLocals();
+            int hashCode5 = Long.hashCode(composer.compoundKeyHash);
+            LocalMap locals5 = composer.currentCompositionLocalMap();
             Modifier modifier5 = LayoutHelper.resolveModifier(composer, companion);
             composer.startNode();
             if (composer.inserting) {
                 composer.createNode(constructor);
             }
             else {
-                composer.reuseNode();
+                composer.useNode();
             }
             Updater.set(setMeasurePolicy, composer, endTimeColumnPolicy);
             Updater.set(setLocals, composer, locals5);
@@ -220,21 +220,21 @@ public final class BlastChillingItemContent implements ComposableLambda {
                 format = DateUtils.getRelativeDateTimeString(ContextHolder.get(), 1000L * e3, 86400000L, 604800000L, 1).toString();
             }
             TextComposables.text(format, null, ColorInterpolator.resolve(ColorFactory.fromArgb(4282664004L), composer), DimensionUnits.sp(16), bodyWeight, 0L, null, 0L, 0, false, 0, 0, null, composer, 1597440, 0, 262058);
-            composer.end(true);
+            composer.endGroup(true);
             CornerShape shape = BorderSpecs.rounded(6.0f);
             // Background comes before padding, so the 8 by 3 padding lies inside the rounded
             // colored area around the status text.
             Modifier badgeModifier = PaddingKt.paddingSymmetric(ClipHelper.background(companion, this.backgroundColor, shape), 8.0f, 3.0f);
             BoxMeasurePolicy badgePolicy = ClickableKt.measurePolicy(Alignments.boxAlignment, false);
-            int hashCode6 = Long.hashCode(composer.compositeKey);
-            LocalMap locals6 = composer.currentLocals();
+            int hashCode6 = Long.hashCode(composer.compoundKeyHash);
+            LocalMap locals6 = composer.currentCompositionLocalMap();
             Modifier modifier6 = LayoutHelper.resolveModifier(composer, badgeModifier);
             composer.startNode();
             if (composer.inserting) {
                 composer.createNode(constructor);
             }
             else {
-                composer.reuseNode();
+                composer.useNode();
             }
             Updater.set(setMeasurePolicy, composer, badgePolicy);
             Updater.set(setLocals, composer, locals6);
@@ -245,10 +245,10 @@ public final class BlastChillingItemContent implements ComposableLambda {
             TextComposables.text(this.statusText, null, this.statusColor, badgeTextSize, badgeWeight, 0L, null, 0L, 0, false, 0, 0, null, composer, 1597440, 0, 262058);
             // The four closing calls end the badge box, the status row, the content column and the
             // outer row, in that order.
-            composer.end(true);
-            composer.end(true);
-            composer.end(true);
-            composer.end(true);
+            composer.endGroup(true);
+            composer.endGroup(true);
+            composer.endGroup(true);
+            composer.endGroup(true);
         }
         else {
             composer.skipToGroupEnd();

@@ -99,7 +99,7 @@ public final class BlastChillingScreen implements TriFunction {
                 Modifier2 modifier = NumberConverter.background(PaddingKt.padding(SizeModifiers.bothFill, paddingValues), ColorStates.rememberColor(ColorInterpolator.fromArgb(4294440692L), composer, 0), rectangleShape);
                 BoxMeasurePolicy boxInstance = BoxLayouts.boxMeasurePolicy(center, false);
                 int hashValue = Long.hashCode(composer.compoundKeyHash);
-                CompositionLocalMap localMap = composer.currentLocalMap();
+                CompositionLocalMap localMap = composer.currentCompositionLocalMap();
                 Modifier2 outerModifier = ModifierMaterializer.materialize(composer, modifier);
                 ComposeCompanion.instance.getClass();
                 DispatcherHolder nodeConstructor = ComposeNodeFactory.constructor;
@@ -124,7 +124,7 @@ public final class BlastChillingScreen implements TriFunction {
                 Modifier2 modifier3 = PaddingKt.paddingAll(NumberConverter.background(PaddingKt.padding(SizeModifiers.bothFill, paddingValues), ColorStates.rememberColor(0L, composer, 1), rectangleShape), 24.0f);
                 BoxMeasurePolicy boxInstance3 = BoxLayouts.boxMeasurePolicy(center, false);
                 int hashValue3 = Long.hashCode(composer.compoundKeyHash);
-                CompositionLocalMap localMap3 = composer.currentLocalMap();
+                CompositionLocalMap localMap3 = composer.currentCompositionLocalMap();
                 Modifier2 outerModifier3 = ModifierMaterializer.materialize(composer, modifier3);
                 ComposeCompanion.instance.getClass();
                 DispatcherHolder nodeConstructor3 = ComposeNodeFactory.constructor;
@@ -146,7 +146,7 @@ public final class BlastChillingScreen implements TriFunction {
                 Modifier2 modifier5 = NumberConverter.background(PaddingKt.padding(SizeModifiers.bothFill, paddingValues), ColorStates.rememberColor(0L, composer, 1), rectangleShape);
                 BoxMeasurePolicy boxInstance5 = BoxLayouts.boxMeasurePolicy(center, false);
                 int hashValue5 = Long.hashCode(composer.compoundKeyHash);
-                CompositionLocalMap localMap5 = composer.currentLocalMap();
+                CompositionLocalMap localMap5 = composer.currentCompositionLocalMap();
                 Modifier2 outerModifier5 = ModifierMaterializer.materialize(composer, modifier5);
                 ComposeCompanion.instance.getClass();
                 DispatcherHolder nodeConstructor5 = ComposeNodeFactory.constructor;
@@ -180,22 +180,22 @@ public final class BlastChillingScreen implements TriFunction {
             }
             // The timer is created once, on the first composition, and kept in this slot.
             // Recompositions reuse it instead of restarting it at the current time.
-            Object startTime = composer.nextSlot();
-            ComposerSlot emptySlot = EmptyComposerSlot.value;
+            Object startTime = composer.rememberedValue();
+            EmptyComposerSlot emptySlot = EmptyComposerSlot.EMPTY;
             if (startTime == emptySlot) {
                 long currentTimeSeconds = System.currentTimeMillis() / 1000L;
                 startTime = new ElapsedTimer(currentTimeSeconds);
-                composer.updateValue(startTime);
+                composer.updateRememberedValue(startTime);
             }
             ElapsedTimer elapsedTimer = (ElapsedTimer) startTime;
             Boolean ongoingKey = ongoing;
             boolean changed = composer.changed(ongoing);
-            Object nextKey = composer.nextSlot();
+            Object nextKey = composer.rememberedValue();
             // The effect object is rebuilt when ongoing flips. Passing ongoing as the effect key
             // then restarts the timer effect for the new state.
             if (changed || nextKey == emptySlot) {
                 nextKey = new TimerEffect(ongoing, elapsedTimer, null);
-                composer.updateValue(nextKey);
+                composer.updateRememberedValue(nextKey);
             }
             EffectUtils.runEffect((Function2) nextKey, composer, ongoingKey);
             // Read again on every recomposition. The cached status options below are keyed on this
@@ -204,7 +204,7 @@ public final class BlastChillingScreen implements TriFunction {
             Modifier2 modifier6 = PaddingKt.paddingSymmetric(DrawUtils.clipToBounds(RippleHelper.applyRipple(NumberConverter.background(PaddingKt.padding(SizeModifiers.bothFill, paddingValues), ColorStates.rememberColor(0L, composer, 1), rectangleShape), RippleHelper.rememberRipple(composer))), 16.0f, 12.0f);
             ColumnPolicy columnPolicy = ColumnPolicies.rememberColumnPolicy(Arrangements.top, Alignments.start, composer, 0);
             int hashValue2 = Long.hashCode(composer.compoundKeyHash);
-            CompositionLocalMap positioner = composer.currentLocalMap();
+            CompositionLocalMap positioner = composer.currentCompositionLocalMap();
             Modifier2 finalModifier = ModifierMaterializer.materialize(composer, modifier6);
             ComposeCompanion.instance.getClass();
             DispatcherHolder transformer = ComposeNodeFactory.constructor;
@@ -233,7 +233,7 @@ public final class BlastChillingScreen implements TriFunction {
             FillModifier rowFill = SizeModifiers.horizontalFill;
             RowPolicy rowPolicy = RowPolicies.rememberRowPolicy(Arrangements.start, Alignments.centerVertically, composer, 54);
             int defaultParam = Long.hashCode(composer.compoundKeyHash);
-            CompositionLocalMap result = composer.currentLocalMap();
+            CompositionLocalMap result = composer.currentCompositionLocalMap();
             Modifier2 modifierWrapper = ModifierMaterializer.materialize(composer, rowFill);
             composer.startReusableNode();
             if (composer.inserting) { composer.createNode(transformer); } else { composer.useNode(); }
@@ -316,7 +316,7 @@ public final class BlastChillingScreen implements TriFunction {
             // The option list is cached in a slot. It is rebuilt only when the record, the timer
             // value or the progress fraction changes, or on first use.
             boolean changedList = composer.changed(blastChillingRecord) | composer.changed(resolvedDuration) | composer.changed(this.$progressFraction);
-            Object nextKey2 = composer.nextSlot();
+            Object nextKey2 = composer.rememberedValue();
             if (changedList || nextKey2 == emptySlot) {
                 ArrayList arrayList2 = new ArrayList<>();
                 // Subtracting the record start time gives the seconds used for the overdue check.
@@ -367,7 +367,7 @@ public final class BlastChillingScreen implements TriFunction {
                 // Sorting fixes the order at ascending status code, whatever order the codes were
                 // added. The labels and the selection listener rely on this shared order.
                 nextKey2 = ListOps.toList(ListOps.sorted(ListOps.distinct(arrayList2)));
-                composer.updateValue(nextKey2);
+                composer.updateRememberedValue(nextKey2);
             }
             List dedupedStates = (List) nextKey2;
             composer.startReplaceGroup(271371498);
@@ -449,10 +449,10 @@ public final class BlastChillingScreen implements TriFunction {
                 // The listener is rebuilt only when the callback or the list instance changes.
                 // This gives the picker a stable callback across recompositions.
                 boolean statusChanged = composer.changed(function1) | composer.changedInstance(dedupedStates);
-                Object obj4 = composer.nextSlot();
+                Object obj4 = composer.rememberedValue();
                 if (statusChanged || obj4 == emptySlot) {
                     obj4 = new SelectionListener(function1, dedupedStates, (byte) 0);
-                    composer.updateValue(obj4);
+                    composer.updateRememberedValue(obj4);
                 }
                 UiComponents.ToggleSection(statusLabel, selectedLabel, labels, false, false, (Function1) obj4, composer, 0, 24);
                 Spacer.spacer(composer, SizeModifiers.paddingVertical(modifierCompanion, 10.0f));
@@ -483,10 +483,10 @@ public final class BlastChillingScreen implements TriFunction {
             }
             Function1 function12 = this.$onCategorySelected;
             boolean categoryChanged = composer.changed(function12) | composer.changedInstance(nodePlugin);
-            Object obj8 = composer.nextSlot();
+            Object obj8 = composer.rememberedValue();
             if (categoryChanged || obj8 == emptySlot) {
                 obj8 = new SelectionListener(function12, nodePlugin, (byte) 1);
-                composer.updateValue(obj8);
+                composer.updateRememberedValue(obj8);
             }
             UiComponents.ToggleSection(listNode, result2, categoryIndex, false, true, (Function1) obj8, composer, 24576, 8);
             Spacer.spacer(composer, SizeModifiers.paddingVertical(modifierCompanion, 10.0f));
@@ -513,17 +513,17 @@ public final class BlastChillingScreen implements TriFunction {
             boolean z4 = composer.changed(function13) | composer.changedInstance(subcategoryList);
             Function1 function14 = this.$onSubcategoryRemove;
             boolean composerChanged = z4 | composer.changed(function14);
-            Object obj13 = composer.nextSlot();
+            Object obj13 = composer.rememberedValue();
             if (composerChanged || obj13 == emptySlot) {
                 obj13 = new ItemListener(function13, subcategoryList, function14, (byte) 0);
-                composer.updateValue(obj13);
+                composer.updateRememberedValue(obj13);
             }
             Function1 function15 = (Function1) obj13;
             boolean composerChanged2 = composer.changedInstance(subcategoryList) | composer.changed(function14) | composer.changed(function13);
-            Object obj15 = composer.nextSlot();
+            Object obj15 = composer.rememberedValue();
             if (composerChanged2 || obj15 == emptySlot) {
                 obj15 = new ItemListener(subcategoryList, function14, function13, (byte) 1);
-                composer.updateValue(obj15);
+                composer.updateRememberedValue(obj15);
             }
             UiComponents.FilterListSection(categoryItems, this.$subcategoryHint, categoryNames, true, function15, (Function1) obj15, composer, 3072, 0);
             Spacer.spacer(composer, SizeModifiers.paddingVertical(modifierCompanion, 10.0f));
@@ -540,17 +540,17 @@ public final class BlastChillingScreen implements TriFunction {
             boolean z5 = composer.changed(function16) | composer.changedInstance(makeFilter);
             Function1 function17 = this.$onMemberRemove;
             boolean memberChanged = z5 | composer.changed(function17);
-            Object addListener = composer.nextSlot();
+            Object addListener = composer.rememberedValue();
             if (memberChanged || addListener == emptySlot) {
                 addListener = new ItemListener(function16, makeFilter, function17, (byte) 2);
-                composer.updateValue(addListener);
+                composer.updateRememberedValue(addListener);
             }
             Function1 function18 = (Function1) addListener;
             boolean memberChanged2 = composer.changedInstance(makeFilter) | composer.changed(function17) | composer.changed(function16);
-            Object removeListener = composer.nextSlot();
+            Object removeListener = composer.rememberedValue();
             if (memberChanged2 || removeListener == emptySlot) {
                 removeListener = new ItemListener(makeFilter, function17, function16, (byte) 3);
-                composer.updateValue(removeListener);
+                composer.updateRememberedValue(removeListener);
             }
             UiComponents.FilterListSection(memberLabel, this.$memberHint, mappedId, false, function18, (Function1) removeListener, composer, 0, 8);
             Spacer.spacer(composer, SizeModifiers.paddingVertical(modifierCompanion, 10.0f));
@@ -579,7 +579,7 @@ public final class BlastChillingScreen implements TriFunction {
             CornerSize dismissShape = CornerShapes.rounded(12.0f);
             // The dismiss content receives the submitting flag, so the button's content can
             // reflect an ongoing submit.
-            ChartState dismissContent = TableMath.obtainState(-1608218301, new ConfirmContent(resetSelection), composer);
+            ComposableBlock dismissContent = ComposableLambdas.rememberLambda(-1608218301, new ConfirmContent(resetSelection), composer);
             // The dismiss button is disabled while submitting, so it cannot fire twice during a
             // submit.
             IconButton.create(this.$dismissAction, fillConstraints, !resetSelection, dismissShape, resetExpansion, null, null, null, dismissContent, composer, 805306416, 480);

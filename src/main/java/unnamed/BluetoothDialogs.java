@@ -15,7 +15,7 @@ public abstract class BluetoothDialogs {
         composer.startRestartGroup(390205410);
         int i2 = i | (composer.changed(str) ? 4 : 2);
         if (composer.shouldExecute(i2 & 1, (i2 & 3) != 2)) {
-            DialogHost.show(TableMath.obtainState(-730266779, new StringLambda(str, (byte) 15), composer), composer, 6);
+            DialogHost.show(ComposableLambdas.rememberLambda(-730266779, new StringLambda(str, (byte) 15), composer), composer, 6);
         } else {
             composer.skipToGroupEnd();
         }
@@ -81,7 +81,7 @@ public abstract class BluetoothDialogs {
                 composer.startReplaceGroup(1216961036);
                 composer.endGroup(false);
             } else {
-                DefaultByteValue emptySlot = EmptyComposerSlot.EMPTY;
+                EmptyComposerSlot emptySlot = EmptyComposerSlot.EMPTY;
                 if (recoveryState instanceof RecoveringState) {
                     composer.startReplaceGroup(-928800706);
                     MacPattern macPattern = MacAddressUtils.MAC_PATTERN;

@@ -16,14 +16,14 @@ public abstract class Button {
      * for strokeWidth and 1024/2048/3072 for indicatorColor.
      */
     public static final void CircularProgress(vr2 modifier, long trackColor, float strokeWidth,
-            long indicatorColor, int lineCap, float gap, rr1 composer, int changed, int defaults) {
+            long indicatorColor, int lineCap, float gap, Composer composer, int changed, int defaults) {
         vr2 resolvedModifier;
         int dirty;
         long resolvedTrackColor;
         float resolvedStrokeWidth;
         long resolvedIndicatorColor;
 
-        composer.Z(333154241);
+        composer.startRestartGroup(333154241);
         if ((defaults & 1) != 0) {
             // A defaulted modifier gets slot value 6, so it is never passed to composer.g.
             dirty = changed | 6;
@@ -31,7 +31,7 @@ public abstract class Button {
         } else if ((changed & 6) == 0) {
             resolvedModifier = modifier;
             // The modifier is compared only when the caller left its slot at 0.
-            dirty = changed | (composer.g(modifier) ? 4 : 2);
+            dirty = changed | (composer.changed(modifier) ? 4 : 2);
         } else {
             resolvedModifier = modifier;
             dirty = changed;
@@ -40,24 +40,24 @@ public abstract class Button {
         if ((changed & 48) == 0) {
             // A defaulted trackColor is recorded as 16 here, and its slot is cleared once the
             // default is resolved.
-            dirty |= ((defaults & 2) == 0 && composer.f(trackColor)) ? 32 : 16;
+            dirty |= ((defaults & 2) == 0 && composer.changedLong(trackColor)) ? 32 : 16;
         }
         if ((defaults & 4) != 0) {
             dirty |= 384;
         } else if ((changed & 384) == 0) {
-            dirty |= composer.d(strokeWidth) ? 256 : 128;
+            dirty |= composer.changedFloat(strokeWidth) ? 256 : 128;
         }
         // 221184 sets both low bits of the lineCap slot (8192 + 16384) and the gap slot (65536 +
         // 131072), so those two are never compared.
-        dirty |= (((defaults & 8) == 0 && composer.f(indicatorColor)) ? 2048 : 1024) | 221184;
+        dirty |= (((defaults & 8) == 0 && composer.changedLong(indicatorColor)) ? 2048 : 1024) | 221184;
         // 74899 picks bit 0 and the lower bit of all six slots. The second argument is false only
         // when every slot reads 2 or 6 and bit 0 is clear.
-        if (composer.P(dirty & 1, (74899 & dirty) != 74898)) {
-            composer.U();
+        if (composer.shouldExecute(dirty & 1, (74899 & dirty) != 74898)) {
+            composer.startDefaults();
             // With bit 0 of changed set and composer.z() false, the passed values are kept and no
             // defaults are recomputed.
-            if ((changed & 1) != 0 && !composer.z()) {
-                composer.S();
+            if ((changed & 1) != 0 && !composer.getDefaultsInvalid()) {
+                composer.skipToGroupEnd();
                 if ((defaults & 2) != 0) {
                     // -113 clears trackColor's whole slot (bits 4 to 6), since a default applies
                     // to it.
@@ -93,10 +93,10 @@ public abstract class Button {
                 resolvedStrokeWidth = strokeWidth;
                 resolvedIndicatorColor = indicatorColor;
             }
-            composer.r();
+            composer.endDefaults();
             // The stroke width is turned into pixels with the current density. pathConfig's first
             // field carries that pixel width, which drawStrokedArc halves for its inset.
-            float density = ((DensityScope) composer.k(CompositionLocals.LOCAL_DENSITY)).toPx(resolvedStrokeWidth);
+            float density = ((DensityScope) composer.consume(CompositionLocals.LOCAL_DENSITY)).toPx(resolvedStrokeWidth);
             j84 pathConfig = new j84(density, 0.0f, lineCap, 0, 26);
             RepeatingTransition infiniteTransition = AnimationFactory.rememberInfiniteTransition(composer);
 
@@ -143,18 +143,18 @@ public abstract class Button {
             // when its slot already reads changed (2048 for indicatorColor, 32 for trackColor), or
             // else when composer.f reports it.
             boolean paintChanged =
-                    (((dirty & 896) == 256) | composer.g(arcBloom)
-                            | composer.g(indeterminateAngle)
-                            | composer.g(indeterminateSweep)
-                            | (((7168 & dirty ^ 3072) > 2048 && composer.f(resolvedIndicatorColor))
+                    (((dirty & 896) == 256) | composer.changed(arcBloom)
+                            | composer.changed(indeterminateAngle)
+                            | composer.changed(indeterminateSweep)
+                            | (((7168 & dirty ^ 3072) > 2048 && composer.changedLong(resolvedIndicatorColor))
                             || (dirty & 3072) == 2048)
-                            | composer.i(pathConfig)
-                            | (((112 & dirty ^ 48) > 32 && composer.f(resolvedTrackColor))
+                            | composer.changedInstance(pathConfig)
+                            | (((112 & dirty ^ 48) > 32 && composer.changedLong(resolvedTrackColor))
                             || (dirty & 48) == 32));
 
             // The paint lambda is kept in the composer and rebuilt only when an input changed or
             // the slot is still EMPTY.
-            Object paintRule = composer.M();
+            Object paintRule = composer.rememberedValue();
             if (paintChanged || paintRule == EmptyComposerSlot.EMPTY) {
                 paintRule = new CircularProgressLambda(
                         arcBloom,
@@ -166,12 +166,12 @@ public abstract class Button {
                         resolvedIndicatorColor,
                         pathConfig,
                         resolvedTrackColor);
-                composer.i0(paintRule);
+                composer.updateRememberedValue(paintRule);
             }
 
             DrawHost.drawWith(progressModifier, (Callback) paintRule, composer, 0);
         } else {
-            composer.S();
+            composer.skipToGroupEnd();
             resolvedTrackColor = trackColor;
             resolvedStrokeWidth = strokeWidth;
             resolvedIndicatorColor = indicatorColor;
@@ -179,7 +179,7 @@ public abstract class Button {
 
         // composer.s() may return null. When present, its listener gets a lambda holding the
         // resolved values and the original changed and defaults masks.
-        RequestTracker scopeUpdate = composer.s();
+        RequestTracker scopeUpdate = composer.endRestartGroup();
         if (scopeUpdate != null) {
             scopeUpdate.listener = new ParameterizedLambda(
                     resolvedModifier,
@@ -198,7 +198,7 @@ public abstract class Button {
      * strokeWidth are replaced by theme primary and secondary, 1 and 4.0f.
      */
     public static final void SegmentedProgress(vr2 modifier, long primaryColor, long trackColor,
-            int lineCap, float strokeWidth, rr1 composer, int changed) {
+            int lineCap, float strokeWidth, Composer composer, int changed) {
         vr2 resolvedModifier;
         int dirty;
         long resolvedPrimaryColor;
@@ -206,24 +206,24 @@ public abstract class Button {
         int resolvedLineCap;
         float resolvedStrokeWidth;
 
-        composer.Z(567589233);
+        composer.startRestartGroup(567589233);
         // 27792 = 16 + 128, marking primaryColor and trackColor unchanged, plus 3072 + 24576,
         // fully setting the lineCap and strokeWidth slots.
         dirty = changed | 27792;
         // 9363 picks bit 0 and the lower bit of the five slots. 9362 means all of them read 2 or 6
         // with bit 0 clear.
-        if (!composer.P(dirty & 1, (dirty & 9363) != 9362)) {
-            composer.S();
+        if (!composer.shouldExecute(dirty & 1, (dirty & 9363) != 9362)) {
+            composer.skipToGroupEnd();
             resolvedModifier = modifier;
             resolvedPrimaryColor = primaryColor;
             resolvedTrackColor = trackColor;
             resolvedLineCap = lineCap;
             resolvedStrokeWidth = strokeWidth;
         } else {
-            composer.U();
+            composer.startDefaults();
             resolvedModifier = modifier;
-            if ((changed & 1) != 0 && !composer.z()) {
-                composer.S();
+            if ((changed & 1) != 0 && !composer.getDefaultsInvalid()) {
+                composer.skipToGroupEnd();
                 resolvedPrimaryColor = primaryColor;
                 resolvedTrackColor = trackColor;
                 resolvedLineCap = lineCap;
@@ -234,7 +234,7 @@ public abstract class Button {
                 resolvedLineCap = 1;
                 resolvedStrokeWidth = 4.0f;
             }
-            composer.r();
+            composer.endDefaults();
             RepeatingTransition infiniteTransition = AnimationFactory.rememberInfiniteTransition(composer);
 
             // Four staggered segments share a 1750 ms cycle, each going from 0 to 1 with
@@ -300,12 +300,12 @@ public abstract class Button {
 
             // Only the four animation states and the two colors decide a rebuild.
             boolean paintChanged =
-                    (((((composer.g(firstStart) | composer.f(resolvedTrackColor))
-                            | composer.g(secondStart))
-                            | composer.f(resolvedPrimaryColor))
-                            | composer.g(thirdStart))
-                            | composer.g(fourthStart));
-            Object paintRule = composer.M();
+                    (((((composer.changed(firstStart) | composer.changedLong(resolvedTrackColor))
+                            | composer.changed(secondStart))
+                            | composer.changedLong(resolvedPrimaryColor))
+                            | composer.changed(thirdStart))
+                            | composer.changed(fourthStart));
+            Object paintRule = composer.rememberedValue();
             if (paintChanged || paintRule == EmptyComposerSlot.EMPTY) {
                 paintRule = new SegmentedProgressLambda(
                         resolvedLineCap,
@@ -316,13 +316,13 @@ public abstract class Button {
                         resolvedPrimaryColor,
                         thirdStart,
                         fourthStart);
-                composer.i0(paintRule);
+                composer.updateRememberedValue(paintRule);
             }
 
             DrawHost.drawWith(paddedModifier, (Callback) paintRule, composer, 0);
         }
 
-        RequestTracker scopeUpdate = composer.s();
+        RequestTracker scopeUpdate = composer.endRestartGroup();
         if (scopeUpdate != null) {
             scopeUpdate.listener = new GraphicsLambdaFunction(
                     resolvedModifier,

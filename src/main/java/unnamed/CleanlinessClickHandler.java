@@ -7,9 +7,9 @@ import com.beltetec.ioliving.ui.CleanlinessActivityCompose;
 public final class CleanlinessClickHandler implements ActionSupplier {
     public final byte kind;
     public final CleanlinessActivityCompose activity;
-    public final MutableBooleanState state;
+    public final MutableState state;
 
-    public CleanlinessClickHandler(CleanlinessActivityCompose activity, MutableBooleanState state, byte kind) {
+    public CleanlinessClickHandler(CleanlinessActivityCompose activity, MutableState state, byte kind) {
         this.kind = kind;
         this.activity = activity;
         this.state = state;
@@ -19,7 +19,7 @@ public final class CleanlinessClickHandler implements ActionSupplier {
     public final Object invoke() {
         byte kind = this.kind;
         UnitValue unit = UnitValue.INSTANCE;
-        MutableBooleanState state = this.state;
+        MutableState state = this.state;
         CleanlinessActivityCompose activity = this.activity;
         // Both kinds first set the dialog state to false. Kind 1 sets the two activity flags
         // before opening the location settings, so both are already true when the user comes back.

@@ -20,7 +20,7 @@ public final class CleanlinessScreenLambda implements Function2 {
         // Compose hands out remembered slots in call order, and EmptyComposerSlot marks a slot not
         // yet written. The order of the rememberedValue reads below must stay the same on every
         // composition.
-        Object empty = EmptyComposerSlot.INSTANCE;
+        Object empty = EmptyComposerSlot.EMPTY;
         switch (mode) {
             case 0: {
                 Composer composer = (Composer) a;
@@ -32,28 +32,28 @@ public final class CleanlinessScreenLambda implements Function2 {
                     if (selection == empty) {
                         // The selection starts as null. The three toggles that follow each start
                         // as false.
-                        selection = MutableStateFactory.createCompleted(null);
+                        selection = StateUtils.createCompleted(null);
                         composer.updateRememberedValue(selection);
                     }
                     StateHolder selectionState = (StateHolder) selection;
 
                     Object first = composer.rememberedValue();
                     if (first == empty) {
-                        first = MutableStateFactory.createCompleted(Boolean.FALSE);
+                        first = StateUtils.createCompleted(Boolean.FALSE);
                         composer.updateRememberedValue(first);
                     }
                     StateHolder firstToggle = (StateHolder) first;
 
                     Object second = composer.rememberedValue();
                     if (second == empty) {
-                        second = MutableStateFactory.createCompleted(Boolean.FALSE);
+                        second = StateUtils.createCompleted(Boolean.FALSE);
                         composer.updateRememberedValue(second);
                     }
                     StateHolder secondToggle = (StateHolder) second;
 
                     Object third = composer.rememberedValue();
                     if (third == empty) {
-                        third = MutableStateFactory.createCompleted(Boolean.FALSE);
+                        third = StateUtils.createCompleted(Boolean.FALSE);
                         composer.updateRememberedValue(third);
                     }
                     StateHolder thirdToggle = (StateHolder) third;

@@ -3,14 +3,14 @@ package unnamed;
 public abstract class ComposableUtilsKt {
     public static final void Content(final Modifier2 modifier,
                                      final aq1 block,
-                                     rr1 composer,
+                                     Composer composer,
                                      final int changed) {
-        composer.Z(-932836462);
+        composer.startRestartGroup(-932836462);
         // dirty bits: 4 or 2 for modifier changed or not, 32 or 16 for block, merged with the
         // caller's changed.
-        int dirty = composer.g(modifier) ? 4 : 2;
+        int dirty = composer.changed(modifier) ? 4 : 2;
         dirty |= changed;
-        if (composer.i(block)) {
+        if (composer.changedInstance(block)) {
             dirty |= 32;
         } else {
             dirty |= 16;
@@ -18,13 +18,13 @@ public abstract class ComposableUtilsKt {
 
         // The body is skipped with S() only when (dirty & 19) == 18. Example: neither argument
         // changed and changed is 0 gives 2 | 16 = 18.
-        if (composer.P(dirty & 1, (dirty & 19) != 18)) {
+        if (composer.shouldExecute(dirty & 1, (dirty & 19) != 18)) {
             pj6.c(composer, df5.a(modifier, block));
         } else {
-            composer.S();
+            composer.skipToGroupEnd();
         }
 
-        RequestTracker scope = composer.s();
+        RequestTracker scope = composer.endRestartGroup();
         if (scope != null) {
             // The restart lambda captures the caller's changed, not dirty.
             scope.listener = new LambdaDispatcher(modifier, block, changed, (byte) 6);

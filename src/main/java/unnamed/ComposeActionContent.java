@@ -25,7 +25,7 @@ public final class ComposeActionContent implements BinaryFunction {
         this.duration = j;
     }
 
-    public ComposeActionContent(SettingsFilter settingsFilter, ValueCallback valueCallback, long j, MutableBooleanState mutableBooleanState) {
+    public ComposeActionContent(SettingsFilter settingsFilter, ValueCallback valueCallback, long j, MutableState mutableBooleanState) {
         this.variant = 0;
         this.context = settingsFilter;
         this.scope = valueCallback;
@@ -43,11 +43,11 @@ public final class ComposeActionContent implements BinaryFunction {
         Object obj5 = this.context;
         switch (b) {
             case 0:
-                ComposerHandle composer = (ComposerHandle) obj;
+                Composer composer = (Composer) obj;
                 int intValue = (Integer) obj2;
                 // Two-argument bodies test the changed int with mask 3 rather than 0x11.
                 if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
-                    MutableBooleanState mutableBooleanState = (MutableBooleanState) obj3;
+                    MutableState mutableBooleanState = (MutableState) obj3;
                     String value = (String) mutableBooleanState.getValue();
                     SettingsFilter settingsFilter = (SettingsFilter) obj5;
                     // Enabled only when the filter is active and, if it requires a value, the
@@ -57,7 +57,7 @@ public final class ComposeActionContent implements BinaryFunction {
                     Object rememberedValue = composer.rememberedValue();
                     // Rebuilt whenever the callback instance changes, so a click always reaches
                     // the current callback.
-                    if (changedInstance || rememberedValue == EmptyComposerSlot.INSTANCE) {
+                    if (changedInstance || rememberedValue == EmptyComposerSlot.EMPTY) {
                         rememberedValue = new ValueWrapper((ValueCallback) obj4, mutableBooleanState, (byte) 1);
                         composer.updateRememberedValue(rememberedValue);
                     }
@@ -70,7 +70,7 @@ public final class ComposeActionContent implements BinaryFunction {
                 }
                 break;
             default:
-                ComposerHandle composer2 = (ComposerHandle) obj;
+                Composer composer2 = (Composer) obj;
                 ((Integer) obj2).intValue();
                 // The incoming changed int is unboxed but ignored; ChangedFlags.bits(1) is passed
                 // instead.

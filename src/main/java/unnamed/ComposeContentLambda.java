@@ -47,11 +47,11 @@ public final class ComposeContentLambda implements Function2 {
                 String line6 = (String) value5;
                 Composer composer = (Composer) obj;
                 int changed = (Integer) obj2;
-                if (composer.shouldRun(changed & 1, (changed & 3) != 2)) {
+                if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
                     FillModifier fillWidth = SizeModifiers.FILL_MAX_WIDTH;
                     MeasurePolicy policy = ColumnLayout.measurePolicy(Arrangements.TOP, Alignments.START, composer, 0);
                     int keyHash = Long.hashCode(composer.compoundKeyHash);
-                    LocalsMap locals = composer.currentLocals();
+                    LocalsMap locals = composer.currentCompositionLocalMap();
                     ModifierChain modifier = ModifierMaterializer.materialize(composer, fillWidth);
                     NodeFactory factory = NodeOps.CONSTRUCTOR;
                     composer.startReusableNode();
@@ -131,14 +131,14 @@ public final class ComposeContentLambda implements Function2 {
             default: {
                 CleanlinessActivityCompose owner = (CleanlinessActivityCompose) value0;
                 CleanlinessActivityCompose activity = (CleanlinessActivityCompose) value1;
-                StateValue firstPayload = (MutableStateHolder) value2;
-                MutableStateHolder firstDialogVisible = (MutableStateHolder) value3;
-                MutableStateHolder secondDialogVisible = (MutableStateHolder) value4;
-                MutableStateHolder locationDialogState = (MutableStateHolder) value5;
+                MutableState firstPayload = (MutableState) value2;
+                MutableState firstDialogVisible = (MutableState) value3;
+                MutableState secondDialogVisible = (MutableState) value4;
+                MutableState locationDialogState = (MutableState) value5;
                 Composer composer = (Composer) obj;
                 int changed = (Integer) obj2;
                 int stability = CleanlinessActivityCompose.stability;
-                if (composer.shouldRun(changed & 1, (changed & 3) != 2)) {
+                if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
                     CleanlinessUiState it = (CleanlinessUiState) StateCollectors.collectAsState(owner.getViewModel().uiState, composer).getValue();
                     Integer num = it.messageRes;
                     boolean firstChanged = composer.changed(owner) | composer.changed(it);
@@ -169,11 +169,11 @@ public final class ComposeContentLambda implements Function2 {
                     Effects.launched((Function2) thirdEffect, composer, it3);
                     Object requestedState = composer.rememberedValue();
                     if (requestedState == EmptyComposerSlot.EMPTY) {
-                        requestedState = MutableStateFactory.mutableStateOf(Boolean.FALSE);
+                        requestedState = StateUtils.createCompleted(Boolean.FALSE);
                         composer.updateRememberedValue(requestedState);
                     }
 
-                    MutableStateHolder permissionsRequested = (MutableStateHolder) requestedState;
+                    MutableState permissionsRequested = (MutableState) requestedState;
                     long appBarColor = ColorAndTextUtils.colorResource(R.color.app_bar_background_color, composer);
                     long statusBarTextColor = ColorAndTextUtils.colorResource(R.color.status_bar_text, composer);
                     String date = "" + new SimpleDateFormat("dd.MM.yyyy", ((LocaleHolder) composer.consume(CompositionLocals.LOCALE)).locale)

@@ -9,21 +9,21 @@ import com.beltetec.ioliving.ui.TaskActivityCompose;
  */
 public final class ComposeContentLambda2 implements TriFunction {
     public final byte variant;
-    public final MutableBooleanState expanded;
+    public final MutableState expanded;
     public final ActionSupplier content;
     public final String content2;
 
     /**
      * Always builds the default-branch variant, 2.
      */
-    public ComposeContentLambda2(MutableBooleanState mutableBooleanState, ActionSupplier actionSupplier, String str) {
+    public ComposeContentLambda2(MutableState mutableBooleanState, ActionSupplier actionSupplier, String str) {
         this.variant = 2;
         this.expanded = mutableBooleanState;
         this.content = actionSupplier;
         this.content2 = str;
     }
 
-    public ComposeContentLambda2(ActionSupplier actionSupplier, MutableBooleanState mutableBooleanState, String str, byte b) {
+    public ComposeContentLambda2(ActionSupplier actionSupplier, MutableState mutableBooleanState, String str, byte b) {
         this.variant = b;
         this.expanded = mutableBooleanState;
         this.content = actionSupplier;
@@ -37,10 +37,10 @@ public final class ComposeContentLambda2 implements TriFunction {
         UnitValue unit = UnitValue.INSTANCE;
         String str = this.content2;
         ActionSupplier actionSupplier = this.content;
-        MutableBooleanState mutableBooleanState = this.expanded;
+        MutableState mutableBooleanState = this.expanded;
         switch (b) {
             case 0:
-                ComposerHandle composer = (ComposerHandle) obj2;
+                Composer composer = (Composer) obj2;
                 int i = TaskActivityCompose.REQUEST_CODE;
                 // Bit 0 and the 0x11 mask of the changed int decide, through shouldExecute,
                 // whether the body runs or the group is skipped.
@@ -51,7 +51,7 @@ public final class ComposeContentLambda2 implements TriFunction {
                     Object rememberedValue = composer.rememberedValue();
                     // The wrapper captures actionSupplier, so it is rebuilt whenever that instance
                     // changes. Otherwise the remembered one is reused.
-                    if (changedInstance || rememberedValue == EmptyComposerSlot.INSTANCE) {
+                    if (changedInstance || rememberedValue == EmptyComposerSlot.EMPTY) {
                         rememberedValue = new ActionWrapper(actionSupplier, mutableBooleanState, (byte) 4);
                         composer.updateRememberedValue(rememberedValue);
                     }
@@ -61,29 +61,29 @@ public final class ComposeContentLambda2 implements TriFunction {
                     Object rememberedValue2 = composer.rememberedValue();
                     // Not keyed on any input. It is created on the first composition only and
                     // reused afterwards.
-                    if (rememberedValue2 == EmptyComposerSlot.INSTANCE) {
+                    if (rememberedValue2 == EmptyComposerSlot.EMPTY) {
                         rememberedValue2 = new ClickHandler(mutableBooleanState, (byte) 24);
                         composer.updateRememberedValue(rememberedValue2);
                     }
-                    MenuComponents.render(booleanValue, (ActionSupplier) rememberedValue2, null, 0L, null, null, null, 0L, 0.0f, TableMath.obtainState(1117165088, new LabelStateHolder(str, (byte) 4), composer), composer, 48, 2044);
+                    MenuComponents.render(booleanValue, (ActionSupplier) rememberedValue2, null, 0L, null, null, null, 0L, 0.0f, ComposableLambdas.rememberLambda(1117165088, new LabelStateHolder(str, (byte) 4), composer), composer, 48, 2044);
                 } else {
                     composer.skipToGroupEnd();
                 }
                 return unit;
             case 1:
-                ComposerHandle composer2 = (ComposerHandle) obj2;
+                Composer composer2 = (Composer) obj2;
                 if (composer2.shouldExecute(intValue & 1, (intValue & 0x11) != 16)) {
                     boolean changedInstance2 = composer2.changedInstance(actionSupplier);
                     Object rememberedValue3 = composer2.rememberedValue();
-                    if (changedInstance2 || rememberedValue3 == EmptyComposerSlot.INSTANCE) {
+                    if (changedInstance2 || rememberedValue3 == EmptyComposerSlot.EMPTY) {
                         rememberedValue3 = new ActionWrapper(actionSupplier, mutableBooleanState, (byte) 5);
                         composer2.updateRememberedValue(rememberedValue3);
                     }
                     ActionSupplier actionSupplier3 = (ActionSupplier) rememberedValue3;
                     MenuComponents.renderIcon(ColorPalette.starActive, actionSupplier3, null, null, false, null, null, composer2, 6, 508);
-                    ComposableContent labelContent = TableMath.obtainState(-1215597699, new LabelContent(str, (byte) 20), composer2);
+                    ComposableContent labelContent = ComposableLambdas.rememberLambda(-1215597699, new LabelContent(str, (byte) 20), composer2);
                     Object rememberedValue6 = composer2.rememberedValue();
-                    if (rememberedValue6 == EmptyComposerSlot.INSTANCE) {
+                    if (rememberedValue6 == EmptyComposerSlot.EMPTY) {
                         rememberedValue6 = new EmptyAction((byte) 18);
                         composer2.updateRememberedValue(rememberedValue6);
                     }
@@ -93,10 +93,10 @@ public final class ComposeContentLambda2 implements TriFunction {
                 }
                 return unit;
             default:
-                ComposerHandle composer3 = (ComposerHandle) obj2;
+                Composer composer3 = (Composer) obj2;
                 if (composer3.shouldExecute(intValue & 1, (intValue & 0x11) != 16)) {
                     Object rememberedValue4 = composer3.rememberedValue();
-                    if (rememberedValue4 == EmptyComposerSlot.INSTANCE) {
+                    if (rememberedValue4 == EmptyComposerSlot.EMPTY) {
                         rememberedValue4 = new ClickHandler(mutableBooleanState, (byte) 27);
                         composer3.updateRememberedValue(rememberedValue4);
                     }
@@ -105,13 +105,13 @@ public final class ComposeContentLambda2 implements TriFunction {
                     ActionBar.render((ActionSupplier) rememberedValue4, null, false, null, null, ColorPalette.primary, composer3, 1572870, 62);
                     boolean booleanValue2 = ((Boolean) mutableBooleanState.getValue()).booleanValue();
                     Object rememberedValue5 = composer3.rememberedValue();
-                    if (rememberedValue5 == EmptyComposerSlot.INSTANCE) {
+                    if (rememberedValue5 == EmptyComposerSlot.EMPTY) {
                         rememberedValue5 = new ClickHandler(mutableBooleanState, (byte) 28);
                         composer3.updateRememberedValue(rememberedValue5);
                     }
                     // The menu content is a nested instance of this class running variant 1 with
                     // the same supplier, state and string.
-                    MenuComponents.render(booleanValue2, (ActionSupplier) rememberedValue5, null, 0L, null, null, null, DurationHelper.resolve(0L, composer3, 1), 0.0f, TableMath.obtainState(-850841052, new ComposeContentLambda2(actionSupplier, mutableBooleanState, str, (byte) 1), composer3), composer3, 48, 1916);
+                    MenuComponents.render(booleanValue2, (ActionSupplier) rememberedValue5, null, 0L, null, null, null, DurationHelper.resolve(0L, composer3, 1), 0.0f, ComposableLambdas.rememberLambda(-850841052, new ComposeContentLambda2(actionSupplier, mutableBooleanState, str, (byte) 1), composer3), composer3, 48, 1916);
                 } else {
                     composer3.skipToGroupEnd();
                 }

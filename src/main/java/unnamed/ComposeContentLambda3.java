@@ -21,7 +21,7 @@ public final class ComposeContentLambda3 implements oq1 {
     /**
      * Kind 0 stores the mutable state in firstCapture and the title in secondCapture.
      */
-    public ComposeContentLambda3(long firstValue, long secondValue, CleanlinessActivityCompose activity, MutableBooleanState state, String title) {
+    public ComposeContentLambda3(long firstValue, long secondValue, CleanlinessActivityCompose activity, MutableState state, String title) {
         this.kind = 0;
         this.firstValue = firstValue;
         this.secondValue = secondValue;
@@ -36,24 +36,24 @@ public final class ComposeContentLambda3 implements oq1 {
         switch (this.kind) {
             case 0: {
                 CleanlinessActivityCompose cleanlinessActivity = (CleanlinessActivityCompose) this.activity;
-                MutableBooleanState state = (MutableBooleanState) this.firstCapture;
+                MutableState state = (MutableState) this.firstCapture;
                 String title = (String) this.secondCapture;
-                rr1 composer = (rr1) arg;
+                Composer composer = (Composer) arg;
                 int changedFlags = (Integer) changed;
                 int stability = CleanlinessActivityCompose.STABILITY;
-                if (composer.P(changedFlags & 1, (changedFlags & 3) != 2)) {
+                if (composer.shouldExecute(changedFlags & 1, (changedFlags & 3) != 2)) {
                     ColumnPolicy columnPolicy = ThemeDefaults.rememberKeyedPair(LayoutArrangements.columnDefault, Alignments.start, composer, 0);
-                    int keyHash = Long.hashCode(composer.T);
-                    LocalValuesMap localValues = composer.m();
+                    int keyHash = Long.hashCode(composer.compoundKeyHash);
+                    LocalValuesMap localValues = composer.currentCompositionLocalMap();
                     ModifierCompanion modifierCompanion = ModifierCompanion.INSTANCE;
                     Modifier2 materialized = ComposeHelpers.materialize(composer, modifierCompanion);
                     ComposeCompanion.instance.getClass();
                     DispatcherHolder dispatcherHolder = ComposeNodeFactory.nodeConstructor;
-                    composer.b0();
-                    if (composer.S) {
-                        composer.l(dispatcherHolder);
+                    composer.startReusableNode();
+                    if (composer.inserting) {
+                        composer.createNode(dispatcherHolder);
                     } else {
-                        composer.l0();
+                        composer.useNode();
                     }
                     fo6.d(ComposeNodeFactory.setMeasurePolicy, composer, columnPolicy);
                     fo6.d(ComposeNodeFactory.setLocalMap, composer, localValues);
@@ -71,12 +71,12 @@ public final class ComposeContentLambda3 implements oq1 {
                     Bounds2 colors = AppBarDefaults.colors(this.firstValue, 0L, this.secondValue, titleColor, composer, 38);
                     // Each slot is obtained under its own fixed integer key. The actions slot
                     // captures the state, the activity and the title.
-                    ChartState navigation = TableMath.obtainState(974280732, new CleanlinessScreenLambda(cleanlinessActivity, (byte) 1), composer);
-                    ChartState actions = TableMath.obtainState(1348841285, new CleanlinessActionsLambda(state, cleanlinessActivity, title), composer);
+                    ComposableBlock navigation = ComposableLambdas.rememberLambda(974280732, new CleanlinessScreenLambda(cleanlinessActivity, (byte) 1), composer);
+                    ComposableBlock actions = ComposableLambdas.rememberLambda(1348841285, new CleanlinessActionsLambda(state, cleanlinessActivity, title), composer);
                     SearchBarComponents.topBar(TitleSlots.main, null, navigation, actions, 0.0f, insets, colors, composer, 3462, 146);
-                    composer.q(true);
+                    composer.endGroup(true);
                 } else {
-                    composer.S();
+                    composer.skipToGroupEnd();
                 }
                 return unit;
             }
@@ -86,7 +86,7 @@ public final class ComposeContentLambda3 implements oq1 {
                 TemperatureChartActivityCompose chartActivity = (TemperatureChartActivityCompose) this.activity;
                 oq1 content = (oq1) this.firstCapture;
                 ActionSupplier onDismiss = (ActionSupplier) this.secondCapture;
-                rr1 composer = (rr1) arg;
+                Composer composer = (Composer) arg;
                 ((Integer) changed).getClass();
                 int noFlags = TemperatureChartActivityCompose.NO_FLAGS;
                 int updatedFlags = ChangedFlags.update(3073);

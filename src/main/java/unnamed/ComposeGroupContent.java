@@ -22,7 +22,7 @@ public final class ComposeGroupContent implements BinaryFunction {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        ComposerHandle composer = (ComposerHandle) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         // The incoming changed int is ignored; ChangedFlags.bits(1) is passed instead.
         DeviceListContent.renderGroup(this.group, this.onSelect, this.content3, this.content4, this.content5, composer, ChangedFlags.bits(1), this.flags);

@@ -58,7 +58,7 @@ public final class ComposeLambda implements ComposableLambda {
                 case 0: {
                     ComposableContent content = (ComposableContent) this.target;
                     UiModifier modifier = (UiModifier) this.argument;
-                    ComposerHandle composer = (ComposerHandle) first;
+                    Composer composer = (Composer) first;
                     ((Integer) second).intValue();
                     // The incoming int is read but not used. The changed flags are always derived
                     // from 1.
@@ -68,7 +68,7 @@ public final class ComposeLambda implements ComposableLambda {
                 case 1: {
                     List list = (List) this.target;
                     ActionCallback callback = (ActionCallback) this.argument;
-                    ComposerHandle composer = (ComposerHandle) first;
+                    Composer composer = (Composer) first;
                     ((Integer) second).intValue();
                     // Same as variant 0: flag is passed through and the changed flags are always
                     // derived from 1.
@@ -78,7 +78,7 @@ public final class ComposeLambda implements ComposableLambda {
                 case 2: {
                     TemperatureActivityCompose activity = (TemperatureActivityCompose) this.target;
                     ObjectHolder titleHolder = (ObjectHolder) this.argument;
-                    ComposerHandle composer = (ComposerHandle) first;
+                    Composer composer = (Composer) first;
                     int changed = (Integer) second;
                     // When the composer reports nothing to do for these changed bits, the group is
                     // skipped. The path and callbacks are then not rebuilt.
@@ -126,7 +126,7 @@ public final class ComposeLambda implements ComposableLambda {
                     String title = (String) titleHolder.value;
 
                     // Each callback is remembered and only recreated when the activity instance changes.
-                    EmptyMarker empty = ComposerConstants.EMPTY;
+                    EmptyComposerSlot empty = EmptyComposerSlot.EMPTY;
                     // Remembered values are matched by call position, not by key. These blocks
                     // must run in the same order on every composition. Inserting one, removing one
                     // or making one conditional shifts every later slot. The state reads placed
@@ -286,7 +286,7 @@ public final class ComposeLambda implements ComposableLambda {
                 // second is the person number.
                 default: {
                     TemperatureChartActivityCompose chartActivity = (TemperatureChartActivityCompose) this.target;
-                    MutableStateHolder stateHolder = (MutableStateHolder) this.argument;
+                    MutableState stateHolder = (MutableState) this.argument;
                     String comment = (String) first;
                     int person = (Integer) second;
                     // The holder is cleared before any check, so it is reset even when the

@@ -42,7 +42,7 @@ public final class ComposeLambdaHolder implements Function2 {
      * The chart state goes into capturedA and the modifier into capturedB, matching the casts in
      * bodies 2, 4 and 5.
      */
-    public ComposeLambdaHolder(Modifier2 modifier, Object obj, ChartState chartState, int i, byte b) {
+    public ComposeLambdaHolder(Modifier2 modifier, Object obj, ComposableBlock chartState, int i, byte b) {
         this.switchId = b;
         this.capturedB = modifier;
         this.capturedC = obj;
@@ -95,7 +95,7 @@ public final class ComposeLambdaHolder implements Function2 {
         // Bodies 0 to 11 are composable or callback bodies; any other switchId runs the default
         // body.
         byte b = this.switchId;
-        EmptyValue empty = ComposerConstants.EMPTY;
+        EmptyComposerSlot empty = EmptyComposerSlot.EMPTY;
         boolean defaultFlag = false;
         Unit unit = Unit.INSTANCE;
         Object capturedA = this.capturedA;
@@ -120,12 +120,12 @@ public final class ComposeLambdaHolder implements Function2 {
                             remembered = SnapshotState.mutableStateOf(Boolean.FALSE);
                             composer.updateRememberedValue(remembered);
                         }
-                        MutableBooleanState mutableBooleanState = (MutableBooleanState) remembered;
+                        MutableState mutableBooleanState = (MutableState) remembered;
                         long barColor = ColorAndTextUtils.colorResource(R.color.app_bar_background_color, composer);
                         long textColor = ColorAndTextUtils.colorResource(R.color.status_bar_text, composer);
                         ColumnMeasurePolicy measurePolicy = ColumnLayout.measurePolicy(Arrangements.TOP, Alignments.START, composer, 0);
                         int hashCode = Long.hashCode(composer.compoundKeyHash);
-                        LocalMap locals = composer.currentLocals();
+                        LocalMap locals = composer.currentCompositionLocalMap();
                         EmptyModifier modifier = EmptyModifier.INSTANCE;
                         Modifier2 materialized = ComposeHelpers.materializeModifier(composer, modifier);
                         ComposeCompanion.INSTANCE.getClass();
@@ -151,12 +151,12 @@ public final class ComposeLambdaHolder implements Function2 {
                         TopAppBarColors colors = TopAppBarDefaults.colors(barColor, 0L, textColor, LongValue.DEFAULT, composer, 38);
                         // The integer keys identify each remembered lambda slot and must stay
                         // distinct and unchanged across builds of this body.
-                        ChartState navigationIcon = ComposableLambdas.rememberLambda(75022344, new NavigationCallback(actionSupplier, (byte) 8), composer);
-                        ChartState actions = ComposableLambdas.rememberLambda(133603775, new ComposeContentLambda2(mutableBooleanState, actionSupplier2, str), composer);
+                        ComposableBlock navigationIcon = ComposableLambdas.rememberLambda(75022344, new NavigationCallback(actionSupplier, (byte) 8), composer);
+                        ComposableBlock actions = ComposableLambdas.rememberLambda(133603775, new ComposeContentLambda2(mutableBooleanState, actionSupplier2, str), composer);
                         SearchBarComponents.TopBarWithNavigation(TopBarContent.TITLE, null, navigationIcon, actions, 0.0F, insets, colors, composer, 3462, 146);
                         // end(true) closes the node started by startReusableNode; every node that
                         // is started must be ended on this path.
-                        composer.end(true);
+                        composer.endGroup(true);
                     } else {
                         composer.skipToGroupEnd();
                     }
@@ -175,8 +175,8 @@ public final class ComposeLambdaHolder implements Function2 {
             case 2:
                 {
                     Modifier2 modifier2 = (Modifier2) capturedB;
-                    MutableBooleanState mutableBooleanState2 = (MutableBooleanState) capturedC;
-                    ChartState chartState = (ChartState) capturedA;
+                    MutableState mutableBooleanState2 = (MutableState) capturedC;
+                    ComposableBlock chartState = (ComposableBlock) capturedA;
                     Composer composer3 = (Composer) obj;
                     int intValue = (Integer) obj2;
                     if (composer3.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
@@ -190,7 +190,7 @@ public final class ComposeLambdaHolder implements Function2 {
                         Modifier2 callbackModifier = ModifierCallbacks.onEvent(modifier2, (Function1) remembered);
                         BoxMeasurePolicy measurePolicy = BoxLayout.boxMeasurePolicy(Alignments.TOP_START, true);
                         int hashCode = Long.hashCode(composer3.compoundKeyHash);
-                        LocalMap locals = composer3.currentLocals();
+                        LocalMap locals = composer3.currentCompositionLocalMap();
                         Modifier2 materialized = ComposeHelpers.materializeModifier(composer3, callbackModifier);
                         ComposeCompanion.INSTANCE.getClass();
                         NodeConstructor constructor = ComposeNodeFactory.CONSTRUCTOR;
@@ -209,7 +209,7 @@ public final class ComposeLambdaHolder implements Function2 {
                         // The content is emitted inside the box node, after its properties are set
                         // and before end(true).
                         chartState.invoke(composer3, 0);
-                        composer3.end(true);
+                        composer3.endGroup(true);
                     } else {
                         composer3.skipToGroupEnd();
                     }
@@ -229,7 +229,7 @@ public final class ComposeLambdaHolder implements Function2 {
                 {
                     Modifier2 modifier = (Modifier2) capturedB;
                     PanelModel panelModel = (PanelModel) capturedC;
-                    ChartState chartState2 = (ChartState) capturedA;
+                    ComposableBlock chartState2 = (ComposableBlock) capturedA;
                     Composer composer5 = (Composer) obj;
                     ((Integer) obj2).getClass();
                     ActionPanel.Panel(modifier, panelModel, chartState2, composer5, ChangedFlags.update(3079));
@@ -239,7 +239,7 @@ public final class ComposeLambdaHolder implements Function2 {
                 {
                     Modifier2 modifier = (Modifier2) capturedB;
                     CardModel cardModel = (CardModel) capturedC;
-                    ChartState chartState3 = (ChartState) capturedA;
+                    ComposableBlock chartState3 = (ComposableBlock) capturedA;
                     Composer composer6 = (Composer) obj;
                     ((Integer) obj2).getClass();
                     CardLayout.Card(modifier, cardModel, chartState3, composer6, ChangedFlags.update(385));
@@ -269,7 +269,7 @@ public final class ComposeLambdaHolder implements Function2 {
                 {
                     LoggerDeviceActivityCompose activity = (LoggerDeviceActivityCompose) capturedB;
                     String device = (String) capturedA;
-                    MutableBooleanState mutableBooleanState3 = (MutableBooleanState) capturedC;
+                    MutableState mutableBooleanState3 = (MutableState) capturedC;
                     Composer composer9 = (Composer) obj;
                     int intValue = (Integer) obj2;
                     int stableFlags = LoggerDeviceActivityCompose.stableFlags;
@@ -399,7 +399,7 @@ public final class ComposeLambdaHolder implements Function2 {
                 {
                     TemperatureSamplesActivityCompose activity4 = (TemperatureSamplesActivityCompose) capturedB;
                     ValueState uiStateHolder = (ValueState) capturedC;
-                    ValueState dialogState = (MutableBooleanState) capturedA;
+                    ValueState dialogState = (MutableState) capturedA;
                     Composer composer11 = (Composer) obj;
                     int intValue = (Integer) obj2;
                     int stableFlags = TemperatureSamplesActivityCompose.stableFlags;
@@ -450,10 +450,10 @@ public final class ComposeLambdaHolder implements Function2 {
                             }
                             DialogComponents.ExportDialog((ActionSupplier) remembered5, composer11, 0);
                             // end(false) closes a group, not a node.
-                            composer11.end(false);
+                            composer11.endGroup(false);
                         } else {
                             composer11.startReplaceGroup(-1986339680);
-                            composer11.end(false);
+                            composer11.endGroup(false);
                         }
                     } else {
                         composer11.skipToGroupEnd();

@@ -15,7 +15,7 @@ public final class ComposeRenderLambda implements oq1 {
 
    @Override
    public final Object h(Object composer, Object changed) {
-      rr1 composerArg = (rr1) composer;
+      Composer composerArg = (Composer) composer;
       ((Integer) changed).intValue();
       // Bit 0 is forced on in the stored flags before they pass through z56.b. The incoming
       // changed value is unboxed but not used.

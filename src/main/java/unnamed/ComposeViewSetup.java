@@ -15,7 +15,7 @@ public abstract class ComposeViewSetup {
      * Reuses the ComposeHostView that is already the first child of the content view, and
      * otherwise creates and installs a new one.
      */
-    public static void setComposeContent(HostContext context, ChartState content) {
+    public static void setComposeContent(HostContext context, ComposableBlock content) {
         View decorView = context.getWindow().getDecorView();
         View androidContent = decorView.findViewById(android.R.id.content);
         // getChildAt returns null when the content view has no children, so the instanceof check

@@ -19,13 +19,13 @@ public final class ContentLambda implements TriFunction {
     @Override
     public final Object apply(Object obj, Object obj2, Object obj3) {
         Modifier2 modifier = (Modifier2) obj;
-        UiComposer composer = (UiComposer) obj2;
+        Composer composer = (Composer) obj2;
         ((Number) obj3).intValue();
         // The buffer is remembered once inside this group and given to both the indication and
         // ClickableNodeElement, so both see the same interactions.
-        composer.startReplaceableGroup(-1525724089);
+        composer.startReplaceGroup(-1525724089);
         Object objRememberedValue = composer.rememberedValue();
-        if (objRememberedValue == DefaultByteValue.EMPTY) {
+        if (objRememberedValue == EmptyComposerSlot.EMPTY) {
             objRememberedValue = new EventBuffer();
             composer.updateRememberedValue(objRememberedValue);
         }
@@ -36,7 +36,7 @@ public final class ContentLambda implements TriFunction {
         boolean z = this.enabled;
         Modifier2 vr = indicated.then(new ClickableNodeElement(eventBuffer, null, false, z, null, role, onClick));
         // The group is closed before returning so its start and end stay paired.
-        composer.endReplaceableGroup(false);
+        composer.endGroup(false);
         return vr;
     }
 }

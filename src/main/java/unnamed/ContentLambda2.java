@@ -51,20 +51,20 @@ public final class ContentLambda2 implements TriFunction {
                 List events = (List) payload;
                 aq1 handler = (aq1) owner;
                 rz scope = (rz) arg1;
-                rr1 composer = (rr1) arg2;
+                Composer composer = (Composer) arg2;
                 int changed = ((Integer) arg3).intValue();
                 mv alignment = Alignments.topStart;
                 scope.getClass();
                 // When bits 1 and 2 of changed are both clear, they are filled in from
                 // composer.g(scope): 4 when it returns true, otherwise 2.
                 if ((changed & 6) == 0) {
-                    int flags = composer.g(scope) ? 4 : 2;
+                    int flags = composer.changed(scope) ? 4 : 2;
                     changed |= flags;
                 }
                 // Mask 0x13 keeps bits 0, 1 and 4. For example, changed = 0b10010 gives 18, so the
                 // second argument is false. When composer.P returns false, only composer.S() runs
                 // and nothing below is emitted.
-                if (composer.P(changed & 1, (changed & 0x13) != 18)) {
+                if (composer.shouldExecute(changed & 1, (changed & 0x13) != 18)) {
                     // An empty list takes the else branch below and emits only an opened and
                     // closed group.
                     int count = events.size();
@@ -72,10 +72,10 @@ public final class ContentLambda2 implements TriFunction {
                         // Each X(...) in this case is matched by a q(false), and each b0() by a
                         // q(true), closing innermost first. Any branch added here has to keep that
                         // pairing balanced.
-                        composer.X(-246955514);
+                        composer.startReplaceGroup(-246955514);
                         // Up to six events are stacked in one column; more are laid out two per row.
                         if (count <= 6) {
-                            composer.X(-246993210);
+                            composer.startReplaceGroup(-246993210);
                             float currentY = scope.a();
                             final int gaps = count - 1;
                             float spacing = 4;
@@ -89,18 +89,18 @@ public final class ContentLambda2 implements TriFunction {
                             // without the other makes the items plus gaps stop adding up to
                             // scope.a().
                             ni0 columnPolicy = ThemeDefaults.rememberKeyedPair(new SpacedArrangement(4, arrangementLog), alignment, composer, 6);
-                            int compositeKeyHash = Long.hashCode(composer.T);
-                            CompositionLocalScope scope2 = composer.m();
+                            int compositeKeyHash = Long.hashCode(composer.compoundKeyHash);
+                            CompositionLocalScope scope2 = composer.currentCompositionLocalMap();
                             Modifier2 localModifier = ModifierHelper.materialize(composer, fillMod);
                             ComposeCompanion.Companion.getClass();
-                            composer.b0();
+                            composer.startReusableNode();
                             // composer.S picks between l(constructor) and l0(). The five setters
                             // below then run in the same order for every node in this class.
-                            if (composer.S) {
+                            if (composer.inserting) {
                                 DispatcherHolder constructor = ComposeNodeFactory.constructor;
-                                composer.l(constructor);
+                                composer.createNode(constructor);
                             } else {
-                                composer.l0();
+                                composer.useNode();
                             }
 
                             Integer countObj = compositeKeyHash;
@@ -110,7 +110,7 @@ public final class ContentLambda2 implements TriFunction {
                             fo6.a(composer, ComposeNodeFactory.reset);
                             fo6.d(ComposeNodeFactory.setModifier, composer, localModifier);
 
-                            composer.X(769420411);
+                            composer.startReplaceGroup(769420411);
                             Iterator iterator = events.iterator();
                             while (iterator.hasNext()) {
                                 DeviceEvent event = (DeviceEvent) iterator.next();
@@ -123,8 +123,8 @@ public final class ContentLambda2 implements TriFunction {
                                 int key = event.ordinal();
                                 // The single bar means both g(handler) and e(key) are always
                                 // called, unlike with ||.
-                                boolean insertMode = composer.g(handler) | composer.e(key);
-                                Object obj = composer.M();
+                                boolean insertMode = composer.changed(handler) | composer.changedInt(key);
+                                Object obj = composer.rememberedValue();
 
                                 // The cached EventAction is reused unless one of those calls
                                 // returned true or the slot held EmptyComposerSlot.EMPTY. In that
@@ -133,7 +133,7 @@ public final class ContentLambda2 implements TriFunction {
                                     // Mode 0 marks the column layout. The grid below builds the
                                     // same action with mode 1.
                                     obj = new EventAction(handler, event, (byte) 0);
-                                    composer.i0(obj);
+                                    composer.updateRememberedValue(obj);
                                 }
 
                                 ActionSupplier action = (ActionSupplier) obj;
@@ -143,11 +143,11 @@ public final class ContentLambda2 implements TriFunction {
                                 DeviceItems.fullWidthItem(state, id, type, action, itemModifier, composer, 0);
                             }
 
-                            composer.q(false);
-                            composer.q(true);
-                            composer.q(false);
+                            composer.endGroup(false);
+                            composer.endGroup(true);
+                            composer.endGroup(false);
                         } else {
-                            composer.X(-245803120);
+                            composer.startReplaceGroup(-245803120);
                             // Rounds up. For example, 7 events give (7 + 1) / 2 = 4 rows, and the
                             // last row has one event.
                             int rows = (count + 1) / 2;
@@ -160,16 +160,16 @@ public final class ContentLambda2 implements TriFunction {
                             Color2 fillMod2 = SizeModifiers.bothFill;
                             AppLog columnLog = new AppLog((byte) 2);
                             ni0 columnPolicy = ThemeDefaults.rememberKeyedPair(new SpacedArrangement(4, columnLog), alignment, composer, 6);
-                            int columnKeyHash = Long.hashCode(composer.T);
-                            CompositionLocalScope scope3 = composer.m();
+                            int columnKeyHash = Long.hashCode(composer.compoundKeyHash);
+                            CompositionLocalScope scope3 = composer.currentCompositionLocalMap();
                             Modifier2 modifier3 = ModifierHelper.materialize(composer, fillMod2);
                             ComposeCompanion.Companion.getClass();
-                            composer.b0();
-                            if (composer.S) {
+                            composer.startReusableNode();
+                            if (composer.inserting) {
                                 DispatcherHolder columnConstructor = ComposeNodeFactory.constructor;
-                                composer.l(columnConstructor);
+                                composer.createNode(columnConstructor);
                             } else {
-                                composer.l0();
+                                composer.useNode();
                             }
                             Integer keyHash = columnKeyHash;
 
@@ -178,7 +178,7 @@ public final class ContentLambda2 implements TriFunction {
                             fo6.d(ComposeNodeFactory.setCompositeKeyHash, composer, keyHash);
                             fo6.a(composer, ComposeNodeFactory.reset);
                             fo6.d(ComposeNodeFactory.setModifier, composer, modifier3);
-                            composer.X(-445827451);
+                            composer.startReplaceGroup(-445827451);
                             int row = 0;
                             while (row < rows) {
                                 final int rowIndex = row;
@@ -187,16 +187,16 @@ public final class ContentLambda2 implements TriFunction {
                                 // The two cells of a row are also spaced by 4 and aligned with
                                 // Alignments.topEnd.
                                 oo3 rowLayout = RowPolicies.rowPolicy(new SpacedArrangement(4, rowLog), Alignments.topEnd, composer, 6);
-                                int rowKeyHash = Long.hashCode(composer.T);
-                                CompositionLocalScope rowLocalScope = composer.m();
+                                int rowKeyHash = Long.hashCode(composer.compoundKeyHash);
+                                CompositionLocalScope rowLocalScope = composer.currentCompositionLocalMap();
                                 Modifier2 rowNodeModifier = ModifierHelper.materialize(composer, rowModifier);
                                 ComposeCompanion.Companion.getClass();
-                                composer.b0();
-                                if (composer.S) {
+                                composer.startReusableNode();
+                                if (composer.inserting) {
                                     DispatcherHolder rowConstructor = ComposeNodeFactory.constructor;
-                                    composer.l(rowConstructor);
+                                    composer.createNode(rowConstructor);
                                 } else {
-                                    composer.l0();
+                                    composer.useNode();
                                 }
 
                                 Integer rowKeyHashObj = rowKeyHash;
@@ -205,7 +205,7 @@ public final class ContentLambda2 implements TriFunction {
                                 fo6.d(ComposeNodeFactory.setCompositeKeyHash, composer, rowKeyHashObj);
                                 fo6.a(composer, ComposeNodeFactory.reset);
                                 fo6.d(ComposeNodeFactory.setModifier, composer, rowNodeModifier);
-                                composer.X(793760743);
+                                composer.startReplaceGroup(793760743);
                                 int col = 0;
 
                                 while (col < 2) {
@@ -217,52 +217,52 @@ public final class ContentLambda2 implements TriFunction {
                                     // po3.a(1.0F) modifier a filled cell uses, so the lone item
                                     // keeps the same width.
                                     if (idx < count) {
-                                        composer.X(-1163062424);
+                                        composer.startReplaceGroup(-1163062424);
                                         DeviceEvent event = (DeviceEvent) events.get(idx);
                                         int state2 = DeviceItems.itemId(event);
                                         int id2 = DeviceItems.itemType(event);
                                         long type2 = DeviceItems.itemColor(event, composer);
                                         int key = event.ordinal();
                                         // Again, both calls always run because of the single bar.
-                                        boolean insertMode = composer.g(handler) | composer.e(key);
-                                        Object obj = composer.M();
+                                        boolean insertMode = composer.changed(handler) | composer.changedInt(key);
+                                        Object obj = composer.rememberedValue();
 
                                         if (insertMode || obj == EmptyComposerSlot.EMPTY) {
                                             obj = new EventAction(handler, event, (byte) 1);
-                                            composer.i0(obj);
+                                            composer.updateRememberedValue(obj);
                                         }
 
                                         ActionSupplier action = (ActionSupplier) obj;
                                         Modifier2 rowItem = po3.a(1.0F).then(SizeModifiers.verticalFill);
                                         DeviceItems.gridItem(state2, id2, type2, action, rowItem, composer, 0);
-                                        composer.q(false);
+                                        composer.endGroup(false);
                                     } else {
-                                        composer.X(-1162255401);
+                                        composer.startReplaceGroup(-1162255401);
                                         Modifier2 spacerModifier = po3.a(1.0F).then(SizeModifiers.verticalFill);
                                         pj6.c(composer, spacerModifier);
-                                        composer.q(false);
+                                        composer.endGroup(false);
                                     }
 
                                     col++;
                                 }
 
-                                composer.q(false);
-                                composer.q(true);
+                                composer.endGroup(false);
+                                composer.endGroup(true);
                                 row++;
                             }
 
-                            composer.q(false);
-                            composer.q(true);
-                            composer.q(false);
+                            composer.endGroup(false);
+                            composer.endGroup(true);
+                            composer.endGroup(false);
                         }
 
-                        composer.q(false);
+                        composer.endGroup(false);
                     } else {
-                        composer.X(-243269118);
-                        composer.q(false);
+                        composer.startReplaceGroup(-243269118);
+                        composer.endGroup(false);
                     }
                 } else {
-                    composer.S();
+                    composer.skipToGroupEnd();
                 }
 
                 return ds4.a;
@@ -280,162 +280,162 @@ public final class ContentLambda2 implements TriFunction {
                 CategoryUiState categoryUiState = (CategoryUiState) this.payload;
                 CleanlinessActivityCompose compose = (CleanlinessActivityCompose) this.owner;
                 l43 padding = (l43) arg1;
-                rr1 composer = (rr1) arg2;
+                Composer composer = (Composer) arg2;
                 int getPadding = ((Integer) arg3).intValue();
                 final int defaultInt = CleanlinessActivityCompose.DEFAULT_INT;
                 padding.getClass();
                 // Same flag completion as case 0, this time for the padding argument.
                 if ((getPadding & 6) == 0) {
-                    int flags = composer.g(padding) ? 4 : 2;
+                    int flags = composer.changed(padding) ? 4 : 2;
                     getPadding |= flags;
                 }
 
-                if (composer.P(getPadding & 1, (getPadding & 0x13) != 18)) {
+                if (composer.shouldExecute(getPadding & 1, (getPadding & 0x13) != 18)) {
                     // Each handler below is kept from composer.M() unless composer.i(compose) is
                     // true or the slot is EmptyComposerSlot.EMPTY. The blocks run in the same
                     // order as the arguments of HygieneScreens.Screen, so reordering one block
                     // means reordering the call too.
-                    boolean composeChanged = composer.i(compose);
-                    Object obj = composer.M();
+                    boolean composeChanged = composer.changedInstance(compose);
+                    Object obj = composer.rememberedValue();
                     if (composeChanged || obj == EmptyComposerSlot.EMPTY) {
                         obj = new CleanlinessActionHandler(compose, (byte) 6);
-                        composer.i0(obj);
+                        composer.updateRememberedValue(obj);
                     }
                     ActionSupplier onAction6 = (ActionSupplier) obj;
 
-                    composeChanged = composer.i(compose);
-                    obj = composer.M();
+                    composeChanged = composer.changedInstance(compose);
+                    obj = composer.rememberedValue();
                     if (composeChanged || obj == EmptyComposerSlot.EMPTY) {
                         obj = new CleanlinessActionHandler(compose, (byte) 14);
-                        composer.i0(obj);
+                        composer.updateRememberedValue(obj);
                     }
                     ActionSupplier onAction14 = (ActionSupplier) obj;
 
-                    composeChanged = composer.i(compose);
-                    obj = composer.M();
+                    composeChanged = composer.changedInstance(compose);
+                    obj = composer.rememberedValue();
                     if (composeChanged || obj == EmptyComposerSlot.EMPTY) {
                         obj = new CleanlinessEventHandler(compose, (byte) 1);
-                        composer.i0(obj);
+                        composer.updateRememberedValue(obj);
                     }
                     aq1 onEvent1 = (aq1) obj;
 
-                    composeChanged = composer.i(compose);
-                    obj = composer.M();
+                    composeChanged = composer.changedInstance(compose);
+                    obj = composer.rememberedValue();
                     if (composeChanged || obj == EmptyComposerSlot.EMPTY) {
                         obj = new CleanlinessEventHandler(compose, (byte) 2);
-                        composer.i0(obj);
+                        composer.updateRememberedValue(obj);
                     }
                     aq1 onEvent2 = (aq1) obj;
 
-                    composeChanged = composer.i(compose);
-                    obj = composer.M();
+                    composeChanged = composer.changedInstance(compose);
+                    obj = composer.rememberedValue();
                     if (composeChanged || obj == EmptyComposerSlot.EMPTY) {
                         obj = new CleanlinessEventHandler(compose, (byte) 3);
-                        composer.i0(obj);
+                        composer.updateRememberedValue(obj);
                     }
                     aq1 onEvent3 = (aq1) obj;
 
-                    composeChanged = composer.i(compose);
-                    obj = composer.M();
+                    composeChanged = composer.changedInstance(compose);
+                    obj = composer.rememberedValue();
                     if (composeChanged || obj == EmptyComposerSlot.EMPTY) {
                         obj = new CleanlinessEventHandler(compose, (byte) 4);
-                        composer.i0(obj);
+                        composer.updateRememberedValue(obj);
                     }
                     aq1 onEvent4 = (aq1) obj;
 
-                    composeChanged = composer.i(compose);
-                    obj = composer.M();
+                    composeChanged = composer.changedInstance(compose);
+                    obj = composer.rememberedValue();
                     if (composeChanged || obj == EmptyComposerSlot.EMPTY) {
                         obj = new CleanlinessEventHandler(compose, (byte) 5);
-                        composer.i0(obj);
+                        composer.updateRememberedValue(obj);
                     }
                     aq1 onEvent5 = (aq1) obj;
 
-                    composeChanged = composer.i(compose);
-                    obj = composer.M();
+                    composeChanged = composer.changedInstance(compose);
+                    obj = composer.rememberedValue();
                     if (composeChanged || obj == EmptyComposerSlot.EMPTY) {
                         obj = new CleanlinessEventHandler(compose, (byte) 6);
-                        composer.i0(obj);
+                        composer.updateRememberedValue(obj);
                     }
                     aq1 onEvent6 = (aq1) obj;
 
-                    composeChanged = composer.i(compose);
-                    obj = composer.M();
+                    composeChanged = composer.changedInstance(compose);
+                    obj = composer.rememberedValue();
                     if (composeChanged || obj == EmptyComposerSlot.EMPTY) {
                         obj = new CleanlinessEventHandler(compose, (byte) 7);
-                        composer.i0(obj);
+                        composer.updateRememberedValue(obj);
                     }
                     aq1 onFrequencySelected = (aq1) obj;
 
-                    composeChanged = composer.i(compose);
-                    obj = composer.M();
+                    composeChanged = composer.changedInstance(compose);
+                    obj = composer.rememberedValue();
                     if (composeChanged || obj == EmptyComposerSlot.EMPTY) {
                         obj = new CleanlinessActionHandler(compose, (byte) 16);
-                        composer.i0(obj);
+                        composer.updateRememberedValue(obj);
                     }
                     ActionSupplier onAction16 = (ActionSupplier) obj;
 
-                    composeChanged = composer.i(compose);
-                    obj = composer.M();
+                    composeChanged = composer.changedInstance(compose);
+                    obj = composer.rememberedValue();
                     if (composeChanged || obj == EmptyComposerSlot.EMPTY) {
                         obj = new CleanlinessEventHandler(compose, (byte) 0);
-                        composer.i0(obj);
+                        composer.updateRememberedValue(obj);
                     }
                     aq1 onEvent0 = (aq1) obj;
 
-                    composeChanged = composer.i(compose);
-                    obj = composer.M();
+                    composeChanged = composer.changedInstance(compose);
+                    obj = composer.rememberedValue();
                     if (composeChanged || obj == EmptyComposerSlot.EMPTY) {
                         obj = new CleanlinessActionHandler(compose, (byte) 7);
-                        composer.i0(obj);
+                        composer.updateRememberedValue(obj);
                     }
                     ActionSupplier onAction7 = (ActionSupplier) obj;
 
-                    composeChanged = composer.i(compose);
-                    obj = composer.M();
+                    composeChanged = composer.changedInstance(compose);
+                    obj = composer.rememberedValue();
                     if (composeChanged || obj == EmptyComposerSlot.EMPTY) {
                         obj = new CleanlinessActionHandler(compose, (byte) 8);
-                        composer.i0(obj);
+                        composer.updateRememberedValue(obj);
                     }
                     ActionSupplier onAction8 = (ActionSupplier) obj;
 
-                    composeChanged = composer.i(compose);
-                    obj = composer.M();
+                    composeChanged = composer.changedInstance(compose);
+                    obj = composer.rememberedValue();
                     if (composeChanged || obj == EmptyComposerSlot.EMPTY) {
                         obj = new CleanlinessActionHandler(compose, (byte) 9);
-                        composer.i0(obj);
+                        composer.updateRememberedValue(obj);
                     }
                     ActionSupplier onAction9 = (ActionSupplier) obj;
 
-                    composeChanged = composer.i(compose);
-                    obj = composer.M();
+                    composeChanged = composer.changedInstance(compose);
+                    obj = composer.rememberedValue();
                     if (composeChanged || obj == EmptyComposerSlot.EMPTY) {
                         obj = new CleanlinessActionHandler(compose, (byte) 10);
-                        composer.i0(obj);
+                        composer.updateRememberedValue(obj);
                     }
                     ActionSupplier onAction10 = (ActionSupplier) obj;
 
-                    composeChanged = composer.i(compose);
-                    obj = composer.M();
+                    composeChanged = composer.changedInstance(compose);
+                    obj = composer.rememberedValue();
                     if (composeChanged || obj == EmptyComposerSlot.EMPTY) {
                         obj = new CleanlinessActionHandler(compose, (byte) 11);
-                        composer.i0(obj);
+                        composer.updateRememberedValue(obj);
                     }
                     ActionSupplier onAction11 = (ActionSupplier) obj;
 
-                    composeChanged = composer.i(compose);
-                    obj = composer.M();
+                    composeChanged = composer.changedInstance(compose);
+                    obj = composer.rememberedValue();
                     if (composeChanged || obj == EmptyComposerSlot.EMPTY) {
                         obj = new CleanlinessActionHandler(compose, (byte) 12);
-                        composer.i0(obj);
+                        composer.updateRememberedValue(obj);
                     }
                     ActionSupplier onResetClick = (ActionSupplier) obj;
 
-                    composeChanged = composer.i(compose);
-                    obj = composer.M();
+                    composeChanged = composer.changedInstance(compose);
+                    obj = composer.rememberedValue();
                     if (composeChanged || obj == EmptyComposerSlot.EMPTY) {
                         obj = new CleanlinessActionHandler(compose, (byte) 13);
-                        composer.i0(obj);
+                        composer.updateRememberedValue(obj);
                     }
                     ActionSupplier onAction13 = (ActionSupplier) obj;
 
@@ -445,7 +445,7 @@ public final class ContentLambda2 implements TriFunction {
                             onEvent5, onEvent6, onFrequencySelected, onAction16, onEvent0, onAction7, onAction8, onAction9,
                             onAction10, onAction11, onResetClick, onAction13, paddingMod, composer, 0);
                 } else {
-                    composer.S();
+                    composer.skipToGroupEnd();
                 }
 
                 return ds4.a;
@@ -455,17 +455,17 @@ public final class ContentLambda2 implements TriFunction {
                 aq1 content = (aq1) this.owner;
                 LazyItemSource lazyItemSource = (LazyItemSource) this.payload;
                 oi0 scope = (oi0) arg1;
-                rr1 composer = (rr1) arg2;
+                Composer composer = (Composer) arg2;
                 int changed = ((Integer) arg3).intValue();
 
                 // Only bits 0 and 4 are tested here. No change bits are filled in first, because
                 // arg1 is not compared.
-                if (composer.P(changed & 1, (changed & 0x11) != 16)) {
-                    Object obj = composer.M();
+                if (composer.shouldExecute(changed & 1, (changed & 0x11) != 16)) {
+                    Object obj = composer.rememberedValue();
                     // The receiver is created once and never rebuilt while the slot holds it.
                     if (obj == EmptyComposerSlot.EMPTY) {
                         obj = new dq0();
-                        composer.i0(obj);
+                        composer.updateRememberedValue(obj);
                     }
 
                     dq0 receiver = (dq0) obj;
@@ -476,17 +476,17 @@ public final class ContentLambda2 implements TriFunction {
 
                     receiver.a(lazyItemSource, composer, 0);
                 } else {
-                    composer.S();
+                    composer.skipToGroupEnd();
                 }
 
                 return ds4.a;
             }
 
             case 4: {
-                MutableBooleanState expanded = (MutableBooleanState) this.payload;
+                MutableState expanded = (MutableState) this.payload;
                 String label = (String) this.owner;
                 po3 rowScope = (po3) arg1;
-                rr1 composer = (rr1) arg2;
+                Composer composer = (Composer) arg2;
                 int rowChecked = ((Integer) arg3).intValue();
                 int deviceLabel = LoggerDeviceActivityCompose.NO_FLAGS;
                 rowScope.getClass();
@@ -494,30 +494,30 @@ public final class ContentLambda2 implements TriFunction {
                 // Both StateCallback instances below are made only when the slot is
                 // EmptyComposerSlot.EMPTY. They stay bound to the expanded state seen at that
                 // first pass.
-                if (composer.P(rowChecked & 1, (rowChecked & 0x11) != 16)) {
-                    Object obj = composer.M();
+                if (composer.shouldExecute(rowChecked & 1, (rowChecked & 0x11) != 16)) {
+                    Object obj = composer.rememberedValue();
                     if (obj == EmptyComposerSlot.EMPTY) {
                         obj = new StateCallback(expanded, (byte) 16);
-                        composer.i0(obj);
+                        composer.updateRememberedValue(obj);
                     }
 
                     ActionSupplier toggleDevice = (ActionSupplier) obj;
                     ButtonHelper.button(toggleDevice, null, false, null, null, tc5.b, composer, 1572870, 62);
                     // The value is unboxed, so a null value throws NullPointerException here.
                     boolean checked = (Boolean) expanded.getValue();
-                    obj = composer.M();
+                    obj = composer.rememberedValue();
                     if (obj == EmptyComposerSlot.EMPTY) {
                         obj = new StateCallback(expanded, (byte) 17);
-                        composer.i0(obj);
+                        composer.updateRememberedValue(obj);
                     }
 
                     ActionSupplier onCheckedChange = (ActionSupplier) obj;
                     int panelId = 146376916;
                     SwitchLabel switchLabel = new SwitchLabel(label, (byte) 3);
                     pa.a(checked, onCheckedChange, null, 0L, null, null, null, 0L, 0.0F,
-                            TableMath.obtainState(panelId, switchLabel, composer), composer, 48, 2044);
+                            ComposableLambdas.rememberLambda(panelId, switchLabel, composer), composer, 48, 2044);
                 } else {
-                    composer.S();
+                    composer.skipToGroupEnd();
                 }
 
                 return ds4.a;
@@ -527,19 +527,19 @@ public final class ContentLambda2 implements TriFunction {
                 ActionSupplier colorSource = (ActionSupplier) this.payload;
                 aq1 transform = (aq1) this.owner;
                 Modifier2 animatedColor = (Modifier2) arg1;
-                rr1 composer = (rr1) arg2;
+                Composer composer = (Composer) arg2;
                 ((Integer) arg3).intValue();
-                composer.X(759876635);
+                composer.startReplaceGroup(759876635);
 
                 // The derived state is created once from colorSource and then reused on every
                 // pass.
-                Object obj = composer.M();
+                Object obj = composer.rememberedValue();
                 if (obj == EmptyComposerSlot.EMPTY) {
                     obj = DerivedStateHelper.derivedStateOf(colorSource);
-                    composer.i0(obj);
+                    composer.updateRememberedValue(obj);
                 }
                 ComposeState colorState = (ComposeState) obj;
-                obj = composer.M();
+                obj = composer.rememberedValue();
                 if (obj == EmptyComposerSlot.EMPTY) {
                     // The animation's starting color is read only when the animation is first
                     // created. Later color changes reach it through ColorEffect.
@@ -549,35 +549,35 @@ public final class ContentLambda2 implements TriFunction {
                     long pairValue = ColorPalette.color;
                     FloatPacking initialColor = new FloatPacking(pairValue);
                     obj = new ColorAnimation(color, pair, initialColor, 8);
-                    composer.i0(obj);
+                    composer.updateRememberedValue(obj);
                 }
 
                 ColorAnimation animation = (ColorAnimation) obj;
-                boolean animationChanged = composer.i(animation);
-                obj = composer.M();
+                boolean animationChanged = composer.changedInstance(animation);
+                obj = composer.rememberedValue();
                 // ColorEffect is rebuilt only when composer.i(animation) is true or the slot is
                 // empty. The effect itself is keyed on the constant ds4.a.
                 if (animationChanged || obj == EmptyComposerSlot.EMPTY) {
                     obj = new ColorEffect(colorState, animation, null, (byte) 26);
-                    composer.i0(obj);
+                    composer.updateRememberedValue(obj);
                 }
 
                 EffectHelper.disposableEffect((oq1) obj, composer, ds4.a);
 
                 MeasurementState measurement = animation.measurement;
-                boolean measured = composer.g(measurement);
-                obj = composer.M();
+                boolean measured = composer.changed(measurement);
+                obj = composer.rememberedValue();
                 // The callback is rebuilt whenever composer.g(measurement) is true. The modifier
                 // returned comes entirely from transform.
                 if (measured || obj == EmptyComposerSlot.EMPTY) {
                     obj = new MeasurementCallback(measurement, (byte) 0);
-                    composer.i0(obj);
+                    composer.updateRememberedValue(obj);
                 }
 
                 Modifier2 result = (Modifier2) transform.j((ActionSupplier) obj);
 
                 // Closes the group opened by X(759876635). It has to run before the return.
-                composer.q(false);
+                composer.endGroup(false);
 
                 return result;
             }
@@ -652,32 +652,32 @@ public final class ContentLambda2 implements TriFunction {
 
             case 7: {
                 TaskActivityCompose compose = (TaskActivityCompose) this.payload;
-                ComposeState state = (MutableBooleanState) this.owner;
+                ComposeState state = (MutableState) this.owner;
                 l43 paddingValues = (l43) arg1;
-                rr1 composer = (rr1) arg2;
+                Composer composer = (Composer) arg2;
                 int flags = ((Integer) arg3).intValue();
                 final int DEFAULT_INT = TaskActivityCompose.DEFAULT_INT;
                 paddingValues.getClass();
                 // Same flag completion as case 0, this time for the padding values.
                 if ((flags & 6) == 0) {
-                    flags |= composer.g(paddingValues) ? 4 : 2;
+                    flags |= composer.changed(paddingValues) ? 4 : 2;
                 }
 
-                if (composer.P(flags & 1, (flags & 0x13) != 18)) {
+                if (composer.shouldExecute(flags & 1, (flags & 0x13) != 18)) {
                     Modifier2 clickMod = ju5.f(sr2.X, paddingValues);
                     bo2 emptyMap = BoxHelper.box(Alignments.center, false);
-                    int hash = Long.hashCode(composer.T);
-                    CompositionLocalScope localScope = composer.m();
+                    int hash = Long.hashCode(composer.compoundKeyHash);
+                    CompositionLocalScope localScope = composer.currentCompositionLocalMap();
                     Modifier2 localModifier = ModifierHelper.materialize(composer, clickMod);
                     ComposeCompanion.Companion.getClass();
-                    composer.b0();
+                    composer.startReusableNode();
                     // This node has no surrounding X group. The b0() here is closed by the q(true)
                     // after NetworkErrorContent.
-                    if (composer.S) {
+                    if (composer.inserting) {
                         DispatcherHolder constructor = ComposeNodeFactory.constructor;
-                        composer.l(constructor);
+                        composer.createNode(constructor);
                     } else {
-                        composer.l0();
+                        composer.useNode();
                     }
 
                     Integer hashInt = hash;
@@ -688,27 +688,27 @@ public final class ContentLambda2 implements TriFunction {
                     fo6.d(ComposeNodeFactory.setModifier, composer, localModifier);
                     String valueStr = (String) state.getValue();
 
-                    boolean changed = composer.i(compose);
-                    Object cbRetry = composer.M();
+                    boolean changed = composer.changedInstance(compose);
+                    Object cbRetry = composer.rememberedValue();
                     if (changed || cbRetry == EmptyComposerSlot.EMPTY) {
                         // Mode 1 is passed as the retry callback and mode 0 as the exit callback.
                         cbRetry = new NetworkErrorAction(compose, (byte) 1);
-                        composer.i0(cbRetry);
+                        composer.updateRememberedValue(cbRetry);
                     }
                     aq1 cbRetry2 = (aq1) cbRetry;
 
-                    changed = composer.i(compose);
-                    Object cbExit = composer.M();
+                    changed = composer.changedInstance(compose);
+                    Object cbExit = composer.rememberedValue();
                     if (changed || cbExit == EmptyComposerSlot.EMPTY) {
                         cbExit = new NetworkErrorAction(compose, (byte) 0);
-                        composer.i0(cbExit);
+                        composer.updateRememberedValue(cbExit);
                     }
                     aq1 cbExit2 = (aq1) cbExit;
 
                     compose.NetworkErrorContent(valueStr, cbRetry2, cbExit2, composer, 0);
-                    composer.q(true);
+                    composer.endGroup(true);
                 } else {
-                    composer.S();
+                    composer.skipToGroupEnd();
                 }
 
                 return ds4.a;
@@ -718,37 +718,37 @@ public final class ContentLambda2 implements TriFunction {
                 EventBuffer eventBuffer = (EventBuffer) payload;
                 InputSource source = (InputSource) owner;
                 Modifier2 decay = (Modifier2) arg1;
-                rr1 composer = (rr1) arg2;
+                Composer composer = (Composer) arg2;
                 ((Integer) arg3).intValue();
-                composer.X(-102778667);
+                composer.startReplaceGroup(-102778667);
 
-                Object obj = composer.M();
+                Object obj = composer.rememberedValue();
                 // The scope and offsetState are each created once, when their slot is
                 // EmptyComposerSlot.EMPTY.
                 if (obj == EmptyComposerSlot.EMPTY) {
                     obj = EffectHelper.rememberScope(composer);
-                    composer.i0(obj);
+                    composer.updateRememberedValue(obj);
                 }
 
                 hs0 scope = (hs0) obj;
 
-                obj = composer.M();
+                obj = composer.rememberedValue();
                 if (obj == EmptyComposerSlot.EMPTY) {
                     obj = StateUtils.createCompleted(null);
-                    composer.i0(obj);
+                    composer.updateRememberedValue(obj);
                 }
 
-                MutableBooleanState offsetState = (MutableBooleanState) obj;
+                MutableState offsetState = (MutableState) obj;
 
-                MutableBooleanState velocityState = StateUtils.rememberMutableState(eventBuffer, composer);
+                MutableState velocityState = StateUtils.rememberMutableState(eventBuffer, composer);
 
-                boolean sourceChanged = composer.g(source);
-                obj = composer.M();
+                boolean sourceChanged = composer.changed(source);
+                obj = composer.rememberedValue();
                 // Rebuilt whenever composer.g(source) is true. The launchedEffect below is keyed
                 // on source too.
                 if (sourceChanged || obj == EmptyComposerSlot.EMPTY) {
                     obj = new EventFunction(offsetState, source, (byte) 16);
-                    composer.i0(obj);
+                    composer.updateRememberedValue(obj);
                 }
 
                 aq1 inputReceiver = (aq1) obj;
@@ -756,16 +756,16 @@ public final class ContentLambda2 implements TriFunction {
 
                 // The single bars make all three checks run every time. Any one returning true
                 // rebuilds the handler.
-                boolean inputsChanged = composer.i(scope) | composer.g(source) | composer.g(velocityState);
-                obj = composer.M();
+                boolean inputsChanged = composer.changedInstance(scope) | composer.changed(source) | composer.changed(velocityState);
+                obj = composer.rememberedValue();
                 if (inputsChanged || obj == EmptyComposerSlot.EMPTY) {
                     obj = new PointerInputHandler(scope, offsetState, source, velocityState);
-                    composer.i0(obj);
+                    composer.updateRememberedValue(obj);
                 }
 
                 Modifier2 sliderModifier = PointerInputs.pointerInput(sr2.X, source, (PointerInputEventHandler) obj);
                 // Closes the group opened by X(-102778667) before the modifier is returned.
-                composer.q(false);
+                composer.endGroup(false);
                 return sliderModifier;
             }
         }

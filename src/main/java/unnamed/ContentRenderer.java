@@ -5,7 +5,7 @@ package unnamed;
  */
 public final class ContentRenderer implements ComposableLambda {
     public final UiModifier modifier;
-    public final ChartState shape;
+    public final ComposableBlock shape;
     public final StyleSpec colors;
     public final StyleSpec border;
     public final ComposableLambda content;
@@ -16,7 +16,7 @@ public final class ContentRenderer implements ComposableLambda {
     public final int flags;
     public final int mask;
 
-    public ContentRenderer(UiModifier modifier, ChartState chartState, StyleSpec colors, StyleSpec border, ComposableLambda composableLambda, ComposableFunction3 composableFunction3, float f, WindowInsetsModifier windowInsetsModifier, Bounds2 bounds2, int i, int i2) {
+    public ContentRenderer(UiModifier modifier, ComposableBlock chartState, StyleSpec colors, StyleSpec border, ComposableLambda composableLambda, ComposableFunction3 composableFunction3, float f, WindowInsetsModifier windowInsetsModifier, Bounds2 bounds2, int i, int i2) {
         this.modifier = modifier;
         this.shape = chartState;
         this.colors = colors;
@@ -32,7 +32,7 @@ public final class ContentRenderer implements ComposableLambda {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        ComposerHandle composer = (ComposerHandle) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         // Bit 0 is always set on the stored flags. mask is passed unchanged, and the incoming int
         // is ignored.

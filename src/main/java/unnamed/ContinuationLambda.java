@@ -266,7 +266,7 @@ public final class ContinuationLambda implements Function1 {
                     return new Collector(factory, map, source2);
                 case 20:
                     LoggerDeviceActivityCompose loggerDeviceActivityCompose = (LoggerDeviceActivityCompose) obj3;
-                    MutableBooleanState mutableBooleanState = (MutableBooleanState) obj2;
+                    MutableState mutableBooleanState = (MutableState) obj2;
                     LoggerItem loggerItem = (LoggerItem) obj;
                     int i2 = LoggerDeviceActivityCompose.NO_FLAGS;
                     loggerItem.getClass();

@@ -5,7 +5,7 @@ import kotlinx.coroutines.launch
 
 class DelayedUpdateAction(
     private val scope: CoroutineScope,
-    private val repository: MutableBooleanState,
+    private val repository: MutableState,
     private val callback: EventBuffer,
 ) {
     suspend fun update(request: ub3, id: Long) {

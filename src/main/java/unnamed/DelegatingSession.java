@@ -198,7 +198,7 @@ public final class DelegatingSession extends ScopeValue {
         this.isEnabled = isEnabled;
         this.isCancelable = isCancelable;
         this.identitySet = new IdentitySet();
-        this.lazyValue = new MutableStateHolder(LazyValue.EMPTY, MultiTypeHelper.DEFAULT);
+        this.lazyValue = new MutableState(LazyValue.EMPTY, MultiTypeHelper.DEFAULT);
     }
 
     public final Composer owner;
@@ -206,6 +206,6 @@ public final class DelegatingSession extends ScopeValue {
     public final long timeoutMillis;
     public final boolean isCancelable;
     public final IdentitySet identitySet;
-    public final MutableStateHolder lazyValue;
+    public final MutableState lazyValue;
     public HashSet registeredSets;
 }

@@ -37,14 +37,14 @@ public final class DeliveryListContent implements ContentLambda {
         final UnitValue instance = UnitValue.INSTANCE;
         switch (mode) {
             case 0: {
-                final UiComposer composer = (UiComposer)o;
+                final Composer composer = (Composer)o;
                 final int intValue = (Integer)o2;
                 // When (flags & 3) == 2 the inputs are unchanged, and the composer may skip this
                 // body entirely.
                 if (composer.shouldExecute(intValue & 0x1, (intValue & 0x3) != 0x2)) {
                     final KeyedPair keyed = ThemeDefaults.rememberKeyedPair(VerticalArrangements.DEFAULT, Alignments.horizontal, composer, 0);
                     final int hashCode = Long.hashCode(composer.compoundKeyHash);
-                    final LocalMap localMap = composer.currentLocalMap();
+                    final LocalMap localMap = composer.currentCompositionLocalMap();
                     final ModifierCompanion companion = ModifierCompanion.INSTANCE;
                     final UiModifier modifier = ModifierMaterializer.materialize(composer, companion);
                     NodeFactoryHolder.COMPANION.getClass();
@@ -105,7 +105,7 @@ public final class DeliveryListContent implements ContentLambda {
                 return instance;
             }
             default: {
-                final UiComposer composer = (UiComposer)o;
+                final Composer composer = (Composer)o;
                 ((Integer)o2).getClass();
                 // Changed flags of 1 are passed through to the card list.
                 final int flags = ChangedFlags.updateFlags(1);

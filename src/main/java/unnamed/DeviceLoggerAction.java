@@ -11,11 +11,11 @@ public final class DeviceLoggerAction implements UnitCallback {
     // ==== VISIBLE MEMBER FIELDS ====
     public final byte caseId;
 
-    public final MutableStateHolder state;
+    public final MutableState state;
     public final LoggerDeviceActivityCompose activity;
 
     // ==== CONSTRUCTOR ====
-    public DeviceLoggerAction(LoggerDeviceActivityCompose activity, MutableStateHolder state, byte caseId) {
+    public DeviceLoggerAction(LoggerDeviceActivityCompose activity, MutableState state, byte caseId) {
         this.caseId = caseId;
         this.activity = activity;
         this.state = state;

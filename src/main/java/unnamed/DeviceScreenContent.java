@@ -27,7 +27,7 @@ public final class DeviceScreenContent implements TwoArgFunction {
         // Only kind 0 has its own branch; any other byte value takes the default branch.
         switch (this.kind) {
             case 0: {
-                UiComposer composer = (UiComposer) composerObject;
+                Composer composer = (Composer) composerObject;
                 int changedFlags = ((Integer) flagsObject).intValue();
                 int stability = LoggerDeviceActivityCompose.stability;
                 // The body runs only when shouldExecute agrees. The second argument is false only
@@ -38,18 +38,18 @@ public final class DeviceScreenContent implements TwoArgFunction {
                     // is created and stored. Later compositions get the same instance back, so the
                     // toggle keeps its value.
                     Object remembered = composer.rememberedValue();
-                    EmptyComposerSlot empty = ComposerConstants.Empty;
+                    EmptyComposerSlot empty = EmptyComposerSlot.EMPTY;
                     if (remembered == empty) {
                         remembered = StateUtils.createCompleted(Boolean.FALSE);
                         composer.updateRememberedValue(remembered);
                     }
-                    MutableBooleanState toggleState = (MutableBooleanState) remembered;
+                    MutableState toggleState = (MutableState) remembered;
                     long appBarColor = ColorAndTextUtils.getComposeColor(R.color.app_bar_background_color, composer);
                     long statusBarTextColor = ColorAndTextUtils.getComposeColor(R.color.status_bar_text, composer);
                     KeyedPair keyedPair = ThemeDefaults.rememberKeyedPair(ThemeColors.light, Alignments.CENTER, composer, 0);
                     // Long.hashCode folds the key as (int)(v ^ (v >>> 32)). For example, key
                     // 0x1_0000_0002 gives 1 ^ 2 = 3.
-                    Integer compositeKey = Integer.valueOf(Long.hashCode(composer.compositionKey));
+                    Integer compositeKey = Integer.valueOf(Long.hashCode(composer.compoundKeyHash));
                     DensityInfo density = composer.currentDensity();
                     Modifier2 modifier = ModifierFactory.materialize(composer, ModifierCompanion.Companion);
                     DispatcherHolder nodeConstructor = ComposeNodeFactory.constructor;
@@ -79,7 +79,7 @@ public final class DeviceScreenContent implements TwoArgFunction {
                     // The third slot captures toggleState and deviceId, so the toggle is shared
                     // with that slot across compositions.
                     LoggerDeviceActivityCompose screenActivity = this.activity;
-                    SearchBarComponents.TopBarWithNavigation(TableMath.obtainState(-1107671698, new ContentSlot(screenActivity, (byte) 0), composer), null, TableMath.obtainState(1365536112, new ContentSlot(screenActivity, (byte) 1), composer), TableMath.obtainState(1101716761, new ContentLambda2(toggleState, this.deviceId, (byte) 4), composer), 0.0f, insets, colors, composer, 3462, 146);
+                    SearchBarComponents.TopBarWithNavigation(ComposableLambdas.rememberLambda(-1107671698, new ContentSlot(screenActivity, (byte) 0), composer), null, ComposableLambdas.rememberLambda(1365536112, new ContentSlot(screenActivity, (byte) 1), composer), ComposableLambdas.rememberLambda(1101716761, new ContentLambda2(toggleState, this.deviceId, (byte) 4), composer), 0.0f, insets, colors, composer, 3462, 146);
                     // Closes the node group opened above; the true argument matches the node
                     // start.
                     composer.endGroup(true);
@@ -90,7 +90,7 @@ public final class DeviceScreenContent implements TwoArgFunction {
                 return UnitResult.INSTANCE;
             }
             default: {
-                UiComposer composer = (UiComposer) composerObject;
+                Composer composer = (Composer) composerObject;
                 int changedFlags = ((Integer) flagsObject).intValue();
                 int stability = LoggerDeviceActivityCompose.stability;
                 if (composer.shouldExecute(changedFlags & 1, (changedFlags & 3) != 2)) {
@@ -98,7 +98,7 @@ public final class DeviceScreenContent implements TwoArgFunction {
                     // reads the next slot. Reordering them or making one conditional would hand a
                     // state to the wrong variable. The first three start at null, the next seven
                     // at false, and the last two at "".
-                    EmptyComposerSlot empty = ComposerConstants.Empty;
+                    EmptyComposerSlot empty = EmptyComposerSlot.EMPTY;
                     Object rememberedPayload = composer.rememberedValue();
                     if (rememberedPayload == empty) {
                         // Holds a UiPayload or null; a non-null value shows the settings dialog
@@ -106,14 +106,14 @@ public final class DeviceScreenContent implements TwoArgFunction {
                         rememberedPayload = StateUtils.createCompleted(null);
                         composer.updateRememberedValue(rememberedPayload);
                     }
-                    MutableBooleanState payloadState = (MutableBooleanState) rememberedPayload;
+                    MutableState payloadState = (MutableState) rememberedPayload;
                     Object rememberedItem = composer.rememberedValue();
                     if (rememberedItem == empty) {
                         // Holds the LoggerItem whose dialog is shown, or null for none.
                         rememberedItem = StateUtils.createCompleted(null);
                         composer.updateRememberedValue(rememberedItem);
                     }
-                    MutableBooleanState itemState = (MutableBooleanState) rememberedItem;
+                    MutableState itemState = (MutableState) rememberedItem;
                     Object rememberedConfirmItem = composer.rememberedValue();
                     if (rememberedConfirmItem == empty) {
                         // Passed into the content below, which can set an item here to open the
@@ -121,61 +121,61 @@ public final class DeviceScreenContent implements TwoArgFunction {
                         rememberedConfirmItem = StateUtils.createCompleted(null);
                         composer.updateRememberedValue(rememberedConfirmItem);
                     }
-                    MutableBooleanState confirmItemState = (MutableBooleanState) rememberedConfirmItem;
+                    MutableState confirmItemState = (MutableState) rememberedConfirmItem;
                     Object rememberedServerError = composer.rememberedValue();
                     if (rememberedServerError == empty) {
                         rememberedServerError = StateUtils.createCompleted(Boolean.FALSE);
                         composer.updateRememberedValue(rememberedServerError);
                     }
-                    MutableBooleanState serverErrorShown = (MutableBooleanState) rememberedServerError;
+                    MutableState serverErrorShown = (MutableState) rememberedServerError;
                     Object rememberedNoInternet = composer.rememberedValue();
                     if (rememberedNoInternet == empty) {
                         rememberedNoInternet = StateUtils.createCompleted(Boolean.FALSE);
                         composer.updateRememberedValue(rememberedNoInternet);
                     }
-                    MutableBooleanState noInternetShown = (MutableBooleanState) rememberedNoInternet;
+                    MutableState noInternetShown = (MutableState) rememberedNoInternet;
                     Object rememberedPicker = composer.rememberedValue();
                     if (rememberedPicker == empty) {
                         rememberedPicker = StateUtils.createCompleted(Boolean.FALSE);
                         composer.updateRememberedValue(rememberedPicker);
                     }
-                    MutableBooleanState pickerShown = (MutableBooleanState) rememberedPicker;
+                    MutableState pickerShown = (MutableState) rememberedPicker;
                     Object rememberedBleUnsupported = composer.rememberedValue();
                     if (rememberedBleUnsupported == empty) {
                         rememberedBleUnsupported = StateUtils.createCompleted(Boolean.FALSE);
                         composer.updateRememberedValue(rememberedBleUnsupported);
                     }
-                    MutableBooleanState bleUnsupportedShown = (MutableBooleanState) rememberedBleUnsupported;
+                    MutableState bleUnsupportedShown = (MutableState) rememberedBleUnsupported;
                     Object rememberedBleExtUnsupported = composer.rememberedValue();
                     if (rememberedBleExtUnsupported == empty) {
                         rememberedBleExtUnsupported = StateUtils.createCompleted(Boolean.FALSE);
                         composer.updateRememberedValue(rememberedBleExtUnsupported);
                     }
-                    MutableBooleanState bleExtUnsupportedShown = (MutableBooleanState) rememberedBleExtUnsupported;
+                    MutableState bleExtUnsupportedShown = (MutableState) rememberedBleExtUnsupported;
                     Object rememberedProgress = composer.rememberedValue();
                     if (rememberedProgress == empty) {
                         rememberedProgress = StateUtils.createCompleted(Boolean.FALSE);
                         composer.updateRememberedValue(rememberedProgress);
                     }
-                    MutableBooleanState progressShown = (MutableBooleanState) rememberedProgress;
+                    MutableState progressShown = (MutableState) rememberedProgress;
                     Object rememberedNames = composer.rememberedValue();
                     if (rememberedNames == empty) {
                         rememberedNames = StateUtils.createCompleted(Boolean.FALSE);
                         composer.updateRememberedValue(rememberedNames);
                     }
-                    MutableBooleanState namesShown = (MutableBooleanState) rememberedNames;
+                    MutableState namesShown = (MutableState) rememberedNames;
                     Object rememberedFirstText = composer.rememberedValue();
                     if (rememberedFirstText == empty) {
                         rememberedFirstText = StateUtils.createCompleted("");
                         composer.updateRememberedValue(rememberedFirstText);
                     }
-                    MutableBooleanState firstText = (MutableBooleanState) rememberedFirstText;
+                    MutableState firstText = (MutableState) rememberedFirstText;
                     Object rememberedSecondText = composer.rememberedValue();
                     if (rememberedSecondText == empty) {
                         rememberedSecondText = StateUtils.createCompleted("");
                         composer.updateRememberedValue(rememberedSecondText);
                     }
-                    MutableBooleanState secondText = (MutableBooleanState) rememberedSecondText;
+                    MutableState secondText = (MutableState) rememberedSecondText;
                     LoggerDeviceActivityCompose screenActivity = this.activity;
                     // The effect captures the activity and every dialog state so it can raise
                     // dialogs. It is rebuilt only when the activity instance changes, or on first
@@ -189,7 +189,7 @@ public final class DeviceScreenContent implements TwoArgFunction {
                     // The effect runs on each pass through here, with UnitResult.INSTANCE as its
                     // argument.
                     EffectHandler.run((TwoArgFunction) effect, composer, UnitResult.INSTANCE);
-                    ComposeHelpers.setContent(TableMath.obtainState(1347609988, new ComposeLambdaHolder(screenActivity, this.deviceId, confirmItemState, (byte) 8), composer), composer, 6);
+                    ComposeHelpers.setContent(ComposableLambdas.rememberLambda(1347609988, new ComposeLambdaHolder(screenActivity, this.deviceId, confirmItemState, (byte) 8), composer), composer, 6);
                     // Each dialog opens a replace group on both branches, and the two branches use
                     // different keys. Switching between shown and hidden therefore replaces the
                     // group, dropping the actions remembered inside it. Every start must be

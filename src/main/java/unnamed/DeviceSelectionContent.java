@@ -31,7 +31,7 @@ public final class DeviceSelectionContent implements pq1 {
     public final boolean showConnectedElsewhereDialog;
     public final yp1 onConnectedElsewhereRetry;
     public final yp1 onConnectedElsewhereManualInput;
-    public final av2 readingState;
+    public final MutableState readingState;
     public final aq1 onInputChange;
     public final aq1 onDeviceSelected;
     public final aq1 onMemberSelected;
@@ -39,11 +39,11 @@ public final class DeviceSelectionContent implements pq1 {
     public final aq1 onCategorySelected;
     public final aq1 onSubcategorySelected;
     public final i53 floatingBoxHeight;
-    public final av2 bottomInset;
+    public final MutableState bottomInset;
     public final boolean inProgress;
     public final yp1 onSubmit;
-    public final av2 manualValueState;
-    public final av2 showManualInputDialog;
+    public final MutableState manualValueState;
+    public final MutableState showManualInputDialog;
 
     public DeviceSelectionContent(
             TemperatureUiState state,
@@ -67,7 +67,7 @@ public final class DeviceSelectionContent implements pq1 {
             boolean showConnectedElsewhereDialog,
             yp1 onConnectedElsewhereRetry,
             yp1 onConnectedElsewhereManualInput,
-            av2 readingState,
+            MutableState readingState,
             aq1 onInputChange,
             aq1 onDeviceSelected,
             aq1 onMemberSelected,
@@ -75,11 +75,11 @@ public final class DeviceSelectionContent implements pq1 {
             aq1 onCategorySelected,
             aq1 onSubcategorySelected,
             i53 floatingBoxHeight,
-            av2 bottomInset,
+            MutableState bottomInset,
             boolean inProgress,
             yp1 onSubmit,
-            av2 manualValueState,
-            av2 showManualInputDialog) {
+            MutableState manualValueState,
+            MutableState showManualInputDialog) {
         this.state = state;
         this.minTemp = minTemp;
         this.maxTemp = maxTemp;
@@ -119,34 +119,34 @@ public final class DeviceSelectionContent implements pq1 {
     @Override
     public final Object g(Object inPaddings, Object inComposer, Object inChanged) {
         l43 paddings = (l43) inPaddings;
-        rr1 composer = (rr1) inComposer;
+        Composer composer = (Composer) inComposer;
         int changed = (Integer) inChanged;
         // Bits 1-2 of changed hold the paddings' change state; when both are 0 the composer is
         // asked, giving 4 if the paddings changed and 2 if they are the same.
         if ((changed & 6) == 0) {
-            changed |= composer.g(paddings) ? 4 : 2;
+            changed |= composer.changed(paddings) ? 4 : 2;
         }
         // The second argument is false only when the flags read 18 (paddings unchanged plus bit
         // 16); the body runs only when composer.P allows it, otherwise the else branch calls
         // composer.S().
-        if (composer.P(changed & 1, (changed & 0x13) != 18)) {
+        if (composer.shouldExecute(changed & 1, (changed & 0x13) != 18)) {
             sr2 modifierCompanion = sr2.X;
             vr2 paddedModifier = ju5.f(modifierCompanion, paddings).c(new m43(paddings));
             qh1 fillMaxSize = b24.c;
             vr2 boxModifier = paddedModifier.c(fillMaxSize);
             bo2 boxPolicy = nz.c(ah0.Y, false);
-            int compositeKey = Long.hashCode(composer.T);
-            d73 localMap = composer.m();
+            int compositeKey = Long.hashCode(composer.compoundKeyHash);
+            d73 localMap = composer.currentCompositionLocalMap();
             vr2 boxMaterialized = lm6.h(composer, boxModifier);
             pm0 nodeConstructor = vl0.b;
             // When composer.S is set a new node is built with nodeConstructor, otherwise the
             // existing node is reused; measure policy, local map, composite key and modifier are
             // then written in that fixed order.
-            composer.b0();
-            if (composer.S) {
-                composer.l(nodeConstructor);
+            composer.startReusableNode();
+            if (composer.inserting) {
+                composer.createNode(nodeConstructor);
             } else {
-                composer.l0();
+                composer.useNode();
             }
             td setMeasurePolicy = vl0.e;
             fo6.d(setMeasurePolicy, composer, boxPolicy);
@@ -164,16 +164,16 @@ public final class DeviceSelectionContent implements pq1 {
             cs4 themeValue = d21.c(composer).l;
             vr2 columnModifier = ju5.i(tw5.c(h16.b(fillMaxSize, new of2(themeValue, 15)), tw5.b(composer)), 16.0F, 0.0F, 2);
             ni0 columnPolicy = li0.a(hk.c, ah0.p0, composer, 0);
-            int columnKey = Long.hashCode(composer.T);
-            d73 columnLocalMap = composer.m();
+            int columnKey = Long.hashCode(composer.compoundKeyHash);
+            d73 columnLocalMap = composer.currentCompositionLocalMap();
             vr2 columnMaterialized = lm6.h(composer, columnModifier);
             // Same node sequence as the outer box, for the column that holds the dropdowns; both
             // use nodeConstructor and the same setters.
-            composer.b0();
-            if (composer.S) {
-                composer.l(nodeConstructor);
+            composer.startReusableNode();
+            if (composer.inserting) {
+                composer.createNode(nodeConstructor);
             } else {
-                composer.l0();
+                composer.useNode();
             }
             fo6.d(setMeasurePolicy, composer, columnPolicy);
             fo6.d(setLocalMap, composer, columnLocalMap);
@@ -186,12 +186,12 @@ public final class DeviceSelectionContent implements pq1 {
             // Each branch opens a group with its own key and closes it with q(false), so the group
             // structure stays balanced whether or not a message is shown.
             if (message == null) {
-                composer.X(-2088316223);
-                composer.q(false);
+                composer.startReplaceGroup(-2088316223);
+                composer.endGroup(false);
             } else {
-                composer.X(-2088316222);
-                wk4.b(message, null, ((ci0) composer.k(ei0.a)).w, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262138);
-                composer.q(false);
+                composer.startReplaceGroup(-2088316222);
+                wk4.b(message, null, ((ci0) composer.consume(ei0.a)).w, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262138);
+                composer.endGroup(false);
             }
             String deviceLabel = mk6.c(R.string.select_device, composer);
             Iterable devices = state.devices;
@@ -209,7 +209,7 @@ public final class DeviceSelectionContent implements pq1 {
             // The member dropdown appears only for a non-empty member list; with no members the
             // device and place dropdowns are still separated by two 8 spacers, 16 in all.
             if (!members.isEmpty()) {
-                composer.X(-2087861576);
+                composer.startReplaceGroup(-2087861576);
                 String memberLabel = mk6.c(R.string.dialog_select_member, composer);
                 ArrayList memberOptions = new ArrayList<>(sh0.f(members, 10));
                 for (NamedEntry member : (Iterable<NamedEntry>) members) {
@@ -219,10 +219,10 @@ public final class DeviceSelectionContent implements pq1 {
                 }
                 SelectionComponents.SelectionDropdown(memberLabel, memberOptions, state.selectedMemberId, onMemberSelected, composer, 0);
                 pj6.c(composer, b24.c(modifierCompanion, 8.0F));
-                composer.q(false);
+                composer.endGroup(false);
             } else {
-                composer.X(-2087489669);
-                composer.q(false);
+                composer.startReplaceGroup(-2087489669);
+                composer.endGroup(false);
             }
             pj6.c(composer, b24.c(modifierCompanion, 8.0F));
             String placeLabel = mk6.c(R.string.select_place, composer);
@@ -254,13 +254,13 @@ public final class DeviceSelectionContent implements pq1 {
                 subcategoryOptions.add(new DropdownOption(name, id));
             }
             SelectionComponents.SelectionDropdown(subcategoryLabel, subcategoryOptions, state.selectedSubcategoryId, onSubcategorySelected, composer, 0);
-            u11 density = (u11) composer.k(rm0.h);
+            u11 density = (u11) composer.consume(rm0.h);
             i53 boxHeight = floatingBoxHeight;
             // Leaves room below the list for the floating input box
             pj6.c(composer, b24.c(modifierCompanion, density.u0(boxHeight.g()) + 64.0F));
             // Closes the column node opened above; the floating box and dialogs below are emitted
             // into the outer box.
-            composer.q(true);
+            composer.endGroup(true);
             Long selectedDevice = state.selectedDeviceId;
             boolean noDeviceSelected;
             // A null id and an id of 0 both count as no device selected; the place, category and
@@ -297,43 +297,43 @@ public final class DeviceSelectionContent implements pq1 {
             }
             // composer.M returns the stored slot, or cm0.a on first composition; the focus
             // requester is created once and the same instance is reused on every later pass.
-            Object remembered = composer.M();
-            rr2 empty = cm0.a;
+            Object remembered = composer.rememberedValue();
+            EmptyComposerSlot empty = EmptyComposerSlot.EMPTY;
             if (remembered == empty) {
                 remembered = new ql1();
-                composer.i0(remembered);
+                composer.updateRememberedValue(remembered);
             }
             ql1 focusRequester = (ql1) remembered;
-            c44 keyboard = (c44) composer.k(rm0.r);
-            jl1 focusManager = (jl1) composer.k(rm0.i);
+            c44 keyboard = (c44) composer.consume(rm0.r);
+            jl1 focusManager = (jl1) composer.consume(rm0.i);
             Double temperature = state.temperature;
             double minTemperature = state.minTemperature;
             double maxTemperature = state.maxTemperature;
             boolean manualInput = state.manualInput;
             // Non-short-circuit | makes every check run on each composition; the input state is
             // rebuilt when temperature, either limit, noDeviceSelected or manualInput changes.
-            boolean inputChanged = composer.g(temperature) | composer.c(minTemperature) | composer.c(maxTemperature)
-                    | composer.h(noDeviceSelected) | composer.h(manualInput);
-            Object rememberedInput = composer.M();
+            boolean inputChanged = composer.changed(temperature) | composer.c(minTemperature) | composer.c(maxTemperature)
+                    | composer.changedBoolean(noDeviceSelected) | composer.changedBoolean(manualInput);
+            Object rememberedInput = composer.rememberedValue();
             if (inputChanged || rememberedInput == empty) {
                 rememberedInput = SelectionComponents.createManualInputState(state.temperature, state.minTemperature,
                         state.maxTemperature, noDeviceSelected, state.manualInput);
-                composer.i0(rememberedInput);
+                composer.updateRememberedValue(rememberedInput);
             }
             ManualInputState inputState = (ManualInputState) rememberedInput;
             fo3 shape = go3.b(16.0F);
             long boxColor = kl6.a(R.color.floating_box_input, composer);
             vr2 alignedModifier = boxScope.a(modifierCompanion, ah0.k0);
-            av2 inset = bottomInset;
+            MutableState inset = bottomInset;
             // Padding is 16 start, 12 top, 16 end, and the inset's X plus 28 at the bottom; an
             // inset of 24 gives a bottom padding of 52.
             vr2 floatingModifier = j16.b(j16.a(ju5.j(alignedModifier, 16.0F, 12.0F, 16.0F, ((f61) inset.getValue()).X + 12.0F + 16.0F)));
-            Object heightObserver = composer.M();
+            Object heightObserver = composer.rememberedValue();
             // Created only once, bound to the boxHeight of the first composition; the bottom
             // spacer in the column sizes itself from that same boxHeight.
             if (heightObserver == empty) {
                 heightObserver = new lf0(boxHeight, (byte) 1);
-                composer.i0(heightObserver);
+                composer.updateRememberedValue(heightObserver);
             }
             // The content lambda captures the state and callbacks of this pass; gm6.d is keyed by
             // a fixed number so its group identity stays stable across passes.
@@ -343,58 +343,58 @@ public final class DeviceSelectionContent implements pq1 {
                             minTemp, manualReady, inputState, onInputChange, readingState, focusRequester, maxTemp,
                             manualValueState, inset, showManualInputDialog), composer), composer, 12804096, 72);
             if ((Boolean) showManualInputDialog.getValue()) {
-                composer.X(-1268160542);
+                composer.startReplaceGroup(-1268160542);
                 // NaN stands for "no current reading" when currentAbsoluteTemp is null.
                 double currentValue = currentAbsoluteTemp != null ? currentAbsoluteTemp.doubleValue() : Double.NaN;
                 yp1 dismiss = this.onManualInputDismiss;
                 // The wrapper is rebuilt only when dismiss, focusManager or keyboard changes;
                 // showManualInputDialog, manualValueState and inset are captured at creation.
-                boolean dismissChanged = composer.g(dismiss) | composer.i(focusManager) | composer.g(keyboard);
-                Object dismissAction = composer.M();
+                boolean dismissChanged = composer.changed(dismiss) | composer.changedInstance(focusManager) | composer.changed(keyboard);
+                Object dismissAction = composer.rememberedValue();
                 if (dismissChanged || dismissAction == empty) {
                     ye4 wrappedDismiss = new ye4(dismiss, focusManager, keyboard, showManualInputDialog, manualValueState, inset);
-                    composer.i0(wrappedDismiss);
+                    composer.updateRememberedValue(wrappedDismiss);
                     dismissAction = wrappedDismiss;
                 }
                 yp1 onDismiss = (yp1) dismissAction;
                 aq1 confirm = this.onManualInputConfirm;
                 // Same rebuild rule as the dismiss wrapper: only confirm, focusManager and
                 // keyboard are checked.
-                boolean confirmChanged = composer.g(confirm) | composer.i(focusManager) | composer.g(keyboard);
-                Object confirmAction = composer.M();
+                boolean confirmChanged = composer.changed(confirm) | composer.changedInstance(focusManager) | composer.changed(keyboard);
+                Object confirmAction = composer.rememberedValue();
                 if (confirmChanged || confirmAction == empty) {
                     confirmAction = new pz(confirm, focusManager, keyboard, showManualInputDialog, manualValueState, inset, (byte) 3);
-                    composer.i0(confirmAction);
+                    composer.updateRememberedValue(confirmAction);
                 }
                 aq1 onConfirm = (aq1) confirmAction;
                 SelectionComponents.ManualInputDialog(minTemp, maxTemp, currentValue, inputError, entryReady, onDismiss, onConfirm, composer, 0);
-                composer.q(false);
+                composer.endGroup(false);
             } else {
-                composer.X(-1267142843);
-                composer.q(false);
+                composer.startReplaceGroup(-1267142843);
+                composer.endGroup(false);
             }
             // The dialog flags are independent, so several dialogs can be emitted in one pass, in
             // the order manual input, no devices, not found, connected elsewhere.
             if (showNoDevicesDialog) {
-                composer.X(-1267064723);
+                composer.startReplaceGroup(-1267064723);
                 String title = mk6.c(R.string.dialog_bt_no_devices_title, composer);
-                composer.X(651867340);
+                composer.startReplaceGroup(651867340);
                 // The two messages are joined with a newline inside their own group, closed right
                 // after.
                 String text = mk6.c(R.string.dialog_devices_not_found_msg, composer) + "\n"
                         + mk6.c(R.string.dialog_bt_no_devices_msg, composer);
-                composer.q(false);
+                composer.endGroup(false);
                 Dialogs.ThreeButtonDialog(title, text, mk6.c(R.string.action_retry, composer), mk6.c(R.string.action_cancel, composer),
                         mk6.c(R.string.text_manual_input, composer), onNoDevicesRetry, onNoDevicesCancel, onNoDevicesManualInput, composer, 0, 0);
-                composer.q(false);
+                composer.endGroup(false);
             } else {
-                composer.X(-1266351227);
-                composer.q(false);
+                composer.startReplaceGroup(-1266351227);
+                composer.endGroup(false);
             }
             boolean showNotFound = this.showDeviceNotFoundDialog;
             String name = this.deviceName;
             if (showNotFound) {
-                composer.X(-1266276920);
+                composer.startReplaceGroup(-1266276920);
                 boolean nameBlank = b84.z(name);
                 String address = this.deviceAddress;
                 String notFoundText;
@@ -403,35 +403,35 @@ public final class DeviceSelectionContent implements pq1 {
                 if (nameBlank && b84.z(address)) {
                     notFoundText = vr0.j(composer, -1266231288, R.string.dialog_devices_not_found_msg, composer, false);
                 } else {
-                    composer.X(-1266130910);
+                    composer.startReplaceGroup(-1266130910);
                     notFoundText = mk6.d(R.string.dialog_device_not_found_msg, new Object[]{name, DeviceAddresses.format(address)}, composer);
-                    composer.q(false);
+                    composer.endGroup(false);
                 }
-                composer.X(651899867);
+                composer.startReplaceGroup(651899867);
                 StringBuilder builder = new StringBuilder();
                 builder.append(notFoundText);
                 // The newline is always appended, so the text ends with a trailing newline unless
                 // connectionState is 2 and the connected-elsewhere hint follows.
                 builder.append('\n');
                 if (state.connectionState == 2) {
-                    composer.X(-1463877956);
+                    composer.startReplaceGroup(-1463877956);
                     builder.append(mk6.c(R.string.dialog_bt_device_maybe_connected_elsewhere, composer));
-                    composer.q(false);
+                    composer.endGroup(false);
                 } else {
-                    composer.X(-1463759753);
-                    composer.q(false);
+                    composer.startReplaceGroup(-1463759753);
+                    composer.endGroup(false);
                 }
                 String text = builder.toString();
-                composer.q(false);
+                composer.endGroup(false);
                 Dialogs.DeviceNotFoundDialog(mk6.c(R.string.dialog_device_not_found_title, composer), text,
                         onDeviceNotFoundRetry, onDeviceNotFoundCancel, onDeviceNotFoundManualInput, composer, 0);
-                composer.q(false);
+                composer.endGroup(false);
             } else {
-                composer.X(-1265295739);
-                composer.q(false);
+                composer.startReplaceGroup(-1265295739);
+                composer.endGroup(false);
             }
             if (showConnectedElsewhereDialog) {
-                composer.X(-1265224098);
+                composer.startReplaceGroup(-1265224098);
                 String title = mk6.c(R.string.dialog_device_not_found_title, composer);
                 // The connected-elsewhere dialog reuses the not-found title and fills its message
                 // from deviceName only.
@@ -440,19 +440,19 @@ public final class DeviceSelectionContent implements pq1 {
                 String manualText = mk6.c(R.string.text_manual_input, composer);
                 Dialogs.MessageDialog(title, text, retryText, onConnectedElsewhereRetry, onConnectedElsewhereManualInput, manualText,
                         null, null, 0L, 0L, 0L, false, false, null, composer, 0, 48, 14272);
-                composer.q(false);
+                composer.endGroup(false);
             } else {
-                composer.X(-1264711451);
-                composer.q(false);
+                composer.startReplaceGroup(-1264711451);
+                composer.endGroup(false);
             }
             // An always-empty group, kept so the group sequence stays the same before the box node
             // closes.
-            composer.X(-1263381179);
-            composer.q(false);
+            composer.startReplaceGroup(-1263381179);
+            composer.endGroup(false);
             // Closes the outer box node opened at the top.
-            composer.q(true);
+            composer.endGroup(true);
         } else {
-            composer.S();
+            composer.skipToGroupEnd();
         }
         return ds4.a;
     }

@@ -21,18 +21,18 @@ public final class DeviceTemperatureCard implements TwoArgFunction {
     public final boolean editable;
     public final SignalState inputState;
     public final Callback onValueChange;
-    public final MutableBooleanState textState;
+    public final MutableState textState;
     public final InputController inputController;
     public final double upperLimit;
-    public final MutableBooleanState dialogState;
-    public final MutableBooleanState resultState;
-    public final MutableBooleanState errorState;
+    public final MutableState dialogState;
+    public final MutableState resultState;
+    public final MutableState errorState;
 
     public DeviceTemperatureCard(TemperatureUiState device, boolean manualMode, Double temperature, boolean submitting,
             LocalContextValue context, CardController controller, ActionSupplier onDisconnect, double lowerLimit,
-            boolean editable, SignalState inputState, Callback onValueChange, MutableBooleanState textState,
-            InputController inputController, double upperLimit, MutableBooleanState dialogState,
-            MutableBooleanState resultState, MutableBooleanState errorState) {
+            boolean editable, SignalState inputState, Callback onValueChange, MutableState textState,
+            InputController inputController, double upperLimit, MutableState dialogState,
+            MutableState resultState, MutableState errorState) {
         this.device = device;
         this.manualMode = manualMode;
         this.temperature = temperature;
@@ -54,7 +54,7 @@ public final class DeviceTemperatureCard implements TwoArgFunction {
 
     @Override
     public final Object apply(Object composerArg, Object flagsArg) {
-        UiComposer composer = (UiComposer) composerArg;
+        Composer composer = (Composer) composerArg;
         int flags = (Integer) flagsArg;
         // When `(flags & 3) == 2`, nothing changed and the whole card is skipped.
         if (composer.shouldExecute(flags & 1, (flags & 3) != 2)) {
@@ -63,7 +63,7 @@ public final class DeviceTemperatureCard implements TwoArgFunction {
             Modifier2 cardPadding = PaddingModifiers.paddingEach(modifierBase, 16.0F, 24.0F, 16.0F, 16.0F);
             ColumnMeasurePolicy columnPolicy = ColumnPolicies.columnMeasurePolicy(Arrangements.TOP, Alignments.START, composer, 0);
             int columnKey = Long.hashCode(composer.compoundKeyHash);
-            LocalsMap columnLocals = composer.currentLocals();
+            LocalsMap columnLocals = composer.currentCompositionLocalMap();
             Modifier2 columnModifier = ModifierMaterializer.materialize(composer, cardPadding);
             NodeConstructor constructor = ComposeNodeFactory.CONSTRUCTOR;
             composer.startNode();
@@ -90,7 +90,7 @@ public final class DeviceTemperatureCard implements TwoArgFunction {
             VerticalAlignment centerVertically = Alignments.CENTER_VERTICALLY;
             RowMeasurePolicy rowPolicy = RowPolicies.rowMeasurePolicy(Arrangements.START, centerVertically, composer, 48);
             int rowKey = Long.hashCode(composer.compoundKeyHash);
-            LocalsMap rowLocals = composer.currentLocals();
+            LocalsMap rowLocals = composer.currentCompositionLocalMap();
             Modifier2 rowModifier = ModifierMaterializer.materialize(composer, fillWidth);
             composer.startNode();
             if (composer.inserting) {
@@ -110,7 +110,7 @@ public final class DeviceTemperatureCard implements TwoArgFunction {
 
             boolean manual = this.manualMode;
             Double reading = this.temperature;
-            MutableBooleanState text = this.textState;
+            MutableState text = this.textState;
             String hint = "";
             String value;
             // Manual mode shows the typed text. Otherwise the reading is shown to one decimal in
@@ -130,10 +130,10 @@ public final class DeviceTemperatureCard implements TwoArgFunction {
             // is the old-temperature string. Each branch uses its own group key so remembered
             // slots stay aligned when the branch switches.
             if (manual) {
-                composer.startGroup(-1673316574);
+                composer.startReplaceGroup(-1673316574);
                 composer.endGroup(false);
             } else if (device.missingReading) {
-                composer.startGroup(-1673234100);
+                composer.startReplaceGroup(-1673234100);
                 composer.endGroup(false);
                 hint = "---";
             } else {
@@ -142,25 +142,25 @@ public final class DeviceTemperatureCard implements TwoArgFunction {
 
             long lastUpdated = device.lastUpdated;
             boolean textChanged = composer.changed(text);
-            Object textSlot = composer.nextSlot();
-            SlotMarker empty = EmptyComposerSlot.EMPTY;
+            Object textSlot = composer.rememberedValue();
+            EmptyComposerSlot empty = EmptyComposerSlot.EMPTY;
             // The text callback is recreated only when the text state changes.
             if (textChanged || textSlot == empty) {
                 textSlot = new ValueLambda(text, (byte) 9);
-                composer.updateSlot(textSlot);
+                composer.updateRememberedValue(textSlot);
             }
 
             Callback onText = (Callback) textSlot;
             CardController controller = this.controller;
             boolean controllerChanged = composer.changed(controller);
-            Object focusSlot = composer.nextSlot();
+            Object focusSlot = composer.rememberedValue();
             InputController inputController = this.inputController;
-            MutableBooleanState dialogState = this.dialogState;
+            MutableState dialogState = this.dialogState;
             // The focus action is recreated only when `controller` changes or on first
             // composition. `inputController` and `dialogState` are captured at creation.
             if (controllerChanged || focusSlot == empty) {
                 focusSlot = new FocusAction(controller, inputController, dialogState);
-                composer.updateSlot(focusSlot);
+                composer.updateRememberedValue(focusSlot);
             }
 
             ActionSupplier onFocus = (ActionSupplier) focusSlot;
@@ -174,11 +174,11 @@ public final class DeviceTemperatureCard implements TwoArgFunction {
 
             // Scanning indicator only while no reading is shown and the value is not entered by hand
             if (device.scanning && !manual && reading == null) {
-                composer.startGroup(-1385348648);
+                composer.startReplaceGroup(-1385348648);
                 Modifier2 scanPadding = PaddingModifiers.paddingEachWithDefaults(fillWidth, 0.0F, 0.0F, 0.0F, 8.0F, 7);
                 RowMeasurePolicy scanPolicy = RowPolicies.rowMeasurePolicy(Arrangements.CENTER, centerVertically, composer, 54);
                 int scanKey = Long.hashCode(composer.compoundKeyHash);
-                LocalsMap scanLocals = composer.currentLocals();
+                LocalsMap scanLocals = composer.currentCompositionLocalMap();
                 Modifier2 scanModifier = ModifierMaterializer.materialize(composer, scanPadding);
                 composer.startNode();
                 if (composer.inserting) {
@@ -205,7 +205,7 @@ public final class DeviceTemperatureCard implements TwoArgFunction {
             } else {
                 // An empty group when the indicator is hidden keeps the group structure the same
                 // in both states.
-                composer.startGroup(-1384378038);
+                composer.startReplaceGroup(-1384378038);
                 composer.endGroup(false);
             }
 
@@ -224,12 +224,12 @@ public final class DeviceTemperatureCard implements TwoArgFunction {
             boolean changed = composer.changedInstance(context) | composer.changed(controller);
             ActionSupplier onDisconnect = this.onDisconnect;
             boolean actionChanged = changed | composer.changed(onDisconnect);
-            Object actionSlot = composer.nextSlot();
+            Object actionSlot = composer.rememberedValue();
             // Rebuilt when context, controller or `onDisconnect` changes. Dialog, result and error
             // states are captured only when it is built.
             if (actionChanged || actionSlot == empty) {
                 actionSlot = new ConfirmAction(context, controller, onDisconnect, dialogState, this.resultState, this.errorState);
-                composer.updateSlot(actionSlot);
+                composer.updateRememberedValue(actionSlot);
             }
 
             Buttons.button((ActionSupplier) actionSlot, fillWidth, enabled, null, colors, null, null, null,

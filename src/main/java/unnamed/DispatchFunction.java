@@ -37,7 +37,7 @@ public final class DispatchFunction implements aq1 {
                 return ds4.a;
             }
             case 1 : {
-                final av2 atomicRef = (av2) this.payload;
+                final MutableState atomicRef = (MutableState) this.payload;
                 final Boolean b = (Boolean) o;
                 Boolean valueToFlip = b;
                 final boolean equals = valueToFlip;

@@ -45,7 +45,7 @@ public final class DispatchTask3 implements yp1 {
     /**
      * Fixes the opcode at 10, so the composer, content and step end up where case 10 reads them.
      */
-    public DispatchTask3(rr1 composer, nc0 content, f24 stepHandle, zs2 scope) {
+    public DispatchTask3(Composer composer, nc0 content, f24 stepHandle, zs2 scope) {
         this.opcode = 10;
         first = composer;
         second = content;
@@ -83,7 +83,7 @@ public final class DispatchTask3 implements yp1 {
                 case 1: {
                     aq1 callback = (aq1) first;
                     String name = (String) second;
-                    ((av2) third).setValue(Boolean.FALSE);
+                    ((MutableState) third).setValue(Boolean.FALSE);
                     callback.j(name);
                     return unit;
                 }
@@ -110,7 +110,7 @@ public final class DispatchTask3 implements yp1 {
                 case 3: {
                     CleanlinessActivityCompose compose = (CleanlinessActivityCompose) first;
                     CleanlinessActivityCompose compose1 = (CleanlinessActivityCompose) second;
-                    av2 state = (av2) third;
+                    MutableState state = (MutableState) third;
                     int noFlags = CleanlinessActivityCompose.NO_FLAGS;
                     SharedPreferences sharedPreferences = compose.getSharedPreferences("settings", 0);
                     sharedPreferences.getClass();
@@ -130,7 +130,7 @@ public final class DispatchTask3 implements yp1 {
                 case 4: {
                     aq1 callback = (aq1) first;
                     CategoryItem item = (CategoryItem) second;
-                    av2 state = (av2) third;
+                    MutableState state = (MutableState) third;
                     callback.j(item.value);
                     state.setValue(Boolean.FALSE);
                     return unit;
@@ -314,7 +314,7 @@ public final class DispatchTask3 implements yp1 {
                     return Boolean.TRUE;
                 }
                 case 10: {
-                    rr1 composer = (rr1) first;
+                    Composer composer = (Composer) first;
                     nc0 content = (nc0) second;
                     f24 step = (f24) third;
                     dm0 dm = composer.M;
@@ -419,7 +419,7 @@ public final class DispatchTask3 implements yp1 {
                 case 13: {
                     LoggerItem item = (LoggerItem) first;
                     LoggerDeviceActivityCompose compose = (LoggerDeviceActivityCompose) second;
-                    av2 state = (av2) third;
+                    MutableState state = (MutableState) third;
                     int noFlags = LoggerDeviceActivityCompose.NO_FLAGS;
                     item.trackingStopped = 0L;
                     String address = item.address;
@@ -668,7 +668,7 @@ public final class DispatchTask3 implements yp1 {
                 case 20: {
                     Context context = (Context) first;
                     CameraLauncherHolder holder = (CameraLauncherHolder) second;
-                    av2 state = (av2) third;
+                    MutableState state = (MutableState) third;
                     // If camera permission is already granted, the state turns true at once.
                     // Otherwise the permission is requested through the launcher and the state is
                     // left unchanged.
@@ -686,8 +686,8 @@ public final class DispatchTask3 implements yp1 {
                 }
                 case 21: {
                     SelectionActivityCompose compose = (SelectionActivityCompose) first;
-                    av2 state = (av2) second;
-                    av2 state1 = (av2) third;
+                    MutableState state = (MutableState) second;
+                    MutableState state1 = (MutableState) third;
                     int noFlags = SelectionActivityCompose.NO_FLAGS;
                     // The pending action is read and cleared before continueSelection runs.
                     yp1 value = (yp1) state.getValue();
@@ -709,15 +709,15 @@ public final class DispatchTask3 implements yp1 {
                 }
                 case 23: {
                     aq1 callback = (aq1) first;
-                    av2 state = (av2) third;
+                    MutableState state = (MutableState) third;
                     callback.j(second);
                     state.setValue(Boolean.FALSE);
                     return unit;
                 }
                 case 24: {
                     TemperatureChartActivityCompose compose = (TemperatureChartActivityCompose) first;
-                    av2 state = (av2) second;
-                    c64 c = (av2) third;
+                    MutableState state = (MutableState) second;
+                    c64 c = (MutableState) third;
                     int noFlags = TemperatureChartActivityCompose.NO_FLAGS;
                     // The state is closed and the selection handed to the view model before the
                     // activity finishes.

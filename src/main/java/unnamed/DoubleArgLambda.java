@@ -17,7 +17,7 @@ public final class DoubleArgLambda implements ComposableLambda {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        ComposerHandle composer = (ComposerHandle) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         int changed = RecomposeFlags.updateChangedFlags(1);
         AppComposables.valueRow(this.height, this.padding, this.modifier, composer, changed);

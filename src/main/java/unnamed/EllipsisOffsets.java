@@ -5,46 +5,46 @@ import android.text.Layout;
 
 public abstract class EllipsisOffsets {
 
-    public static final ChartState sizeSmall;
+    public static final ComposableBlock sizeSmall;
 
-    public static final ChartState sizeMedium;
+    public static final ComposableBlock sizeMedium;
 
-    public static final ChartState sizeLarge;
+    public static final ComposableBlock sizeLarge;
 
-    public static final ChartState weightLight;
+    public static final ComposableBlock weightLight;
 
-    public static final ChartState weightRegular;
+    public static final ComposableBlock weightRegular;
 
-    public static final ChartState weightBold;
+    public static final ComposableBlock weightBold;
 
-    public static final ChartState weightBlack;
+    public static final ComposableBlock weightBlack;
 
-    public static final ChartState weightThin;
+    public static final ComposableBlock weightThin;
 
     static {
         FontSpecFactory factory0 = new FontSpecFactory((byte) 13);
-        sizeSmall = new ChartState(1242716688, false, factory0);
+        sizeSmall = new ComposableBlock(1242716688, false, factory0);
 
         FontSpecFactory factory1 = new FontSpecFactory((byte) 14);
-        sizeMedium = new ChartState(821681520, false, factory1);
+        sizeMedium = new ComposableBlock(821681520, false, factory1);
 
         FontSpecFactoryB factory2 = new FontSpecFactoryB((byte) 19);
-        sizeLarge = new ChartState(-1186415730, false, factory2);
+        sizeLarge = new ComposableBlock(-1186415730, false, factory2);
 
         FontSpecFactoryB factory3 = new FontSpecFactoryB((byte) 20);
-        weightLight = new ChartState(2019413964, false, factory3);
+        weightLight = new ComposableBlock(2019413964, false, factory3);
 
         FontSpecFactoryB factory4 = new FontSpecFactoryB((byte) 21);
-        weightRegular = new ChartState(261019037, false, factory4);
+        weightRegular = new ComposableBlock(261019037, false, factory4);
 
         FontSpecFactory factory5 = new FontSpecFactory((byte) 15);
-        weightBold = new ChartState(-1575905224, false, factory5);
+        weightBold = new ComposableBlock(-1575905224, false, factory5);
 
         FontSpecFactory factory6 = new FontSpecFactory((byte) 16);
-        weightBlack = new ChartState(-163178729, false, factory6);
+        weightBlack = new ComposableBlock(-163178729, false, factory6);
 
         FontSpecFactory factory7 = new FontSpecFactory((byte) 17);
-        weightThin = new ChartState(-745687903, false, factory7);
+        weightThin = new ComposableBlock(-745687903, false, factory7);
     }
 
     /**

@@ -162,7 +162,7 @@ public final class EntryGroupFunction implements Callback {
                   // still added, with zero items.
                   if (rows.isEmpty()) {
                      EmptyListContent empty = new EmptyListContent(row, (byte) 8);
-                     Registrar.register(registrar, new ChartState(1744225330, true, empty));
+                     Registrar.register(registrar, new ComposableBlock(1744225330, true, empty));
                   }
 
                   TemperatureQueryTask keyTask = new TemperatureQueryTask((byte) 10);
@@ -170,7 +170,7 @@ public final class EntryGroupFunction implements Callback {
                   KeyProvider keys = new KeyProvider(keyTask, rows, (byte) 6);
                   ContentTypeProvider types = new ContentTypeProvider(rows, (byte) 0);
                   PlaceItemContent content = new PlaceItemContent(rows, state, row, onClick);
-                  ChartState itemContent = new ChartState(802480018, true, content);
+                  ComposableBlock itemContent = new ComposableBlock(802480018, true, content);
                   // The item count is the row count taken before the providers were built.
                   registrar.items.add(size, new ItemInterval(keys, types, itemContent, (byte) 27));
                } else {
@@ -215,13 +215,13 @@ public final class EntryGroupFunction implements Callback {
                   // The header receives the same cutoff and filter flag that were used to build
                   // the list.
                   HistoryHeader header = new HistoryHeader(state, row, groupId, filter, recent, cutoff);
-                  Registrar.register(registrar, new ChartState(1252535236, true, header));
+                  Registrar.register(registrar, new ComposableBlock(1252535236, true, header));
                   TemperatureQueryTask keyTask = new TemperatureQueryTask((byte) 11);
                   int recentSize = recent.size();
                   KeyProvider keys = new KeyProvider(keyTask, recent, (byte) 7);
                   ContentTypeProvider types = new ContentTypeProvider(recent, (byte) 1);
                   RecordItemContent content = new RecordItemContent(recent, state);
-                  ChartState itemContent = new ChartState(802480018, true, content);
+                  ComposableBlock itemContent = new ComposableBlock(802480018, true, content);
                   registrar.items.add(recentSize, new ItemInterval(keys, types, itemContent, (byte) 27));
                }
 

@@ -7,7 +7,7 @@ public final class FloatAnimationState implements ValueState {
     public final AnimationOwner owner;
     public Float from;
     public Float to;
-    public final MutableStateHolder animatedValue;
+    public final MutableState animatedValue;
     public SyncStep animationSpec;
 
     /**

@@ -1,9 +1,9 @@
 package unnamed;
 
 public final class FlowValueWrapper implements ObservableState, Source, ValueProvider {
-    public final MutableStateHolder delegate;
+    public final MutableState delegate;
 
-    public FlowValueWrapper(MutableStateHolder mutableStateHolder) {
+    public FlowValueWrapper(MutableState mutableStateHolder) {
         this.delegate = mutableStateHolder;
     }
 

@@ -134,7 +134,7 @@ public final class GattAction implements ActionSupplier {
             default -> {
                 LongAction block = (LongAction) this.target;
                 long timeoutMs = this.key;
-                MutableBooleanState syncInProgress = (MutableBooleanState) this.arg;
+                MutableState syncInProgress = (MutableState) this.arg;
                 block.run(timeoutMs);
                 // Cleared only after block returns; if block throws, the flag stays true.
                 syncInProgress.setValue(false);

@@ -67,8 +67,8 @@ public final class HealthMonitor implements HeaderSource, ErrorListener {
     public void selectEventItem(ArrayList records) {
         BlastChillingEventDetailsActivityCompose activity =
                 (BlastChillingEventDetailsActivityCompose) payload;
-        l53 selectedItemState = activity.selectedItemState;
-        l53 pendingActionState = activity.pendingActionState;
+        MutableState selectedItemState = activity.selectedItemState;
+        MutableState pendingActionState = activity.pendingActionState;
         // A result is applied only while its token is current and the session is active; late
         // deliveries are dropped.
         if (activity.resumeToken.isCurrent(bits) && activity.isSessionActive()) {

@@ -14,7 +14,7 @@ import java.util.Map;
 public final class HistoryCardLambda implements oq1 {
     // 0: hygiene save form, 1: history entry card
     public final byte kind;
-    public final MutableBooleanState state;
+    public final MutableState state;
     public final Object subject;
     public final Object detail;
     public final Object context;
@@ -24,7 +24,7 @@ public final class HistoryCardLambda implements oq1 {
      * Kind 1 is a history entry. subject is the record, detail its reading status, and context
      * maps device id to display name. extraValue is passed to the time formatter.
      */
-    public HistoryCardLambda(MutableBooleanState state, DeviceRecord record, ReadingStatus status, Map deviceNames, long extraValue) {
+    public HistoryCardLambda(MutableState state, DeviceRecord record, ReadingStatus status, Map deviceNames, long extraValue) {
         this.kind = 1;
         this.state = state;
         this.subject = record;
@@ -38,7 +38,7 @@ public final class HistoryCardLambda implements oq1 {
         ds4 unit = ds4.a;
         // Comparing a remembered value against this marker tells whether anything has been
         // remembered yet.
-        SlotMarker emptySlot = EmptyComposerSlot.marker;
+        EmptyComposerSlot emptySlot = EmptyComposerSlot.EMPTY;
         ModifierCompanion modifierCompanion = ModifierCompanion.INSTANCE;
         switch (this.kind) {
             case 0: {
@@ -47,22 +47,22 @@ public final class HistoryCardLambda implements oq1 {
                 String title = (String) this.subject;
                 SettingsFilter settings = (SettingsFilter) this.context;
                 String message = (String) this.detail;
-                rr1 composer = (rr1) arg;
+                Composer composer = (Composer) arg;
                 int changedFlags = (Integer) changed;
-                if (composer.P(changedFlags & 1, (changedFlags & 3) != 2)) {
+                if (composer.shouldExecute(changedFlags & 1, (changedFlags & 3) != 2)) {
                     FillModifier fillWidth = SizeModifiers.horizontalFill;
                     HorizontalAlignment start = Alignments.start;
                     ColumnPolicy columnPolicy = ThemeDefaults.rememberKeyedPair(LayoutArrangements.columnDefault, start, composer, 0);
-                    int keyHash = Long.hashCode(composer.T);
-                    LocalValuesMap localValues = composer.m();
+                    int keyHash = Long.hashCode(composer.compoundKeyHash);
+                    LocalValuesMap localValues = composer.currentCompositionLocalMap();
                     Modifier2 materialized = ComposeHelpers.materialize(composer, fillWidth);
                     ComposeCompanion.instance.getClass();
                     DispatcherHolder dispatcherHolder = ComposeNodeFactory.nodeConstructor;
-                    composer.b0();
-                    if (composer.S) {
-                        composer.l(dispatcherHolder);
+                    composer.startReusableNode();
+                    if (composer.inserting) {
+                        composer.createNode(dispatcherHolder);
                     } else {
-                        composer.l0();
+                        composer.useNode();
                     }
                     NodeProperty setMeasurePolicy = ComposeNodeFactory.setMeasurePolicy;
                     fo6.d(setMeasurePolicy, composer, columnPolicy);
@@ -75,7 +75,7 @@ public final class HistoryCardLambda implements oq1 {
                     NodeProperty setModifier = ComposeNodeFactory.setModifier;
                     fo6.d(setModifier, composer, materialized);
                     CompositionKey typographyKey = LocalTypography.key;
-                    TextLabels.show(title, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, ((zq4) composer.k(typographyKey)).k, composer, 0, 0, 131070);
+                    TextLabels.show(title, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, ((zq4) composer.consume(typographyKey)).k, composer, 0, 0, 131070);
                     Integer maximum = settings.maximum;
                     // The gap after the title is 16 when a maximum exists and the boxed value
                     // follows. It is 8 when only the plain message is shown.
@@ -83,11 +83,11 @@ public final class HistoryCardLambda implements oq1 {
                     // With no maximum the message is plain body text. Otherwise it becomes the
                     // large value inside a box, with the maximum line underneath.
                     if (maximum == null) {
-                        composer.X(-1107488830);
-                        TextLabels.show(message, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, ((zq4) composer.k(typographyKey)).h, composer, 0, 0, 131070);
-                        composer.q(false);
+                        composer.startReplaceGroup(-1107488830);
+                        TextLabels.show(message, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, ((zq4) composer.consume(typographyKey)).h, composer, 0, 0, 131070);
+                        composer.endGroup(false);
                     } else {
-                        composer.X(-1107330079);
+                        composer.startReplaceGroup(-1107330079);
                         boolean aboveLimit = settings.isAboveLimit();
                         long accent = this.extraValue;
                         Modifier2 boxModifier;
@@ -106,14 +106,14 @@ public final class HistoryCardLambda implements oq1 {
                         // The inner column holds the optional warning, the value row and the
                         // maximum line, spaced by 6.
                         ColumnPolicy innerPolicy = ThemeDefaults.rememberKeyedPair(new SpacedArrangement(6.0f, new AppLog((byte) 2)), start, composer, 6);
-                        int innerKeyHash = Long.hashCode(composer.T);
-                        LocalValuesMap innerLocals = composer.m();
+                        int innerKeyHash = Long.hashCode(composer.compoundKeyHash);
+                        LocalValuesMap innerLocals = composer.currentCompositionLocalMap();
                         Modifier2 innerModifier = ComposeHelpers.materialize(composer, boxModifier);
-                        composer.b0();
-                        if (composer.S) {
-                            composer.l(dispatcherHolder);
+                        composer.startReusableNode();
+                        if (composer.inserting) {
+                            composer.createNode(dispatcherHolder);
                         } else {
-                            composer.l0();
+                            composer.useNode();
                         }
                         fo6.d(setMeasurePolicy, composer, innerPolicy);
                         fo6.d(setLocalMap, composer, innerLocals);
@@ -125,25 +125,25 @@ public final class HistoryCardLambda implements oq1 {
                         if (settings.isAboveLimit()) {
                             // Both branches call X with their own constant and end with q(false),
                             // even when nothing is drawn. Keep each pair intact.
-                            composer.X(1046822479);
+                            composer.startReplaceGroup(1046822479);
                             // The above-limit warning is drawn in the accent colour at 12sp,
                             // medium weight.
                             TextLabels.show(StringResources.get(R.string.hygiene_save_above_limit, composer), null, accent, DimensionUnits.sp(12), TextWeight.medium, 0L, null, 0L, 0, false, 0, 0, null, composer, 1597440, 0, 262058);
-                            composer.q(false);
+                            composer.endGroup(false);
                         } else {
-                            composer.X(1047031016);
-                            composer.q(false);
+                            composer.startReplaceGroup(1047031016);
+                            composer.endGroup(false);
                         }
                         VerticalAlignment centerVertically = Alignments.centerVertically;
                         RowPolicy rowPolicy = RowPolicies.measurePolicy(new SpacedArrangement(12.0f, new AppLog((byte) 2)), centerVertically, composer, 54);
-                        int rowKeyHash = Long.hashCode(composer.T);
-                        LocalValuesMap rowLocals = composer.m();
+                        int rowKeyHash = Long.hashCode(composer.compoundKeyHash);
+                        LocalValuesMap rowLocals = composer.currentCompositionLocalMap();
                         Modifier2 rowModifier = ComposeHelpers.materialize(composer, modifierCompanion);
-                        composer.b0();
-                        if (composer.S) {
-                            composer.l(dispatcherHolder);
+                        composer.startReusableNode();
+                        if (composer.inserting) {
+                            composer.createNode(dispatcherHolder);
                         } else {
-                            composer.l0();
+                            composer.useNode();
                         }
                         fo6.d(setMeasurePolicy, composer, rowPolicy);
                         fo6.d(setLocalMap, composer, rowLocals);
@@ -155,54 +155,54 @@ public final class HistoryCardLambda implements oq1 {
                         TextWeight bold = TextWeight.bold;
                         long valueColor;
                         if (settings.isAboveLimit()) {
-                            composer.X(1805650914);
-                            composer.q(false);
+                            composer.startReplaceGroup(1805650914);
+                            composer.endGroup(false);
                             valueColor = accent;
                         } else {
-                            composer.X(1805652061);
-                            valueColor = ((LongValue) composer.k(FontSizeKey.local)).value;
-                            composer.q(false);
+                            composer.startReplaceGroup(1805652061);
+                            valueColor = ((LongValue) composer.consume(FontSizeKey.local)).value;
+                            composer.endGroup(false);
                         }
                         TextLabels.show(message, null, valueColor, valueSize, bold, 0L, null, 0L, 0, false, 0, 0, null, composer, 1597440, 0, 262058);
                         if (settings.isAboveLimit()) {
-                            composer.X(140739516);
+                            composer.startReplaceGroup(140739516);
                             // The status icon appears only above the limit, in the accent colour,
                             // padded to 28 to match the 28sp value text.
                             IconView.draw(IconSet.statusIcon(), null, SizeModifiers.padding(modifierCompanion, 28.0f), accent, composer, 432, 0);
-                            composer.q(false);
+                            composer.endGroup(false);
                         } else {
-                            composer.X(140907660);
-                            composer.q(false);
+                            composer.startReplaceGroup(140907660);
+                            composer.endGroup(false);
                         }
-                        composer.q(true);
+                        composer.endGroup(true);
                         // maximum is non-null on this path, so the format argument is never null.
                         TextLabels.show(StringResources.format(R.string.hygiene_save_maximum, new Object[]{maximum}, composer), null, 0L, DimensionUnits.sp(12), null, 0L, null, 0L, 0, false, 0, 0, null, composer, 24576, 0, 262126);
-                        composer.q(true);
-                        composer.q(false);
+                        composer.endGroup(true);
+                        composer.endGroup(false);
                     }
                     Spacer.add(composer, SizeModifiers.paddingVertical(modifierCompanion, 8.0f));
-                    long contentColor = ((LongValue) composer.k(FontSizeKey.local)).value;
+                    long contentColor = ((LongValue) composer.consume(FontSizeKey.local)).value;
                     // The field shows the state's current string. Edits go through the action
                     // remembered below.
                     String value = (String) this.state.getValue();
-                    Object remembered = composer.M();
+                    Object remembered = composer.rememberedValue();
                     // The change action is created only when nothing is remembered yet and is
                     // reused afterwards. It keeps the first state object it was built with.
                     if (remembered == emptySlot) {
                         remembered = new SetterAction(this.state, (byte) 5);
-                        composer.i0(remembered);
+                        composer.updateRememberedValue(remembered);
                     }
                     aq1 onValueChange = (aq1) remembered;
                     // The field label is built from the settings filter under its own fixed key.
-                    ChartState label = TableMath.obtainState(-2083703557, new TextHandler(settings, (byte) 4), composer);
+                    ComposableBlock label = ComposableLambdas.rememberLambda(-2083703557, new TextHandler(settings, (byte) 4), composer);
                     // Field tints come from the content colour at 70% and 40% alpha. For example,
                     // an opaque colour yields alphas 0.7 and 0.4.
                     long strongTint = LongValue.withAlpha(0.7f, contentColor);
                     long weakTint = LongValue.withAlpha(0.4f, contentColor);
                     Slider.render(value, onValueChange, fillWidth, false, false, null, null, label, null, null, null, null, false, 3, 0, null, FieldColors.colors(0L, 0L, 0L, ThemeColors.resolve(0L, composer, 1), ThemeColors.resolve(0L, composer, 1), ThemeColors.resolve(0L, composer, 1), ThemeColors.resolve(0L, composer, 1), 0L, contentColor, strongTint, weakTint, contentColor, 0L, 0L, 0L, 0L, 0L, 0L, composer, 2147452687), composer, 12583344, 113246208, 3800952);
-                    composer.q(true);
+                    composer.endGroup(true);
                 } else {
-                    composer.S();
+                    composer.skipToGroupEnd();
                 }
                 return unit;
             }
@@ -210,33 +210,33 @@ public final class HistoryCardLambda implements oq1 {
                 DeviceRecord record = (DeviceRecord) this.subject;
                 ReadingStatus status = (ReadingStatus) this.detail;
                 Map deviceNames = (Map) this.context;
-                rr1 composer = (rr1) arg;
+                Composer composer = (Composer) arg;
                 int changedFlags = (Integer) changed;
                 // Kind 1 is a clickable full-width row. Its column carries the value, time, labels
                 // and upload state, plus details when expanded.
-                if (composer.P(changedFlags & 1, (changedFlags & 3) != 2)) {
+                if (composer.shouldExecute(changedFlags & 1, (changedFlags & 3) != 2)) {
                     FillModifier fillWidth = SizeModifiers.horizontalFill;
                     Modifier2 wrapped = ModifierExtras.wrap(fillWidth);
                     // Unlike kind 0, the click action is rebuilt when stateChanged is true or
                     // nothing is remembered yet, so it always wraps the current state holder.
-                    boolean stateChanged = composer.g(this.state);
-                    Object remembered = composer.M();
+                    boolean stateChanged = composer.changed(this.state);
+                    Object remembered = composer.rememberedValue();
                     if (stateChanged || remembered == emptySlot) {
                         remembered = new StateSetterAction(this.state, (byte) 5);
-                        composer.i0(remembered);
+                        composer.updateRememberedValue(remembered);
                     }
                     Modifier2 clickable = Clickables.clickable(wrapped, false, null, null, (ActionSupplier) remembered, 15);
                     RowPolicy rowPolicy = RowPolicies.measurePolicy(LayoutArrangements.rowDefault, Alignments.top, composer, 0);
-                    int keyHash = Long.hashCode(composer.T);
-                    LocalValuesMap localValues = composer.m();
+                    int keyHash = Long.hashCode(composer.compoundKeyHash);
+                    LocalValuesMap localValues = composer.currentCompositionLocalMap();
                     Modifier2 materialized = ComposeHelpers.materialize(composer, clickable);
                     ComposeCompanion.instance.getClass();
                     DispatcherHolder dispatcherHolder = ComposeNodeFactory.nodeConstructor;
-                    composer.b0();
-                    if (composer.S) {
-                        composer.l(dispatcherHolder);
+                    composer.startReusableNode();
+                    if (composer.inserting) {
+                        composer.createNode(dispatcherHolder);
                     } else {
-                        composer.l0();
+                        composer.useNode();
                     }
                     NodeProperty setMeasurePolicy = ComposeNodeFactory.setMeasurePolicy;
                     fo6.d(setMeasurePolicy, composer, rowPolicy);
@@ -253,14 +253,14 @@ public final class HistoryCardLambda implements oq1 {
                     Modifier2 padded = ju5.h(weighted, 16.0f, 12.0f);
                     // Column children are spaced by 4.
                     ColumnPolicy columnPolicy = ThemeDefaults.rememberKeyedPair(new SpacedArrangement(4.0f, new AppLog((byte) 2)), Alignments.start, composer, 6);
-                    int columnKeyHash = Long.hashCode(composer.T);
-                    LocalValuesMap columnLocals = composer.m();
+                    int columnKeyHash = Long.hashCode(composer.compoundKeyHash);
+                    LocalValuesMap columnLocals = composer.currentCompositionLocalMap();
                     Modifier2 columnModifier = ComposeHelpers.materialize(composer, padded);
-                    composer.b0();
-                    if (composer.S) {
-                        composer.l(dispatcherHolder);
+                    composer.startReusableNode();
+                    if (composer.inserting) {
+                        composer.createNode(dispatcherHolder);
                     } else {
-                        composer.l0();
+                        composer.useNode();
                     }
                     fo6.d(setMeasurePolicy, composer, columnPolicy);
                     fo6.d(setLocalMap, composer, columnLocals);
@@ -286,21 +286,21 @@ public final class HistoryCardLambda implements oq1 {
                     if (temperatureText == null) {
                         temperatureText = DescriptorBuilder.groupString(composer, -1541234040, R.string.history_value_unknown, composer, false);
                     } else {
-                        composer.X(-1541239744);
-                        composer.q(false);
+                        composer.startReplaceGroup(-1541239744);
+                        composer.endGroup(false);
                     }
                     VerticalAlignment centerVertically = Alignments.centerVertically;
                     // The header row spaces its parts by 8. The nested value row below spaces the
                     // text and status icon by 6.
                     RowPolicy headerPolicy = RowPolicies.measurePolicy(new SpacedArrangement(8.0f, new AppLog((byte) 2)), centerVertically, composer, 54);
-                    int headerKeyHash = Long.hashCode(composer.T);
-                    LocalValuesMap headerLocals = composer.m();
+                    int headerKeyHash = Long.hashCode(composer.compoundKeyHash);
+                    LocalValuesMap headerLocals = composer.currentCompositionLocalMap();
                     Modifier2 headerModifier = ComposeHelpers.materialize(composer, fillWidth);
-                    composer.b0();
-                    if (composer.S) {
-                        composer.l(dispatcherHolder);
+                    composer.startReusableNode();
+                    if (composer.inserting) {
+                        composer.createNode(dispatcherHolder);
                     } else {
-                        composer.l0();
+                        composer.useNode();
                     }
                     fo6.d(setMeasurePolicy, composer, headerPolicy);
                     fo6.d(setLocalMap, composer, headerLocals);
@@ -308,14 +308,14 @@ public final class HistoryCardLambda implements oq1 {
                     fo6.d(setModifier, composer, headerModifier);
                     Modifier2 valueWeight = po3.a(1.0f);
                     RowPolicy valuePolicy = RowPolicies.measurePolicy(new SpacedArrangement(6.0f, new AppLog((byte) 2)), centerVertically, composer, 54);
-                    int valueKeyHash = Long.hashCode(composer.T);
-                    LocalValuesMap valueLocals = composer.m();
+                    int valueKeyHash = Long.hashCode(composer.compoundKeyHash);
+                    LocalValuesMap valueLocals = composer.currentCompositionLocalMap();
                     Modifier2 valueModifier = ComposeHelpers.materialize(composer, valueWeight);
-                    composer.b0();
-                    if (composer.S) {
-                        composer.l(dispatcherHolder);
+                    composer.startReusableNode();
+                    if (composer.inserting) {
+                        composer.createNode(dispatcherHolder);
                     } else {
-                        composer.l0();
+                        composer.useNode();
                     }
                     fo6.d(setMeasurePolicy, composer, valuePolicy);
                     fo6.d(setLocalMap, composer, valueLocals);
@@ -325,25 +325,25 @@ public final class HistoryCardLambda implements oq1 {
                     // The status icon is drawn only for LOW and HIGH readings. Every other status
                     // shows the value alone.
                     if (status != ReadingStatus.LOW && status != ReadingStatus.HIGH) {
-                        composer.X(-1711316160);
-                        composer.q(false);
+                        composer.startReplaceGroup(-1711316160);
+                        composer.endGroup(false);
                     } else {
-                        composer.X(-1711522496);
+                        composer.startReplaceGroup(-1711522496);
                         VectorIcon icon = IconSet.statusIcon();
                         String statusText = ComposeHelpers.statusLabel(status, composer);
                         long statusColor = ComposeHelpers.statusColor(status, composer);
                         // The icon is sized from 24sp converted to dp through the current density,
                         // so it scales with the 24sp value text.
-                        IconView.draw(icon, statusText, SizeModifiers.padding(modifierCompanion, ((DensityScope) composer.k(CompositionLocals.density)).toDp(DimensionUnits.sp(24))), statusColor, composer, 0, 0);
-                        composer.q(false);
+                        IconView.draw(icon, statusText, SizeModifiers.padding(modifierCompanion, ((DensityScope) composer.consume(CompositionLocals.density)).toDp(DimensionUnits.sp(24))), statusColor, composer, 0, 0);
+                        composer.endGroup(false);
                     }
-                    composer.q(true);
+                    composer.endGroup(true);
                     // recordedAt is formatted together with extraValue and drawn at 13sp, in a
                     // fixed ARGB colour passed through ThemeColors.adapt.
                     String timeText = ComposeHelpers.formatTime(record.recordedAt, this.extraValue, composer);
                     long timeSize = DimensionUnits.sp(13);
                     TextLabels.show(timeText, null, ThemeColors.adapt(ColorInterpolator.fromArgb(4283784039L), composer), timeSize, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 24576, 0, 262122);
-                    composer.q(true);
+                    composer.endGroup(true);
                     // Primary and secondary labels are joined with " / " after blank ones are
                     // dropped. For example, "Fridge" and " " give "Fridge". Nothing is drawn when
                     // the joined text is blank.
@@ -356,16 +356,16 @@ public final class HistoryCardLambda implements oq1 {
                     }
                     String joinedLabels = CollectionUtils.join(nonBlankLabels, " / ", null, null, null, 62);
                     if (!TextUtils2.isBlank(joinedLabels)) {
-                        composer.X(-1541200264);
+                        composer.startReplaceGroup(-1541200264);
                         TextLabels.show(joinedLabels, null, 0L, DimensionUnits.sp(16), TextWeight.medium, 0L, null, 0L, 0, false, 0, 0, null, composer, 1597440, 0, 262062);
                     } else {
-                        composer.X(-532508344);
+                        composer.startReplaceGroup(-532508344);
                     }
-                    composer.q(false);
+                    composer.endGroup(false);
                     // Upload state mapping: 0 pending, 1 uploading, 2 rejected, 4 missing
                     // category, any other value uploaded. State 3 draws no line at all.
                     if (uploadState != 3) {
-                        composer.X(-1541196194);
+                        composer.startReplaceGroup(-1541196194);
                         TextLabels.show(StringResources.get(uploadState != 0
                                 ? uploadState != 1
                                 ? uploadState != 2 ? uploadState != 4 ? R.string.history_uploaded : R.string.history_missing_category
@@ -373,16 +373,16 @@ public final class HistoryCardLambda implements oq1 {
                                 composer), null, 0L, DimensionUnits.sp(13), null, 0L, null, 0L, 0, false, 0, 0, null, composer, 24576, 0,
                                 262126);
                     } else {
-                        composer.X(-532376408);
+                        composer.startReplaceGroup(-532376408);
                     }
-                    composer.q(false);
+                    composer.endGroup(false);
                     // The details below appear only while the expanded state holds true.
                     if ((Boolean) expanded.getValue()) {
-                        composer.X(-532330776);
+                        composer.startReplaceGroup(-532330776);
                         // The validity line appears only for UNKNOWN status. Null validity shows
                         // unknown, 1 accepted, 0 deviation and anything else failed.
                         if (status == ReadingStatus.UNKNOWN) {
-                            composer.X(-1541191252);
+                            composer.startReplaceGroup(-1541191252);
                             Integer validity = record.validity;
                             boolean provisional = record.provisional;
                             String validityText = StringResources.get(validity == null ? R.string.history_validity_unknown
@@ -391,40 +391,40 @@ public final class HistoryCardLambda implements oq1 {
                             // The provisional wrapper applies only when validity is known. A
                             // provisional record with null validity keeps the plain unknown text.
                             if (provisional && validity != null) {
-                                composer.X(11929536);
+                                composer.startReplaceGroup(11929536);
                                 validityText = StringResources.format(R.string.history_provisional, new Object[]{validityText}, composer);
                             } else {
-                                composer.X(11931314);
+                                composer.startReplaceGroup(11931314);
                             }
-                            composer.q(false);
+                            composer.endGroup(false);
                             TextLabels.show(validityText, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                         } else {
-                            composer.X(-532240504);
+                            composer.startReplaceGroup(-532240504);
                         }
-                        composer.q(false);
+                        composer.endGroup(false);
                         // Note and comment are each drawn only when not blank.
                         if (!TextUtils2.isBlank(record.note)) {
-                            composer.X(-1541188243);
+                            composer.startReplaceGroup(-1541188243);
                             TextLabels.show(record.note, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                         } else {
-                            composer.X(-532177016);
+                            composer.startReplaceGroup(-532177016);
                         }
-                        composer.q(false);
+                        composer.endGroup(false);
                         if (!TextUtils2.isBlank(record.comment)) {
-                            composer.X(-1541186261);
+                            composer.startReplaceGroup(-1541186261);
                             TextLabels.show(record.comment, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                         } else {
-                            composer.X(-532117496);
+                            composer.startReplaceGroup(-532117496);
                         }
-                        composer.q(false);
+                        composer.endGroup(false);
                         // A manual record shows the manual line and never the device line. Only
                         // Boolean.TRUE counts, so null is treated as not manual.
                         if (ObjectEquality.equal(record.manual, Boolean.TRUE)) {
-                            composer.X(-1541184505);
+                            composer.startReplaceGroup(-1541184505);
                             TextLabels.show(StringResources.get(R.string.history_manual, composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
-                            composer.q(false);
+                            composer.endGroup(false);
                         } else if (deviceId != null) {
-                            composer.X(-1541181468);
+                            composer.startReplaceGroup(-1541181468);
                             // Names are looked up by the boxed Long id. A missing or blank name
                             // falls back to the formatted id.
                             String deviceName = (String) deviceNames.get(deviceId);
@@ -448,27 +448,27 @@ public final class HistoryCardLambda implements oq1 {
                                 deviceName = CollectionUtils.join(TextUtils2.chunked(4, idText), " ", null, null, null, 62);
                             }
                             TextLabels.show(StringResources.format(R.string.history_device, new Object[]{deviceName}, composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
-                            composer.q(false);
+                            composer.endGroup(false);
                         } else {
-                            composer.X(-531760376);
-                            composer.q(false);
+                            composer.startReplaceGroup(-531760376);
+                            composer.endGroup(false);
                         }
-                        composer.q(false);
+                        composer.endGroup(false);
                     } else {
-                        composer.X(-531746488);
-                        composer.q(false);
+                        composer.startReplaceGroup(-531746488);
+                        composer.endGroup(false);
                     }
-                    composer.q(true);
-                    composer.q(true);
+                    composer.endGroup(true);
+                    composer.endGroup(true);
                 } else {
-                    composer.S();
+                    composer.skipToGroupEnd();
                 }
                 return unit;
             }
         }
     }
 
-    public HistoryCardLambda(String title, SettingsFilter settings, String message, long accent, MutableBooleanState state) {
+    public HistoryCardLambda(String title, SettingsFilter settings, String message, long accent, MutableState state) {
         this.kind = 0;
         this.subject = title;
         this.context = settings;

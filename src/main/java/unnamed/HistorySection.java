@@ -45,7 +45,7 @@ public final class HistorySection implements pq1 {
     @Override
     public final Object g(Object paddingArg, Object composerArg, Object changedArg) {
         l43 padding = (l43) paddingArg;
-        rr1 composer = (rr1) composerArg;
+        Composer composer = (Composer) composerArg;
         int changed = (Integer) changedArg;
         // defaultKey and zeroKey are both 0; 0 stands for "no place selected" in the error lookup,
         // the place search and the content key.
@@ -54,25 +54,25 @@ public final class HistorySection implements pq1 {
         // Only when the caller left padding's change bits unset: 4 marks padding as changed since
         // the last composition, 2 as unchanged.
         if ((changed & 6) == 0) {
-            changed |= composer.g(padding) ? 4 : 2;
+            changed |= composer.changed(padding) ? 4 : 2;
         }
         // With bits 0x13 equal to 18 (padding unchanged), the composer may skip the whole body and
         // reuse the previous output.
-        if (composer.P(changed & 1, (changed & 0x13) != 18)) {
+        if (composer.shouldExecute(changed & 1, (changed & 0x13) != 18)) {
             sr2 modifier = sr2.X;
             vr2 columnModifier = ju5.f(modifier, padding).c(b24.c);
             ni0 columnPolicy = li0.a(hk.c, ah0.p0, composer, 0);
-            int columnKey = Long.hashCode(composer.T);
-            d73 columnLocals = composer.m();
+            int columnKey = Long.hashCode(composer.compoundKeyHash);
+            d73 columnLocals = composer.currentCompositionLocalMap();
             vr2 columnMaterialized = lm6.h(composer, columnModifier);
             pm0 nodeConstructor = vl0.b;
-            composer.b0();
+            composer.startReusableNode();
             // While inserting, a new layout node is created; otherwise the existing one is reused
             // and only the setters below are applied.
-            if (composer.S) {
-                composer.l(nodeConstructor);
+            if (composer.inserting) {
+                composer.createNode(nodeConstructor);
             } else {
-                composer.l0();
+                composer.useNode();
             }
             td setMeasurePolicy = vl0.e;
             fo6.d(setMeasurePolicy, composer, columnPolicy);
@@ -93,8 +93,8 @@ public final class HistorySection implements pq1 {
             if (id == null) {
                 headerColor = vr0.e(composer, 1346748648, R.color.button_background_1, composer, false);
             } else {
-                composer.X(1346750172);
-                composer.q(false);
+                composer.startReplaceGroup(1346750172);
+                composer.endGroup(false);
                 TemperaturePlaceRow row = place;
                 String color;
                 if (row == null || (color = row.color) == null) {
@@ -106,14 +106,14 @@ public final class HistorySection implements pq1 {
             nv centerVertically = ah0.n0;
             ck arrangementStart = hk.a;
             oo3 headerPolicy = no3.a(arrangementStart, centerVertically, composer, 48);
-            int headerKey = Long.hashCode(composer.T);
-            d73 headerLocals = composer.m();
+            int headerKey = Long.hashCode(composer.compoundKeyHash);
+            d73 headerLocals = composer.currentCompositionLocalMap();
             vr2 headerMaterialized = lm6.h(composer, headerModifier);
-            composer.b0();
-            if (composer.S) {
-                composer.l(nodeConstructor);
+            composer.startReusableNode();
+            if (composer.inserting) {
+                composer.createNode(nodeConstructor);
             } else {
-                composer.l0();
+                composer.useNode();
             }
             fo6.d(setMeasurePolicy, composer, headerPolicy);
             fo6.d(setLocals, composer, headerLocals);
@@ -122,19 +122,19 @@ public final class HistorySection implements pq1 {
             // Each branch opens a group with its own key and closes it, so the group structure
             // stays balanced whichever way the condition goes.
             if (id != null) {
-                composer.X(871334018);
+                composer.startReplaceGroup(871334018);
                 tq5.a(onBack, null, false, null, null, HistoryComposableSingletons.backIcon, composer, 1572864, 62);
-                composer.q(false);
+                composer.endGroup(false);
             } else {
-                composer.X(1241735296);
-                composer.q(false);
+                composer.startReplaceGroup(1241735296);
+                composer.endGroup(false);
             }
             String heading;
             if (id == null) {
                 heading = vr0.j(composer, 871341429, R.string.temperature_samples_places, composer, false);
             } else {
-                composer.X(871343207);
-                composer.q(false);
+                composer.startReplaceGroup(871343207);
+                composer.endGroup(false);
                 heading = title;
             }
             // Start padding is 16 without the back icon and 4 when the icon already sits in front
@@ -142,56 +142,56 @@ public final class HistorySection implements pq1 {
             wk4.b(heading, ju5.j(modifier, id == null ? 16.0F : 4.0F, 16.0F, 16.0F, 16.0F), xh0.d, en6.e(18), hn1.h0, 0L, null, 0L,
                     0, false, 0, 0, null, composer, 1597824, 0, 262056);
             // Closes the header row node opened above.
-            composer.q(true);
+            composer.endGroup(true);
             HistoryUiState uiState = state;
             boolean loading = uiState.loading;
             Map errors = uiState.errors;
             if (loading) {
-                composer.X(1346773262);
+                composer.startReplaceGroup(1346773262);
                 yd3.b(fillWidth, 0L, 0L, 0, 0.0F, composer, 6);
             } else {
-                composer.X(-1199655708);
+                composer.startReplaceGroup(-1199655708);
             }
-            composer.q(false);
+            composer.endGroup(false);
             if (!uiState.online) {
-                composer.X(1346775858);
+                composer.startReplaceGroup(1346775858);
                 wk4.b(mk6.c(R.string.history_offline, composer), ju5.i(modifier, 16.0F, 0.0F, 2), 0L, 0L, null, 0L, null, 0L, 0,
                         false, 0, 0, null, composer, 48, 0, 262140);
             } else {
-                composer.X(-1199540636);
+                composer.startReplaceGroup(-1199540636);
             }
-            composer.q(false);
+            composer.endGroup(false);
             // Error for the selected place, falling back to the one stored under key 0
             Integer errorRes = (Integer) errors.get(id != null ? id.longValue() : 0L);
             if (errorRes == null) {
                 errorRes = (Integer) errors.get(zeroKey);
             }
             if (errorRes != null) {
-                composer.X(1346782154);
+                composer.startReplaceGroup(1346782154);
                 vr2 errorRowModifier = ju5.i(modifier, 16.0F, 0.0F, 2);
                 oo3 errorRowPolicy = no3.a(arrangementStart, centerVertically, composer, 48);
-                int errorRowKey = Long.hashCode(composer.T);
-                d73 errorRowLocals = composer.m();
+                int errorRowKey = Long.hashCode(composer.compoundKeyHash);
+                d73 errorRowLocals = composer.currentCompositionLocalMap();
                 vr2 errorRowMaterialized = lm6.h(composer, errorRowModifier);
-                composer.b0();
-                if (composer.S) {
-                    composer.l(nodeConstructor);
+                composer.startReusableNode();
+                if (composer.inserting) {
+                    composer.createNode(nodeConstructor);
                 } else {
-                    composer.l0();
+                    composer.useNode();
                 }
                 fo6.d(setMeasurePolicy, composer, errorRowPolicy);
                 fo6.d(setLocals, composer, errorRowLocals);
                 vr0.t(errorRowKey, composer, setCompositeKey, composer, applyCompositeKey);
                 fo6.d(setModifier, composer, errorRowMaterialized);
-                wk4.b(mk6.c(errorRes, composer), new qb2(1.0F, true), ((ci0) composer.k(ei0.a)).w, 0L, null, 0L, null, 0L, 0, false,
+                wk4.b(mk6.c(errorRes, composer), new qb2(1.0F, true), ((ci0) composer.consume(ei0.a)).w, 0L, null, 0L, null, 0L, 0, false,
                         0, 0, null, composer, 0, 0, 262136);
                 boolean enabled = !uiState.loading;
                 rh6.c(onErrorAction, null, enabled, null, null, null, HistoryComposableSingletons.errorActionContent, composer, 805306368, 506);
-                composer.q(true);
-                composer.q(false);
+                composer.endGroup(true);
+                composer.endGroup(false);
             } else {
-                composer.X(-1199107132);
-                composer.q(false);
+                composer.startReplaceGroup(-1199107132);
+                composer.endGroup(false);
             }
             // Linear search for the place whose id matches the selection, or id 0 when none is
             // selected; current stays null when nothing matches.
@@ -218,7 +218,7 @@ public final class HistorySection implements pq1 {
                 // Strictly over a minute: exactly 60000 ms shows nothing. 150000 ms gives 2
                 // minutes, 5400000 ms gives 1 hour, since division truncates.
                 if (ageMillis > 60000L) {
-                    composer.X(-1198880336);
+                    composer.startReplaceGroup(-1198880336);
                     int useHours;
                     if (age >= 3600000L) {
                         useHours = 1;
@@ -228,39 +228,39 @@ public final class HistorySection implements pq1 {
                     int count = (int) (age / (useHours != 0 ? 3600000L : minuteMillis));
                     int pluralRes = useHours != 0 ? R.plurals.history_updated_hours_ago : R.plurals.history_updated_minutes_ago;
                     Object[] formatArgs = {count};
-                    String quantityString = ((Resources) composer.k(AndroidCompositionLocals_androidKt.c))
+                    String quantityString = ((Resources) composer.consume(AndroidCompositionLocals_androidKt.c))
                             .getQuantityString(pluralRes, count, Arrays.copyOf(formatArgs, 1));
                     vr2 ageModifier = ju5.k(modifier, 16.0F, 8.0F, 16.0F, 0.0F, 8);
                     long fontSize = en6.e(12);
                     wk4.b(quantityString, ageModifier, ri6.g(hl6.c(4284836984L), composer), fontSize, null, 0L, null, 0L, 0, false, 0, 0,
                             null, composer, 24576, 0, 262120);
-                    composer.q(false);
+                    composer.endGroup(false);
                 } else {
-                    composer.X(-1198461340);
-                    composer.q(false);
+                    composer.startReplaceGroup(-1198461340);
+                    composer.endGroup(false);
                 }
             } else {
-                composer.X(-1198461340);
-                composer.q(false);
+                composer.startReplaceGroup(-1198461340);
+                composer.endGroup(false);
             }
             boolean unavailable = this.historyUnavailable;
             if (unavailable) {
-                composer.X(1346814313);
+                composer.startReplaceGroup(1346814313);
                 wk4.b(mk6.c(R.string.history_unavailable, composer), ju5.g(modifier, 16.0F), 0L, 0L, null, 0L, null, 0L, 0, false,
                         0, 0, null, composer, 48, 0, 262140);
             } else {
-                composer.X(-1198357180);
+                composer.startReplaceGroup(-1198357180);
             }
-            composer.q(false);
+            composer.endGroup(false);
             // Content is keyed by place id, falling back to 0, so switching places swaps the keyed
             // content.
             Long contentKey = id != null ? id.longValue() : defaultKey;
             uk0 content = gm6.d(819346653, new HistoryPageContent(onSelect, current, uiState, id, label, items, unavailable), composer);
             stateHolder.b(contentKey, content, composer, 48);
-            composer.q(true);
+            composer.endGroup(true);
         } else {
             // Skipped composition still returns ds4.a.
-            composer.S();
+            composer.skipToGroupEnd();
         }
         return ds4.a;
     }

@@ -121,31 +121,31 @@ public abstract class HomeConfigurationParser {
     }
 
     // Static initializers for ChartState constants
-    public static final ChartState DEFAULT_CONFIG_A = new ChartState(
+    public static final ComposableBlock DEFAULT_CONFIG_A = new ComposableBlock(
             93150024,
             false,
             new ThemedLambdaDispatcher((byte) 3)
     );
 
-    public static final ChartState DEFAULT_CONFIG_B = new ChartState(
+    public static final ComposableBlock DEFAULT_CONFIG_B = new ComposableBlock(
             41940648,
             false,
             new ThemedLambdaDispatcher((byte) 4)
     );
 
-    public static final ChartState DEFAULT_CONFIG_C = new ChartState(
+    public static final ComposableBlock DEFAULT_CONFIG_C = new ComposableBlock(
             1478944944,
             false,
             new ThemedLambdaDispatcher((byte) 5)
     );
 
-    public static final ChartState DEFAULT_CONFIG_D = new ChartState(
+    public static final ComposableBlock DEFAULT_CONFIG_D = new ComposableBlock(
             -2104132966,
             false,
             new ParamDispatcher((byte) 4)
     );
 
-    public static final ChartState DEFAULT_CONFIG_E = new ChartState(
+    public static final ComposableBlock DEFAULT_CONFIG_E = new ComposableBlock(
             1197816647,
             false,
             new ThemedLambdaDispatcher((byte) 6)

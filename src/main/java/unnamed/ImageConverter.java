@@ -7,14 +7,14 @@ import java.nio.Buffer;
 import java.nio.ByteBuffer;
 
 public abstract class ImageConverter {
-   public static final ChartState sizeOption;
-   public static final ChartState formatOption;
+   public static final ComposableBlock sizeOption;
+   public static final ComposableBlock formatOption;
 
    static {
       ThemedLambdaDispatcher dispatcher = new ThemedLambdaDispatcher((byte)21);
-      sizeOption = new ChartState(11702189, false, dispatcher);
+      sizeOption = new ComposableBlock(11702189, false, dispatcher);
       dispatcher = new ThemedLambdaDispatcher((byte)22);
-      formatOption = new ChartState(-1620392271, false, dispatcher);
+      formatOption = new ComposableBlock(-1620392271, false, dispatcher);
    }
 
    /**

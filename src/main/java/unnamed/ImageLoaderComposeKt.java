@@ -18,8 +18,8 @@ public abstract class ImageLoaderComposeKt {
      * Returns a non-null presenter unchanged. Otherwise it builds one from the current Context and
      * remembers it, rebuilding only when the inputs change or nothing is remembered yet.
      */
-    public static final IconPresenter rememberImageLoader(final IconPresenter presenter, final UiComposer composer) {
-        composer.startGroup(1087186730);
+    public static final IconPresenter rememberImageLoader(final IconPresenter presenter, final Composer composer) {
+        composer.startReplaceGroup(1087186730);
         if (presenter != null) {
             // The early return must close the group opened above, or the composer's groups become
             // unbalanced.
@@ -27,7 +27,7 @@ public abstract class ImageLoaderComposeKt {
             return presenter;
         }
         final Context context = (Context)composer.consume(AndroidCompositionLocals_androidKt.b);
-        composer.startGroup(-1245195153);
+        composer.startReplaceGroup(-1245195153);
         final boolean g = composer.changed(context);
         final boolean g2 = composer.changed(presenter);
         Object f = composer.rememberedValue();

@@ -6,10 +6,10 @@ import android.view.View;
 public final class ImeOffsetProvider implements yp1 {
     public final ViewRef viewRef;
     public final i53 heightSink;
-    public final av2 stateFlow;
+    public final MutableState stateFlow;
     public final int offset;
 
-    public ImeOffsetProvider(ViewRef viewRef, int offset, av2 stateFlow, i53 heightSink) {
+    public ImeOffsetProvider(ViewRef viewRef, int offset, MutableState stateFlow, i53 heightSink) {
         this.viewRef = viewRef;
         this.offset = offset;
         this.stateFlow = stateFlow;

@@ -27,10 +27,10 @@ public final class InterpolatedTextStyle implements oq1 {
 
     @Override
     public final Object h(Object obj, Object obj2) {
-        rr1 composer = (rr1) obj;
+        Composer composer = (Composer) obj;
         int changed = ((Number) obj2).intValue();
         // The body runs only when P approves; otherwise S() is called and nothing is built.
-        if (composer.P(changed & 1, (changed & 3) != 2)) {
+        if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
             float progress = ((Number) this.fraction.getValue()).floatValue();
             Object defaultStyle = nl4.d;
             nl4 fromStyle = this.startStyle;
@@ -209,7 +209,7 @@ public final class InterpolatedTextStyle implements oq1 {
             long contentColor = ((xh0) this.startColor.getValue()).a;
             tm6.b(contentColor, style, gm6.d(1157484991, new v10(this.content, this.contentState), composer), composer, 384);
         } else {
-            composer.S();
+            composer.skipToGroupEnd();
         }
         return ds4.a;
     }

@@ -38,15 +38,15 @@ public final class KeyEventProcessor implements TriFunction {
     @Override
     public final Object apply(Object modifier, Object composer, Object changed) {
         UiModifier modifierArg = (UiModifier) modifier;
-        UiComposer composerArg = (UiComposer) composer;
+        Composer composerArg = (Composer) composer;
         ((Integer) changed).intValue();
         // The group key must stay the same across recompositions so that the remembered slots line
         // up.
-        composerArg.startGroup(851809892);
+        composerArg.startReplaceGroup(851809892);
 
         // Remembered input state
         Object obj = composerArg.rememberedValue();
-        SlotMarker empty = ComposerEmptyMarker.EMPTY;
+        EmptyComposerSlot empty = EmptyComposerSlot.EMPTY;
         // The first remembered slot holds the InputStateHolder and the second the KeyBindings.
         // Both are created once and must be read in this order.
         if (obj == empty) {

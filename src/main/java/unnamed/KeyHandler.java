@@ -7,9 +7,9 @@ public final class KeyHandler implements UnaryFunction {
     public final String name;
     public final EscapeAction onEscape;
     public final boolean enabled;
-    public final MutableBooleanState state;
+    public final MutableState state;
 
-    public KeyHandler(String name, EscapeAction onEscape, boolean enabled, MutableBooleanState state) {
+    public KeyHandler(String name, EscapeAction onEscape, boolean enabled, MutableState state) {
         this.name = name;
         this.onEscape = onEscape;
         this.enabled = enabled;

@@ -7,12 +7,12 @@ package unnamed;
 public final class LabeledRowContent implements TwoArgFunction {
     public final float height;
     public final PaddingSpec padding;
-    public final ChartState content;
+    public final ComposableBlock content;
 
     /**
      * The two long arguments are accepted but never stored or read.
      */
-    public LabeledRowContent(float height, PaddingSpec padding, long unusedFirst, ChartState content, long unusedSecond) {
+    public LabeledRowContent(float height, PaddingSpec padding, long unusedFirst, ComposableBlock content, long unusedSecond) {
         this.height = height;
         this.padding = padding;
         this.content = content;
@@ -20,24 +20,24 @@ public final class LabeledRowContent implements TwoArgFunction {
 
     @Override
     public final Object apply(Object composerArg, Object flagsArg) {
-        UiComposer composer = (UiComposer) composerArg;
+        Composer composer = (Composer) composerArg;
         int flags = ((Number) flagsArg).intValue();
         Integer zero = 0;
         // When `(flags & 3) == 2`, the caller reports no change, so the else branch may skip the
         // whole group.
         if (composer.shouldExecute(flags & 1, (flags & 3) != 2)) {
             Modifier2 boxModifier = PaddingModifiers.padding(SizeModifiers.heightRange(0.0F, this.height, 1), this.padding);
-            Object slot = composer.nextSlot();
+            Object slot = composer.rememberedValue();
             // The slot is empty only on first composition, so one policy instance is created and
             // then reused on every recomposition.
             if (slot == EmptyComposerSlot.EMPTY) {
                 slot = new IconLabelMeasurePolicy();
-                composer.updateSlot(slot);
+                composer.updateRememberedValue(slot);
             }
             IconLabelMeasurePolicy policy = (IconLabelMeasurePolicy) slot;
 
             int key = CompositionKeys.currentKey(composer);
-            LocalsMap locals = composer.currentLocals();
+            LocalsMap locals = composer.currentCompositionLocalMap();
             Modifier2 boxMaterialized = ModifierMaterializer.materialize(composer, boxModifier);
             NodeConstructor constructor = ComposeNodeFactory.CONSTRUCTOR;
             composer.startNode();
@@ -54,14 +54,14 @@ public final class LabeledRowContent implements TwoArgFunction {
             NodeSetter setKeyHash = ComposeNodeFactory.SET_KEY_HASH;
             // The key hash is written only for a new node or when the remembered key differs,
             // which avoids redundant node updates.
-            if (composer.inserting || !ObjectEquality.areEqual(composer.nextSlot(), key)) {
+            if (composer.inserting || !ObjectEquality.areEqual(composer.rememberedValue(), key)) {
                 DescriptorBuilder.updateKeyHash(key, composer, key, setKeyHash);
             }
 
             NodeSetter setModifier = ComposeNodeFactory.SET_MODIFIER;
             NodeUpdates.set(setModifier, composer, boxMaterialized);
             // An empty group keeps the group structure identical between compositions.
-            composer.startGroup(-410471693);
+            composer.startReplaceGroup(-410471693);
             composer.endGroup(false);
             Modifier2 labelModifier = IndicatorsKt.layoutId(ModifierCompanion.INSTANCE, "label");
             StaticDefaults defaults = LabelDefaults.DEFAULTS;
@@ -69,7 +69,7 @@ public final class LabeledRowContent implements TwoArgFunction {
             Modifier2 paddedLabel = PaddingModifiers.paddingSymmetric(labelModifier, 8.0F, 0.0F);
             RowMeasurePolicy rowPolicy = RowPolicies.rowMeasurePolicy(Arrangements.START, Alignments.CENTER_VERTICALLY, composer, 54);
             int rowKey = CompositionKeys.currentKey(composer);
-            LocalsMap rowLocals = composer.currentLocals();
+            LocalsMap rowLocals = composer.currentCompositionLocalMap();
             Modifier2 rowMaterialized = ModifierMaterializer.materialize(composer, paddedLabel);
             composer.startNode();
             if (composer.inserting) {
@@ -80,7 +80,7 @@ public final class LabeledRowContent implements TwoArgFunction {
 
             NodeUpdates.set(setPolicy, composer, rowPolicy);
             NodeUpdates.set(setLocals, composer, rowLocals);
-            if (composer.inserting || !ObjectEquality.areEqual(composer.nextSlot(), rowKey)) {
+            if (composer.inserting || !ObjectEquality.areEqual(composer.rememberedValue(), rowKey)) {
                 DescriptorBuilder.updateKeyHash(rowKey, composer, rowKey, setKeyHash);
             }
 
@@ -89,7 +89,7 @@ public final class LabeledRowContent implements TwoArgFunction {
             // `endGroup(true)` closes it.
             this.content.apply(composer, zero);
             composer.endGroup(true);
-            composer.startGroup(-409588813);
+            composer.startReplaceGroup(-409588813);
             composer.endGroup(false);
             // This closes the outer box node. Close order is row first, then box.
             composer.endGroup(true);

@@ -70,7 +70,7 @@ public final class LambdaDispatcher implements oq1 {
         byte kind = caseIndex;
         // composer.M() returns this marker when its slot is still empty, and every cached value
         // below is compared against it.
-        rr2 emptyMarker = cm0.a;
+        EmptyComposerSlot emptyMarker = EmptyComposerSlot.EMPTY;
         ds4 unit = ds4.a;
         Object second = secondCapture;
         Object first = firstCapture;
@@ -80,20 +80,20 @@ public final class LambdaDispatcher implements oq1 {
                 vr2 modifier = (vr2) second;
                 // arg2 must be a non-null Integer. Its value is not passed on, and z56.b(1)
                 // supplies the flags instead.
-                rr1 composer = (rr1) arg1;
+                Composer composer = (Composer) arg1;
                 ((Integer) arg2).getClass();
                 gg.a(text, modifier, composer, z56.b(1));
                 return unit;
             }
             case 1: {
                 BlastChillingActivityCompose compose = (BlastChillingActivityCompose) first;
-                c64 payloadState = (av2) second;
-                rr1 composer = (rr1) arg1;
+                c64 payloadState = (MutableState) second;
+                Composer composer = (Composer) arg1;
                 int changedFlags = (Integer) arg2;
                 int stability = BlastChillingActivityCompose.stability;
                 // Bit 0 and the test of bits 0-1 against 2 tell the composer whether this body may
                 // be skipped. When P returns false, S() skips the whole group.
-                if (composer.P(changedFlags & 1, (changedFlags & 3) != 2)) {
+                if (composer.shouldExecute(changedFlags & 1, (changedFlags & 3) != 2)) {
                     boolean loading = (Boolean) compose.loadingState.getValue();
                     String message = (String) compose.messageState.getValue();
                     List events = compose.getEvents();
@@ -115,49 +115,49 @@ public final class LambdaDispatcher implements oq1 {
                     // Each callback is cached in the next composer slot and rebuilt only when
                     // compose changes or the slot is empty. The M() and i0() calls must keep their
                     // order, because any added or removed slot shifts all later ones.
-                    boolean refreshChanged = composer.i(compose);
-                    Object cachedRefresh = composer.M();
+                    boolean refreshChanged = composer.changedInstance(compose);
+                    Object cachedRefresh = composer.rememberedValue();
                     if (refreshChanged || cachedRefresh == emptyMarker) {
                         cachedRefresh = new BlastChillingAction(compose, (byte) 1);
-                        composer.i0(cachedRefresh);
+                        composer.updateRememberedValue(cachedRefresh);
                     }
                     yp1 onRefresh = (yp1) cachedRefresh;
-                    boolean selectChanged = composer.i(compose);
-                    Object cachedSelect = composer.M();
+                    boolean selectChanged = composer.changedInstance(compose);
+                    Object cachedSelect = composer.rememberedValue();
                     if (selectChanged || cachedSelect == emptyMarker) {
                         cachedSelect = new BlastChillingCallback(compose, (byte) 0);
-                        composer.i0(cachedSelect);
+                        composer.updateRememberedValue(cachedSelect);
                     }
                     BlastChillingScreen.show(loading, message, events, availableDevices, devices, screenHandler, onRefresh, (aq1) cachedSelect, composer, 0);
                     if ((UiPayload) payloadState.getValue() != null) {
                         // Each branch opens a group with its own key and closes it with q(false).
                         // Each key must stay distinct, and every X needs a matching q.
-                        composer.X(-21897060);
-                        boolean dismissChanged = composer.i(compose);
-                        Object cachedDismiss = composer.M();
+                        composer.startReplaceGroup(-21897060);
+                        boolean dismissChanged = composer.changedInstance(compose);
+                        Object cachedDismiss = composer.rememberedValue();
                         if (dismissChanged || cachedDismiss == emptyMarker) {
                             cachedDismiss = new PayloadDismissAction(compose, payloadState, (byte) 8);
-                            composer.i0(cachedDismiss);
+                            composer.updateRememberedValue(cachedDismiss);
                         }
                         Dialogs.errorDialog((yp1) cachedDismiss, composer, 0);
-                        composer.q(false);
+                        composer.endGroup(false);
                     } else {
-                        composer.X(-21383886);
-                        composer.q(false);
+                        composer.startReplaceGroup(-21383886);
+                        composer.endGroup(false);
                     }
                 } else {
-                    composer.S();
+                    composer.skipToGroupEnd();
                 }
                 return unit;
             }
             case 2: {
                 BlastChillingEventDetailsActivityCompose compose = (BlastChillingEventDetailsActivityCompose) first;
-                l53 sessionState = compose.recordState;
-                c64 payloadState = (av2) second;
-                rr1 composer = (rr1) arg1;
+                MutableState sessionState = compose.recordState;
+                c64 payloadState = (MutableState) second;
+                Composer composer = (Composer) arg1;
                 int changedFlags = (Integer) arg2;
                 int stability = BlastChillingEventDetailsActivityCompose.stability;
-                if (composer.P(changedFlags & 1, (changedFlags & 3) != 2)) {
+                if (composer.shouldExecute(changedFlags & 1, (changedFlags & 3) != 2)) {
                     boolean loading = (Boolean) compose.loadingState.getValue();
                     boolean saving = (Boolean) compose.savingState.getValue();
                     String title = (String) compose.titleState.getValue();
@@ -236,98 +236,98 @@ public final class LambdaDispatcher implements oq1 {
                     }
                     // Each screen callback is cached under compose, and its byte selects which
                     // body it runs.
-                    boolean closeChanged = composer.i(compose);
-                    Object cachedClose = composer.M();
+                    boolean closeChanged = composer.changedInstance(compose);
+                    Object cachedClose = composer.rememberedValue();
                     if (closeChanged || cachedClose == emptyMarker) {
                         cachedClose = new EventDetailsAction(compose, (byte) 3);
-                        composer.i0(cachedClose);
+                        composer.updateRememberedValue(cachedClose);
                     }
                     yp1 onClose = (yp1) cachedClose;
-                    boolean categoryChanged = composer.i(compose);
-                    Object cachedCategory = composer.M();
+                    boolean categoryChanged = composer.changedInstance(compose);
+                    Object cachedCategory = composer.rememberedValue();
                     if (categoryChanged || cachedCategory == emptyMarker) {
                         cachedCategory = new EventDetailsCallback(compose, (byte) 2);
-                        composer.i0(cachedCategory);
+                        composer.updateRememberedValue(cachedCategory);
                     }
                     aq1 onCategoryChange = (aq1) cachedCategory;
-                    boolean startChanged = composer.i(compose);
-                    Object cachedStart = composer.M();
+                    boolean startChanged = composer.changedInstance(compose);
+                    Object cachedStart = composer.rememberedValue();
                     if (startChanged || cachedStart == emptyMarker) {
                         cachedStart = new EventDetailsCallback(compose, (byte) 3);
-                        composer.i0(cachedStart);
+                        composer.updateRememberedValue(cachedStart);
                     }
                     aq1 onStartTimeChange = (aq1) cachedStart;
-                    boolean endChanged = composer.i(compose);
-                    Object cachedEnd = composer.M();
+                    boolean endChanged = composer.changedInstance(compose);
+                    Object cachedEnd = composer.rememberedValue();
                     if (endChanged || cachedEnd == emptyMarker) {
                         cachedEnd = new EventDetailsCallback(compose, (byte) 4);
-                        composer.i0(cachedEnd);
+                        composer.updateRememberedValue(cachedEnd);
                     }
                     aq1 onEndTimeChange = (aq1) cachedEnd;
-                    boolean noteChanged = composer.i(compose);
-                    Object cachedNote = composer.M();
+                    boolean noteChanged = composer.changedInstance(compose);
+                    Object cachedNote = composer.rememberedValue();
                     if (noteChanged || cachedNote == emptyMarker) {
                         cachedNote = new EventDetailsCallback(compose, (byte) 5);
-                        composer.i0(cachedNote);
+                        composer.updateRememberedValue(cachedNote);
                     }
                     aq1 onNoteChange = (aq1) cachedNote;
-                    boolean editChanged = composer.i(compose);
-                    Object cachedEdit = composer.M();
+                    boolean editChanged = composer.changedInstance(compose);
+                    Object cachedEdit = composer.rememberedValue();
                     if (editChanged || cachedEdit == emptyMarker) {
                         cachedEdit = new EventDetailsCallback(compose, (byte) 6);
-                        composer.i0(cachedEdit);
+                        composer.updateRememberedValue(cachedEdit);
                     }
                     aq1 onEditModeChange = (aq1) cachedEdit;
-                    boolean indexChanged = composer.i(compose);
-                    Object cachedIndex = composer.M();
+                    boolean indexChanged = composer.changedInstance(compose);
+                    Object cachedIndex = composer.rememberedValue();
                     if (indexChanged || cachedIndex == emptyMarker) {
                         cachedIndex = new EventDetailsCallback(compose, (byte) 0);
-                        composer.i0(cachedIndex);
+                        composer.updateRememberedValue(cachedIndex);
                     }
                     aq1 onSelectedIndexChange = (aq1) cachedIndex;
-                    boolean messageChanged = composer.i(compose);
-                    Object cachedMessage = composer.M();
+                    boolean messageChanged = composer.changedInstance(compose);
+                    Object cachedMessage = composer.rememberedValue();
                     if (messageChanged || cachedMessage == emptyMarker) {
                         cachedMessage = new EventDetailsCallback(compose, (byte) 1);
-                        composer.i0(cachedMessage);
+                        composer.updateRememberedValue(cachedMessage);
                     }
                     aq1 onMessageShown = (aq1) cachedMessage;
-                    boolean saveChanged = composer.i(compose);
-                    Object cachedSave = composer.M();
+                    boolean saveChanged = composer.changedInstance(compose);
+                    Object cachedSave = composer.rememberedValue();
                     if (saveChanged || cachedSave == emptyMarker) {
                         cachedSave = new EventDetailsAction(compose, (byte) 1);
-                        composer.i0(cachedSave);
+                        composer.updateRememberedValue(cachedSave);
                     }
                     BlastChillingEventDetailsScreen.show(loading, saving, title, message, record, temperatureLog, categories, category, selectedIndex, editMode, startTime, endTime, note, timedChartUrl, sessionToken, temperatureLimit, screenHandler, onClose, onCategoryChange, onStartTimeChange, onEndTimeChange, onNoteChange, onEditModeChange, onSelectedIndexChange, onMessageShown, (yp1) cachedSave, composer, 0);
                     if ((UiPayload) payloadState.getValue() != null) {
-                        composer.X(476839088);
-                        boolean dismissChanged = composer.i(compose);
-                        Object cachedDismiss = composer.M();
+                        composer.startReplaceGroup(476839088);
+                        boolean dismissChanged = composer.changedInstance(compose);
+                        Object cachedDismiss = composer.rememberedValue();
                         if (dismissChanged || cachedDismiss == emptyMarker) {
                             cachedDismiss = new PayloadDismissAction(compose, payloadState, (byte) 9);
-                            composer.i0(cachedDismiss);
+                            composer.updateRememberedValue(cachedDismiss);
                         }
                         Dialogs.errorDialog((yp1) cachedDismiss, composer, 0);
-                        composer.q(false);
+                        composer.endGroup(false);
                     } else {
-                        composer.X(477363794);
-                        composer.q(false);
+                        composer.startReplaceGroup(477363794);
+                        composer.endGroup(false);
                     }
                 } else {
-                    composer.S();
+                    composer.skipToGroupEnd();
                 }
                 return unit;
             }
             case 3: {
                 Collection collection = (List) first;
-                c64 visibleState = (av2) second;
-                rr1 composer = (rr1) arg1;
+                c64 visibleState = (MutableState) second;
+                Composer composer = (Composer) arg1;
                 int changedFlags = (Integer) arg2;
-                if (composer.P(changedFlags & 1, (changedFlags & 3) != 2)) {
+                if (composer.shouldExecute(changedFlags & 1, (changedFlags & 3) != 2)) {
                     // The item shows only while the state is true and the collection has elements.
                     zh1.f0.m(((Boolean) visibleState.getValue()).booleanValue() && !collection.isEmpty(), null, composer, 0);
                 } else {
-                    composer.S();
+                    composer.skipToGroupEnd();
                 }
                 return unit;
             }
@@ -345,19 +345,19 @@ public final class LambdaDispatcher implements oq1 {
             case 5: {
                 uk0 content = (uk0) first;
                 rz boxScope = (rz) second;
-                rr1 composer = (rr1) arg1;
+                Composer composer = (Composer) arg1;
                 int changedFlags = (Integer) arg2;
-                if (composer.P(changedFlags & 1, (changedFlags & 3) != 2)) {
+                if (composer.shouldExecute(changedFlags & 1, (changedFlags & 3) != 2)) {
                     content.g(boxScope, composer, 0);
                 } else {
-                    composer.S();
+                    composer.skipToGroupEnd();
                 }
                 return unit;
             }
             case 6: {
                 vr2 modifier = (vr2) second;
                 aq1 onResult = (aq1) first;
-                rr1 composer = (rr1) arg1;
+                Composer composer = (Composer) arg1;
                 ((Integer) arg2).getClass();
                 hj6.a(modifier, onResult, composer, z56.b(1));
                 return unit;
@@ -365,7 +365,7 @@ public final class LambdaDispatcher implements oq1 {
             case 7: {
                 dq0 owner = (dq0) first;
                 cq0 value = (cq0) second;
-                rr1 composer = (rr1) arg1;
+                Composer composer = (Composer) arg1;
                 ((Integer) arg2).getClass();
                 owner.a(value, composer, z56.b(1));
                 return unit;
@@ -373,7 +373,7 @@ public final class LambdaDispatcher implements oq1 {
             case 8: {
                 zx0 owner = (zx0) first;
                 i6 value = (i6) second;
-                rr1 composer = (rr1) arg1;
+                Composer composer = (Composer) arg1;
                 ((Integer) arg2).getClass();
                 owner.a(value, composer, z56.b(1));
                 return unit;
@@ -381,7 +381,7 @@ public final class LambdaDispatcher implements oq1 {
             case 9: {
                 kz0 owner = (kz0) first;
                 t14 value = (t14) second;
-                rr1 composer = (rr1) arg1;
+                Composer composer = (Composer) arg1;
                 ((Integer) arg2).getClass();
                 owner.a(value, composer, z56.b(1));
                 return unit;
@@ -389,25 +389,25 @@ public final class LambdaDispatcher implements oq1 {
             case 10: {
                 xh4 menuSource = (xh4) first;
                 vu menuState = (vu) second;
-                rr1 composer = (rr1) arg1;
+                Composer composer = (Composer) arg1;
                 int changedFlags = (Integer) arg2;
-                if (composer.P(changedFlags & 1, (changedFlags & 3) != 2)) {
-                    boolean sourceChanged = composer.g(menuSource);
-                    Object cachedData = composer.M();
+                if (composer.shouldExecute(changedFlags & 1, (changedFlags & 3) != 2)) {
+                    boolean sourceChanged = composer.changed(menuSource);
+                    Object cachedData = composer.rememberedValue();
                     if (sourceChanged || cachedData == emptyMarker) {
                         cachedData = u34.b(new DispatchTask(0, menuSource, xh4.class, "data", "data()Landroidx/compose/foundation/text/contextmenu/data/TextContextMenuData;", 0, (byte) 3));
-                        composer.i0(cachedData);
+                        composer.updateRememberedValue(cachedData);
                     }
                     b01.a(menuState, (wh4) ((c64) cachedData).getValue(), composer, 0);
                 } else {
-                    composer.S();
+                    composer.skipToGroupEnd();
                 }
                 return unit;
             }
             case 11: {
                 vu menuState = (vu) first;
                 wh4 menuData = (wh4) second;
-                rr1 composer = (rr1) arg1;
+                Composer composer = (Composer) arg1;
                 ((Integer) arg2).getClass();
                 b01.a(menuState, menuData, composer, z56.b(1));
                 return unit;
@@ -415,29 +415,29 @@ public final class LambdaDispatcher implements oq1 {
             case 12: {
                 oq1 content = (oq1) second;
                 String text = (String) first;
-                rr1 composer = (rr1) arg1;
+                Composer composer = (Composer) arg1;
                 int changedFlags = (Integer) arg2;
-                if (composer.P(changedFlags & 1, (changedFlags & 3) != 2)) {
+                if (composer.shouldExecute(changedFlags & 1, (changedFlags & 3) != 2)) {
                     // Custom content takes precedence, and the text is shown only when no content
                     // was given.
                     if (content != null) {
-                        composer.X(1463870791);
+                        composer.startReplaceGroup(1463870791);
                         content.h(composer, 0);
-                        composer.q(false);
+                        composer.endGroup(false);
                     } else {
-                        composer.X(1463871787);
+                        composer.startReplaceGroup(1463871787);
                         wk4.b(text, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
-                        composer.q(false);
+                        composer.endGroup(false);
                     }
                 } else {
-                    composer.S();
+                    composer.skipToGroupEnd();
                 }
                 return unit;
             }
             case 13: {
                 bk2 item = (bk2) first;
                 yp1 onDismiss = (yp1) second;
-                rr1 composer = (rr1) arg1;
+                Composer composer = (Composer) arg1;
                 ((Integer) arg2).getClass();
                 Dialogs.itemDialog(item, onDismiss, composer, z56.b(1));
                 return unit;
@@ -445,7 +445,7 @@ public final class LambdaDispatcher implements oq1 {
             case 14: {
                 yp1 onConfirm = (yp1) first;
                 yp1 onDismiss = (yp1) second;
-                rr1 composer = (rr1) arg1;
+                Composer composer = (Composer) arg1;
                 ((Integer) arg2).getClass();
                 Dialogs.confirmDialog(onConfirm, onDismiss, composer, z56.b(49));
                 return unit;
@@ -475,9 +475,9 @@ public final class LambdaDispatcher implements oq1 {
                 hc2 lazyState = (hc2) first;
                 gc2 itemHolder = (gc2) second;
                 Object key = itemHolder.a;
-                rr1 composer = (rr1) arg1;
+                Composer composer = (Composer) arg1;
                 int changedFlags = (Integer) arg2;
-                if (composer.P(changedFlags & 1, (changedFlags & 3) != 2)) {
+                if (composer.shouldExecute(changedFlags & 1, (changedFlags & 3) != 2)) {
                     bd2 provider = (bd2) lazyState.b.a();
                     int index = itemHolder.c;
                     // The held index is reused while it is in range and still has this key.
@@ -492,23 +492,23 @@ public final class LambdaDispatcher implements oq1 {
                         }
                     }
                     if (index != -1) {
-                        composer.X(-1664741271);
+                        composer.startReplaceGroup(-1664741271);
                         rr5.a(provider, lazyState.a, index, key, composer, 0);
-                        composer.q(false);
+                        composer.endGroup(false);
                     } else {
-                        composer.X(-1664505826);
-                        composer.q(false);
+                        composer.startReplaceGroup(-1664505826);
+                        composer.endGroup(false);
                     }
-                    boolean holderChanged = composer.i(itemHolder);
-                    Object cachedDispose = composer.M();
+                    boolean holderChanged = composer.changedInstance(itemHolder);
+                    Object cachedDispose = composer.rememberedValue();
                     if (holderChanged || cachedDispose == emptyMarker) {
                         cachedDispose = new a0(itemHolder, (byte) 14);
-                        composer.i0(cachedDispose);
+                        composer.updateRememberedValue(cachedDispose);
                     }
                     // The cleanup callback is keyed on the item key and bound to this holder.
                     hf5.a(key, (aq1) cachedDispose, composer);
                 } else {
-                    composer.S();
+                    composer.skipToGroupEnd();
                 }
                 return unit;
             }
@@ -517,19 +517,19 @@ public final class LambdaDispatcher implements oq1 {
             case 18: {
                 uk0 content = (uk0) first;
                 od2 itemScope = (od2) second;
-                rr1 composer = (rr1) arg1;
+                Composer composer = (Composer) arg1;
                 int changedFlags = (Integer) arg2;
-                if (composer.P(changedFlags & 1, (changedFlags & 3) != 2)) {
+                if (composer.shouldExecute(changedFlags & 1, (changedFlags & 3) != 2)) {
                     content.g(itemScope, composer, 0);
                 } else {
-                    composer.S();
+                    composer.skipToGroupEnd();
                 }
                 return unit;
             }
             case 19: {
                 App app = (App) first;
                 yp1 onFinish = (yp1) second;
-                rr1 composer = (rr1) arg1;
+                Composer composer = (Composer) arg1;
                 ((Integer) arg2).getClass();
                 AppRoot.content(app, onFinish, composer, z56.b(1));
                 return unit;
@@ -537,7 +537,7 @@ public final class LambdaDispatcher implements oq1 {
             case 20: {
                 yp1 onBack = (yp1) first;
                 aq1 onResult = (aq1) second;
-                rr1 composer = (rr1) arg1;
+                Composer composer = (Composer) arg1;
                 ((Integer) arg2).getClass();
                 LoginQrScreenKt.LoginQrScreen(onBack, onResult, composer, z56.b(1));
                 return unit;
@@ -545,47 +545,47 @@ public final class LambdaDispatcher implements oq1 {
             case 21: {
                 vr2 modifier = (vr2) second;
                 uk0 content = (uk0) first;
-                rr1 composer = (rr1) arg1;
+                Composer composer = (Composer) arg1;
                 ((Integer) arg2).getClass();
                 ji6.a(modifier, content, composer, z56.b(49));
                 return unit;
             }
             case 22: {
                 TemperatureActivityCompose compose = (TemperatureActivityCompose) first;
-                l53 lowBatteryVisible = compose.lowBatteryDialogState;
-                l53 noticeVisible = compose.noticeDialogState;
-                l53 configurationRequired = compose.configurationRequiredState;
+                MutableState lowBatteryVisible = compose.lowBatteryDialogState;
+                MutableState noticeVisible = compose.noticeDialogState;
+                MutableState configurationRequired = compose.configurationRequiredState;
                 nj3 job = (nj3) second;
-                rr1 composer = (rr1) arg1;
+                Composer composer = (Composer) arg1;
                 int changedFlags = (Integer) arg2;
                 int stability = TemperatureActivityCompose.stability;
-                if (composer.P(changedFlags & 1, (changedFlags & 3) != 2)) {
+                if (composer.shouldExecute(changedFlags & 1, (changedFlags & 3) != 2)) {
                     // These four states are cached without a key, so each is created once and
                     // survives every recomposition of this slot.
-                    Object cachedError = composer.M();
+                    Object cachedError = composer.rememberedValue();
                     if (cachedError == emptyMarker) {
                         cachedError = zi6.b(null);
-                        composer.i0(cachedError);
+                        composer.updateRememberedValue(cachedError);
                     }
-                    av2 errorState = (av2) cachedError;
-                    Object cachedManualInput = composer.M();
+                    MutableState errorState = (MutableState) cachedError;
+                    Object cachedManualInput = composer.rememberedValue();
                     if (cachedManualInput == emptyMarker) {
                         cachedManualInput = zi6.b(Boolean.FALSE);
-                        composer.i0(cachedManualInput);
+                        composer.updateRememberedValue(cachedManualInput);
                     }
-                    av2 manualInputState = (av2) cachedManualInput;
-                    Object cachedInfo = composer.M();
+                    MutableState manualInputState = (MutableState) cachedManualInput;
+                    Object cachedInfo = composer.rememberedValue();
                     if (cachedInfo == emptyMarker) {
                         cachedInfo = zi6.b(Boolean.FALSE);
-                        composer.i0(cachedInfo);
+                        composer.updateRememberedValue(cachedInfo);
                     }
-                    av2 infoDialogState = (av2) cachedInfo;
-                    Object cachedDeviceId = composer.M();
+                    MutableState infoDialogState = (MutableState) cachedInfo;
+                    Object cachedDeviceId = composer.rememberedValue();
                     if (cachedDeviceId == emptyMarker) {
                         cachedDeviceId = zi6.b(Boolean.FALSE);
-                        composer.i0(cachedDeviceId);
+                        composer.updateRememberedValue(cachedDeviceId);
                     }
-                    av2 deviceIdState = (av2) cachedDeviceId;
+                    MutableState deviceIdState = (MutableState) cachedDeviceId;
                     boolean recoveryActive = RecoveryStatus.isActive(compose.getBluetoothState());
                     boolean permissionDialogVisible;
                     // The permission dialog shows only while permissions are missing and the user
@@ -596,11 +596,11 @@ public final class LambdaDispatcher implements oq1 {
                         permissionDialogVisible = false;
                     }
                     AppTheme.apply(gm6.d(-1511156368, new ComposeLambda(compose, recoveryActive, job, (byte) 2), composer), composer, 6);
-                    boolean syncChanged = composer.i(compose);
-                    Object syncEffect = composer.M();
+                    boolean syncChanged = composer.changedInstance(compose);
+                    Object syncEffect = composer.rememberedValue();
                     if (syncChanged || syncEffect == emptyMarker) {
                         syncEffect = new TemperatureSyncCoroutine(compose, infoDialogState, errorState, manualInputState, deviceIdState, null);
-                        composer.i0(syncEffect);
+                        composer.updateRememberedValue(syncEffect);
                     }
                     // The sync effect is keyed on a constant unit, so it is started once and not
                     // restarted on recomposition.
@@ -632,153 +632,153 @@ public final class LambdaDispatcher implements oq1 {
                     keys[9] = compose.getBluetoothState();
                     // The effect captures the permission and recovery flags, so it is rebuilt when
                     // either flag changes.
-                    boolean effectChanged = composer.i(compose) | composer.h(permissionDialogVisible) | composer.h(recoveryActive);
-                    Object keyedEffect = composer.M();
+                    boolean effectChanged = composer.changedInstance(compose) | composer.changedBoolean(permissionDialogVisible) | composer.changedBoolean(recoveryActive);
+                    Object keyedEffect = composer.rememberedValue();
                     if (effectChanged || keyedEffect == emptyMarker) {
                         boolean recoveryCopy;
                         boolean permissionCopy;
                         keyedEffect = new TemperatureEffect(compose, permissionCopy = permissionDialogVisible, recoveryCopy = recoveryActive, manualInputState, deviceIdState, null);
                         permissionDialogVisible = permissionCopy;
                         recoveryActive = recoveryCopy;
-                        composer.i0(keyedEffect);
+                        composer.updateRememberedValue(keyedEffect);
                     }
                     oq1 effect = (oq1) keyedEffect;
                     yr0 recomposeContext = composer.R;
                     Object[] keyCopy = Arrays.copyOf(keys, 10);
                     boolean keysChanged = false;
                     for (Object key : keyCopy) {
-                        keysChanged |= composer.g(key);
+                        keysChanged |= composer.changed(key);
                     }
-                    Object cachedDisposable = composer.M();
+                    Object cachedDisposable = composer.rememberedValue();
                     // A new holder for the effect is stored only when a key changed or the slot is
                     // empty.
                     if (keysChanged || cachedDisposable == emptyMarker) {
-                        composer.i0(new fa2(recomposeContext, effect));
+                        composer.updateRememberedValue(new fa2(recomposeContext, effect));
                     }
                     if ((UiPayload) errorState.getValue() != null) {
-                        composer.X(1301669544);
-                        boolean errorChanged = composer.i(compose);
-                        Object cachedErrorDismiss = composer.M();
+                        composer.startReplaceGroup(1301669544);
+                        boolean errorChanged = composer.changedInstance(compose);
+                        Object cachedErrorDismiss = composer.rememberedValue();
                         if (errorChanged || cachedErrorDismiss == emptyMarker) {
                             cachedErrorDismiss = new TemperatureStateAction(compose, errorState, (byte) 1);
-                            composer.i0(cachedErrorDismiss);
+                            composer.updateRememberedValue(cachedErrorDismiss);
                         }
                         Dialogs.errorDialog((yp1) cachedErrorDismiss, composer, 0);
-                        composer.q(false);
+                        composer.endGroup(false);
                     } else {
-                        composer.X(1302143317);
-                        composer.q(false);
+                        composer.startReplaceGroup(1302143317);
+                        composer.endGroup(false);
                     }
                     if (((Boolean) manualInputState.getValue()).booleanValue()) {
-                        composer.X(1302237867);
-                        boolean confirmChanged = composer.i(compose);
-                        Object cachedConfirm = composer.M();
+                        composer.startReplaceGroup(1302237867);
+                        boolean confirmChanged = composer.changedInstance(compose);
+                        Object cachedConfirm = composer.rememberedValue();
                         if (confirmChanged || cachedConfirm == emptyMarker) {
                             cachedConfirm = new TemperatureAction(compose, (byte) 4);
-                            composer.i0(cachedConfirm);
+                            composer.updateRememberedValue(cachedConfirm);
                         }
                         yp1 onConfirm = (yp1) cachedConfirm;
                         String title = mk6.c(R.string.text_manual_input, composer);
-                        boolean dismissChanged = composer.i(compose);
-                        Object cachedDismiss = composer.M();
+                        boolean dismissChanged = composer.changedInstance(compose);
+                        Object cachedDismiss = composer.rememberedValue();
                         if (dismissChanged || cachedDismiss == emptyMarker) {
                             cachedDismiss = new TemperatureStateAction(compose, manualInputState, (byte) 2);
-                            composer.i0(cachedDismiss);
+                            composer.updateRememberedValue(cachedDismiss);
                         }
                         yp1 onDismiss = (yp1) cachedDismiss;
-                        Object cachedClose = composer.M();
+                        Object cachedClose = composer.rememberedValue();
                         if (cachedClose == emptyMarker) {
                             cachedClose = new DismissAction(manualInputState, (byte) 25);
-                            composer.i0(cachedClose);
+                            composer.updateRememberedValue(cachedClose);
                         }
                         Dialogs.inputDialog(onConfirm, title, onDismiss, (yp1) cachedClose, composer, 3072, 0);
-                        composer.q(false);
+                        composer.endGroup(false);
                     } else {
-                        composer.X(1302954773);
-                        composer.q(false);
+                        composer.startReplaceGroup(1302954773);
+                        composer.endGroup(false);
                     }
                     if (((Boolean) infoDialogState.getValue()).booleanValue()) {
-                        composer.X(1303029948);
-                        Object cachedClose = composer.M();
+                        composer.startReplaceGroup(1303029948);
+                        Object cachedClose = composer.rememberedValue();
                         if (cachedClose == emptyMarker) {
                             cachedClose = new DismissAction(infoDialogState, (byte) 26);
-                            composer.i0(cachedClose);
+                            composer.updateRememberedValue(cachedClose);
                         }
                         Dialogs.infoDialog((yp1) cachedClose, composer, 6);
-                        composer.q(false);
+                        composer.endGroup(false);
                     } else {
-                        composer.X(1303115477);
-                        composer.q(false);
+                        composer.startReplaceGroup(1303115477);
+                        composer.endGroup(false);
                     }
                     // API level 31 and above use a separate settings message.
                     int permissionsMessageRes = Build.VERSION.SDK_INT >= 31 ? R.string.dialog_permissions_settings_s_plus : R.string.dialog_permissions_settings_pre_s;
                     if (permissionDialogVisible) {
-                        composer.X(1303475046);
+                        composer.startReplaceGroup(1303475046);
                         String title = mk6.c(R.string.permissions_not_granted, composer);
                         String message = mk6.c(permissionsMessageRes, composer);
                         String confirmText = mk6.c(R.string.dialog_open_settings, composer);
                         String dismissText = mk6.c(R.string.text_manual_input, composer);
-                        boolean confirmChanged = composer.i(compose);
-                        Object cachedConfirm = composer.M();
+                        boolean confirmChanged = composer.changedInstance(compose);
+                        Object cachedConfirm = composer.rememberedValue();
                         if (confirmChanged || cachedConfirm == emptyMarker) {
                             cachedConfirm = new TemperatureAction(compose, (byte) 5);
-                            composer.i0(cachedConfirm);
+                            composer.updateRememberedValue(cachedConfirm);
                         }
                         yp1 onConfirm = (yp1) cachedConfirm;
-                        boolean dismissChanged = composer.i(compose);
-                        Object cachedDismiss = composer.M();
+                        boolean dismissChanged = composer.changedInstance(compose);
+                        Object cachedDismiss = composer.rememberedValue();
                         if (dismissChanged || cachedDismiss == emptyMarker) {
                             cachedDismiss = new TemperatureAction(compose, (byte) 6);
-                            composer.i0(cachedDismiss);
+                            composer.updateRememberedValue(cachedDismiss);
                         }
                         Dialogs.alertDialog(title, message, confirmText, onConfirm, (yp1) cachedDismiss, dismissText, null, null, 0L, 0L, 0L, false, false, null, composer, 0, 48, 14272);
-                        composer.q(false);
+                        composer.endGroup(false);
                     } else {
-                        composer.X(1304210645);
-                        composer.q(false);
+                        composer.startReplaceGroup(1304210645);
+                        composer.endGroup(false);
                     }
                     if (((Boolean) configurationRequired.getValue()).booleanValue()) {
-                        composer.X(1304412548);
+                        composer.startReplaceGroup(1304412548);
                         String title = mk6.c(R.string.title_configuration_required, composer);
                         String message = mk6.c(R.string.error_no_food_categories, composer);
                         String confirmText = mk6.c(android.R.string.ok, composer);
-                        boolean confirmChanged = composer.i(compose);
-                        Object cachedConfirm = composer.M();
+                        boolean confirmChanged = composer.changedInstance(compose);
+                        Object cachedConfirm = composer.rememberedValue();
                         if (confirmChanged || cachedConfirm == emptyMarker) {
                             cachedConfirm = new TemperatureAction(compose, (byte) 7);
-                            composer.i0(cachedConfirm);
+                            composer.updateRememberedValue(cachedConfirm);
                         }
                         yp1 onConfirm = (yp1) cachedConfirm;
-                        boolean dismissChanged = composer.i(compose);
-                        Object cachedDismiss = composer.M();
+                        boolean dismissChanged = composer.changedInstance(compose);
+                        Object cachedDismiss = composer.rememberedValue();
                         if (dismissChanged || cachedDismiss == emptyMarker) {
                             cachedDismiss = new TemperatureAction(compose, (byte) 8);
-                            composer.i0(cachedDismiss);
+                            composer.updateRememberedValue(cachedDismiss);
                         }
                         Dialogs.alertDialog(title, message, confirmText, onConfirm, (yp1) cachedDismiss, null, null, null, 0L, 0L, 0L, false, false, null, composer, 196608, 48, 14272);
-                        composer.q(false);
+                        composer.endGroup(false);
                     } else {
-                        composer.X(1307579477);
-                        composer.q(false);
+                        composer.startReplaceGroup(1307579477);
+                        composer.endGroup(false);
                     }
                     // The notice, device-id and low-battery dialogs are all suppressed while
                     // Bluetooth recovery is active.
                     if (((Boolean) noticeVisible.getValue()).booleanValue() && !recoveryActive) {
-                        composer.X(1307692658);
-                        boolean dismissChanged = composer.i(compose);
-                        Object cachedDismiss = composer.M();
+                        composer.startReplaceGroup(1307692658);
+                        boolean dismissChanged = composer.changedInstance(compose);
+                        Object cachedDismiss = composer.rememberedValue();
                         if (dismissChanged || cachedDismiss == emptyMarker) {
                             cachedDismiss = new TemperatureAction(compose, (byte) 1);
-                            composer.i0(cachedDismiss);
+                            composer.updateRememberedValue(cachedDismiss);
                         }
                         Dialogs.noticeDialog((yp1) cachedDismiss, composer, 0);
-                        composer.q(false);
+                        composer.endGroup(false);
                     } else {
-                        composer.X(1308095317);
-                        composer.q(false);
+                        composer.startReplaceGroup(1308095317);
+                        composer.endGroup(false);
                     }
                     if (((Boolean) deviceIdState.getValue()).booleanValue() && !recoveryActive) {
-                        composer.X(1308210048);
+                        composer.startReplaceGroup(1308210048);
                         String deviceName = compose.deviceName;
                         // The address is cut by b84.E with 12 and upper-cased, then split into
                         // groups of four joined by spaces. For example, ab12cd34ef56 becomes AB12
@@ -786,20 +786,20 @@ public final class LambdaDispatcher implements oq1 {
                         String address = b84.E(12, ao6.i(compose.deviceAddress)).toUpperCase(Locale.ROOT);
                         address.getClass();
                         String groupedAddress = rh0.I(b84.q(4, address), " ", null, null, null, 62);
-                        boolean dismissChanged = composer.i(compose);
-                        Object cachedDismiss = composer.M();
+                        boolean dismissChanged = composer.changedInstance(compose);
+                        Object cachedDismiss = composer.rememberedValue();
                         if (dismissChanged || cachedDismiss == emptyMarker) {
                             cachedDismiss = new TemperatureStateAction(compose, deviceIdState, (byte) 0);
-                            composer.i0(cachedDismiss);
+                            composer.updateRememberedValue(cachedDismiss);
                         }
                         Dialogs.deviceInfoDialog(deviceName, groupedAddress, (yp1) cachedDismiss, composer, 0);
-                        composer.q(false);
+                        composer.endGroup(false);
                     } else {
-                        composer.X(1308753013);
-                        composer.q(false);
+                        composer.startReplaceGroup(1308753013);
+                        composer.endGroup(false);
                     }
                     if (((Boolean) lowBatteryVisible.getValue()).booleanValue() && !recoveryActive) {
-                        composer.X(1308864830);
+                        composer.startReplaceGroup(1308864830);
                         String title = mk6.c(R.string.dialog_low_battery_title, composer);
                         String deviceName = compose.deviceName;
                         // When b84.z holds for the device name, the select-device text is shown
@@ -811,27 +811,27 @@ public final class LambdaDispatcher implements oq1 {
                         String message = compose.getString(R.string.dialog_low_battery_msg, deviceName, Integer.valueOf(compose.batteryLevelState.g()));
                         message.getClass();
                         String confirmText = mk6.c(android.R.string.ok, composer);
-                        boolean confirmChanged = composer.i(compose);
-                        Object cachedConfirm = composer.M();
+                        boolean confirmChanged = composer.changedInstance(compose);
+                        Object cachedConfirm = composer.rememberedValue();
                         if (confirmChanged || cachedConfirm == emptyMarker) {
                             cachedConfirm = new TemperatureAction(compose, (byte) 2);
-                            composer.i0(cachedConfirm);
+                            composer.updateRememberedValue(cachedConfirm);
                         }
                         yp1 onConfirm = (yp1) cachedConfirm;
-                        boolean dismissChanged = composer.i(compose);
-                        Object cachedDismiss = composer.M();
+                        boolean dismissChanged = composer.changedInstance(compose);
+                        Object cachedDismiss = composer.rememberedValue();
                         if (dismissChanged || cachedDismiss == emptyMarker) {
                             cachedDismiss = new TemperatureAction(compose, (byte) 3);
-                            composer.i0(cachedDismiss);
+                            composer.updateRememberedValue(cachedDismiss);
                         }
                         Dialogs.alertDialog(title, message, confirmText, onConfirm, (yp1) cachedDismiss, null, null, null, 0L, 0L, 0L, false, false, null, composer, 196608, 48, 14272);
-                        composer.q(false);
+                        composer.endGroup(false);
                     } else {
-                        composer.X(1309669621);
-                        composer.q(false);
+                        composer.startReplaceGroup(1309669621);
+                        composer.endGroup(false);
                     }
                     if (recoveryActive) {
-                        composer.X(1309725917);
+                        composer.startReplaceGroup(1309725917);
                         BluetoothState bluetoothState = compose.getBluetoothState();
                         String recoveryDevice = compose.recoveryDeviceId;
                         BluetoothScanner recoveryManager = compose.smartKitchenBluetoothRecoveryManager;
@@ -842,47 +842,47 @@ public final class LambdaDispatcher implements oq1 {
                         }
                         // The recover reference is cached under the manager, so a new manager
                         // yields a new reference.
-                        boolean managerChanged = composer.i(recoveryManager);
-                        Object recoverReference = composer.M();
+                        boolean managerChanged = composer.changedInstance(recoveryManager);
+                        Object recoverReference = composer.rememberedValue();
                         if (managerChanged || recoverReference == emptyMarker) {
                             recoverReference = new MethodReference(1, recoveryManager, BluetoothScanner.class, "recover", "recover(Ljava/lang/String;)V", 0, (byte) 5);
-                            composer.i0(recoverReference);
+                            composer.updateRememberedValue(recoverReference);
                         }
                         aq1 onRecover = (aq1) (zq1) recoverReference;
-                        boolean settingsChanged = composer.i(compose);
-                        Object settingsReference = composer.M();
+                        boolean settingsChanged = composer.changedInstance(compose);
+                        Object settingsReference = composer.rememberedValue();
                         if (settingsChanged || settingsReference == emptyMarker) {
                             DispatchTask openSettings = new DispatchTask(0, compose, TemperatureActivityCompose.class, "openSmartKitchenBluetoothSettings", "openSmartKitchenBluetoothSettings()V", 0, (byte) 10);
-                            composer.i0(openSettings);
+                            composer.updateRememberedValue(openSettings);
                             settingsReference = openSettings;
                         }
                         RecoveryDialog.show(bluetoothState, recoveryDevice, onRecover, (yp1) (zq1) settingsReference, composer, 0);
-                        composer.q(false);
+                        composer.endGroup(false);
                     } else {
-                        composer.X(1310087253);
-                        composer.q(false);
+                        composer.startReplaceGroup(1310087253);
+                        composer.endGroup(false);
                     }
                 } else {
-                    composer.S();
+                    composer.skipToGroupEnd();
                 }
                 return unit;
             }
             case 23: {
                 HistoryState historyState = (HistoryState) first;
                 HistorySettings settings = (HistorySettings) second;
-                rr1 composer = (rr1) arg1;
+                Composer composer = (Composer) arg1;
                 int changedFlags = (Integer) arg2;
-                if (composer.P(changedFlags & 1, (changedFlags & 3) != 2)) {
+                if (composer.shouldExecute(changedFlags & 1, (changedFlags & 3) != 2)) {
                     wk4.b(mk6.d(R.string.history_refreshed, new Object[]{TimeText.format(historyState.refreshedAt, settings.timeFormat, composer)}, composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                 } else {
-                    composer.S();
+                    composer.skipToGroupEnd();
                 }
                 return unit;
             }
             case 24: {
                 jw1 painterHost = (jw1) first;
                 Drawable drawable = (Drawable) second;
-                rr1 composer = (rr1) arg1;
+                Composer composer = (Composer) arg1;
                 ((Integer) arg2).getClass();
                 painterHost.d(drawable, composer, z56.b(49));
                 return unit;
@@ -1101,7 +1101,7 @@ public final class LambdaDispatcher implements oq1 {
             fc2 lazyLayoutMeasure = config.n;
             boolean reverseLayout = measure.t();
             hs0 scope = params.e;
-            av2 visible = config.v;
+            MutableState visible = config.v;
             bt2 itemProvider = params.f;
             // Both content paddings must be non-negative, and s32.a is called when they are not.
             if (beforePadding < 0) {

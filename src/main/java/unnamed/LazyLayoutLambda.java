@@ -48,12 +48,12 @@ public final class LazyLayoutLambda implements TriFunction {
             }
             default: {
                 AnchoredDragState dragState = (AnchoredDragState) state;
-                MutableStateHolder orientationState = dragState.orientation;
+                MutableState orientationState = dragState.orientation;
                 EventBuffer events = (EventBuffer) scrollState;
                 Modifier2 modifier = (Modifier2) first;
-                UiComposer composer = (UiComposer) second;
+                Composer composer = (Composer) second;
                 ((Integer) third).getClass();
-                composer.startGroup(-2137546592);
+                composer.startReplaceGroup(-2137546592);
                 Object direction = composer.consume(CompositionLocals.LAYOUT_DIRECTION);
                 DirectionMode rtl = DirectionMode.Rtl;
                 boolean enabledFlag = true;
@@ -61,32 +61,32 @@ public final class LazyLayoutLambda implements TriFunction {
                 // True when orientation is vertical or layout direction is not RTL.
                 boolean reverseDirection = (AxisOrientation) orientationState.getValue() == AxisOrientation.Vertical || isRtl == 0;
                 boolean stateChanged = composer.changed(dragState);
-                Object slot = composer.nextSlot();
-                SlotMarker empty = EmptyComposerSlot.EMPTY;
+                Object slot = composer.rememberedValue();
+                EmptyComposerSlot empty = EmptyComposerSlot.EMPTY;
                 // Rebuilt when `dragState` changes, so the callback never holds a stale state.
                 if (stateChanged || slot == empty) {
                     slot = new StateLambda(dragState, (byte) 17);
-                    composer.updateSlot(slot);
+                    composer.updateRememberedValue(slot);
                 }
 
-                MutableBooleanState updatedState = StateUtils.rememberMutableState((Callback) slot, composer);
-                Object dragSlot = composer.nextSlot();
+                MutableState updatedState = StateUtils.rememberMutableState((Callback) slot, composer);
+                Object dragSlot = composer.rememberedValue();
                 // Created once per composition slot and never replaced, so drag state survives
                 // recomposition.
                 if (dragSlot == empty) {
                     ValueLambda onDelta = new ValueLambda(updatedState, (byte) 8);
                     LambdaDragState created = new LambdaDragState(onDelta);
-                    composer.updateSlot(created);
+                    composer.updateRememberedValue(created);
                     dragSlot = created;
                 }
 
                 DragStateBase draggable = (DragStateBase) dragSlot;
                 // The connection is rebuilt if either the draggable or `dragState` changes.
                 boolean connectionChanged = composer.changed(draggable) | composer.changed(dragState);
-                Object connectionSlot = composer.nextSlot();
+                Object connectionSlot = composer.rememberedValue();
                 if (connectionChanged || connectionSlot == empty) {
                     connectionSlot = new DragConnection(draggable, dragState);
-                    composer.updateSlot(connectionSlot);
+                    composer.updateRememberedValue(connectionSlot);
                 }
 
                 Modifier2 result = ScrollModifiers.dragScroll((DragConnection) connectionSlot, (AxisOrientation) orientationState.getValue(),

@@ -21,7 +21,7 @@ public final class LazyListItemProvider {
         // The body is skipped only when the masked bits equal 146, meaning all three inputs are
         // marked unchanged with bit 1 clear, and the composer permits it.
         if (composerImpl.shouldExecute(dirty & 1, (dirty & 147) != 146)) {
-            PinnableItem.render(key, index, this.state.pinnedItemList, ComposableLambdas.remember(-824725566, new ItemContentLambda(this, index), composerImpl), composerImpl, ((dirty >> 3) & 14) | 3072 | ((dirty << 3) & 112));
+            PinnableItem.render(key, index, this.state.pinnedItemList, ComposableLambdas.rememberLambda(-824725566, new ItemContentLambda(this, index), composerImpl), composerImpl, ((dirty >> 3) & 14) | 3072 | ((dirty << 3) & 112));
         } else {
             composerImpl.skipToGroupEnd();
         }

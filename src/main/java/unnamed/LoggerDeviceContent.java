@@ -38,7 +38,7 @@ public final class LoggerDeviceContent implements TriFunction {
     public final Object apply(Object obj, Object obj2, Object obj3) {
         byte kind = this.kind;
         UnitResult unit = UnitResult.INSTANCE;
-        EmptyMarker empty = DefaultByteValue.EMPTY;
+        EmptyComposerSlot empty = EmptyComposerSlot.EMPTY;
         Object callbackHolder = this.callbackHolder;
         Object dataHolder = this.dataHolder;
         Object stateHolder = this.stateHolder;
@@ -51,7 +51,7 @@ public final class LoggerDeviceContent implements TriFunction {
                     List options = (List) dataHolder;
                     UnaryFunction onSelect = (UnaryFunction) callbackHolder;
                     DropdownBoxScope scope = (DropdownBoxScope) obj;
-                    UiComposer composer = (UiComposer) obj2;
+                    Composer composer = (Composer) obj2;
                     int changedFlags = (Integer) obj3;
                     // getClass throws NullPointerException on a null scope, so a null scope fails
                     // here before anything is drawn.
@@ -85,8 +85,8 @@ public final class LoggerDeviceContent implements TriFunction {
                             composer.updateRememberedValue(rememberedChange);
                         }
                         UnaryFunction onValueChange = (UnaryFunction) rememberedChange;
-                        ComposableBlock label = TableMath.obtainState(797874638, new LabelContent(secondaryText, (byte) 10), composer);
-                        ComposableBlock trailingIcon = TableMath.obtainState(-1434907029, new ExpandIconContent(expanded, (byte) 4), composer);
+                        ComposableBlock label = ComposableLambdas.rememberLambda(797874638, new LabelContent(secondaryText, (byte) 10), composer);
+                        ComposableBlock trailingIcon = ComposableLambdas.rememberLambda(-1434907029, new ExpandIconContent(expanded, (byte) 4), composer);
                         InputField.draw(primaryText, onValueChange, anchorModifier, false, true, null, label, null, trailingIcon, null,
                                 null, null, false, 0, 0, null, colors, composer, 806903856, 0, 4193704);
                         boolean isExpanded = (Boolean) expanded.getValue();
@@ -102,7 +102,7 @@ public final class LoggerDeviceContent implements TriFunction {
                         // and the result is 38.
                         scope.dropdownMenu(isExpanded, (ActionSupplier) rememberedDismiss, null, null, false, null,
                                 ColorProvider.remember(0L, composer, 1), 0.0F,
-                                TableMath.obtainState(1688771442, new OptionListContent(options, onSelect, expanded, (byte) 1), composer),
+                                ComposableLambdas.rememberLambda(1688771442, new OptionListContent(options, onSelect, expanded, (byte) 1), composer),
                                 composer, 48, 6 | changedFlags << 3 & 0x70, 956);
                     } else {
                         composer.skipToGroupEnd();
@@ -115,7 +115,7 @@ public final class LoggerDeviceContent implements TriFunction {
                     ActionSupplier onClick = (ActionSupplier) dataHolder;
                     LoggerItem loggerItem = (LoggerItem) callbackHolder;
                     CardContentScope scope = (CardContentScope) obj;
-                    UiComposer composer = (UiComposer) obj2;
+                    Composer composer = (Composer) obj2;
                     int changedFlags = (Integer) obj3;
                     int noFlags = LoggerDeviceActivityCompose.NO_FLAGS;
                     scope.getClass();
@@ -130,7 +130,7 @@ public final class LoggerDeviceContent implements TriFunction {
                         // Long.hashCode folds the 64-bit key to an int as (int)(v ^ (v >>> 32));
                         // for v = 0x1_0000_0002 that gives 3.
                         int rowKeyHash = Long.hashCode(composer.compoundKeyHash);
-                        CompositionScope rowLocals = composer.getCurrentCompositionLocalScope();
+                        CompositionScope rowLocals = composer.currentCompositionLocalMap();
                         Modifier2 rowMaterialized = ComposeNodeFactory.materializeModifier(composer, rowModifier);
                         NodeOwner.COMPANION.getClass();
                         NodeFactory constructor = NodeCompanion.constructor;
@@ -158,7 +158,7 @@ public final class LoggerDeviceContent implements TriFunction {
                         // inside it.
                         BoxPolicy boxPolicy = Boxes.measurePolicy(Alignments.iconBoxAlignment, false);
                         int boxKeyHash = Long.hashCode(composer.compoundKeyHash);
-                        CompositionScope boxLocals = composer.getCurrentCompositionLocalScope();
+                        CompositionScope boxLocals = composer.currentCompositionLocalMap();
                         ModifierCompanion modifierCompanion = ModifierCompanion.INSTANCE;
                         Modifier2 boxMaterialized = ComposeNodeFactory.materializeModifier(composer, modifierCompanion);
                         composer.startReusableNode();
@@ -183,10 +183,10 @@ public final class LoggerDeviceContent implements TriFunction {
                         if (!powerSave && !faulty) {
                             // The empty group gives this branch a group with its own key too, so
                             // starts and ends stay paired whichever branch runs.
-                            composer.startReplaceableGroup(-1150349076);
-                            composer.endReplaceableGroup(false);
+                            composer.startReplaceGroup(-1150349076);
+                            composer.endGroup(false);
                         } else {
-                            composer.startReplaceableGroup(-1150946818);
+                            composer.startReplaceGroup(-1150946818);
                             VectorImage statusIcon;
                             if (powerSave) {
                                 statusIcon = PowerIconCache.icon;
@@ -237,15 +237,15 @@ public final class LoggerDeviceContent implements TriFunction {
                                     Paddings.all(Backgrounds.background(boxScope.align(SizeModifiers.size(modifierCompanion, 20.0F), Alignments.badgeAlignment),
                                             ColorProvider.remember(0L, composer, 1), GenericFlags.badgeShape), 2.0F),
                                     powerSave ? LongValue.accent : LongValue.muted, composer, 48, 0);
-                            composer.endReplaceableGroup(false);
+                            composer.endGroup(false);
                         }
                         // The true form closes the box node opened with startReusableNode. It
                         // pairs by count with the column and row closed at the end.
-                        composer.endReplaceableGroup(true);
+                        composer.endGroup(true);
                         WeightModifier weight = new WeightModifier(1.0F, true);
                         ColumnInfo columnPolicy = ColumnHelper.policy(new FillSpacing(6.0F, new Gap((byte) 2)), Alignments.columnAlignment, composer, 6);
                         int columnKeyHash = Long.hashCode(composer.compoundKeyHash);
-                        CompositionScope columnLocals = composer.getCurrentCompositionLocalScope();
+                        CompositionScope columnLocals = composer.currentCompositionLocalMap();
                         Modifier2 columnMaterialized = ComposeNodeFactory.materializeModifier(composer, weight);
                         composer.startReusableNode();
                         if (composer.inserting) {
@@ -272,21 +272,21 @@ public final class LoggerDeviceContent implements TriFunction {
                                 ((TypographySet) composer.consume(typographyKey)).titleStyle, composer, 384, 0, 131066);
                         // Exactly one subtitle branch runs, and each opens its own group key.
                         if (powerSave) {
-                            composer.startReplaceableGroup(221017703);
+                            composer.startReplaceGroup(221017703);
                             TextHelper.text(StringResources.get(R.string.dialog_power_save_mode_title, composer), null,
                                     LongValue.withAlpha(0.8F, contentColor), 0L, null, 0L, null, 0L, 0, false, 0, 0,
                                     ((TypographySet) composer.consume(typographyKey)).subtitleStyle, composer, 384, 0, 131066);
-                            composer.endReplaceableGroup(false);
+                            composer.endGroup(false);
                         } else if (faulty) {
-                            composer.startReplaceableGroup(221375970);
+                            composer.startReplaceGroup(221375970);
                             String faultTitle = StringResources.get(R.string.dialog_device_faulty_title, composer);
                             long faultColor = LongValue.withAlpha(0.9F, ColorAndTextUtils.getComposeColor(R.color.logger_fault_text, composer));
                             FontStyleSpec subtitleStyle = ((TypographySet) composer.consume(typographyKey)).subtitleStyle;
                             TextHelper.text(faultTitle, null, faultColor, 0L, FontWeights.strong, 0L, null, 0L, 0, false, 0, 0, subtitleStyle,
                                     composer, 1572864, 0, 131002);
-                            composer.endReplaceableGroup(false);
+                            composer.endGroup(false);
                         } else {
-                            composer.startReplaceableGroup(221794749);
+                            composer.startReplaceGroup(221794749);
                             FontStyleSpec bodyStyle = ((TypographySet) composer.consume(typographyKey)).bodyStyle;
                             TextHelper.text(primaryText, null, contentColor, 0L, null, 0L, null, 0L, 0, false, 0, 0, bodyStyle, composer, 384,
                                     0, 131066);
@@ -304,7 +304,7 @@ public final class LoggerDeviceContent implements TriFunction {
                             Measurer indicatorPolicy = RowMeasure.policy(new FillSpacing(16.0F, new Gap((byte) 2)),
                                     Alignments.indicatorRowAlignment, composer, 6);
                             int indicatorKeyHash = Long.hashCode(composer.compoundKeyHash);
-                            CompositionScope indicatorLocals = composer.getCurrentCompositionLocalScope();
+                            CompositionScope indicatorLocals = composer.currentCompositionLocalMap();
                             Modifier2 indicatorMaterialized = ComposeNodeFactory.materializeModifier(composer, modifierCompanion);
                             composer.startReusableNode();
                             if (composer.inserting) {
@@ -319,56 +319,56 @@ public final class LoggerDeviceContent implements TriFunction {
                             // The first indicator shows only while primaryReading is below 150; at
                             // exactly 150 it is hidden.
                             if (loggerItem.primaryReading < 150.0F) {
-                                composer.startReplaceableGroup(460083560);
+                                composer.startReplaceGroup(460083560);
                                 Object rememberedAction = composer.rememberedValue();
                                 if (rememberedAction == empty) {
                                     rememberedAction = new TimeAction((byte) 18);
                                     composer.updateRememberedValue(rememberedAction);
                                 }
                                 IconButtons.iconButton((ActionSupplier) rememberedAction,
-                                        TableMath.obtainState(103188524, new LoggerStatusIcon(loggerItem, (byte) 0), composer), null, false,
+                                        ComposableLambdas.rememberLambda(103188524, new LoggerStatusIcon(loggerItem, (byte) 0), composer), null, false,
                                         null, null, null, null, composer, 54);
-                                composer.endReplaceableGroup(false);
+                                composer.endGroup(false);
                             } else {
-                                composer.startReplaceableGroup(460218100);
-                                composer.endReplaceableGroup(false);
+                                composer.startReplaceGroup(460218100);
+                                composer.endGroup(false);
                             }
                             // The second indicator shows only while secondaryReading is above -35;
                             // at exactly -35 it is hidden.
                             if (loggerItem.secondaryReading > -35.0F) {
-                                composer.startReplaceableGroup(460286889);
+                                composer.startReplaceGroup(460286889);
                                 Object rememberedAction = composer.rememberedValue();
                                 if (rememberedAction == empty) {
                                     rememberedAction = new TimeAction((byte) 19);
                                     composer.updateRememberedValue(rememberedAction);
                                 }
                                 IconButtons.iconButton((ActionSupplier) rememberedAction,
-                                        TableMath.obtainState(-910910429, new LoggerStatusIcon(loggerItem, (byte) 1), composer), null, false,
+                                        ComposableLambdas.rememberLambda(-910910429, new LoggerStatusIcon(loggerItem, (byte) 1), composer), null, false,
                                         null, null, null, null, composer, 54);
-                                composer.endReplaceableGroup(false);
+                                composer.endGroup(false);
                             } else {
-                                composer.startReplaceableGroup(460420468);
-                                composer.endReplaceableGroup(false);
+                                composer.startReplaceGroup(460420468);
+                                composer.endGroup(false);
                             }
                             // Closes the indicator row node.
-                            composer.endReplaceableGroup(true);
+                            composer.endGroup(true);
                             // The progress bar shows only for a new device for which
                             // CollectionUtils.hasFinished is false.
                             if (loggerItem.newDevice && !CollectionUtils.hasFinished(loggerItem)) {
-                                composer.startReplaceableGroup(223475817);
+                                composer.startReplaceGroup(223475817);
                                 ProgressIndicators.linear(fillWidth, 0L, 0L, 0, 0.0F, composer, 6);
-                                composer.endReplaceableGroup(false);
+                                composer.endGroup(false);
                             } else {
-                                composer.startReplaceableGroup(223586332);
-                                composer.endReplaceableGroup(false);
+                                composer.startReplaceGroup(223586332);
+                                composer.endGroup(false);
                             }
                             // Closes the group opened for the normal-state branch.
-                            composer.endReplaceableGroup(false);
+                            composer.endGroup(false);
                         }
                         // These two close the column and then the row, in reverse order of
                         // opening.
-                        composer.endReplaceableGroup(true);
-                        composer.endReplaceableGroup(true);
+                        composer.endGroup(true);
+                        composer.endGroup(true);
                     } else {
                         composer.skipToGroupEnd();
                     }

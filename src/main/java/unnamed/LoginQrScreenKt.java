@@ -18,63 +18,63 @@ public abstract class LoginQrScreenKt {
      * with its scanner effect while it is on. onResult receives scan results. changed carries the
      * caller's change bits.
      */
-    public static final void LoginQrScreen(ActionSupplier onClose, aq1 onResult, rr1 composer, int changed) {
-        composer.Z(-1530224057);
+    public static final void LoginQrScreen(ActionSupplier onClose, aq1 onResult, Composer composer, int changed) {
+        composer.startRestartGroup(-1530224057);
         // Each parameter gets two bits: 4 or 2 for onClose, 32 or 16 for onResult. Bits 0x70 are
         // tested again below to tell whether onResult changed.
-        int dirty = changed | (composer.i(onClose) ? 4 : 2) | (composer.i(onResult) ? 32 : 16);
+        int dirty = changed | (composer.changedInstance(onClose) ? 4 : 2) | (composer.changedInstance(onResult) ? 32 : 16);
         // 18 means both parameters came in unchanged (2|16). In that case the body is skipped
         // unless bit 1 forces it.
-        if (composer.P(dirty & 1, (dirty & 0x13) != 18)) {
+        if (composer.shouldExecute(dirty & 1, (dirty & 0x13) != 18)) {
             // Remembered values use positional slots. M() returns the empty sentinel only on first
             // composition, and i0 stores the new value. Every remember must run in the same order
             // on every pass.
-            Object objM = composer.M();
-            rr2 empty = cm0.a;
+            Object objM = composer.rememberedValue();
+            EmptyComposerSlot empty = EmptyComposerSlot.EMPTY;
             if (objM == empty) {
                 // The camera starts inactive, so the first frame shows the guide and buttons.
                 objM = StateUtils.createCompleted(Boolean.FALSE);
-                composer.i0(objM);
+                composer.updateRememberedValue(objM);
             }
-            MutableBooleanState cameraActive = (MutableBooleanState) objM;
-            Object objM2 = composer.M();
+            MutableState cameraActive = (MutableState) objM;
+            Object objM2 = composer.rememberedValue();
             if (objM2 == empty) {
                 objM2 = new i53(1);
-                composer.i0(objM2);
+                composer.updateRememberedValue(objM2);
             }
             i53 counterState = (i53) objM2;
-            Object objM3 = composer.M();
+            Object objM3 = composer.rememberedValue();
             if (objM3 == empty) {
                 objM3 = StateUtils.createCompleted(Boolean.FALSE);
-                composer.i0(objM3);
+                composer.updateRememberedValue(objM3);
             }
-            MutableBooleanState showDialog = (MutableBooleanState) objM3;
-            ff2 lifecycleOwner = (ff2) composer.k(AndroidCompositionLocals_androidKt.getLocalLifecycleOwner());
+            MutableState showDialog = (MutableState) objM3;
+            ff2 lifecycleOwner = (ff2) composer.consume(AndroidCompositionLocals_androidKt.getLocalLifecycleOwner());
             f91 localContext = AndroidCompositionLocals_androidKt.b;
-            Context context = (Context) composer.k(localContext);
+            Context context = (Context) composer.consume(localContext);
             p3 contract = new p3((byte) 1);
-            boolean contextChanged = composer.i(context);
-            Object objM4 = composer.M();
+            boolean contextChanged = composer.changedInstance(context);
+            Object objM4 = composer.rememberedValue();
             // The result callback is rebuilt when the context changes, so it never holds a stale
             // context.
             if (contextChanged || objM4 == empty) {
                 objM4 = new ContextStateCallback(context, cameraActive, showDialog, (byte) 14);
-                composer.i0(objM4);
+                composer.updateRememberedValue(objM4);
             }
             aq1 resultCallback = (aq1) objM4;
             StateUtils.rememberMutableState(contract, composer);
-            MutableBooleanState currentCallback = StateUtils.rememberMutableState(resultCallback, composer);
+            MutableState currentCallback = StateUtils.rememberMutableState(resultCallback, composer);
             Object[] inputs = new Object[0];
-            Object objM5 = composer.M();
+            Object objM5 = composer.rememberedValue();
             if (objM5 == empty) {
                 objM5 = new s3((byte) 1);
-                composer.i0(objM5);
+                composer.updateRememberedValue(objM5);
             }
             String key = (String) SaveableUtils.c(inputs, (ActionSupplier) objM5, composer, 48);
-            y3 registryOwner = (y3) composer.k(RegistryLocals.a);
+            y3 registryOwner = (y3) composer.consume(RegistryLocals.a);
             if (registryOwner == null) {
-                composer.X(1213380307);
-                Context current = (Context) composer.k(localContext);
+                composer.startReplaceGroup(1213380307);
+                Context current = (Context) composer.consume(localContext);
                 // Unwrap the context until a registry owner is found
                 while (true) {
                     // Only a ContextWrapper that is also y3 is accepted. Other wrappers are
@@ -92,65 +92,65 @@ public abstract class LoginQrScreenKt {
                     break;
                 }
             } else {
-                composer.X(1213379439);
+                composer.startReplaceGroup(1213379439);
             }
             // Closes whichever group was opened in the branch above. Group opens and closes must
             // stay balanced.
-            composer.q(false);
+            composer.endGroup(false);
             // Without a registry owner the message is logged and nothing else is drawn.
             if (registryOwner == null) {
                 AppLog.p("No ActivityResultRegistryOwner was provided via LocalActivityResultRegistryOwner");
                 return;
             }
             dk0 registry = registryOwner.k();
-            Object objM6 = composer.M();
+            Object objM6 = composer.rememberedValue();
             if (objM6 == empty) {
                 objM6 = new LauncherState();
-                composer.i0(objM6);
+                composer.updateRememberedValue(objM6);
             }
             LauncherState launcherState = (LauncherState) objM6;
-            Object objM7 = composer.M();
+            Object objM7 = composer.rememberedValue();
             if (objM7 == empty) {
                 objM7 = new ResultLauncherHolder(launcherState);
-                composer.i0(objM7);
+                composer.updateRememberedValue(objM7);
             }
             ResultLauncherHolder launcher = (ResultLauncherHolder) objM7;
             // Registration is rebuilt when the launcher state, registry, key, contract or current
             // callback changes.
-            boolean registerChanged = composer.i(launcherState) | composer.i(registry) | composer.g(key)
-                    | composer.i(contract) | composer.g(currentCallback);
-            Object objM8 = composer.M();
+            boolean registerChanged = composer.changedInstance(launcherState) | composer.changedInstance(registry) | composer.changed(key)
+                    | composer.changedInstance(contract) | composer.changed(currentCallback);
+            Object objM8 = composer.rememberedValue();
             if (registerChanged || objM8 == empty) {
                 w3 register = new w3(launcherState, registry, key, contract, currentCallback, (byte) 0);
-                composer.i0(register);
+                composer.updateRememberedValue(register);
                 objM8 = register;
             }
             aq1 registerEffect = (aq1) objM8;
             // The disposable effect is re-keyed only on registry, key and contract, each OR
             // folding in the previous checks.
-            boolean registryChanged = composer.g(registry);
-            boolean keyChanged = composer.g(key) | registryChanged;
-            boolean contractChanged = composer.g(contract) | keyChanged;
-            Object objM9 = composer.M();
+            boolean registryChanged = composer.changed(registry);
+            boolean keyChanged = composer.changed(key) | registryChanged;
+            boolean contractChanged = composer.changed(contract) | keyChanged;
+            Object objM9 = composer.rememberedValue();
             if (contractChanged || objM9 == empty) {
                 objM9 = new i51(registerEffect);
-                composer.i0(objM9);
+                composer.updateRememberedValue(objM9);
             }
             i51 disposableEffect = (i51) objM9;
             // The dialog is composed only while showDialog is true. Its callback is remembered
             // once.
             if ((Boolean) showDialog.getValue()) {
-                composer.X(-121136511);
-                Object objM10 = composer.M();
+                composer.startReplaceGroup(-121136511);
+                Object objM10 = composer.rememberedValue();
                 if (objM10 == empty) {
                     objM10 = new StateAction(showDialog, (byte) 19);
-                    composer.i0(objM10);
+                    composer.updateRememberedValue(objM10);
                 }
                 ho6.c((ActionSupplier) objM10, composer, 6);
-                composer.q(false);
+                composer.endGroup(false);
             } else {
-                composer.X(-121050021);
-                composer.q(false);
+                composer.startReplaceGroup(-121050021);
+                composer.endGroup(false);
             }
             Color2 fillMaxSize = SizeModifiers.bothFill;
             long backgroundColor = ColorAndTextUtils.getComposeColor(R.color.login_background, composer);
@@ -159,19 +159,19 @@ public abstract class LoginQrScreenKt {
             ov topAlignment = Alignments.Y;
             bo2 rootPolicy = BoxLayout.c(topAlignment, false);
             // The composer's compound key is hashed and stored on the node below.
-            int keyHash = Long.hashCode(composer.T);
-            d73 localMap = composer.m();
+            int keyHash = Long.hashCode(composer.compoundKeyHash);
+            d73 localMap = composer.currentCompositionLocalMap();
             vr2 rootMaterialized = ModifierUtils.h(composer, rootModifier);
             ComposeCompanion.j.getClass();
             pm0 nodeFactory = ComposeNodeFactory.b;
             // Node emission: b0 starts the node. When inserting (S), the node is created from the
             // factory; otherwise the existing node is reused. Policy, locals, key hash and
             // modifier are then set in this fixed order.
-            composer.b0();
-            if (composer.S) {
-                composer.l(nodeFactory);
+            composer.startReusableNode();
+            if (composer.inserting) {
+                composer.createNode(nodeFactory);
             } else {
-                composer.l0();
+                composer.useNode();
             }
             td setMeasurePolicy = ComposeNodeFactory.e;
             fo6.d(setMeasurePolicy, composer, rootPolicy);
@@ -197,14 +197,14 @@ public abstract class LoginQrScreenKt {
             ArrangementSpec horizontalAlignment = Alignments.p0;
             dk verticalArrangement = Arrangements.c;
             ni0 columnPolicy = RowLayout.a(verticalArrangement, horizontalAlignment, composer, 0);
-            int columnKeyHash = Long.hashCode(composer.T);
-            d73 columnLocalMap = composer.m();
+            int columnKeyHash = Long.hashCode(composer.compoundKeyHash);
+            d73 columnLocalMap = composer.currentCompositionLocalMap();
             vr2 columnMaterialized = ModifierUtils.h(composer, columnModifier);
-            composer.b0();
-            if (composer.S) {
-                composer.l(nodeFactory);
+            composer.startReusableNode();
+            if (composer.inserting) {
+                composer.createNode(nodeFactory);
             } else {
-                composer.l0();
+                composer.useNode();
             }
             fo6.d(setMeasurePolicy, composer, columnPolicy);
             fo6.d(setLocalMap, composer, columnLocalMap);
@@ -218,17 +218,17 @@ public abstract class LoginQrScreenKt {
                     null, composer, 24576, 0, 262120);
             // The guide column is left out while the camera runs, so the preview gets the space.
             if (!(Boolean) cameraActive.getValue()) {
-                composer.X(883416930);
+                composer.startReplaceGroup(883416930);
                 vr2 guideModifier = ju5.i(fillMaxWidth, 12.0F, 0.0F, 2);
                 ni0 guidePolicy = RowLayout.a(verticalArrangement, horizontalAlignment, composer, 0);
-                int guideKeyHash = Long.hashCode(composer.T);
-                d73 guideLocalMap = composer.m();
+                int guideKeyHash = Long.hashCode(composer.compoundKeyHash);
+                d73 guideLocalMap = composer.currentCompositionLocalMap();
                 vr2 guideMaterialized = ModifierUtils.h(composer, guideModifier);
-                composer.b0();
-                if (composer.S) {
-                    composer.l(nodeFactory);
+                composer.startReusableNode();
+                if (composer.inserting) {
+                    composer.createNode(nodeFactory);
                 } else {
-                    composer.l0();
+                    composer.useNode();
                 }
                 fo6.d(setMeasurePolicy, composer, guidePolicy);
                 fo6.d(setLocalMap, composer, guideLocalMap);
@@ -243,47 +243,47 @@ public abstract class LoginQrScreenKt {
                         new jh4(5), 0L, 0, false, 0, 0, null, composer, 24624, 0, 261096);
                 // Closes the guide column. The spacer after it sits in the outer column, and
                 // q(false) ends the group.
-                composer.q(true);
+                composer.endGroup(true);
                 pj6.c(composer, SizeModifiers.paddingVertical(modifierCompanion, 12.0F));
-                composer.q(false);
+                composer.endGroup(false);
             } else {
-                composer.X(884390423);
-                composer.q(false);
+                composer.startReplaceGroup(884390423);
+                composer.endGroup(false);
             }
             // Weight 1 with fill set makes the preview box take all height left in the column.
             vr2 previewBoxModifier = fillMaxWidth.c(new WeightModifier(1.0F, true));
             bo2 previewBoxPolicy = BoxLayout.c(topAlignment, false);
-            int previewKeyHash = Long.hashCode(composer.T);
-            d73 previewLocalMap = composer.m();
+            int previewKeyHash = Long.hashCode(composer.compoundKeyHash);
+            d73 previewLocalMap = composer.currentCompositionLocalMap();
             vr2 previewMaterialized = ModifierUtils.h(composer, previewBoxModifier);
-            composer.b0();
-            if (composer.S) {
-                composer.l(nodeFactory);
+            composer.startReusableNode();
+            if (composer.inserting) {
+                composer.createNode(nodeFactory);
             } else {
-                composer.l0();
+                composer.useNode();
             }
             fo6.d(setMeasurePolicy, composer, previewBoxPolicy);
             fo6.d(setLocalMap, composer, previewLocalMap);
             DescriptorBuilder.t(previewKeyHash, composer, setKeyHash, composer, applyKeyHash);
             fo6.d(setModifier, composer, previewMaterialized);
             if ((Boolean) cameraActive.getValue()) {
-                composer.X(-113713793);
-                Object objM10 = composer.M();
+                composer.startReplaceGroup(-113713793);
+                Object objM10 = composer.rememberedValue();
                 if (objM10 == empty) {
                     lc3 createdView = new lc3(context);
                     objM10 = createdView;
                     // The view is created once per slot, with the COMPATIBLE mode set before it is
                     // stored.
                     createdView.setImplementationMode(ic3.COMPATIBLE);
-                    composer.i0(objM10);
+                    composer.updateRememberedValue(objM10);
                 }
                 lc3 previewView = (lc3) objM10;
-                Object objM11 = composer.M();
+                Object objM11 = composer.rememberedValue();
                 if (objM11 == empty) {
                     ScannerOptions scannerOptions = ScannerOptions.b;
                     // The provider future is created once and reused across recompositions.
                     objM11 = BuilderCompat.a(context);
-                    composer.i0(objM11);
+                    composer.updateRememberedValue(objM11);
                 }
                 mh2 providerFuture = (mh2) objM11;
                 Boolean active = (Boolean) cameraActive.getValue();
@@ -292,59 +292,59 @@ public abstract class LoginQrScreenKt {
                 Integer counter = counterState.g();
                 // (dirty & 0x70) == 32 means onResult changed, which rebuilds the effect together
                 // with the other inputs.
-                boolean effectChanged = composer.i(context) | composer.i(lifecycleOwner) | composer.i(previewView)
-                        | (dirty & 0x70) == 32 | composer.i(providerFuture);
-                Object objM12 = composer.M();
+                boolean effectChanged = composer.changedInstance(context) | composer.changedInstance(lifecycleOwner) | composer.changedInstance(previewView)
+                        | (dirty & 0x70) == 32 | composer.changedInstance(providerFuture);
+                Object objM12 = composer.rememberedValue();
                 if (effectChanged || objM12 == empty) {
                     ScannerEffect scannerEffect = new ScannerEffect(context, lifecycleOwner, previewView, onResult, cameraActive,
                             counterState, providerFuture);
-                    composer.i0(scannerEffect);
+                    composer.updateRememberedValue(scannerEffect);
                     objM12 = scannerEffect;
                 }
                 // active and counter are passed with the effect, so a change to either can restart
                 // it.
                 LaunchedEffects.b(active, counter, (aq1) objM12, composer);
-                boolean viewChanged = composer.i(previewView);
-                Object objM13 = composer.M();
+                boolean viewChanged = composer.changedInstance(previewView);
+                Object objM13 = composer.rememberedValue();
                 if (viewChanged || objM13 == empty) {
                     objM13 = new UnthrottledSubjectSubscription(previewView, (byte) 28);
-                    composer.i0(objM13);
+                    composer.updateRememberedValue(objM13);
                 }
                 gz.b((aq1) objM13, fillMaxSize, null, composer, 48, 4);
-                Object objM14 = composer.M();
+                Object objM14 = composer.rememberedValue();
                 if (objM14 == empty) {
                     objM14 = new ProgressAction(counterState, (byte) 3);
-                    composer.i0(objM14);
+                    composer.updateRememberedValue(objM14);
                 }
                 ActionSupplier onCounterClick = (ActionSupplier) objM14;
                 // Aligned in the box, padded by 10 and sized 48.
                 vr2 counterButtonModifier = SizeModifiers.f(ju5.g(boxScope.a(modifierCompanion, Alignments.f0), 10.0F), 48.0F);
                 ComposableBlock counterButtonContent = BitmapUtils.a;
                 MaterialButton.a(onCounterClick, counterButtonModifier, false, null, null, counterButtonContent, composer, 1572870, 60);
-                composer.q(false);
+                composer.endGroup(false);
             } else {
-                composer.X(-111563075);
-                composer.q(false);
+                composer.startReplaceGroup(-111563075);
+                composer.endGroup(false);
             }
             // Close the preview box, then the column.
-            composer.q(true);
-            composer.q(true);
+            composer.endGroup(true);
+            composer.endGroup(true);
             // The button row exists only while the camera is off.
             if (!(Boolean) cameraActive.getValue()) {
-                composer.X(1311612608);
+                composer.startReplaceGroup(1311612608);
                 vr2 buttonRowModifier = ju5.k(
                         ju5.h(DrawUtils.b(boxScope.a(modifierCompanion, Alignments.k0).c(fillMaxWidth)), 16.0F, 16.0F), 0.0F,
                         0.0F, 0.0F, 100.0F, 7);
                 nv verticalAlignment = Alignments.n0;
                 oo3 rowPolicy = RowLayouts.a(Arrangements.a, verticalAlignment, composer, 48);
-                int rowKeyHash = Long.hashCode(composer.T);
-                d73 rowLocalMap = composer.m();
+                int rowKeyHash = Long.hashCode(composer.compoundKeyHash);
+                d73 rowLocalMap = composer.currentCompositionLocalMap();
                 vr2 rowMaterialized = ModifierUtils.h(composer, buttonRowModifier);
-                composer.b0();
-                if (composer.S) {
-                    composer.l(nodeFactory);
+                composer.startReusableNode();
+                if (composer.inserting) {
+                    composer.createNode(nodeFactory);
                 } else {
-                    composer.l0();
+                    composer.useNode();
                 }
                 fo6.d(setMeasurePolicy, composer, rowPolicy);
                 fo6.d(setLocalMap, composer, rowLocalMap);
@@ -355,32 +355,32 @@ public abstract class LoginQrScreenKt {
                 rh6.a(onClose, closeButtonModifier, false, null,
                         n10.a(ColorAndTextUtils.getComposeColor(R.color.button_background_disabled, composer), 0L, 0L, 0L, composer, 14),
                         null, null, null, BitmapUtils.b, composer, dirty & 0xe | 0x30000000, 492);
-                boolean clickChanged = composer.i(context) | composer.i(launcher);
-                Object objM15 = composer.M();
+                boolean clickChanged = composer.changedInstance(context) | composer.changedInstance(launcher);
+                Object objM15 = composer.rememberedValue();
                 // The scan action is rebuilt when the context or the launcher holder changes.
                 if (clickChanged || objM15 == empty) {
                     objM15 = new DispatchTask3(context, launcher, cameraActive, (byte) 20);
-                    composer.i0(objM15);
+                    composer.updateRememberedValue(objM15);
                 }
                 rh6.a((ActionSupplier) objM15, ju5.g(po3.a(1.0F), 6.0F), false, null,
                         n10.a(ColorAndTextUtils.getComposeColor(R.color.button_background, composer), 0L, 0L, 0L, composer, 14), null,
                         null, null, BitmapUtils.c, composer, 805306368, 492);
-                composer.q(true);
-                composer.q(false);
+                composer.endGroup(true);
+                composer.endGroup(false);
             } else {
-                composer.X(1313612449);
-                composer.q(false);
+                composer.startReplaceGroup(1313612449);
+                composer.endGroup(false);
             }
             // Closes the root box.
-            composer.q(true);
+            composer.endGroup(true);
         } else {
-            composer.S();
+            composer.skipToGroupEnd();
         }
-        ScopeListener scopeListener = composer.s();
+        RequestTracker scopeListener = composer.endRestartGroup();
         if (scopeListener != null) {
             // On invalidation the screen is recomposed with the same arguments and the original
             // changed bits.
-            scopeListener.d = new RestartLambda((byte) 20, changed, onClose, onResult);
+            scopeListener.listener = new RestartLambda((byte) 20, changed, onClose, onResult);
         }
     }
 

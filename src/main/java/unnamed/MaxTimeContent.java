@@ -38,7 +38,7 @@ public final class MaxTimeContent implements BinaryFunction {
                 {
                     MutableValue hoursText = (MutableValue) firstValue;
                     MutableValue minutesText = (MutableValue) secondValue;
-                    UiComposer composer = (UiComposer) obj;
+                    Composer composer = (Composer) obj;
                     int changedFlags = (Integer) obj2;
                     int noFlags = TemperatureChartActivityCompose.NO_FLAGS;
                     // fallback is never set, so the test reduces to (changedFlags & 3) != 2.
@@ -48,7 +48,7 @@ public final class MaxTimeContent implements BinaryFunction {
                         long contentColor = ((LongValue) composer.consume(ContentColorLocal.KEY)).value;
                         ColumnInfo columnPolicy = ColumnHelper.policy(new FillSpacing(12.0F, new Gap((byte) 2)), Alignments.columnAlignment, composer, 6);
                         int keyHash = Long.hashCode(composer.compoundKeyHash);
-                        CompositionScope locals = composer.getCurrentCompositionLocalScope();
+                        CompositionScope locals = composer.currentCompositionLocalMap();
                         Modifier2 materialized = ComposeNodeFactory.materializeModifier(composer, modifierCompanion);
                         NodeOwner.COMPANION.getClass();
                         NodeFactory constructor = NodeCompanion.constructor;
@@ -81,7 +81,7 @@ public final class MaxTimeContent implements BinaryFunction {
                         // stay ahead of the minutes one. Each callback is created once, bound to
                         // its own state, and reused on later passes.
                         Object onHoursChange = composer.rememberedValue();
-                        EmptyMarker empty = DefaultByteValue.EMPTY;
+                        EmptyComposerSlot empty = EmptyComposerSlot.EMPTY;
                         if (onHoursChange == empty) {
                             onHoursChange = new ValueHolder(hoursText, (byte) 12);
                             composer.updateRememberedValue(onHoursChange);
@@ -104,7 +104,7 @@ public final class MaxTimeContent implements BinaryFunction {
                         InputField.draw(minutesValue, (UnaryFunction) onMinutesChange, fillWidth, false, false, null, MaxTimeLabels.minutesLabel, null,
                                 null, null, keyboard2, null, false, 0, 0, null, colors2, composer, 1573296, 196608, 4161464);
                         // Closes the column node opened above.
-                        composer.endReplaceableGroup(true);
+                        composer.endGroup(true);
                     } else {
                         composer.skipToGroupEnd();
                     }
@@ -114,12 +114,12 @@ public final class MaxTimeContent implements BinaryFunction {
                 {
                     ActionSupplier onBack = (ActionSupplier) firstValue;
                     String title = (String) secondValue;
-                    UiComposer composer = (UiComposer) obj;
+                    Composer composer = (Composer) obj;
                     int changedFlags = (Integer) obj2;
                     if (composer.shouldExecute(changedFlags & 1, (changedFlags & 3) != 2)) {
                         ColumnInfo columnPolicy = ColumnHelper.policy(ChartHolder.topArrangement, Alignments.columnAlignment, composer, 0);
                         int keyHash = Long.hashCode(composer.compoundKeyHash);
-                        CompositionScope locals = composer.getCurrentCompositionLocalScope();
+                        CompositionScope locals = composer.currentCompositionLocalMap();
                         Modifier2 materialized = ComposeNodeFactory.materializeModifier(composer, modifierCompanion);
                         NodeOwner.COMPANION.getClass();
                         NodeFactory constructor = NodeCompanion.constructor;
@@ -145,10 +145,10 @@ public final class MaxTimeContent implements BinaryFunction {
                         // hours and minutes are passed here as the first and third arguments of
                         // TopBarColorDefaults.colors.
                         BarColors barColors = TopBarColorDefaults.colors(hours, 0L, minutes, contentColor, composer, 38);
-                        ComposableBlock navigationIcon = TableMath.obtainState(298721870, new ChartLambda(onBack, (byte) 10), composer);
-                        ComposableBlock titleContent = TableMath.obtainState(448585669, new LabelLambda(title, (byte) 6), composer);
+                        ComposableBlock navigationIcon = ComposableLambdas.rememberLambda(298721870, new ChartLambda(onBack, (byte) 10), composer);
+                        ComposableBlock titleContent = ComposableLambdas.rememberLambda(448585669, new LabelLambda(title, (byte) 6), composer);
                         TopBarComponents.bar(EllipsisOffsets.sizeSmall, null, navigationIcon, titleContent, 0.0F, insets, barColors, composer, 3462, 146);
-                        composer.endReplaceableGroup(true);
+                        composer.endGroup(true);
                     } else {
                         composer.skipToGroupEnd();
                     }

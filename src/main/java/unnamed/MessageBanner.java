@@ -7,36 +7,36 @@ public abstract class MessageBanner {
      * A null message throws before the composer is touched. The passed modifier is used only when
      * the body is skipped; otherwise sr2.X replaces it.
      */
-    public static final void showBanner(String message, vr2 modifier, rr1 composer, int changed) {
+    public static final void showBanner(String message, vr2 modifier, Composer composer, int changed) {
         if (message == null) {
             throw new NullPointerException();
         }
-        composer.Z(1999883962);
+        composer.startRestartGroup(1999883962);
         // 432 is always set, so the skip test below depends only on the message bit (4 changed, 2
         // unchanged) and bit 0 of changed.
-        int dirty = changed | 432 | (composer.g(message) ? 4 : 2);
+        int dirty = changed | 432 | (composer.changed(message) ? 4 : 2);
         vr2 modifier2;
-        if (composer.P(dirty & 1, (dirty & 147) != 146)) {
-            Object remembered = composer.M();
-            Object obj = cm0.a;
+        if (composer.shouldExecute(dirty & 1, (dirty & 147) != 146)) {
+            Object remembered = composer.rememberedValue();
+            Object obj = EmptyComposerSlot.EMPTY;
             if (remembered == obj) {
                 remembered = new bl0((byte) 3);
-                composer.i0(remembered);
+                composer.updateRememberedValue(remembered);
             }
             pq1 block = (pq1) remembered;
             modifier2 = sr2.X;
             vr2 styledModifier = rr5.b(modifier2, block).c(modifier2);
-            nl4 textStyle = (nl4) composer.k(wk4.a);
-            long parentSize = ((xh0) composer.k(mp0.a)).a;
+            nl4 textStyle = (nl4) composer.consume(wk4.a);
+            long parentSize = ((xh0) composer.consume(mp0.a)).a;
             nl4 mergedStyle = nl4.a(textStyle, parentSize, bannerPadding, hn1.Z, null, 0L, bannerPadding, null, 16646136);
             long horizontalPadding = en6.e(8);
             long elevation = en6.d(0.25);
             z86.a(message, styledModifier, mergedStyle, 0, false, 1, 0, new ko(horizontalPadding, bannerPadding, elevation), composer, dirty & 14 | 1772544, 400);
         } else {
-            composer.S();
+            composer.skipToGroupEnd();
             modifier2 = modifier;
         }
-        sh3 s = composer.s();
+        sh3 s = composer.endRestartGroup();
         if (s != null) {
             // Receives changed as passed in, not dirty, along with the modifier actually used.
             s.d = new LambdaDispatcher((byte) 0, changed, message, modifier2);

@@ -9,7 +9,7 @@ public abstract class PaintUtils {
         return new PaintHolder(new android.graphics.Paint(7));
     }
 
-    public static final void ContentWithColor(final long color, final TextStyleSpec textStyle, final ComposableContent content, ComposerHandle composer, final int n) {
+    public static final void ContentWithColor(final long color, final TextStyleSpec textStyle, final ComposableContent content, Composer composer, final int n) {
         composer.startRestartGroup(-684938728);
         int n3;
         // Each argument has a bit slot in n. An empty slot means the caller did not know, so the

@@ -27,7 +27,7 @@ public final class ParameterizedLambda implements BinaryFunction {
 
     @Override
     public final Object invoke(Object composer, Object changedFlag) {
-        UiComposer composerImpl = (UiComposer)composer;
+        Composer composerImpl = (Composer)composer;
         // The low bit is forced on before the changed flags are computed. For example, a count of
         // 6 becomes 7.
         int flags = ChangedFlags.update(this.count | 1);

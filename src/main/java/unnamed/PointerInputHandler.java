@@ -5,17 +5,17 @@ import androidx.compose.ui.input.pointer.PointerInputEventHandler;
 public final class PointerInputHandler implements PointerInputEventHandler {
 
     public final hs0 scopeProvider;
-    public final MutableStateHolder stateA;
+    public final MutableState stateA;
 
     public final EventBuffer pointerAction;
 
-    public final MutableStateHolder stateB;
+    public final MutableState stateB;
 
     // ==== CONSTRUCTOR ====
     public PointerInputHandler(hs0 scope,
-                               MutableStateHolder stateA,
+                               MutableState stateA,
                                EventBuffer pointerAction,
-                               MutableStateHolder stateB) {
+                               MutableState stateB) {
         this.scopeProvider = scope;
         this.stateA = stateA;
         this.pointerAction = pointerAction;

@@ -13,7 +13,7 @@ public final class PrimaryFieldContent implements pq1
 {
     public final byte caseId;
     public final String text;
-    public final av2 valueState;
+    public final MutableState valueState;
     public final String label;
     public final ArrayList options;
     public final aq1 onSelect;
@@ -21,7 +21,7 @@ public final class PrimaryFieldContent implements pq1
     /**
      * Always sets caseId to 1. valueState comes before label here.
      */
-    public PrimaryFieldContent(String text, av2 valueState, String label, ArrayList options, aq1 onSelect) {
+    public PrimaryFieldContent(String text, MutableState valueState, String label, ArrayList options, aq1 onSelect) {
         this.caseId = 1;
         this.text = text;
         this.valueState = valueState;
@@ -36,22 +36,22 @@ public final class PrimaryFieldContent implements pq1
         // 2 write the same dash inline, and case 0 never substitutes it.
         String displayText = "\u2014";
         ds4 unit = ds4.a;
-        rr2 empty = cm0.a;
+        EmptyComposerSlot empty = EmptyComposerSlot.EMPTY;
         switch (this.caseId) {
             case 0:
                 {
                     hf1 scope = (hf1) scopeArg;
-                    rr1 composer = (rr1) composerArg;
+                    Composer composer = (Composer) composerArg;
                     int changed = (Integer) changedArg;
                     // Only when both bits of 6 are clear does this add 4 (the g or i check on
                     // scope is true) or 2 (it is false). Bit 8 chooses between g and i.
                     if ((changed & 6) == 0) {
-                        changed |= ((changed & 8) == 0 ? composer.g(scope) : composer.i(scope)) ? 4 : 2;
+                        changed |= ((changed & 8) == 0 ? composer.changed(scope) : composer.changedInstance(scope)) ? 4 : 2;
                     }
                     // 0x13 keeps bits 1, 2 and 16. A masked value of exactly 18 is the only one
                     // that goes to S. For example, changed 22 masks to 18 and skips, while changed
                     // 20 masks to 16 and draws.
-                    if (composer.P(changed & 1, (changed & 0x13) != 18)) {
+                    if (composer.shouldExecute(changed & 1, (changed & 0x13) != 18)) {
                         vr2 modifier = scope.b(b24.a, "PrimaryNotEditable");
                         long firstButtonColor = kl6.a(R.color.button_background, composer);
                         long primaryFixedColor = xh0.c;
@@ -63,10 +63,10 @@ public final class PrimaryFieldContent implements pq1
                                 secondaryFixedColor, 0L, 0L, 0L, secondButtonColor, primaryFixedColor, 0L, composer, 2122286607);
                         // Created only on the pass that reads back the empty marker. Every later
                         // pass casts and reuses that same instance.
-                        Object rememberedChange = composer.M();
+                        Object rememberedChange = composer.rememberedValue();
                         if (rememberedChange == empty) {
                             rememberedChange = new d2((byte) 19);
-                            composer.i0(rememberedChange);
+                            composer.updateRememberedValue(rememberedChange);
                         }
                         aq1 onValueChange = (aq1) rememberedChange;
                         uk0 labelContent = gm6.d(-1340618660, new lw(this.label, (byte) 9), composer);
@@ -76,10 +76,10 @@ public final class PrimaryFieldContent implements pq1
                         // expanded is read again on every pass. The dismiss handler that holds
                         // valueState is built only once.
                         boolean expanded = (Boolean) this.valueState.getValue();
-                        Object rememberedDismiss = composer.M();
+                        Object rememberedDismiss = composer.rememberedValue();
                         if (rememberedDismiss == empty) {
                             rememberedDismiss = new rc(this.valueState, (byte) 8);
-                            composer.i0(rememberedDismiss);
+                            composer.updateRememberedValue(rememberedDismiss);
                         }
                         // The second-to-last argument is 6 | ((changed << 3) & 0x70). For example,
                         // changed 4 gives 6 | 32 = 38, and changed 2 gives 6 | 16 = 22.
@@ -87,19 +87,19 @@ public final class PrimaryFieldContent implements pq1
                                 gm6.d(-375636992, new rf0(this.options, this.onSelect, this.valueState, (byte) 0), composer),
                                 composer, 48, 6 | changed << 3 & 0x70, 956);
                     } else {
-                        composer.S();
+                        composer.skipToGroupEnd();
                     }
                     return unit;
                 }
             case 1:
                 {
                     hf1 scope = (hf1) scopeArg;
-                    rr1 composer = (rr1) composerArg;
+                    Composer composer = (Composer) composerArg;
                     int changed = (Integer) changedArg;
                     if ((changed & 6) == 0) {
-                        changed |= ((changed & 8) == 0 ? composer.g(scope) : composer.i(scope)) ? 4 : 2;
+                        changed |= ((changed & 8) == 0 ? composer.changed(scope) : composer.changedInstance(scope)) ? 4 : 2;
                     }
-                    if (composer.P(changed & 1, (changed & 0x13) != 18)) {
+                    if (composer.shouldExecute(changed & 1, (changed & 0x13) != 18)) {
                         // Shows the dash whenever b84.z(text) holds, where case 0 would pass text
                         // through unchanged.
                         String shownText = b84.z(this.text) ? "\u2014" : this.text;
@@ -114,44 +114,44 @@ public final class PrimaryFieldContent implements pq1
                         si4 colors = dc6.h(0L, 0L, 0L, ri6.f(0L, composer, 1), ri6.f(0L, composer, 1), ri6.f(0L, composer, 1),
                                 ri6.f(0L, composer, 1), thirdButtonColor, firstButtonColor, primaryFixedColor, primaryFixedColor,
                                 secondaryFixedColor, 0L, 0L, 0L, secondButtonColor, primaryFixedColor, 0L, composer, 2122286607);
-                        Object rememberedChange = composer.M();
+                        Object rememberedChange = composer.rememberedValue();
                         if (rememberedChange == empty) {
                             rememberedChange = new pq3((byte) 27);
-                            composer.i0(rememberedChange);
+                            composer.updateRememberedValue(rememberedChange);
                         }
                         e26.a(shownText, (aq1) rememberedChange, modifier, false, true, null,
                                 gm6.d(1406211627, new lw(this.label, (byte) 19), composer), null,
                                 gm6.d(766083182, new qf4(this.valueState, (byte) 6), composer), null, null, null, false, 0, 0,
                                 null, colors, composer, 806903856, 0, 4193704);
                         boolean expanded = (Boolean) this.valueState.getValue();
-                        Object rememberedDismiss = composer.M();
+                        Object rememberedDismiss = composer.rememberedValue();
                         if (rememberedDismiss == empty) {
                             rememberedDismiss = new rc(this.valueState, (byte) 29);
-                            composer.i0(rememberedDismiss);
+                            composer.updateRememberedValue(rememberedDismiss);
                         }
                         scope.a(expanded, (yp1) rememberedDismiss, null, null, false, null, ri6.f(0L, composer, 1), 0.0F,
                                 gm6.d(-784989689, new rf0(this.options, this.onSelect, this.valueState, (byte) 1), composer),
                                 composer, 48, 6 | changed << 3 & 0x70, 956);
                     } else {
-                        composer.S();
+                        composer.skipToGroupEnd();
                     }
                     return unit;
                 }
             case 2:
                 {
                     hf1 scope = (hf1) scopeArg;
-                    rr1 composer = (rr1) composerArg;
+                    Composer composer = (Composer) composerArg;
                     int changed = (Integer) changedArg;
                     if ((changed & 6) == 0) {
-                        changed |= ((changed & 8) == 0 ? composer.g(scope) : composer.i(scope)) ? 4 : 2;
+                        changed |= ((changed & 8) == 0 ? composer.changed(scope) : composer.changedInstance(scope)) ? 4 : 2;
                     }
-                    if (composer.P(changed & 1, (changed & 0x13) != 18)) {
+                    if (composer.shouldExecute(changed & 1, (changed & 0x13) != 18)) {
                         String shownText = b84.z(this.text) ? "\u2014" : this.text;
                         vr2 modifier = scope.b(b24.a, "PrimaryNotEditable");
-                        Object rememberedChange = composer.M();
+                        Object rememberedChange = composer.rememberedValue();
                         if (rememberedChange == empty) {
                             rememberedChange = new sv4((byte) 15);
-                            composer.i0(rememberedChange);
+                            composer.updateRememberedValue(rememberedChange);
                         }
                         // Only case 2 passes null instead of a color set, and it also uses a
                         // different final mask than the other cases. Change the two together.
@@ -160,28 +160,28 @@ public final class PrimaryFieldContent implements pq1
                                 gm6.d(968856857, new qf4(this.valueState, (byte) 8), composer), null, null, null, false, 0, 0,
                                 null, null, composer, 806903856, 0, 8388008);
                         boolean expanded = (Boolean) this.valueState.getValue();
-                        Object rememberedDismiss = composer.M();
+                        Object rememberedDismiss = composer.rememberedValue();
                         if (rememberedDismiss == empty) {
                             rememberedDismiss = new jf4(this.valueState, (byte) 11);
-                            composer.i0(rememberedDismiss);
+                            composer.updateRememberedValue(rememberedDismiss);
                         }
                         scope.a(expanded, (yp1) rememberedDismiss, null, null, false, null, ri6.f(0L, composer, 1), 0.0F,
                                 gm6.d(-1514094606, new rf0(this.options, this.onSelect, this.valueState, (byte) 3), composer),
                                 composer, 48, 6 | changed << 3 & 0x70, 956);
                     } else {
-                        composer.S();
+                        composer.skipToGroupEnd();
                     }
                     return unit;
                 }
             default:
                 {
                     hf1 scope = (hf1) scopeArg;
-                    rr1 composer = (rr1) composerArg;
+                    Composer composer = (Composer) composerArg;
                     int changed = (Integer) changedArg;
                     if ((changed & 6) == 0) {
-                        changed |= ((changed & 8) == 0 ? composer.g(scope) : composer.i(scope)) ? 4 : 2;
+                        changed |= ((changed & 8) == 0 ? composer.changed(scope) : composer.changedInstance(scope)) ? 4 : 2;
                     }
-                    if (composer.P(changed & 1, (changed & 0x13) != 18)) {
+                    if (composer.shouldExecute(changed & 1, (changed & 0x13) != 18)) {
                         // text replaces the dash only when b84.z(text) is false.
                         if (!b84.z(this.text)) {
                             displayText = this.text;
@@ -195,26 +195,26 @@ public final class PrimaryFieldContent implements pq1
                                 ri6.f(0L, composer, 1), thirdButtonColor, firstButtonColor, primaryFixedColor, primaryFixedColor,
                                 secondaryFixedColor, 0L, 0L, 0L, secondButtonColor, primaryFixedColor, 0L, composer, 2122286607);
                         vr2 modifier = scope.b(b24.a, "PrimaryNotEditable");
-                        Object rememberedChange = composer.M();
+                        Object rememberedChange = composer.rememberedValue();
                         if (rememberedChange == empty) {
                             rememberedChange = new sv4((byte) 14);
-                            composer.i0(rememberedChange);
+                            composer.updateRememberedValue(rememberedChange);
                         }
                         e26.a(displayText, (aq1) rememberedChange, modifier, false, true, null,
                                 gm6.d(1597141055, new lw(this.label, (byte) 24), composer), null,
                                 gm6.d(-1066971556, new qf4(this.valueState, (byte) 7), composer), null, null, null, false, 0, 0,
                                 null, colors, composer, 806903856, 0, 4193704);
                         boolean expanded = (Boolean) this.valueState.getValue();
-                        Object rememberedDismiss = composer.M();
+                        Object rememberedDismiss = composer.rememberedValue();
                         if (rememberedDismiss == empty) {
                             rememberedDismiss = new jf4(this.valueState, (byte) 10);
-                            composer.i0(rememberedDismiss);
+                            composer.updateRememberedValue(rememberedDismiss);
                         }
                         scope.a(expanded, (yp1) rememberedDismiss, null, null, false, null, ri6.f(0L, composer, 1), 0.0F,
                                 gm6.d(-1905590301, new rf0(this.options, this.onSelect, this.valueState, (byte) 2), composer),
                                 composer, 48, 6 | changed << 3 & 0x70, 956);
                     } else {
-                        composer.S();
+                        composer.skipToGroupEnd();
                     }
                     return unit;
                 }
@@ -225,7 +225,7 @@ public final class PrimaryFieldContent implements pq1
      * caseId is taken as given, and any value outside 0 to 2 falls to the default case. label
      * comes before valueState here.
      */
-    public PrimaryFieldContent(String text, String label, av2 valueState, ArrayList options, aq1 onSelect, byte caseId) {
+    public PrimaryFieldContent(String text, String label, MutableState valueState, ArrayList options, aq1 onSelect, byte caseId) {
         this.caseId = caseId;
         this.text = text;
         this.label = label;

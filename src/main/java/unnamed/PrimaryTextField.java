@@ -9,12 +9,12 @@ import java.util.ArrayList;
 public final class PrimaryTextField implements TriFunction {
     public final String text;
     public final String label;
-    public final MutableBooleanState visibleState;
+    public final MutableState visibleState;
     public final boolean enabled;
     public final aq1 onAction;
     public final ArrayList items;
 
-    public PrimaryTextField(String str, String str2, MutableBooleanState mutableBooleanState, boolean z, aq1 function1, ArrayList arrayList) {
+    public PrimaryTextField(String str, String str2, MutableState mutableBooleanState, boolean z, aq1 function1, ArrayList arrayList) {
         this.text = str;
         this.label = str2;
         this.visibleState = mutableBooleanState;
@@ -27,14 +27,14 @@ public final class PrimaryTextField implements TriFunction {
     public final Object apply(Object t, Object u, Object v) {
         int i;
         hf1 columnScope = (hf1) t;
-        rr1 composer = (rr1) u;
+        Composer composer = (Composer) u;
         int iIntValue = ((Integer) v).intValue();
         columnScope.getClass();
         int i2 = iIntValue;
         // When the caller gave no change bits for the scope (bits 6 clear), they are computed
         // here. Bit 8 selects identity or equality comparison.
         if ((iIntValue & 6) == 0) {
-            if ((iIntValue & 8) == 0 ? composer.g(columnScope) : composer.i(columnScope)) {
+            if ((iIntValue & 8) == 0 ? composer.changed(columnScope) : composer.changedInstance(columnScope)) {
                 i = 4;
             } else {
                 i = 2;
@@ -43,33 +43,33 @@ public final class PrimaryTextField implements TriFunction {
         }
         int i3 = i2;
         // 18 means nothing changed, so composition is skipped unless bit 1 forces it.
-        if (!composer.P(i3 & 1, (i3 & 19) != 18)) {
-            composer.S();
+        if (!composer.shouldExecute(i3 & 1, (i3 & 19) != 18)) {
+            composer.skipToGroupEnd();
         } else {
             si4 colors = vv2.h(composer);
             // Full width, tagged "PrimaryNotEditable" for the scope.
             vr2 modifierB = columnScope.b(SizeModifiers.horizontalFill, "PrimaryNotEditable");
-            rr2 companion = cm0.a;
-            Object objCreateProcessingHandler = composer.M();
+            EmptyComposerSlot companion = EmptyComposerSlot.EMPTY;
+            Object objCreateProcessingHandler = composer.rememberedValue();
             if (objCreateProcessingHandler == companion) {
                 // The value-change callback is remembered once and shared across recompositions.
                 objCreateProcessingHandler = new NoOpCallback((byte) 9);
-                composer.i0(objCreateProcessingHandler);
+                composer.updateRememberedValue(objCreateProcessingHandler);
             }
             aq1 onValueChange = (aq1) objCreateProcessingHandler;
-            MutableBooleanState mutableBooleanState = this.visibleState;
-            ComposableBlock composableBlockObtainState = TableMath.obtainState(-1962571400, new LabelLambda(this.label, (byte) 4), composer);
-            ComposableBlock composableBlockObtainState2 = TableMath.obtainState(1924314005, new TrailingLambda(mutableBooleanState, (byte) 2), composer);
+            MutableState mutableBooleanState = this.visibleState;
+            ComposableBlock composableBlockObtainState = ComposableLambdas.rememberLambda(-1962571400, new LabelLambda(this.label, (byte) 4), composer);
+            ComposableBlock composableBlockObtainState2 = ComposableLambdas.rememberLambda(1924314005, new TrailingLambda(mutableBooleanState, (byte) 2), composer);
             e26.a(this.text, onValueChange, modifierB, true, true, null, composableBlockObtainState, null, composableBlockObtainState2, null, null, null, true, 0, 0, null, colors, composer, 806903856, 12582912, 4062624);
             boolean zBooleanValue = ((Boolean) mutableBooleanState.getValue()).booleanValue();
-            Object objCreateProcessingHandler2 = composer.M();
+            Object objCreateProcessingHandler2 = composer.rememberedValue();
             if (objCreateProcessingHandler2 == companion) {
                 // The menu's dismiss action is bound to visibleState and remembered once.
                 objCreateProcessingHandler2 = new StateAction(mutableBooleanState, (byte) 3);
-                composer.i0(objCreateProcessingHandler2);
+                composer.updateRememberedValue(objCreateProcessingHandler2);
             }
             // Shifting the scope bits left by 3 moves them into the slot the callee expects.
-            columnScope.a(zBooleanValue, (ActionSupplier) objCreateProcessingHandler2, null, null, false, null, 0L, 0.0f, TableMath.obtainState(-92894948, new ContentLambda(this.enabled, this.onAction, this.items, mutableBooleanState), composer), composer, 48, ((i3 << 3) & 112) | 6, 1020);
+            columnScope.a(zBooleanValue, (ActionSupplier) objCreateProcessingHandler2, null, null, false, null, 0L, 0.0f, ComposableLambdas.rememberLambda(-92894948, new ContentLambda(this.enabled, this.onAction, this.items, mutableBooleanState), composer), composer, 48, ((i3 << 3) & 112) | 6, 1020);
         }
         return ds4.a;
     }

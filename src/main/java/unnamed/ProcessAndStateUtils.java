@@ -65,14 +65,14 @@ public abstract class ProcessAndStateUtils {
      * selection here and in getStateDescription.
      */
     public static final boolean hasActiveState(StateEntry _this) {
-        StateValue stateValue;
+        MutableState stateValue;
         CheckState checkState = (CheckState) _this.properties.values.get(StateKeys.CHECK_STATE);
         ArrayMap2 values = _this.properties.values;
         Object object = values.get(StateKeys.VALUE);
         if (object == null) {
             object = null;
         }
-        stateValue = (StateValue) object;
+        stateValue = (MutableState) object;
         boolean isCheckable = checkState != null;
         boolean bl = stateValue != null && stateValue.code == 4;
         Object object2 = values.get(StateKeys.SELECTED);
@@ -94,7 +94,7 @@ public abstract class ProcessAndStateUtils {
         Object object = values.get(StateKeys.CHECK_STATE);
         CheckState checkState = (CheckState) (object == null ? null : object);
         Object object1 = values.get(StateKeys.VALUE);
-        StateValue stateValue = (StateValue) (object1 == null ? null : object1);
+        MutableState stateValue = (MutableState) (object1 == null ? null : object1);
         if (checkState != null) {
             int ordinal = checkState.ordinal();
             // The on/off text applies only when the value code is 2. The indeterminate text needs

@@ -25,15 +25,15 @@ public abstract class ReadingComposables {
      * Draws one sample as a row: the name and an optional relative time on the left, the
      * temperature on the right. The sample timestamp and j are both in seconds.
      */
-    public static final void drawDeviceReading(DeviceSample deviceSample, DataHandler dataHandler, long j, rr1 composer, int i) {
-        composer.Z(296087879);
-        int i2 = i | (composer.g(deviceSample) ? 4 : 2) | (composer.i(dataHandler) ? 32 : 16) | (composer.f(j) ? 256 : 128);
-        if (composer.P(i2 & 1, (i2 & 147) != 146)) {
-            Object cached = composer.M();
+    public static final void drawDeviceReading(DeviceSample deviceSample, DataHandler dataHandler, long j, Composer composer, int i) {
+        composer.startRestartGroup(296087879);
+        int i2 = i | (composer.changed(deviceSample) ? 4 : 2) | (composer.changedInstance(dataHandler) ? 32 : 16) | (composer.changedLong(j) ? 256 : 128);
+        if (composer.shouldExecute(i2 & 1, (i2 & 147) != 146)) {
+            Object cached = composer.rememberedValue();
             // The name is rebuilt only when the sample's field in the mask is 4 or nothing is
             // cached yet. The data handler is not part of this test, so a new handler name alone
             // keeps the cached name.
-            if ((i2 & 14) == 4 || cached == cm0.a) {
+            if ((i2 & 14) == 4 || cached == EmptyComposerSlot.EMPTY) {
                 // Name order: the data handler's name for the address, then the name in the
                 // sample, then the address itself.
                 String name = dataHandler.getDeviceName(deviceSample.address);
@@ -47,7 +47,7 @@ public abstract class ReadingComposables {
                     }
                 }
                 cached = name;
-                composer.i0(cached);
+                composer.updateRememberedValue(cached);
             }
             String str = (String) cached;
             // Null for a missing timestamp or one at most a minute old; the second text line is
@@ -55,16 +55,16 @@ public abstract class ReadingComposables {
             final String relativeTime = formatRelativeTime(deviceSample.timestamp, j);
             vr2 padded = ju5.g(sr2.X, 16.0f);
             ni0 column = li0.a(hk.c, ah0.p0, composer, 0);
-            int hashCode = Long.hashCode(composer.T);
-            d73 locals = composer.m();
+            int hashCode = Long.hashCode(composer.compoundKeyHash);
+            d73 locals = composer.currentCompositionLocalMap();
             vr2 columnModifier = lm6.h(composer, padded);
             wl0.j.getClass();
             pm0 factory = vl0.b;
-            composer.b0();
-            if (composer.S) {
-                composer.l(factory);
+            composer.startReusableNode();
+            if (composer.inserting) {
+                composer.createNode(factory);
             } else {
-                composer.l0();
+                composer.useNode();
             }
             td policySlot = vl0.e;
             fo6.d(policySlot, composer, column);
@@ -78,14 +78,14 @@ public abstract class ReadingComposables {
             fo6.d(modifierSlot, composer, columnModifier);
             qh1 fillWidth = b24.a;
             oo3 row = no3.a(hk.e, ah0.m0, composer, 6);
-            int rowHashCode = Long.hashCode(composer.T);
-            d73 rowLocals = composer.m();
+            int rowHashCode = Long.hashCode(composer.compoundKeyHash);
+            d73 rowLocals = composer.currentCompositionLocalMap();
             vr2 rowModifier = lm6.h(composer, fillWidth);
-            composer.b0();
-            if (composer.S) {
-                composer.l(factory);
+            composer.startReusableNode();
+            if (composer.inserting) {
+                composer.createNode(factory);
             } else {
-                composer.l0();
+                composer.useNode();
             }
             fo6.d(policySlot, composer, row);
             fo6.d(localsSlot, composer, rowLocals);
@@ -93,14 +93,14 @@ public abstract class ReadingComposables {
             fo6.d(modifierSlot, composer, rowModifier);
             vr2 textModifier = ju5.k(new qb2(1.0f, true), 0.0f, 0.0f, 16.0f, 0.0f, 11);
             ni0 textColumn = li0.a(hk.c, ah0.p0, composer, 0);
-            int textHashCode = Long.hashCode(composer.T);
-            d73 textLocals = composer.m();
+            int textHashCode = Long.hashCode(composer.compoundKeyHash);
+            d73 textLocals = composer.currentCompositionLocalMap();
             vr2 textColumnModifier = lm6.h(composer, textModifier);
-            composer.b0();
-            if (composer.S) {
-                composer.l(factory);
+            composer.startReusableNode();
+            if (composer.inserting) {
+                composer.createNode(factory);
             } else {
-                composer.l0();
+                composer.useNode();
             }
             fo6.d(policySlot, composer, textColumn);
             fo6.d(localsSlot, composer, textLocals);
@@ -108,25 +108,25 @@ public abstract class ReadingComposables {
             fo6.d(modifierSlot, composer, textColumnModifier);
             wk4.b(str, null, ri6.g(hl6.c(4279308561L), composer), en6.e(16), hn1.f0, 0L, null, 0L, 2, false, 2, 0, null, composer, 1597440, 24960, 241578);
             if (relativeTime != null) {
-                composer.X(1315126714);
+                composer.startReplaceGroup(1315126714);
                 pj6.c(composer, b24.c(sr2.X, 2.0f));
                 wk4.b(relativeTime, null, ri6.g(hl6.c(4287269514L), composer), en6.e(13), null, 0L, null, 0L, 0, false, 0, 0, null, composer, 24576, 0, 262122);
-                composer.q(false);
+                composer.endGroup(false);
             } else {
-                composer.X(1315389067);
-                composer.q(false);
+                composer.startReplaceGroup(1315389067);
+                composer.endGroup(false);
             }
-            composer.q(true);
+            composer.endGroup(true);
             // NaN means no reading and shows as "-". Otherwise the value has one decimal in the
             // device locale: 3.14 shows as "3.1 °C", or "3,1 °C" under a comma-decimal locale.
             double temperature = deviceSample.temperature;
             wk4.b(Double.isNaN(temperature) ? "-" : String.format(Locale.getDefault(), "%.1f °C", Arrays.copyOf(new Object[]{Double.valueOf(temperature)}, 1)), null, ri6.g(hl6.c(4282664004L), composer), en6.e(16), hn1.h0, 0L, null, 0L, 0, false, 1, 0, null, composer, 1597440, 24576, 245674);
-            composer.q(true);
-            composer.q(true);
+            composer.endGroup(true);
+            composer.endGroup(true);
         } else {
-            composer.S();
+            composer.skipToGroupEnd();
         }
-        sh3 scope = composer.s();
+        sh3 scope = composer.endRestartGroup();
         if (scope != null) {
             scope.d = new p8(deviceSample, dataHandler, j, i, (byte) 1);
         }
@@ -135,16 +135,16 @@ public abstract class ReadingComposables {
     /**
      * The content lambda gets the same list, handler and time as this card.
      */
-    public static final void drawCardList(List list, DataHandler dataHandler, long j, rr1 composer, int i) {
-        composer.Z(1800760085);
-        int i2 = i | (composer.i(list) ? 4 : 2) | (composer.i(dataHandler) ? 32 : 16) | (composer.f(j) ? 256 : 128);
-        if (composer.P(i2 & 1, (i2 & 147) != 146)) {
+    public static final void drawCardList(List list, DataHandler dataHandler, long j, Composer composer, int i) {
+        composer.startRestartGroup(1800760085);
+        int i2 = i | (composer.changedInstance(list) ? 4 : 2) | (composer.changedInstance(dataHandler) ? 32 : 16) | (composer.changedLong(j) ? 256 : 128);
+        if (composer.shouldExecute(i2 & 1, (i2 & 147) != 146)) {
             qh1 modifier = b24.a;
             xa4.a(modifier, go3.b(18.0f), kl6.a(R.color.floating_box_input, composer), 0L, 0.0f, 0.0f, null, gm6.d(-959712230, new DeliveryListContent(list, dataHandler, j), composer), composer, 12804102, 72);
         } else {
-            composer.S();
+            composer.skipToGroupEnd();
         }
-        sh3 scope = composer.s();
+        sh3 scope = composer.endRestartGroup();
         if (scope != null) {
             scope.d = new DeliveryListContent(list, dataHandler, j, i);
         }
@@ -154,7 +154,7 @@ public abstract class ReadingComposables {
      * Screen of blast chilling records: the ones still running and the ones finished in the last
      * seven days.
      */
-    public static final void drawNotificationList(boolean z, String str, List list, List list2, ArrayList arrayList, DataHandler dataHandler, yp1 onBack, aq1 callback, rr1 composer, int i) {
+    public static final void drawNotificationList(boolean z, String str, List list, List list2, ArrayList arrayList, DataHandler dataHandler, yp1 onBack, aq1 callback, Composer composer, int i) {
         // getClass() throws NullPointerException on a null argument before anything is drawn. str
         // and arrayList are not checked this way.
         list.getClass();
@@ -162,24 +162,24 @@ public abstract class ReadingComposables {
         dataHandler.getClass();
         onBack.getClass();
         callback.getClass();
-        composer.Z(-914100414);
-        int i2 = i | (composer.h(z) ? 4 : 2) | (composer.g(str) ? 32 : 16) | (composer.i(list) ? 256 : 128) | (composer.i(list2) ? 2048 : 1024) | (composer.i(arrayList) ? 16384 : 8192) | (composer.i(dataHandler) ? 131072 : 65536) | (composer.i(onBack) ? 1048576 : 524288) | (composer.i(callback) ? 8388608 : 4194304);
-        if (composer.P(i2 & 1, (i2 & 4793491) != 4793490)) {
+        composer.startRestartGroup(-914100414);
+        int i2 = i | (composer.changedBoolean(z) ? 4 : 2) | (composer.changed(str) ? 32 : 16) | (composer.changedInstance(list) ? 256 : 128) | (composer.changedInstance(list2) ? 2048 : 1024) | (composer.changedInstance(arrayList) ? 16384 : 8192) | (composer.changedInstance(dataHandler) ? 131072 : 65536) | (composer.changedInstance(onBack) ? 1048576 : 524288) | (composer.changedInstance(callback) ? 8388608 : 4194304);
+        if (composer.shouldExecute(i2 & 1, (i2 & 4793491) != 4793490)) {
             final long barBackground = kl6.a(R.color.app_bar_background_color, composer);
             final long barText = kl6.a(R.color.status_bar_text, composer);
-            Object cachedMinutes = composer.M();
-            rr2 empty = cm0.a;
+            Object cachedMinutes = composer.rememberedValue();
+            EmptyComposerSlot empty = EmptyComposerSlot.EMPTY;
             // Whole minutes since the epoch, built only when nothing is cached yet and reused
             // after that. For example, 1,700,000,000,000 ms gives 28,333,333.
             if (cachedMinutes == empty) {
                 cachedMinutes = new j53(System.currentTimeMillis() / 60000);
-                composer.i0(cachedMinutes);
+                composer.updateRememberedValue(cachedMinutes);
             }
             final j53 minuteState = (j53) cachedMinutes;
-            Object cachedEffect = composer.M();
+            Object cachedEffect = composer.rememberedValue();
             if (cachedEffect == empty) {
                 cachedEffect = new j3(minuteState, null, (byte) 3);
-                composer.i0(cachedEffect);
+                composer.updateRememberedValue(cachedEffect);
             }
             hf5.d((oq1) cachedEffect, composer, ds4.a);
             minuteState.g();
@@ -228,9 +228,9 @@ public abstract class ReadingComposables {
             of2 sides = new of2(insets, 15 | 32);
             k96.a(null, gm6.d(121880318, new mw(barBackground, barText, onBack, (byte) 0), composer), null, null, null, 0, surfaceColor, 0L, sides, gm6.d(1063488147, new nw(z, str, list, list2, dataHandler, nowSeconds, showOngoing, ongoing, sortedRecent, arrayList, z2, callback), composer), composer, 805306416, 189);
         } else {
-            composer.S();
+            composer.skipToGroupEnd();
         }
-        sh3 scope = composer.s();
+        sh3 scope = composer.endRestartGroup();
         if (scope != null) {
             scope.d = new ow(z, str, list, list2, arrayList, dataHandler, onBack, callback, i);
         }
@@ -239,23 +239,23 @@ public abstract class ReadingComposables {
     /**
      * One line of text on a rounded background, padded by 18 on every side.
      */
-    public static final void drawTitle(String str, rr1 composer, int i) {
-        composer.Z(477346445);
-        int i2 = i | (composer.g(str) ? 4 : 2);
-        if (composer.P(i2 & 1, (i2 & 3) != 2)) {
+    public static final void drawTitle(String str, Composer composer, int i) {
+        composer.startRestartGroup(477346445);
+        int i2 = i | (composer.changed(str) ? 4 : 2);
+        if (composer.shouldExecute(i2 & 1, (i2 & 3) != 2)) {
             vr2 background = vn2.a(b24.a, ri6.f(0L, composer, 1), go3.b(16.0f));
             vr2 padded = ju5.g(background, 18.0f);
             bo2 box = nz.c(ah0.Y, false);
-            int hashCode = Long.hashCode(composer.T);
-            d73 locals = composer.m();
+            int hashCode = Long.hashCode(composer.compoundKeyHash);
+            d73 locals = composer.currentCompositionLocalMap();
             vr2 boxModifier = lm6.h(composer, padded);
             wl0.j.getClass();
             pm0 factory = vl0.b;
-            composer.b0();
-            if (composer.S) {
-                composer.l(factory);
+            composer.startReusableNode();
+            if (composer.inserting) {
+                composer.createNode(factory);
             } else {
-                composer.l0();
+                composer.useNode();
             }
             td policySlot = vl0.e;
             fo6.d(policySlot, composer, box);
@@ -268,11 +268,11 @@ public abstract class ReadingComposables {
             td modifierSlot = vl0.c;
             fo6.d(modifierSlot, composer, boxModifier);
             wk4.b(str, null, xh0.c, en6.e(16), null, 0L, null, 0L, 0, false, 0, 0, null, composer, (i2 & 14) | 24960, 0, 262122);
-            composer.q(true);
+            composer.endGroup(true);
         } else {
-            composer.S();
+            composer.skipToGroupEnd();
         }
-        sh3 scope = composer.s();
+        sh3 scope = composer.endRestartGroup();
         if (scope != null) {
             scope.d = new lw(str, i, (byte) 1);
         }
@@ -281,21 +281,21 @@ public abstract class ReadingComposables {
     /**
      * A caption above its value.
      */
-    public static final void drawLabeledValue(String str, String str2, rr1 composer, int i) {
-        composer.Z(454489157);
-        int i2 = i | (composer.g(str) ? 4 : 2) | (composer.g(str2) ? 32 : 16);
-        if (composer.P(i2 & 1, (i2 & 19) != 18)) {
+    public static final void drawLabeledValue(String str, String str2, Composer composer, int i) {
+        composer.startRestartGroup(454489157);
+        int i2 = i | (composer.changed(str) ? 4 : 2) | (composer.changed(str2) ? 32 : 16);
+        if (composer.shouldExecute(i2 & 1, (i2 & 19) != 18)) {
             ni0 column = li0.a(hk.c, ah0.p0, composer, 0);
-            int hashCode = Long.hashCode(composer.T);
-            d73 locals = composer.m();
+            int hashCode = Long.hashCode(composer.compoundKeyHash);
+            d73 locals = composer.currentCompositionLocalMap();
             vr2 columnModifier = lm6.h(composer, sr2.X);
             wl0.j.getClass();
             pm0 factory = vl0.b;
-            composer.b0();
-            if (composer.S) {
-                composer.l(factory);
+            composer.startReusableNode();
+            if (composer.inserting) {
+                composer.createNode(factory);
             } else {
-                composer.l0();
+                composer.useNode();
             }
             td policySlot = vl0.e;
             fo6.d(policySlot, composer, column);
@@ -311,11 +311,11 @@ public abstract class ReadingComposables {
             // (i2 >> 3) & 14 moves the second argument's field into the slot that the text call
             // reads for its text.
             wk4.b(str2, null, ri6.g(hl6.c(4280427042L), composer), en6.e(16), hn1.f0, 0L, null, 0L, 0, false, 0, 0, null, composer, ((i2 >> 3) & 14) | 1597440, 0, 262058);
-            composer.q(true);
+            composer.endGroup(true);
         } else {
-            composer.S();
+            composer.skipToGroupEnd();
         }
-        sh3 scope = composer.s();
+        sh3 scope = composer.endRestartGroup();
         if (scope != null) {
             scope.d = new df4(i, str, str2);
         }
@@ -325,10 +325,10 @@ public abstract class ReadingComposables {
      * Card for one record with a status badge. A status code outside 0..3 draws nothing, but the
      * method still stores its restart lambda before returning.
      */
-    public static final void drawStatusItem(BlastChillingRecord blastChillingRecord, ArrayList arrayList, boolean z, yp1 onClick, rr1 composer, int i) {
-        composer.Z(-1009824854);
-        int i2 = i | (composer.g(blastChillingRecord) ? 4 : 2) | (composer.i(arrayList) ? 32 : 16) | (composer.h(z) ? 256 : 128) | (composer.i(onClick) ? 2048 : 1024);
-        if (composer.P(i2 & 1, (i2 & 1171) != 1170)) {
+    public static final void drawStatusItem(BlastChillingRecord blastChillingRecord, ArrayList arrayList, boolean z, yp1 onClick, Composer composer, int i) {
+        composer.startRestartGroup(-1009824854);
+        int i2 = i | (composer.changed(blastChillingRecord) ? 4 : 2) | (composer.changedInstance(arrayList) ? 32 : 16) | (composer.changedBoolean(z) ? 256 : 128) | (composer.changedInstance(onClick) ? 2048 : 1024);
+        if (composer.shouldExecute(i2 & 1, (i2 & 1171) != 1170)) {
             x43 names = resolveNames(blastChillingRecord, arrayList);
             String str = blastChillingRecord.productName;
             String str2 = (String) names.X;
@@ -338,7 +338,7 @@ public abstract class ReadingComposables {
             // Stored status codes: 0 success, 1 failed, 2 cancelled, 3 unknown.
             BlastChillingStatus blastChillingStatus = status != 0 ? status != 1 ? status != 2 ? status != 3 ? null : BlastChillingStatus.UNKNOWN : BlastChillingStatus.CANCELLED : BlastChillingStatus.FAILED : BlastChillingStatus.SUCCESS;
             if (blastChillingStatus == null) {
-                sh3 earlyScope = composer.s();
+                sh3 earlyScope = composer.endRestartGroup();
                 if (earlyScope != null) {
                     earlyScope.d = new iw(blastChillingRecord, arrayList, z, onClick, i, (byte) 0);
                     return;
@@ -348,12 +348,12 @@ public abstract class ReadingComposables {
             // Product line order: the resolved product or subcategory name, then the raw product
             // name, then the not-defined string.
             if (str3 != null && !b84.z(str3)) {
-                composer.X(220936693);
-                composer.q(false);
+                composer.startReplaceGroup(220936693);
+                composer.endGroup(false);
             } else {
                 if (!b84.z(str)) {
-                    composer.X(220938580);
-                    composer.q(false);
+                    composer.startReplaceGroup(220938580);
+                    composer.endGroup(false);
                 } else {
                     str = vr0.j(composer, 220939470, R.string.not_defined, composer, false);
                 }
@@ -377,8 +377,8 @@ public abstract class ReadingComposables {
                 labelKey = 220954048;
                 labelRes = R.string.blast_chilling_status_unknown;
             } else {
-                composer.X(220941964);
-                composer.q(false);
+                composer.startReplaceGroup(220941964);
+                composer.endGroup(false);
                 g.a();
                 return;
             }
@@ -399,8 +399,8 @@ public abstract class ReadingComposables {
                 colorKey = 220967682;
                 colorRes = R.color.blast_chilling_unknown_background;
             } else {
-                composer.X(220956993);
-                composer.q(false);
+                composer.startReplaceGroup(220956993);
+                composer.endGroup(false);
                 g.a();
                 return;
             }
@@ -410,9 +410,9 @@ public abstract class ReadingComposables {
             long cardColor = kl6.a(R.color.floating_box_input, composer);
             xa4.b(onClick, modifier, false, go3.b(18.0f), cardColor, 0L, 6.0f, null, null, gm6.d(-1178275403, new BlastChillingItemContent(z, str2, str3, blastChillingRecord, statusBackground, statusLabel, statusForeground), composer), composer, ((i2 >> 9) & 14) | 14155824, 804);
         } else {
-            composer.S();
+            composer.skipToGroupEnd();
         }
-        sh3 scope = composer.s();
+        sh3 scope = composer.endRestartGroup();
         if (scope != null) {
             scope.d = new iw(blastChillingRecord, arrayList, z, onClick, i, (byte) 1);
         }
@@ -422,15 +422,15 @@ public abstract class ReadingComposables {
      * Upper-cases with the locale object read through the composer, not the JVM default, so the
      * case rules follow that locale.
      */
-    public static final void drawCaption(final String str, rr1 composer, int i) {
-        composer.Z(-1133085608);
-        int i2 = i | (composer.g(str) ? 4 : 2);
-        if (composer.P(i2 & 1, (i2 & 3) != 2)) {
-            wk4.b(str.toUpperCase(((pi2) composer.k(rm0.p)).a), null, ri6.g(hl6.c(4288322202L), composer), en6.e(11), hn1.g0, 0L, null, 0L, 0, false, 0, 0, null, composer, 1597440, 0, 262058);
+    public static final void drawCaption(final String str, Composer composer, int i) {
+        composer.startRestartGroup(-1133085608);
+        int i2 = i | (composer.changed(str) ? 4 : 2);
+        if (composer.shouldExecute(i2 & 1, (i2 & 3) != 2)) {
+            wk4.b(str.toUpperCase(((pi2) composer.consume(rm0.p)).a), null, ri6.g(hl6.c(4288322202L), composer), en6.e(11), hn1.g0, 0L, null, 0L, 0, false, 0, 0, null, composer, 1597440, 0, 262058);
         } else {
-            composer.S();
+            composer.skipToGroupEnd();
         }
-        sh3 scope = composer.s();
+        sh3 scope = composer.endRestartGroup();
         if (scope != null) {
             scope.d = new lw(str, i, (byte) 0);
         }
@@ -440,11 +440,11 @@ public abstract class ReadingComposables {
      * Card for one record. Its relative time comes from updatedAt, not endTime, and is null within
      * a minute of j.
      */
-    public static final void drawRecordItem(BlastChillingRecord blastChillingRecord, ArrayList arrayList, boolean z, long j, yp1 onClick, rr1 composer, int i) {
+    public static final void drawRecordItem(BlastChillingRecord blastChillingRecord, ArrayList arrayList, boolean z, long j, yp1 onClick, Composer composer, int i) {
         String productName;
-        composer.Z(-113502001);
-        int i2 = i | (composer.g(blastChillingRecord) ? 4 : 2) | (composer.i(arrayList) ? 32 : 16) | (composer.h(z) ? 256 : 128) | (composer.f(j) ? 2048 : 1024) | (composer.i(onClick) ? 16384 : 8192);
-        if (composer.P(i2 & 1, (i2 & 9363) != 9362)) {
+        composer.startRestartGroup(-113502001);
+        int i2 = i | (composer.changed(blastChillingRecord) ? 4 : 2) | (composer.changedInstance(arrayList) ? 32 : 16) | (composer.changedBoolean(z) ? 256 : 128) | (composer.changedLong(j) ? 2048 : 1024) | (composer.changedInstance(onClick) ? 16384 : 8192);
+        if (composer.shouldExecute(i2 & 1, (i2 & 9363) != 9362)) {
             x43 names = resolveNames(blastChillingRecord, arrayList);
             String str = blastChillingRecord.productName;
             String str2 = (String) names.X;
@@ -452,12 +452,12 @@ public abstract class ReadingComposables {
             // Same name order as the status card: resolved name, then the raw product name, then
             // the not-defined string.
             if (str3 != null && !b84.z(str3)) {
-                composer.X(-1701229798);
-                composer.q(false);
+                composer.startReplaceGroup(-1701229798);
+                composer.endGroup(false);
                 productName = str3;
             } else if (!b84.z(str)) {
-                composer.X(-1701227911);
-                composer.q(false);
+                composer.startReplaceGroup(-1701227911);
+                composer.endGroup(false);
                 productName = str;
             } else {
                 productName = vr0.j(composer, -1701227021, R.string.not_defined, composer, false);
@@ -467,9 +467,9 @@ public abstract class ReadingComposables {
             long cardColor = kl6.a(R.color.floating_box_input, composer);
             xa4.b(onClick, modifier, false, go3.b(18.0f), cardColor, 0L, 4.0f, null, null, gm6.d(-878476892, new BlastChillingRecordContent(blastChillingRecord, relativeTime, z, str2, productName, j), composer), composer, ((i2 >> 12) & 14) | 14155824, 804);
         } else {
-            composer.S();
+            composer.skipToGroupEnd();
         }
-        sh3 scope = composer.s();
+        sh3 scope = composer.endRestartGroup();
         if (scope != null) {
             scope.d = new bc(blastChillingRecord, arrayList, z, j, onClick, i);
         }
@@ -478,22 +478,22 @@ public abstract class ReadingComposables {
     /**
      * Heading text at size 24.
      */
-    public static final void drawHeading(String str, rr1 composer, int i) {
-        composer.Z(1715349691);
-        int i2 = i | (composer.g(str) ? 4 : 2);
-        if (composer.P(i2 & 1, (i2 & 3) != 2)) {
+    public static final void drawHeading(String str, Composer composer, int i) {
+        composer.startRestartGroup(1715349691);
+        int i2 = i | (composer.changed(str) ? 4 : 2);
+        if (composer.shouldExecute(i2 & 1, (i2 & 3) != 2)) {
             vr2 padded = ju5.k(sr2.X, 0.0f, 0.0f, 0.0f, 10.0f, 7);
             ni0 column = li0.a(hk.c, ah0.p0, composer, 0);
-            int hashCode = Long.hashCode(composer.T);
-            d73 locals = composer.m();
+            int hashCode = Long.hashCode(composer.compoundKeyHash);
+            d73 locals = composer.currentCompositionLocalMap();
             vr2 columnModifier = lm6.h(composer, padded);
             wl0.j.getClass();
             pm0 factory = vl0.b;
-            composer.b0();
-            if (composer.S) {
-                composer.l(factory);
+            composer.startReusableNode();
+            if (composer.inserting) {
+                composer.createNode(factory);
             } else {
-                composer.l0();
+                composer.useNode();
             }
             td policySlot = vl0.e;
             fo6.d(policySlot, composer, column);
@@ -506,11 +506,11 @@ public abstract class ReadingComposables {
             td modifierSlot = vl0.c;
             fo6.d(modifierSlot, composer, columnModifier);
             wk4.b(str, null, ri6.g(hl6.c(4279308561L), composer), en6.e(24), hn1.g0, 0L, null, 0L, 0, false, 0, 0, null, composer, (i2 & 14) | 1597440, 0, 262058);
-            composer.q(true);
+            composer.endGroup(true);
         } else {
-            composer.S();
+            composer.skipToGroupEnd();
         }
-        sh3 scope = composer.s();
+        sh3 scope = composer.endRestartGroup();
         if (scope != null) {
             scope.d = new lw(str, i, (byte) 2);
         }

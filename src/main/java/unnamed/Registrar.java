@@ -13,12 +13,12 @@ public final class Registrar {
     /**
      * Wraps the option in a provider and stores it under key 1 of this registrar's registry.
      */
-    public static void register(Registrar registrar, ChartState option) {
+    public static void register(Registrar registrar, ComposableBlock option) {
         ThermalState registry = registrar.registry;
         Object sizeProvider = SizeProvider.DEFAULT;
         ResultConverter converter = new ResultConverter((byte) 5);
         StateUpdater updater = new StateUpdater(option, (byte) 2);
-        ChartState interval = new ChartState(-857469575, true, updater);
+        ComposableBlock interval = new ComposableBlock(-857469575, true, updater);
         registry.put(1, new SizeProvider(null, converter, interval, (byte) 27));
     }
 }

@@ -68,7 +68,7 @@ class ScopedResourceContinuation(
                 o76.c(o)
                 // The coroutine context must hold an element for fa1.g0; otherwise the !! throws
                 // before any handle is registered.
-                val element = (state as hs0).u().G(fa1.g0)!!
+                val element = (state as hs0).u().G(StatePolicy.g0)!!
                 val job = element as n72
                 handle = ResourceHandle(owner, job)
                 registry = register

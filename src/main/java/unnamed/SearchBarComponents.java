@@ -22,7 +22,7 @@ public abstract class SearchBarComponents {
     * Each parameter owns a 3-bit slot in changed/changed1. Bit 0 is the force flag; 2 means
     * unchanged and 4 means changed.
     */
-   public static final void topBarContainer(Modifier modifier, ChartState title, TextStyleValue titleStyle, TextStyleValue subtitleStyle, ComposableLambda navigationIcon, ComposableFunction3 actions, float height, WindowInsetsModifier windowInsets, Bounds2 colors, Composer composer, int changed, int changed1) {
+   public static final void topBarContainer(Modifier modifier, ComposableBlock title, TextStyleValue titleStyle, TextStyleValue subtitleStyle, ComposableLambda navigationIcon, ComposableFunction3 actions, float height, WindowInsetsModifier windowInsets, Bounds2 colors, Composer composer, int changed, int changed1) {
       HorizontalAlignment alignment = Alignments.HORIZONTAL_START;
       composer.startRestartGroup(-2033800111);
       int changedFlag = 4;
@@ -104,7 +104,7 @@ public abstract class SearchBarComponents {
     * defaults bit 4 selects the default navigation icon and bit 8 the default actions; modifier
     * and height are handled in the defaults block.
     */
-   public static final void topBar(ChartState title, Modifier modifier, ComposableLambda navigationIcon, ComposableFunction3 actions, float height, WindowInsetsModifier windowInsets, Bounds2 colors, Composer composer, int changed, int defaults) {
+   public static final void topBar(ComposableBlock title, Modifier modifier, ComposableLambda navigationIcon, ComposableFunction3 actions, float height, WindowInsetsModifier windowInsets, Bounds2 colors, Composer composer, int changed, int defaults) {
       composer.startRestartGroup(1784421840);
       // The modifier slot (0x30) is marked without asking the composer.
       int dirty = changed | 0x30;
@@ -180,8 +180,8 @@ public abstract class SearchBarComponents {
     * Lays out three children with ids "navigationIcon", "title" and "actionIcons", measured by
     * TopBarMeasurePolicy.
     */
-   public static final void topBarLayout(Modifier modifier, ScrollHeightState scrollState, long navigationIconColor, long titleColor, long subtitleColor, long actionIconColor, ChartState title, TextStyleValue titleStyle, TextStyleValue subtitleStyle, UnitCallback offsetProvider,
-         ComposableLambda navigationIcon, ChartState actions, float height, Composer composer, int changed) {
+   public static final void topBarLayout(Modifier modifier, ScrollHeightState scrollState, long navigationIconColor, long titleColor, long subtitleColor, long actionIconColor, ComposableBlock title, TextStyleValue titleStyle, TextStyleValue subtitleStyle, UnitCallback offsetProvider,
+         ComposableLambda navigationIcon, ComposableBlock actions, float height, Composer composer, int changed) {
       HorizontalAlignment alignment = Alignments.HORIZONTAL_START;
       composer.startRestartGroup(126395868);
       int dirty = changed | (composer.changed(modifier) ? 4 : 2) | (composer.changed(scrollState) ? 32 : 16) | (composer.changedLong(navigationIconColor) ? 256 : 128) | (composer.changedLong(titleColor) ? 2048 : 1024)
@@ -194,7 +194,7 @@ public abstract class SearchBarComponents {
          // alignment or height slot reads changed.
          int invalid = ((dirty & 0x70) != 32 ? 0 : 1) | ((dirty1 & 0x380) == 256 ? 1 : 0) | ((0x1c00000 & dirty1) == 8388608 ? 1 : 0);
          Object cached = composer.rememberedValue();
-         EmptyValue empty = ComposerEmptyMarker.EMPTY;
+         EmptyComposerSlot empty = EmptyComposerSlot.EMPTY;
          // EMPTY marks the first composition, when nothing is remembered yet.
          if (invalid != 0 || cached == empty) {
             cached = new TopBarMeasurePolicy(scrollState, height);
@@ -203,7 +203,7 @@ public abstract class SearchBarComponents {
 
          TopBarMeasurePolicy policy = (TopBarMeasurePolicy) cached;
          int hash = CompositeHashes.current(composer);
-         LocalMap locals = composer.currentLocalMap();
+         LocalMap locals = composer.currentCompositionLocalMap();
          Modifier materialized = ModifierMaterializer.materialize(composer, modifier);
          NodeFactory factory = NodeSetters.CONSTRUCTOR;
          composer.startReusableNode();
@@ -234,7 +234,7 @@ public abstract class SearchBarComponents {
          BoxAlignment topStart = Alignments.BOX_TOP_START;
          BoxPolicy navigationPolicy = BoxPolicies.policyFor(topStart, false);
          int navigationHash = CompositeHashes.current(composer);
-         LocalMap navigationLocals = composer.currentLocalMap();
+         LocalMap navigationLocals = composer.currentCompositionLocalMap();
          Modifier navigationMaterialized = ModifierMaterializer.materialize(composer, paddedNavigation);
          composer.startReusableNode();
          if (composer.inserting) {
@@ -270,7 +270,7 @@ public abstract class SearchBarComponents {
          Modifier titleLayered = LayerModifiers.withLayer(titleChained, (Callback) offsetLambda);
          BoxPolicy titlePolicy = BoxPolicies.policyFor(topStart, false);
          int titleHash = CompositeHashes.current(composer);
-         LocalMap titleLocals = composer.currentLocalMap();
+         LocalMap titleLocals = composer.currentCompositionLocalMap();
          Modifier titleMaterialized = ModifierMaterializer.materialize(composer, titleLayered);
          composer.startReusableNode();
          if (composer.inserting) {
@@ -294,7 +294,7 @@ public abstract class SearchBarComponents {
          Modifier actionsModifier = Paddings.paddingWithDefaults(LayoutIds.withId(companion, "actionIcons"), 0.0F, 0.0F, padding, 0.0F, 11);
          BoxPolicy actionsPolicy = BoxPolicies.policyFor(topStart, false);
          int actionsHash = CompositeHashes.current(composer);
-         LocalMap actionsLocals = composer.currentLocalMap();
+         LocalMap actionsLocals = composer.currentCompositionLocalMap();
          Modifier actionsMaterialized = ModifierMaterializer.materialize(composer, actionsModifier);
          composer.startReusableNode();
          if (composer.inserting) {

@@ -14,9 +14,9 @@ public final class SelectionActivityAction implements ActionSupplier {
     public final byte actionId;
 
     public final SelectionActivityCompose activity;
-    public final MutableBooleanState state;
+    public final MutableState state;
 
-    public SelectionActivityAction(SelectionActivityCompose activity, MutableBooleanState state, byte actionType){
+    public SelectionActivityAction(SelectionActivityCompose activity, MutableState state, byte actionType){
         this.actionId = actionType;
         this.activity = activity;
         this.state = state;
@@ -27,7 +27,7 @@ public final class SelectionActivityAction implements ActionSupplier {
     @Override
     public final Object invoke() {
         Unit unit = Unit.INSTANCE;
-        MutableBooleanState dialogState = state;
+        MutableState dialogState = state;
         SelectionActivityCompose screen = activity;
 
         switch (actionId) {

@@ -10,15 +10,15 @@ import kotlinx.coroutines.CoroutineScope
  */
 class SelectionLaunchLambda(
     private val activity: SelectionActivityCompose,
-    private val selectionStateA: MutableBooleanState,
-    private val selectionStateB: MutableBooleanState,
-    private val selectionStateC: MutableBooleanState,
-    private val selectionStateD: MutableBooleanState,
-    private val selectionStateE: MutableBooleanState,
-    private val selectionStateF: MutableBooleanState,
-    private val selectionStateG: MutableBooleanState,
-    private val selectionStateH: MutableBooleanState,
-    private val selectionStateI: MutableBooleanState,
+    private val selectionStateA: MutableState,
+    private val selectionStateB: MutableState,
+    private val selectionStateC: MutableState,
+    private val selectionStateD: MutableState,
+    private val selectionStateE: MutableState,
+    private val selectionStateF: MutableState,
+    private val selectionStateG: MutableState,
+    private val selectionStateH: MutableState,
+    private val selectionStateI: MutableState,
     completion: Continuation<Any?>?
 ) : SuspendLambda(2, completion), Function2<CoroutineScope, Continuation<Unit>, Any?> {
 

@@ -26,7 +26,7 @@ public final class SelectionScreenContent implements oq1 {
         byte variant = this.variant;
         // This marks a remember slot that was never written. Each slot below is filled when it
         // holds this value and reused otherwise.
-        rr2 sentinel = cm0.a;
+        EmptyComposerSlot sentinel = EmptyComposerSlot.EMPTY;
         ds4 unit = ds4.a;
         nj3 owner = this.owner;
         // Variant 0 draws the selection panel; any other variant hosts it and adds the screen's dialogs.
@@ -34,14 +34,14 @@ public final class SelectionScreenContent implements oq1 {
             case 0:
                 {
                     SelectionActivityCompose activity = this.activity;
-                    l53 onlineState = activity.isOnline;
-                    rr1 composer = (rr1) composerArg;
+                    MutableState onlineState = activity.isOnline;
+                    Composer composer = (Composer) composerArg;
                     int flags = (Integer) flagsArg;
                     int seed = SelectionActivityCompose.seed;
                     // The body is drawn only when P allows it. When the low two bits of flags are
                     // 2, P may report that the pass can be skipped, and S then skips the whole
                     // body.
-                    if (composer.P(flags & 1, (flags & 3) != 2)) {
+                    if (composer.shouldExecute(flags & 1, (flags & 3) != 2)) {
                         String title = (String) activity.titleState.getValue();
                         List items = activity.getItems();
                         boolean isLoading = (Boolean) activity.isLoadingState.getValue();
@@ -61,100 +61,100 @@ public final class SelectionScreenContent implements oq1 {
                         String ownerName = (String) ownerNameObj;
                         // Each callback is rebuilt only when the activity instance changes or its
                         // slot is still empty. On every other pass the same object is passed on.
-                        boolean changedActivity = composer.i(activity);
-                        Object dismissSlot = composer.M();
+                        boolean changedActivity = composer.changedInstance(activity);
+                        Object dismissSlot = composer.rememberedValue();
                         if (changedActivity || dismissSlot == sentinel) {
                             dismissSlot = new SelectionActionSupplier(activity, (byte) 5);
-                            composer.i0(dismissSlot);
+                            composer.updateRememberedValue(dismissSlot);
                         }
                         yp1 onDismiss = (yp1) dismissSlot;
-                        boolean changedActivity1 = composer.i(activity);
-                        Object confirmSlot = composer.M();
+                        boolean changedActivity1 = composer.changedInstance(activity);
+                        Object confirmSlot = composer.rememberedValue();
                         if (changedActivity1 || confirmSlot == sentinel) {
                             confirmSlot = new SelectionActionSupplier(activity, (byte) 6);
-                            composer.i0(confirmSlot);
+                            composer.updateRememberedValue(confirmSlot);
                         }
                         yp1 onConfirm = (yp1) confirmSlot;
-                        boolean changedActivity2 = composer.i(activity);
-                        Object eventSlot = composer.M();
+                        boolean changedActivity2 = composer.changedInstance(activity);
+                        Object eventSlot = composer.rememberedValue();
                         if (changedActivity2 || eventSlot == sentinel) {
                             eventSlot = new SelectionEventHandler(activity, (byte) 0);
-                            composer.i0(eventSlot);
+                            composer.updateRememberedValue(eventSlot);
                         }
                         SelectionPanel.show(title, items, isLoading, isRefreshing, online, canInstall, showDownloadProgress, progress, ownerName, onDismiss, onConfirm, (aq1) eventSlot, composer, 0);
                     } else {
-                        composer.S();
+                        composer.skipToGroupEnd();
                     }
                     return unit;
                 }
             default:
                 {
-                    rr1 composer = (rr1) composerArg;
+                    Composer composer = (Composer) composerArg;
                     int flags = (Integer) flagsArg;
                     int seed = SelectionActivityCompose.seed;
-                    if (composer.P(flags & 1, (flags & 3) != 2)) {
+                    if (composer.shouldExecute(flags & 1, (flags & 3) != 2)) {
                         // These nine state holders are created on the first pass only. Their M
                         // reads carry no key, so the order of these reads has to stay fixed.
-                        Object payloadSlot = composer.M();
+                        Object payloadSlot = composer.rememberedValue();
                         String dismissText = null;
                         if (payloadSlot == sentinel) {
                             payloadSlot = zi6.b(null);
-                            composer.i0(payloadSlot);
+                            composer.updateRememberedValue(payloadSlot);
                         }
-                        av2 payloadState = (av2) payloadSlot;
-                        Object showDialogSlot = composer.M();
+                        MutableState payloadState = (MutableState) payloadSlot;
+                        Object showDialogSlot = composer.rememberedValue();
                         if (showDialogSlot == sentinel) {
                             showDialogSlot = zi6.b(Boolean.FALSE);
-                            composer.i0(showDialogSlot);
+                            composer.updateRememberedValue(showDialogSlot);
                         }
-                        av2 showDialogState = (av2) showDialogSlot;
-                        Object messageSlot = composer.M();
+                        MutableState showDialogState = (MutableState) showDialogSlot;
+                        Object messageSlot = composer.rememberedValue();
                         if (messageSlot == sentinel) {
                             messageSlot = zi6.b(null);
-                            composer.i0(messageSlot);
+                            composer.updateRememberedValue(messageSlot);
                         }
-                        av2 messageState = (av2) messageSlot;
-                        Object downloadCallbackSlot = composer.M();
+                        MutableState messageState = (MutableState) messageSlot;
+                        Object downloadCallbackSlot = composer.rememberedValue();
                         if (downloadCallbackSlot == sentinel) {
                             downloadCallbackSlot = zi6.b(null);
-                            composer.i0(downloadCallbackSlot);
+                            composer.updateRememberedValue(downloadCallbackSlot);
                         }
-                        av2 downloadCallbackState = (av2) downloadCallbackSlot;
-                        Object stalledSlot = composer.M();
+                        MutableState downloadCallbackState = (MutableState) downloadCallbackSlot;
+                        Object stalledSlot = composer.rememberedValue();
                         if (stalledSlot == sentinel) {
                             stalledSlot = zi6.b(Boolean.FALSE);
-                            composer.i0(stalledSlot);
+                            composer.updateRememberedValue(stalledSlot);
                         }
-                        av2 stalledState = (av2) stalledSlot;
-                        Object stalledWifiSlot = composer.M();
+                        MutableState stalledState = (MutableState) stalledSlot;
+                        Object stalledWifiSlot = composer.rememberedValue();
                         if (stalledWifiSlot == sentinel) {
                             stalledWifiSlot = zi6.b(Boolean.FALSE);
-                            composer.i0(stalledWifiSlot);
+                            composer.updateRememberedValue(stalledWifiSlot);
                         }
-                        av2 stalledWifiState = (av2) stalledWifiSlot;
-                        Object dismissSlot = composer.M();
+                        MutableState stalledWifiState = (MutableState) stalledWifiSlot;
+                        Object dismissSlot = composer.rememberedValue();
                         if (dismissSlot == sentinel) {
                             dismissSlot = zi6.b(null);
-                            composer.i0(dismissSlot);
+                            composer.updateRememberedValue(dismissSlot);
                         }
-                        av2 dismissState = (av2) dismissSlot;
-                        Object obsoleteSlot = composer.M();
+                        MutableState dismissState = (MutableState) dismissSlot;
+                        Object obsoleteSlot = composer.rememberedValue();
                         if (obsoleteSlot == sentinel) {
                             obsoleteSlot = zi6.b(Boolean.FALSE);
-                            composer.i0(obsoleteSlot);
+                            composer.updateRememberedValue(obsoleteSlot);
                         }
-                        av2 obsoleteState = (av2) obsoleteSlot;
-                        Object confirmSlot = composer.M();
+                        MutableState obsoleteState = (MutableState) obsoleteSlot;
+                        Object confirmSlot = composer.rememberedValue();
                         if (confirmSlot == sentinel) {
                             confirmSlot = zi6.b(Boolean.FALSE);
-                            composer.i0(confirmSlot);
+                            composer.updateRememberedValue(confirmSlot);
                         }
-                        av2 confirmState = (av2) confirmSlot;
+                        MutableState confirmState = (MutableState) confirmSlot;
                         SelectionActivityCompose activity = this.activity;
-                        boolean changedActivity = composer.i(activity);
-                        Object launched = composer.M();
-                        av2 downloadCallbackRef;
-                        av2 stalledRef;
+                        boolean changedActivity = composer.changedInstance(activity);
+                        Object launched = composer.rememberedValue();
+                        MutableState downloadCallbackRef;
+                        MutableState stalledRef;
                         // The launch lambda is rebuilt only when the activity changes. It receives
                         // every holder created above, so all of them must exist before this point.
                         if (!changedActivity && launched != sentinel) {
@@ -162,7 +162,7 @@ public final class SelectionScreenContent implements oq1 {
                             stalledRef = stalledState;
                         } else {
                             SelectionLaunchLambda launchLambda = new SelectionLaunchLambda(activity, payloadState, showDialogState, messageState, downloadCallbackRef = downloadCallbackState, obsoleteState, dismissState, stalledRef = stalledState, stalledWifiState, confirmState, null);
-                            composer.i0(launchLambda);
+                            composer.updateRememberedValue(launchLambda);
                             launched = launchLambda;
                         }
                         hf5.d((oq1) launched, composer, unit);
@@ -173,44 +173,44 @@ public final class SelectionScreenContent implements oq1 {
                         // closes it with q(false), empty branches included. Showing or hiding one
                         // dialog therefore keeps later slots aligned.
                         if ((UiPayload) payloadState.getValue() != null) {
-                            composer.X(-118137622);
-                            boolean changed1 = composer.i(activity);
-                            Object action = composer.M();
+                            composer.startReplaceGroup(-118137622);
+                            boolean changed1 = composer.changedInstance(activity);
+                            Object action = composer.rememberedValue();
                             if (changed1 || action == sentinel) {
                                 // The action receives payloadState, the holder whose non-null
                                 // value keeps this info dialog up.
                                 action = new SelectionActivityAction(activity, payloadState, (byte) 3);
-                                composer.i0(action);
+                                composer.updateRememberedValue(action);
                             }
                             AlertDialog.info((yp1) action, composer, 0);
-                            composer.q(false);
+                            composer.endGroup(false);
                         } else {
-                            composer.X(-117665771);
-                            composer.q(false);
+                            composer.startReplaceGroup(-117665771);
+                            composer.endGroup(false);
                         }
                         // The confirmation dialog shows only while confirmState holds true.
                         if ((Boolean) confirmState.getValue()) {
-                            composer.X(-117621038);
-                            boolean changed1 = composer.i(activity);
-                            Object action = composer.M();
+                            composer.startReplaceGroup(-117621038);
+                            boolean changed1 = composer.changedInstance(activity);
+                            Object action = composer.rememberedValue();
                             if (changed1 || action == sentinel) {
                                 action = new SelectionActivityAction(activity, confirmState, (byte) 4);
-                                composer.i0(action);
+                                composer.updateRememberedValue(action);
                             }
                             AlertDialog.confirmation(false, (yp1) action, composer, 6);
-                            composer.q(false);
+                            composer.endGroup(false);
                         } else {
-                            composer.X(-117341387);
-                            composer.q(false);
+                            composer.startReplaceGroup(-117341387);
+                            composer.endGroup(false);
                         }
                         // The no-internet dialog follows activity.dialogState, not a local holder.
                         // Its three callbacks come from X, Y and Z of the current value.
                         jq4 dialog = (jq4) activity.dialogState.getValue();
                         if (dialog == null) {
-                            composer.X(-117269933);
-                            composer.q(false);
+                            composer.startReplaceGroup(-117269933);
+                            composer.endGroup(false);
                         } else {
-                            composer.X(-117269932);
+                            composer.startReplaceGroup(-117269932);
                             yp1 onRetry = (yp1) dialog.X;
                             yp1 onWifi = (yp1) dialog.Y;
                             yp1 onOffline = (yp1) dialog.Z;
@@ -222,50 +222,50 @@ public final class SelectionScreenContent implements oq1 {
                             // A wrapper is rebuilt when the activity or the wrapped callback
                             // changes, so a new dialog value never reuses wrappers around old
                             // callbacks.
-                            boolean retryChanged = composer.i(activity) | composer.g(onRetry);
-                            Object retrySlot = composer.M();
+                            boolean retryChanged = composer.changedInstance(activity) | composer.changed(onRetry);
+                            Object retrySlot = composer.rememberedValue();
                             if (retryChanged || retrySlot == sentinel) {
                                 retrySlot = new OfflineAction(activity, onRetry, (byte) 0);
-                                composer.i0(retrySlot);
+                                composer.updateRememberedValue(retrySlot);
                             }
                             yp1 onRetryAction = (yp1) retrySlot;
-                            boolean wifiChanged = composer.i(activity) | composer.g(onWifi);
-                            Object wifiSlot = composer.M();
+                            boolean wifiChanged = composer.changedInstance(activity) | composer.changed(onWifi);
+                            Object wifiSlot = composer.rememberedValue();
                             if (wifiChanged || wifiSlot == sentinel) {
                                 wifiSlot = new OfflineAction(activity, onWifi, (byte) 1);
-                                composer.i0(wifiSlot);
+                                composer.updateRememberedValue(wifiSlot);
                             }
                             yp1 onWifiAction = (yp1) wifiSlot;
-                            boolean offlineChanged = composer.i(activity) | composer.g(onOffline);
-                            Object offlineSlot = composer.M();
+                            boolean offlineChanged = composer.changedInstance(activity) | composer.changed(onOffline);
+                            Object offlineSlot = composer.rememberedValue();
                             if (offlineChanged || offlineSlot == sentinel) {
                                 offlineSlot = new OfflineAction(activity, onOffline, (byte) 2);
-                                composer.i0(offlineSlot);
+                                composer.updateRememberedValue(offlineSlot);
                             }
                             AlertDialog.show(noInternetTitle, noInternetMessage, tryAgainText, onRetryAction, onWifiAction, wifiText, offlineText, (yp1) offlineSlot, 0L, 0L, 0L, false, false, null, composer, 0, 48, 14080);
-                            composer.q(false);
+                            composer.endGroup(false);
                         }
                         if ((Boolean) showDialogState.getValue()) {
-                            composer.X(-115866066);
-                            boolean changed1 = composer.i(activity);
-                            Object choiceSlot = composer.M();
+                            composer.startReplaceGroup(-115866066);
+                            boolean changed1 = composer.changedInstance(activity);
+                            Object choiceSlot = composer.rememberedValue();
                             if (changed1 || choiceSlot == sentinel) {
                                 choiceSlot = new SelectionActivityAction(activity, showDialogState, (byte) 5);
-                                composer.i0(choiceSlot);
+                                composer.updateRememberedValue(choiceSlot);
                             }
                             yp1 onChoice = (yp1) choiceSlot;
-                            Object closeSlot = composer.M();
+                            Object closeSlot = composer.rememberedValue();
                             if (closeSlot == sentinel) {
                                 // This action is built once with no change check, since it depends
                                 // only on showDialogState.
                                 closeSlot = new DismissAction(showDialogState, (byte) 20);
-                                composer.i0(closeSlot);
+                                composer.updateRememberedValue(closeSlot);
                             }
                             AlertDialog.choice(onChoice, (yp1) closeSlot, composer, 48);
-                            composer.q(false);
+                            composer.endGroup(false);
                         } else {
-                            composer.X(-115459563);
-                            composer.q(false);
+                            composer.startReplaceGroup(-115459563);
+                            composer.endGroup(false);
                         }
                         String message = (String) messageState.getValue();
                         yp1 downloadAction = (yp1) downloadCallbackRef.getValue();
@@ -273,13 +273,13 @@ public final class SelectionScreenContent implements oq1 {
                         // The update dialog needs an available update plus both a message and a
                         // download action. Any one of them missing hides it.
                         if (activity.isUpdateAvailable() && message != null && downloadAction != null) {
-                            composer.X(-115191692);
+                            composer.startReplaceGroup(-115191692);
                             String remindLaterText;
                             // An obsolete update gets the obsolete title, no remind-later label,
                             // and enabled false.
                             if ((Boolean) obsoleteState.getValue()) {
-                                composer.X(-115184656);
-                                composer.q(false);
+                                composer.startReplaceGroup(-115184656);
+                                composer.endGroup(false);
                                 remindLaterText = null;
                             } else {
                                 remindLaterText = DescriptorBuilder.text(composer, -115170333, R.string.action_remind_later, composer, false);
@@ -291,28 +291,28 @@ public final class SelectionScreenContent implements oq1 {
                             // This value sits in the same argument position as dismissible in the
                             // policy dialog below.
                             boolean enabled = !(Boolean) obsoleteState.getValue();
-                            boolean actionChanged = composer.g(downloadAction) | composer.i(activity);
-                            Object downloadSlot = composer.M();
-                            av2 messageAlias;
-                            av2 downloadAlias;
+                            boolean actionChanged = composer.changed(downloadAction) | composer.changedInstance(activity);
+                            Object downloadSlot = composer.rememberedValue();
+                            MutableState messageAlias;
+                            MutableState downloadAlias;
                             // Both branches set messageAlias and downloadAlias, which the dismiss
                             // action needs whether or not the download action was rebuilt.
                             if (!actionChanged && downloadSlot != sentinel) {
                                 messageAlias = messageState;
                                 downloadAlias = downloadCallbackRef;
                             } else {
-                                av2 obsoleteAlias;
+                                MutableState obsoleteAlias;
                                 DownloadAction downloadLambda = new DownloadAction(downloadAction, activity, messageAlias = messageState, downloadAlias = downloadCallbackRef, obsoleteAlias = obsoleteState);
                                 obsoleteState = obsoleteAlias;
-                                composer.i0(downloadLambda);
+                                composer.updateRememberedValue(downloadLambda);
                                 downloadSlot = downloadLambda;
                             }
                             yp1 onDownload = (yp1) downloadSlot;
-                            boolean changed2 = composer.i(activity);
-                            Object downloadDismissSlot = composer.M();
+                            boolean changed2 = composer.changedInstance(activity);
+                            Object downloadDismissSlot = composer.rememberedValue();
                             if (changed2 || downloadDismissSlot == sentinel) {
                                 DownloadAction dismissLambda = new DownloadAction(activity, obsoleteState, messageAlias, downloadAlias, (byte) 6);
-                                composer.i0(dismissLambda);
+                                composer.updateRememberedValue(dismissLambda);
                                 downloadDismissSlot = dismissLambda;
                             }
                             yp1 onDownloadDismiss = (yp1) downloadDismissSlot;
@@ -320,67 +320,67 @@ public final class SelectionScreenContent implements oq1 {
                             // it for the retry string only when there is no artifact.
                             resId = R.string.button_download;
                             AlertDialog.show(updateTitle, message, downloadText, onDownload, onDownloadDismiss, remindLaterText, null, null, 0L, 0L, 0L, enabled, false, null, composer, 0, 0, 14272);
-                            composer.q(false);
+                            composer.endGroup(false);
                         } else {
                             resId = R.string.button_download;
-                            composer.X(-113468619);
-                            composer.q(false);
+                            composer.startReplaceGroup(-113468619);
+                            composer.endGroup(false);
                         }
                         // The stalled-on-mobile and stalled-on-wifi dialogs use separate flags, so
                         // both can show in the same pass.
                         if (activity.isUpdateAvailable() && (Boolean) stalledRef.getValue()) {
-                            composer.X(-113303854);
+                            composer.startReplaceGroup(-113303854);
                             String title = mk6.c(R.string.dialog_download_stalled_title, composer);
                             String text = mk6.c(R.string.dialog_download_stalled_mobile_msg, composer);
                             String settingsText = mk6.c(R.string.action_open_wifi_settings, composer);
                             String manualText = mk6.c(R.string.action_open_manual_download, composer);
-                            boolean changed2 = composer.i(activity);
-                            Object settingsSlot = composer.M();
+                            boolean changed2 = composer.changedInstance(activity);
+                            Object settingsSlot = composer.rememberedValue();
                             if (changed2 || settingsSlot == sentinel) {
                                 settingsSlot = new DispatchTask3(activity, dismissState, stalledRef, (byte) 21);
-                                composer.i0(settingsSlot);
+                                composer.updateRememberedValue(settingsSlot);
                             }
                             yp1 onSettings = (yp1) settingsSlot;
-                            boolean changed3 = composer.i(activity);
-                            Object manualSlot = composer.M();
+                            boolean changed3 = composer.changedInstance(activity);
+                            Object manualSlot = composer.rememberedValue();
                             if (changed3 || manualSlot == sentinel) {
                                 manualSlot = new SelectionActivityAction(activity, stalledRef, (byte) 0);
-                                composer.i0(manualSlot);
+                                composer.updateRememberedValue(manualSlot);
                             }
                             AlertDialog.show(title, text, settingsText, onSettings, (yp1) manualSlot, manualText, null, null, 0L, 0L, 0L, false, false, null, composer, 0, 48, 14272);
-                            composer.q(false);
+                            composer.endGroup(false);
                         } else {
-                            composer.X(-112303019);
-                            composer.q(false);
+                            composer.startReplaceGroup(-112303019);
+                            composer.endGroup(false);
                         }
                         if (activity.isUpdateAvailable() && (Boolean) stalledWifiState.getValue()) {
-                            composer.X(-112151119);
+                            composer.startReplaceGroup(-112151119);
                             String title = mk6.c(R.string.dialog_download_stalled_title, composer);
                             String text = mk6.c(R.string.dialog_download_stalled_wifi_msg, composer);
                             String manualText = mk6.c(R.string.action_open_manual_download, composer);
-                            boolean changed2 = composer.i(activity);
-                            Object manualSlot = composer.M();
+                            boolean changed2 = composer.changedInstance(activity);
+                            Object manualSlot = composer.rememberedValue();
                             if (changed2 || manualSlot == sentinel) {
                                 manualSlot = new SelectionActivityAction(activity, stalledWifiState, (byte) 1);
-                                composer.i0(manualSlot);
+                                composer.updateRememberedValue(manualSlot);
                             }
                             yp1 onManual = (yp1) manualSlot;
-                            boolean changed3 = composer.i(activity);
-                            Object closeSlot = composer.M();
+                            boolean changed3 = composer.changedInstance(activity);
+                            Object closeSlot = composer.rememberedValue();
                             if (changed3 || closeSlot == sentinel) {
                                 closeSlot = new SelectionActivityAction(activity, stalledWifiState, (byte) 2);
-                                composer.i0(closeSlot);
+                                composer.updateRememberedValue(closeSlot);
                             }
                             AlertDialog.show(title, text, manualText, onManual, (yp1) closeSlot, null, null, null, 0L, 0L, 0L, false, false, null, composer, 196608, 48, 14272);
-                            composer.q(false);
+                            composer.endGroup(false);
                         } else {
-                            composer.X(-111303083);
-                            composer.q(false);
+                            composer.startReplaceGroup(-111303083);
+                            composer.endGroup(false);
                         }
                         // These strings come from activity.getString instead of mk6.c. Title,
                         // message and retry label are null-checked through getClass.
                         if (activity.isUpdateAvailable() && (Boolean) activity.downloadFailedState.getValue()) {
-                            composer.X(-111172666);
+                            composer.startReplaceGroup(-111172666);
                             String failedTitle = activity.getString(R.string.download_failed_title);
                             failedTitle.getClass();
                             String failedMessage = activity.getString(R.string.download_failed_message);
@@ -388,27 +388,27 @@ public final class SelectionScreenContent implements oq1 {
                             String retryLabel = activity.getString(R.string.action_retry);
                             retryLabel.getClass();
                             String cancelLabel = activity.getString(R.string.action_cancel);
-                            boolean changed2 = composer.i(activity);
-                            Object retrySlot = composer.M();
+                            boolean changed2 = composer.changedInstance(activity);
+                            Object retrySlot = composer.rememberedValue();
                             if (changed2 || retrySlot == sentinel) {
                                 retrySlot = new SelectionActionSupplier(activity, (byte) 1);
-                                composer.i0(retrySlot);
+                                composer.updateRememberedValue(retrySlot);
                             }
                             yp1 onRetry = (yp1) retrySlot;
-                            boolean changed3 = composer.i(activity);
-                            Object cancelSlot = composer.M();
+                            boolean changed3 = composer.changedInstance(activity);
+                            Object cancelSlot = composer.rememberedValue();
                             if (changed3 || cancelSlot == sentinel) {
                                 cancelSlot = new SelectionActionSupplier(activity, (byte) 2);
-                                composer.i0(cancelSlot);
+                                composer.updateRememberedValue(cancelSlot);
                             }
                             AlertDialog.show(failedTitle, failedMessage, retryLabel, onRetry, (yp1) cancelSlot, cancelLabel, null, null, 0L, 0L, 0L, false, false, null, composer, 0, 0, 16320);
-                            composer.q(false);
+                            composer.endGroup(false);
                         } else {
-                            composer.X(-109883531);
-                            composer.q(false);
+                            composer.startReplaceGroup(-109883531);
+                            composer.endGroup(false);
                         }
                         if (activity.isUpdateAvailable() && (Boolean) activity.policyUpdateState.getValue()) {
-                            composer.X(-109651496);
+                            composer.startReplaceGroup(-109651496);
                             UpdateInfo updateInfo = activity.getUpdateInfo();
                             UpdateSource source = updateInfo.source;
                             UpdateStatus status = updateInfo.status;
@@ -466,13 +466,13 @@ public final class SelectionScreenContent implements oq1 {
                             // line, then the formatted target text. For example, "A" with version
                             // "2.0" gives "A\n\n" followed by the text formatted with "2.0".
                             if (targetVersion == null) {
-                                composer.X(-108622080);
-                                composer.q(false);
+                                composer.startReplaceGroup(-108622080);
+                                composer.endGroup(false);
                                 fullMessage = null;
                             } else {
-                                composer.X(-108622079);
+                                composer.startReplaceGroup(-108622079);
                                 fullMessage = policyMessage + "\n\n" + mk6.d(R.string.policy_update_target_version, new Object[]{targetVersion}, composer);
-                                composer.q(false);
+                                composer.endGroup(false);
                             }
                             // fullMessage is null here only when targetVersion was null.
                             if (fullMessage == null) {
@@ -499,8 +499,8 @@ public final class SelectionScreenContent implements oq1 {
                                 settingsRes = R.string.policy_action_network_settings;
                                 dismissText = DescriptorBuilder.text(composer, settingsKey, settingsRes, composer, false);
                             } else if (updateInfo.isBlocking()) {
-                                composer.X(-107891472);
-                                composer.q(false);
+                                composer.startReplaceGroup(-107891472);
+                                composer.endGroup(false);
                             } else {
                                 settingsKey = -973310471;
                                 settingsRes = R.string.action_remind_later;
@@ -510,27 +510,27 @@ public final class SelectionScreenContent implements oq1 {
                             boolean dismissible = !updateInfo.isBlocking();
                             // The primary action is rebuilt when hasArtifact, the activity or
                             // updateInfo changes.
-                            boolean primaryChanged = composer.h(hasArtifact) | composer.i(activity) | composer.g(updateInfo);
-                            Object primarySlot = composer.M();
+                            boolean primaryChanged = composer.changedBoolean(hasArtifact) | composer.changedInstance(activity) | composer.changed(updateInfo);
+                            Object primarySlot = composer.rememberedValue();
                             if (primaryChanged || primarySlot == sentinel) {
                                 primarySlot = new PermissionAction(hasArtifact, activity, updateInfo);
-                                composer.i0(primarySlot);
+                                composer.updateRememberedValue(primarySlot);
                             }
                             yp1 onPrimary = (yp1) primarySlot;
-                            boolean secondaryChanged = composer.g(updateInfo) | composer.i(activity);
-                            Object secondarySlot = composer.M();
+                            boolean secondaryChanged = composer.changed(updateInfo) | composer.changedInstance(activity);
+                            Object secondarySlot = composer.rememberedValue();
                             if (secondaryChanged || secondarySlot == sentinel) {
                                 secondarySlot = new PolicyAction(updateInfo, activity, (byte) 0);
-                                composer.i0(secondarySlot);
+                                composer.updateRememberedValue(secondarySlot);
                             }
                             AlertDialog.show(policyTitle, fullMessage, retryText, onPrimary, (yp1) secondarySlot, dismissText, null, null, 0L, 0L, 0L, dismissible, false, null, composer, 0, 0, 14272);
-                            composer.q(false);
+                            composer.endGroup(false);
                         } else {
-                            composer.X(-106302411);
-                            composer.q(false);
+                            composer.startReplaceGroup(-106302411);
+                            composer.endGroup(false);
                         }
                     } else {
-                        composer.S();
+                        composer.skipToGroupEnd();
                     }
                     return unit;
                 }

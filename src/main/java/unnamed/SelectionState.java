@@ -1,9 +1,9 @@
 package unnamed;
 
 public final class SelectionState {
-   public final l53 dismissed = zi6.b(Boolean.FALSE);
-   public final l53 pendingValue;
-   public final l53 currentValue;
+   public final MutableState dismissed = zi6.b(Boolean.FALSE);
+   public final MutableState pendingValue;
+   public final MutableState currentValue;
 
    /**
     * Pending and current start from the same initial object, and dismissed starts false.

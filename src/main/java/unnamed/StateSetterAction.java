@@ -8,9 +8,9 @@ import com.beltetec.ioliving.ui.WeightActivityCompose;
  */
 public final class StateSetterAction implements ActionSupplier {
     public final byte mode;
-    public final MutableBooleanState state;
+    public final MutableState state;
 
-    public StateSetterAction(MutableBooleanState state, byte mode) {
+    public StateSetterAction(MutableState state, byte mode) {
         this.mode = mode;
         this.state = state;
     }

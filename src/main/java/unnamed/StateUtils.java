@@ -70,22 +70,22 @@ public abstract class StateUtils {
     /**
      * Wraps obj with policy fa1.j0.
      */
-    public static l53 createCompleted(Object obj) {
-        fa1 policy = fa1.j0;
-        return new l53(obj, policy);
+    public static MutableState createCompleted(Object obj) {
+        StatePolicy policy = StatePolicy.DEFAULT;
+        return new MutableState(obj, policy);
     }
 
     /**
      * Created on first call, when M() returns cm0.a, and stored with i0. Every call then
      * overwrites the value with obj.
      */
-    public static final av2 rememberMutableState(Object obj, rr1 composer) {
-        Object remembered = composer.M();
-        if (remembered == cm0.a) {
+    public static final MutableState rememberMutableState(Object obj, Composer composer) {
+        Object remembered = composer.rememberedValue();
+        if (remembered == EmptyComposerSlot.EMPTY) {
             remembered = createCompleted(obj);
-            composer.i0(remembered);
+            composer.updateRememberedValue(remembered);
         }
-        av2 av = (av2) remembered;
+        MutableState av = (MutableState) remembered;
         av.setValue(obj);
         return av;
     }

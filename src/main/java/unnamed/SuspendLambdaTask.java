@@ -347,7 +347,7 @@ public final class SuspendLambdaTask extends pb4 implements oq1 {
             case 4:
                 return new SuspendLambdaTask((p40) this.receiver, (String) argument, continuation, (byte) 4);
             case 5:
-                return new SuspendLambdaTask((CleanlinessActivityCompose) this.receiver, (av2) argument, continuation, (byte) 5);
+                return new SuspendLambdaTask((CleanlinessActivityCompose) this.receiver, (MutableState) argument, continuation, (byte) 5);
             case 6:
                 {
                     SuspendLambdaTask task = new SuspendLambdaTask((vu0) argument, continuation, (byte) 6);
@@ -423,7 +423,7 @@ public final class SuspendLambdaTask extends pb4 implements oq1 {
             case 26:
                 return new SuspendLambdaTask(continuation, (b64) this.receiver, (mj3) argument, (byte) 26);
             case 27:
-                return new SuspendLambdaTask((TemperatureUiState) this.receiver, (av2) argument, continuation, (byte) 27);
+                return new SuspendLambdaTask((TemperatureUiState) this.receiver, (MutableState) argument, continuation, (byte) 27);
             case 28:
                 return new SuspendLambdaTask((aq1) this.receiver, (aq1) argument, continuation, (byte) 28);
             // Every label not listed above is rebuilt as 29, so the default body must stay the one
@@ -486,7 +486,7 @@ public final class SuspendLambdaTask extends pb4 implements oq1 {
                 {
                     CleanlinessActivityCompose activity = (CleanlinessActivityCompose) this.receiver;
                     o76.c(result);
-                    c64 requested = (av2) this.argument;
+                    c64 requested = (MutableState) this.argument;
                     int stable = CleanlinessActivityCompose.stable;
                     if ((Boolean) requested.getValue()) {
                         activity.placeVisible.setValue(Boolean.TRUE);
@@ -919,7 +919,7 @@ public final class SuspendLambdaTask extends pb4 implements oq1 {
                     // A null selection counts as 0, and the text is cleared only for a non-zero
                     // selected ID.
                     if ((selectedId != null ? selectedId.longValue() : 0L) != 0L) {
-                        ((av2) this.argument).setValue("");
+                        ((MutableState) this.argument).setValue("");
                     }
                     return ds4.a;
                 }

@@ -72,7 +72,7 @@ public final class SuspendTask extends pb4 implements oq1 {
             case 11:
                 return new SuspendTask((AccountRef) obj2, completion, (byte) 11);
             case 12:
-                return new SuspendTask((av2) obj2, completion, (byte) 12);
+                return new SuspendTask((MutableState) obj2, completion, (byte) 12);
             case 13:
                 return new SuspendTask(completion, (rt4) obj2, (byte) 13);
             default:
@@ -306,7 +306,7 @@ public final class SuspendTask extends pb4 implements oq1 {
                 return (AccountRef) this.target;
             case 12:
                 o76.c(obj);
-                ((av2) this.target).setValue("");
+                ((MutableState) this.target).setValue("");
                 return ds4.a;
             case 13:
                 o76.c(obj);

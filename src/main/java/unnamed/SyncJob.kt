@@ -2,7 +2,7 @@ package unnamed
 
 class SyncJob(
     private val syncContext: EventBuffer,
-    private val request: MutableBooleanState,
+    private val request: MutableState,
     private val mode: Byte
 ) {
     /**

@@ -138,13 +138,13 @@ public abstract class TableMath {
     /**
      * Keeps one ChartState per composition slot and swaps in a new holder when it changes.
      */
-    public static final ChartState obtainState(int i, StateHolder2 stateHolder, Composer composer) {
+    public static final ComposableBlock obtainState(int i, StateHolder2 stateHolder, Composer composer) {
         Object remembered = composer.rememberedValue();
         if (remembered == ComposerSentinels.EMPTY) {
-            remembered = new ChartState(i, true, stateHolder);
+            remembered = new ComposableBlock(i, true, stateHolder);
             composer.updateRememberedValue(remembered);
         }
-        ChartState state = (ChartState) remembered;
+        ComposableBlock state = (ComposableBlock) remembered;
         if (!EqualityChecks.areEqual(state.content, stateHolder)) {
             // Content going from null to a value does not invalidate anything; only replacing
             // existing content does.

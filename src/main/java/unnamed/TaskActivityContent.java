@@ -24,21 +24,21 @@ public final class TaskActivityContent implements BinaryFunction {
         boolean flag = false;
         switch (kind) {
             case 0: {
-                UiComposer composerImpl = (UiComposer)composer;
+                Composer composerImpl = (Composer)composer;
                 int flags = (Integer)changedFlags;
                 int s = TaskActivityCompose.DEFAULT_INT;
                 // The body runs if (flags & 3) is not 2, or if the composer decides it must.
                 // Otherwise the whole group is skipped.
                 if (composerImpl.shouldExecute(flags & 1, ((flags & 3) != 2 ? true : flag))) {
                     // Kind 0 only wraps kind 1, the real content, in a state keyed 1179942274.
-                    ComposeRunner.render(TableMath.obtainState(1179942274, new TaskActivityContent(this.activity, (byte)1), composerImpl), composerImpl, 6);
+                    ComposeRunner.render(ComposableLambdas.rememberLambda(1179942274, new TaskActivityContent(this.activity, (byte)1), composerImpl), composerImpl, 6);
                     break;
                 }
                 composerImpl.skipToGroupEnd();
                 break;
             }
             default: {
-                UiComposer composerImpl = (UiComposer)composer;
+                Composer composerImpl = (Composer)composer;
                 int flags = (Integer)changedFlags;
                 int s = TaskActivityCompose.DEFAULT_INT;
                 TaskActivityCompose activity = this.activity;
@@ -47,13 +47,13 @@ public final class TaskActivityContent implements BinaryFunction {
                     // bar state, effect, token state) must not change, or each read returns
                     // another slot's value.
                     Object obj = composerImpl.rememberedValue();
-                    DefaultByteValue defaultByteValue = EmptyComposerSlot.EMPTY;
+                    EmptyComposerSlot defaultByteValue = EmptyComposerSlot.EMPTY;
                     if (obj == defaultByteValue) {
-                        Object state = StateFactory.createState(null);
+                        Object state = StateUtils.createCompleted(null);
                         composerImpl.updateRememberedValue(state);
                         obj = state;
                     }
-                    MutableBooleanState mutableState = (MutableBooleanState)obj;
+                    MutableState mutableState = (MutableState)obj;
                     Object obj2 = composerImpl.rememberedValue();
                     if (obj2 == defaultByteValue) {
                         Intent intent = activity.getIntent();
@@ -61,11 +61,11 @@ public final class TaskActivityContent implements BinaryFunction {
                         // intent afterwards are not reflected.
                         boolean showBar = intent.getBooleanExtra("show_tasks_mainpage_bar", false);
                         Boolean value = Boolean.valueOf(showBar);
-                        Object state2 = StateFactory.createState(value);
+                        Object state2 = StateUtils.createCompleted(value);
                         composerImpl.updateRememberedValue(state2);
                         obj2 = state2;
                     }
-                    MutableBooleanState showBarState = (MutableBooleanState)obj2;
+                    MutableState showBarState = (MutableState)obj2;
                     // The effect is rebuilt when the activity instance changes, so it never holds
                     // a stale activity.
                     boolean changed = composerImpl.changed(activity);
@@ -85,7 +85,7 @@ public final class TaskActivityContent implements BinaryFunction {
                         DataHandler dataHandler = activity.dataHandler;
                         if (dataHandler != null) {
                             Object authToken = dataHandler.getAuthToken2();
-                            Object state3 = StateFactory.createState(authToken);
+                            Object state3 = StateUtils.createCompleted(authToken);
                             composerImpl.updateRememberedValue(state3);
                             obj4 = state3;
                         } else {
@@ -93,17 +93,17 @@ public final class TaskActivityContent implements BinaryFunction {
                             throw null;
                         }
                     }
-                    MutableBooleanState authTokenState = (MutableBooleanState)obj4;
+                    MutableState authTokenState = (MutableState)obj4;
                     // The date is formatted as dd.MM.yyyy in the composition's current locale.
                     Object obj5 = new SimpleDateFormat("dd.MM.yyyy", ((LocaleHolder)composerImpl.consume(CompositionLocals.locale)).locale).format(new Date(1792406641411L));
                     String dateStr = "" + obj5;
                     ScaffoldSettings scaffoldSettings = new ScaffoldSettings();
-                    ScreenScaffold.layout(null, TableMath.obtainState(1484137534, new TopBarContent(activity, dateStr, bg, fg, showBarState, authTokenState), composerImpl), null, null, null, 0, 0L, 0L, scaffoldSettings, TableMath.obtainState(1858269971, new ContentLambda2(activity, authTokenState, (byte)7), composerImpl), composerImpl, 0x30000030, 0xFD);
+                    ScreenScaffold.layout(null, ComposableLambdas.rememberLambda(1484137534, new TopBarContent(activity, dateStr, bg, fg, showBarState, authTokenState), composerImpl), null, null, null, 0, 0L, 0L, scaffoldSettings, ComposableLambdas.rememberLambda(1858269971, new ContentLambda2(activity, authTokenState, (byte)7), composerImpl), composerImpl, 0x30000030, 0xFD);
                     Object errorPayload = mutableState.getValue();
                     // The two branches open groups with different keys, so the slot layout stays
                     // consistent whether or not the error dialog is shown.
                     if (errorPayload != null) {
-                        composerImpl.startGroup(1651375179);
+                        composerImpl.startReplaceGroup(1651375179);
                         boolean flag3 = composerImpl.changed(activity);
                         Object obj7 = composerImpl.rememberedValue();
                         // A non-null error value shows the dialog. The dismiss handler is
@@ -116,7 +116,7 @@ public final class TaskActivityContent implements BinaryFunction {
                         ErrorDialogs.show(dismiss, composerImpl, 0);
                         composerImpl.endGroup(false);
                     } else {
-                        composerImpl.startGroup(1651887392);
+                        composerImpl.startReplaceGroup(1651887392);
                         composerImpl.endGroup(false);
                     }
                 } else {

@@ -106,7 +106,7 @@ public final class TaskDispatch implements UnitCallback {
             }
             case 7: {
                 TextFieldValue newValue = (TextFieldValue) this.first;
-                MutableBooleanState value = (MutableBooleanState) this.second;
+                MutableState value = (MutableState) this.second;
                 // Only a change of selection or composition replaces the stored value. A new value
                 // whose text differs but whose selection and composition match is dropped.
                 if (!OffsetBits.rangesEqual(newValue.selection, ((TextFieldValue) value.getValue()).selection) || !ObjectEquality.areEqual(newValue.composition, ((TextFieldValue) value.getValue()).composition)) {
@@ -116,7 +116,7 @@ public final class TaskDispatch implements UnitCallback {
             }
             case 8: {
                 BlastChillingActivityCompose blastChillingActivityCompose = (BlastChillingActivityCompose) this.first;
-                MutableBooleanState mutableBooleanState = (MutableBooleanState) this.second;
+                MutableState mutableBooleanState = (MutableState) this.second;
                 int flags = BlastChillingActivityCompose.DEFAULT_FLAGS;
                 SharedPreferences sharedPreferences = blastChillingActivityCompose.getSharedPreferences("settings", 0);
                 sharedPreferences.getClass();
@@ -138,7 +138,7 @@ public final class TaskDispatch implements UnitCallback {
             // Same steps as kind 8, for the event details screen.
             case 9: {
                 BlastChillingEventDetailsActivityCompose blastChillingEventDetailsActivityCompose = (BlastChillingEventDetailsActivityCompose) this.first;
-                MutableBooleanState mutableBooleanState = (MutableBooleanState) this.second;
+                MutableState mutableBooleanState = (MutableState) this.second;
                 int flags = BlastChillingEventDetailsActivityCompose.DEFAULT_FLAGS;
                 SharedPreferences sharedPreferences = blastChillingEventDetailsActivityCompose.getSharedPreferences("settings", 0);
                 sharedPreferences.getClass();
@@ -380,7 +380,7 @@ public final class TaskDispatch implements UnitCallback {
             }
             case 23: {
                 String newKey = (String) this.first;
-                MutableBooleanState keyState = (MutableBooleanState) this.second;
+                MutableState keyState = (MutableState) this.second;
                 String currentKey = ((TagKey) keyState.getValue()).key;
                 // PrimaryNotEditable and PrimaryEditable are always accepted. SecondaryEditable is
                 // accepted only when the current key is already SecondaryEditable. Any other key

@@ -22,10 +22,10 @@ public final class TemperatureChartBody implements ComposableFunction3 {
     public final Long startTime;
     public final String label;
     public final boolean enabled;
-    public final MutableStateHolder dateState;
-    public final MutableStateHolder confirmState;
+    public final MutableState dateState;
+    public final MutableState confirmState;
 
-    public TemperatureChartBody(final Context context, final TemperatureChartActivityCompose activity, final float leftPadding, final float rightPadding, final LoggerItem entry, final Long startTime, final String label, final boolean enabled, final MutableStateHolder dateState, final MutableStateHolder confirmState) {
+    public TemperatureChartBody(final Context context, final TemperatureChartActivityCompose activity, final float leftPadding, final float rightPadding, final LoggerItem entry, final Long startTime, final String label, final boolean enabled, final MutableState dateState, final MutableState confirmState) {
         this.context = context;
         this.activity = activity;
         this.leftPadding = leftPadding;
@@ -47,9 +47,9 @@ public final class TemperatureChartBody implements ComposableFunction3 {
         // When the caller left the padding bits (0x6) unset, they are filled in: 4 if
         // paddingValues changed, 2 if not.
         if ((n2 & 0x6) == 0x0) {
-            n2 |= (composer.g(paddingValues) ? 4 : 2);
+            n2 |= (composer.changed(paddingValues) ? 4 : 2);
         }
-        if (composer.P(n2 & 0x1, (n2 & 0x13) != 0x12)) {
+        if (composer.shouldExecute(n2 & 0x1, (n2 & 0x13) != 0x12)) {
             final ModifierCompanion c = ModifierCompanion.instance;
             final Modifier modifier = MathUtil.background(PaddingKt.padding(c, paddingValues).c(SizeModifiers.bothFill), ColorResources.getComposeColor(R.color.background, composer), BackgroundShapes.rectangle);
             final float a = DimensionResources.dimension(R.dimen.activity_horizontal_margin, composer);
@@ -57,17 +57,17 @@ public final class TemperatureChartBody implements ComposableFunction3 {
             final float a1 = DimensionResources.dimension(R.dimen.activity_horizontal_margin, composer);
             final Modifier paddedModifier = PaddingKt.j(modifier, a, DimensionResources.dimension(R.dimen.activity_vertical_margin, composer), a1, 0.0f);
             final MeasurePolicy measurePolicy = ThemeDefaults.rememberKeyedPair(new ColumnSpec(12.0f, new ErrorReporter2((byte)2)), Alignments.columnAlignment, composer, 6);
-            final int hashCode = Long.hashCode(composer.T);
-            final ComposerScope m = composer.m();
+            final int hashCode = Long.hashCode(composer.compoundKeyHash);
+            final ComposerScope m = composer.currentCompositionLocalMap();
             final Modifier modifier2 = ModifierHelpers.materialize(composer, paddedModifier);
             ComposeCompanion.instance.getClass();
             final DispatcherHolder constructor = ComposeNodeFactory.constructor;
-            composer.b0();
-            if (composer.S) {
-                composer.l(constructor);
+            composer.startReusableNode();
+            if (composer.inserting) {
+                composer.createNode(constructor);
             }
             else {
-                composer.l0();
+                composer.useNode();
             }
             final DiffSnapshot c2 = ComposeNodeFactory.setMeasurePolicy;
             Updater.d(c2, composer, measurePolicy);
@@ -86,7 +86,7 @@ public final class TemperatureChartBody implements ComposableFunction3 {
             final String string = new StringBuilder(StringUtil.capitalize(entry.deviceName)).append(" ").append(entry.deviceNickname).toString();
             final Context context = this.context;
             TextComposables.text(string, null, ColorConversions.fromArgb(context.getColor(R.color.text)), 0L, null, 0L, new TextAlignment(5), 0L, 0, false, 0, 0, null, composer, 0, 0, 261114);
-            final MutableStateHolder state = this.dateState;
+            final MutableState state = this.dateState;
             final List list = (List)state.getValue();
             final String address = entry.address;
             final float temperatureLowLimit = entry.temperatureLowLimit;
@@ -97,29 +97,29 @@ public final class TemperatureChartBody implements ComposableFunction3 {
             // limits and measurement interval.
             activity.temperatureChart(list, this.leftPadding, this.rightPadding, address, temperatureLowLimit, temperatureHighLimit, measurementInterval, composer, 6);
             final int sensorIndex = activity.sensorIndex;
-            final EmptyMarker a6 = ComposerEmptyMarker.EMPTY;
+            final EmptyMarker a6 = EmptyComposerSlot.EMPTY;
             // The time button and its dialog exist only when sensorIndex is not 4.
             if (sensorIndex != 4) {
-                composer.X(-1808428645);
+                composer.startReplaceGroup(-1808428645);
                 Object value2;
                 // Remembered flag, false at first. The time dialog below is shown only while it is
                 // true.
-                if ((value2 = composer.M()) == a6) {
-                    value2 = MutableStateFactory.createCompleted(Boolean.FALSE);
-                    composer.i0(value2);
+                if ((value2 = composer.rememberedValue()) == a6) {
+                    value2 = StateUtils.createCompleted(Boolean.FALSE);
+                    composer.updateRememberedValue(value2);
                 }
-                final MutableStateHolder mutableStateHolder = (MutableStateHolder)value2;
+                final MutableState mutableStateHolder = (MutableState)value2;
                 Object value3;
-                if ((value3 = composer.M()) == a6) {
+                if ((value3 = composer.rememberedValue()) == a6) {
                     value3 = new StateSetterAction(mutableStateHolder, (byte)1);
-                    composer.i0(value3);
+                    composer.updateRememberedValue(value3);
                 }
                 final UnitCallback invoke = (UnitCallback)value3;
                 final Color2 horizontalFill = SizeModifiers.horizontalFill;
                 final p43 a2 = ButtonDefaults.a;
                 rh6.a(invoke, horizontalFill, false, null, ButtonDefaults.a(ColorResources.getComposeColor(R.color.button_time_background, composer), ColorResources.getComposeColor(R.color.button_time_text, composer), 0L, 0L, composer, 12), null, null, null, ChartComposableSingletons.timeButtonLabel, composer, 805306422, 492);
                 if ((Boolean)mutableStateHolder.getValue()) {
-                    composer.X(-1807763478);
+                    composer.startReplaceGroup(-1807763478);
                     final Long startTime = this.startTime;
                     // A null startTime counts as 0. n4 holds whole 3600-unit blocks and n5 whole
                     // 60-unit blocks of the remainder. For example, a difference of 5430 gives n4
@@ -132,20 +132,20 @@ public final class TemperatureChartBody implements ComposableFunction3 {
                     final long n3 = entry.trackingStopped - longValue;
                     final long n4 = n3 / 3600L;
                     final long n5 = n3 % 3600L / 60L;
-                    final boolean changed = composer.i(entry);
-                    final boolean changed2 = composer.f(longValue);
-                    final boolean changed3 = composer.i(context);
+                    final boolean changed = composer.changedInstance(entry);
+                    final boolean changed2 = composer.changedLong(longValue);
+                    final boolean changed3 = composer.changedInstance(context);
                     final String s = this.label;
                     // Non-short-circuit | evaluates every check. The loader is rebuilt when entry,
                     // start, context, label or activity changed, and otherwise reused from the
                     // slot.
-                    final boolean changed4 = changed | changed2 | changed3 | composer.g(s);
-                    final boolean changed5 = changed4 | composer.i(activity);
-                    final Object m2 = composer.M();
+                    final boolean changed4 = changed | changed2 | changed3 | composer.changed(s);
+                    final boolean changed5 = changed4 | composer.changedInstance(activity);
+                    final Object m2 = composer.rememberedValue();
                     Object o5;
                     if (changed5 || m2 == a6) {
                         final TemperatureDataLoader temperatureDataLoader = new TemperatureDataLoader(entry, longValue, context, s, activity, state, mutableStateHolder);
-                        composer.i0(temperatureDataLoader);
+                        composer.updateRememberedValue(temperatureDataLoader);
                         o5 = temperatureDataLoader;
                     }
                     else {
@@ -153,38 +153,38 @@ public final class TemperatureChartBody implements ComposableFunction3 {
                     }
                     final oq1 composableLambda = (oq1)o5;
                     Object value4;
-                    if ((value4 = composer.M()) == a6) {
+                    if ((value4 = composer.rememberedValue()) == a6) {
                         value4 = new StateSetterAction(mutableStateHolder, (byte)2);
-                        composer.i0(value4);
+                        composer.updateRememberedValue(value4);
                     }
                     final UnitCallback invoke2 = (UnitCallback)value4;
                     activity.timeDialog(n4, n5, composableLambda, invoke2, composer, 3072);
-                    composer.q(false);
+                    composer.endGroup(false);
                 }
                 else {
-                    composer.X(-1805759793);
-                    composer.q(false);
+                    composer.startReplaceGroup(-1805759793);
+                    composer.endGroup(false);
                 }
-                composer.q(false);
+                composer.endGroup(false);
             }
             else {
-                composer.X(-1805734001);
-                composer.q(false);
+                composer.startReplaceGroup(-1805734001);
+                composer.endGroup(false);
             }
             // All three buttons below are disabled whenever enabled is false.
             final boolean not = !this.enabled;
             final Color2 horizontalFill2 = SizeModifiers.horizontalFill;
             final p43 a4 = ButtonDefaults.a;
             final ButtonColors a5 = ButtonDefaults.a(ColorResources.getComposeColor(R.color.button_background, composer), ColorResources.getComposeColor(R.color.button_text, composer), 0L, 0L, composer, 12);
-            final boolean changed6 = composer.i(entry);
-            final Object m3 = composer.M();
-            final MutableStateHolder src = this.confirmState;
+            final boolean changed6 = composer.changedInstance(entry);
+            final Object m3 = composer.rememberedValue();
+            final MutableState src = this.confirmState;
             Object o6;
             // Confirm and reject both get an ItemStateAction on entry and confirmState and differ
             // only in the tag, 0 or 1. Each is rebuilt only when entry changes.
             if (changed6 || m3 == a6) {
                 final ItemStateAction itemStateAction = new ItemStateAction(entry, src, (byte)0);
-                composer.i0(itemStateAction);
+                composer.updateRememberedValue(itemStateAction);
                 o6 = itemStateAction;
             }
             else {
@@ -192,12 +192,12 @@ public final class TemperatureChartBody implements ComposableFunction3 {
             }
             rh6.a((UnitCallback)o6, horizontalFill2, not, null, a5, null, null, null, ChartComposableSingletons.confirmButtonLabel, composer, 805306416, 488);
             final ButtonColors a7 = ButtonDefaults.a(ColorResources.getComposeColor(R.color.button_reject_background, composer), ColorResources.getComposeColor(R.color.button_reject_text, composer), 0L, 0L, composer, 12);
-            final boolean changed7 = composer.i(entry);
-            final Object m4 = composer.M();
+            final boolean changed7 = composer.changedInstance(entry);
+            final Object m4 = composer.rememberedValue();
             Object o7;
             if (changed7 || m4 == a6) {
                 final ItemStateAction itemStateAction2 = new ItemStateAction(entry, src, (byte)1);
-                composer.i0(itemStateAction2);
+                composer.updateRememberedValue(itemStateAction2);
                 o7 = itemStateAction2;
             }
             else {
@@ -207,12 +207,12 @@ public final class TemperatureChartBody implements ComposableFunction3 {
             // Only the cancel button gets this extra 8.0f padding.
             final Modifier paddingEachDefaults = PaddingKt.k(horizontalFill2, 0.0f, 0.0f, 0.0f, 8.0f, 7);
             final ButtonColors a8 = ButtonDefaults.a(ColorResources.getComposeColor(R.color.button_cancel_background, composer), ColorResources.getComposeColor(R.color.button_cancel_text, composer), 0L, 0L, composer, 12);
-            final boolean changed8 = composer.i(entry) | composer.i(activity);
-            final Object m5 = composer.M();
+            final boolean changed8 = composer.changedInstance(entry) | composer.changedInstance(activity);
+            final Object m5 = composer.rememberedValue();
             Object o8;
             if (changed8 || m5 == a6) {
                 final ItemActivityAction itemActivityAction = new ItemActivityAction(entry, activity, (byte)4);
-                composer.i0(itemActivityAction);
+                composer.updateRememberedValue(itemActivityAction);
                 o8 = itemActivityAction;
             }
             else {
@@ -225,11 +225,11 @@ public final class TemperatureChartBody implements ComposableFunction3 {
             final ValuePair valuePair = (ValuePair)src.getValue();
             // The member dialog appears only while confirmState holds a pair.
             if (valuePair == null) {
-                composer.X(-1803560344);
-                composer.q(false);
+                composer.startReplaceGroup(-1803560344);
+                composer.endGroup(false);
             }
             else {
-                composer.X(-1803560343);
+                composer.startReplaceGroup(-1803560343);
                 // Unboxing throws NullPointerException if the pair's second value is null.
                 final boolean booleanValue = (Boolean)valuePair.second;
                 final ArrayList members = activity.members;
@@ -239,35 +239,35 @@ public final class TemperatureChartBody implements ComposableFunction3 {
                     KotlinIntrinsics.throwUninitialized("members");
                     throw null;
                 }
-                final boolean changed9 = composer.i(activity) | composer.h(booleanValue);
-                final Object m6 = composer.M();
+                final boolean changed9 = composer.changedInstance(activity) | composer.changedBoolean(booleanValue);
+                final Object m6 = composer.rememberedValue();
                 Object o9;
                 if (changed9 || m6 == a6) {
                     final ComposeLambda composeLambda = new ComposeLambda(activity, booleanValue, src, (byte)3);
-                    composer.i0(composeLambda);
+                    composer.updateRememberedValue(composeLambda);
                     o9 = composeLambda;
                 }
                 else {
                     o9 = m6;
                 }
                 final oq1 composableLambda2 = (oq1)o9;
-                final Object m7 = composer.M();
+                final Object m7 = composer.rememberedValue();
                 Object o10;
                 if (m7 == a6) {
                     o10 = new StateSetterAction(src, (byte)0);
-                    composer.i0(o10);
+                    composer.updateRememberedValue(o10);
                 }
                 else {
                     o10 = m7;
                 }
                 final UnitCallback invoke3 = (UnitCallback)o10;
                 activity.memberDialog(members, composableLambda2, invoke3, composer, 384);
-                composer.q(false);
+                composer.endGroup(false);
             }
-            composer.q(true);
+            composer.endGroup(true);
         }
         else {
-            composer.S();
+            composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

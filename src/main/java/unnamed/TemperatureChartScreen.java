@@ -41,47 +41,47 @@ public final class TemperatureChartScreen implements oq1
         switch (this.caseId) {
             case 0:
                 {
-                    rr1 composer = (rr1) composerArg;
+                    Composer composer = (Composer) composerArg;
                     int changed = (Integer) changedArg;
                     int stability = TemperatureChartActivityCompose.composeStability;
                     // (changed & 3) == 2 is the only case that goes to S. Values 0, 1 and 3 draw.
-                    if (composer.P(changed & 1, (changed & 3) != 2)) {
+                    if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
                         ri6.a(gm6.d(-1748669428, new TemperatureChartScreen(this.chartActivity, this.points, this.minValue,
                                 this.maxValue, this.dateRange, this.startTime, (byte) 1), composer), composer, 6);
                     } else {
-                        composer.S();
+                        composer.skipToGroupEnd();
                     }
                     return unit;
                 }
             default:
                 {
-                    rr1 composer = (rr1) composerArg;
+                    Composer composer = (Composer) composerArg;
                     int changed = (Integer) changedArg;
                     int stability = TemperatureChartActivityCompose.composeStability;
-                    if (composer.P(changed & 1, (changed & 3) != 2)) {
-                        Context context = (Context) composer.k(AndroidCompositionLocals_androidKt.b);
+                    if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+                        Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.b);
                         String unavailableText = mk6.c(R.string.temperature_unavailable, composer);
-                        Object rememberedPoints = composer.M();
-                        rr2 empty = cm0.a;
+                        Object rememberedPoints = composer.rememberedValue();
+                        EmptyComposerSlot empty = EmptyComposerSlot.EMPTY;
                         if (rememberedPoints == empty) {
                             // Seeded from points only on the pass that creates it. A different
                             // points list on later passes does not replace it.
                             rememberedPoints = zi6.b(this.points);
-                            composer.i0(rememberedPoints);
+                            composer.updateRememberedValue(rememberedPoints);
                         }
-                        av2 pointsState = (av2) rememberedPoints;
-                        Object rememberedDialog = composer.M();
+                        MutableState pointsState = (MutableState) rememberedPoints;
+                        Object rememberedDialog = composer.rememberedValue();
                         if (rememberedDialog == empty) {
                             rememberedDialog = zi6.b(Boolean.FALSE);
-                            composer.i0(rememberedDialog);
+                            composer.updateRememberedValue(rememberedDialog);
                         }
-                        av2 showDialog = (av2) rememberedDialog;
-                        Object rememberedSelection = composer.M();
+                        MutableState showDialog = (MutableState) rememberedDialog;
+                        Object rememberedSelection = composer.rememberedValue();
                         if (rememberedSelection == empty) {
                             rememberedSelection = zi6.b(null);
-                            composer.i0(rememberedSelection);
+                            composer.updateRememberedValue(rememberedSelection);
                         }
-                        av2 selectedEntry = (av2) rememberedSelection;
+                        MutableState selectedEntry = (MutableState) rememberedSelection;
                         TemperatureChartActivityCompose activity = this.chartActivity;
                         c64 uploadStatus = yi6.b(activity.getViewModel().uploadStatus, composer);
                         boolean uploading;
@@ -92,20 +92,20 @@ public final class TemperatureChartScreen implements oq1
                         } else {
                             uploading = false;
                         }
-                        Object rememberedStartEffect = composer.M();
+                        Object rememberedStartEffect = composer.rememberedValue();
                         if (rememberedStartEffect == empty) {
                             rememberedStartEffect = new j3(showDialog, null, (byte) 19);
-                            composer.i0(rememberedStartEffect);
+                            composer.updateRememberedValue(rememberedStartEffect);
                         }
                         // Keyed on unit. The next effect is keyed on viewModel, and its block is
                         // rebuilt when activity changes.
                         hf5.d((oq1) rememberedStartEffect, composer, unit);
                         TemperatureChartViewModel viewModel = activity.getViewModel();
-                        boolean activityChanged = composer.i(activity);
-                        Object rememberedViewModelEffect = composer.M();
+                        boolean activityChanged = composer.changedInstance(activity);
+                        Object rememberedViewModelEffect = composer.rememberedValue();
                         if (activityChanged || rememberedViewModelEffect == empty) {
                             rememberedViewModelEffect = new vf4(activity, showDialog, null, (byte) 1);
-                            composer.i0(rememberedViewModelEffect);
+                            composer.updateRememberedValue(rememberedViewModelEffect);
                         }
                         hf5.d((oq1) rememberedViewModelEffect, composer, viewModel);
                         WeakHashMap insetsHolders = m25.w;
@@ -119,49 +119,49 @@ public final class TemperatureChartScreen implements oq1
                         if ((Boolean) showDialog.getValue()) {
                             // Each arm passes its own key to X and closes with q(false). Keep that
                             // pairing in both arms when editing either one.
-                            composer.X(-939332516);
+                            composer.startReplaceGroup(-939332516);
                             // Uses | rather than ||, so both the i and the g check run on every
                             // pass. Short-circuiting would skip the g call whenever the i check is
                             // true.
-                            boolean inputsChanged = composer.i(activity) | composer.g(uploadStatus);
-                            Object rememberedConfirm = composer.M();
+                            boolean inputsChanged = composer.changedInstance(activity) | composer.changed(uploadStatus);
+                            Object rememberedConfirm = composer.rememberedValue();
                             if (inputsChanged || rememberedConfirm == empty) {
                                 rememberedConfirm = new rs(activity, showDialog, uploadStatus, (byte) 24);
-                                composer.i0(rememberedConfirm);
+                                composer.updateRememberedValue(rememberedConfirm);
                             }
                             UploadDialog.show((yp1) rememberedConfirm, composer, 0);
-                            composer.q(false);
+                            composer.endGroup(false);
                         } else {
-                            composer.X(-939000010);
-                            composer.q(false);
+                            composer.startReplaceGroup(-939000010);
+                            composer.endGroup(false);
                         }
                         // The pending-upload dialog is shown only for QUEUED or INTERRUPTED.
                         if (((UploadStatus) uploadStatus.getValue()).state != UploadState.QUEUED
                                 && ((UploadStatus) uploadStatus.getValue()).state != UploadState.INTERRUPTED) {
-                            composer.X(-938392906);
-                            composer.q(false);
+                            composer.startReplaceGroup(-938392906);
+                            composer.endGroup(false);
                         } else {
-                            composer.X(-938826317);
-                            boolean inputsChanged = composer.i(activity) | composer.g(uploadStatus);
-                            Object rememberedConfirm = composer.M();
+                            composer.startReplaceGroup(-938826317);
+                            boolean inputsChanged = composer.changedInstance(activity) | composer.changed(uploadStatus);
+                            Object rememberedConfirm = composer.rememberedValue();
                             if (inputsChanged || rememberedConfirm == empty) {
                                 rememberedConfirm = new fu3(activity, uploadStatus, (byte) 5);
-                                composer.i0(rememberedConfirm);
+                                composer.updateRememberedValue(rememberedConfirm);
                             }
                             PendingUploadDialog.show((yp1) rememberedConfirm, composer, 0);
-                            composer.q(false);
+                            composer.endGroup(false);
                         }
                         // Progress is shown only while the state is UPLOADING.
                         if (uploading) {
-                            composer.X(-938356357);
+                            composer.startReplaceGroup(-938356357);
                             activity.showUploadProgress(0, composer);
-                            composer.q(false);
+                            composer.endGroup(false);
                         } else {
-                            composer.X(-938299658);
-                            composer.q(false);
+                            composer.startReplaceGroup(-938299658);
+                            composer.endGroup(false);
                         }
                     } else {
-                        composer.S();
+                        composer.skipToGroupEnd();
                     }
                     return unit;
                 }

@@ -16,10 +16,10 @@ public final class TemperatureDataLoader implements BinaryFunction {
     public final Context $previewMode;
     public final String $result;
     public final TemperatureChartActivityCompose $chart;
-    public final MutableBooleanState $fetchSettings$delegate;
-    public final MutableBooleanState $isLoading$delegate;
+    public final MutableState $fetchSettings$delegate;
+    public final MutableState $isLoading$delegate;
 
-    public TemperatureDataLoader(LoggerItem loggerItem, long j, Context context, String str, TemperatureChartActivityCompose temperatureChartActivityCompose, MutableBooleanState mutableBooleanState, MutableBooleanState mutableBooleanState2) {
+    public TemperatureDataLoader(LoggerItem loggerItem, long j, Context context, String str, TemperatureChartActivityCompose temperatureChartActivityCompose, MutableState mutableBooleanState, MutableState mutableBooleanState2) {
         this.$loggerWithComments = loggerItem;
         this.$startTime = j;
         this.$previewMode = context;

@@ -5,12 +5,12 @@ import com.beltetec.ioliving.ui.TemperatureActivityCompose;
 public final class TemperatureSyncCoroutine extends SuspendBlock implements BinaryFunction {
     public Object scope;
     public final TemperatureActivityCompose activity;
-    public final MutableBooleanState uiState;
-    public final MutableBooleanState sensorState;
-    public final MutableBooleanState alertState;
-    public final MutableBooleanState settingsState;
+    public final MutableState uiState;
+    public final MutableState sensorState;
+    public final MutableState alertState;
+    public final MutableState settingsState;
 
-    public TemperatureSyncCoroutine(TemperatureActivityCompose activity, MutableBooleanState uiState, MutableBooleanState sensorState, MutableBooleanState alertState, MutableBooleanState settingsState, Continuation2 continuation) {
+    public TemperatureSyncCoroutine(TemperatureActivityCompose activity, MutableState uiState, MutableState sensorState, MutableState alertState, MutableState settingsState, Continuation2 continuation) {
         super(2, continuation);
         this.activity = activity;
         this.uiState = uiState;
@@ -35,8 +35,8 @@ public final class TemperatureSyncCoroutine extends SuspendBlock implements Bina
 
     @Override
     public final Continuation2 create(Continuation2 continuation, Object scope) {
-        MutableBooleanState alertState = this.alertState;
-        MutableBooleanState settingsState = this.settingsState;
+        MutableState alertState = this.alertState;
+        MutableState settingsState = this.settingsState;
         TemperatureSyncCoroutine coroutine = new TemperatureSyncCoroutine(this.activity, this.uiState, this.sensorState, alertState, settingsState, continuation);
         coroutine.scope = scope;
         return coroutine;

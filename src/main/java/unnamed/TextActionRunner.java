@@ -28,7 +28,7 @@ public final class TextActionRunner implements FiveArgFunction
                 ContentScope scope = (ContentScope) arg0;
                 SlotState state = (SlotState) arg1;
                 ActionSupplier action = (ActionSupplier) arg2;
-                ComposerHandle composer = (ComposerHandle) arg3;
+                Composer composer = (Composer) arg3;
                 int changed = (Integer) arg4;
                 int flags;
                 // Work out which arguments changed since the last composition.
@@ -62,7 +62,7 @@ public final class TextActionRunner implements FiveArgFunction
                 ContentScope scope = (ContentScope) arg0;
                 SlotState state = (SlotState) arg1;
                 ActionSupplier action = (ActionSupplier) arg2;
-                ComposerHandle composer = (ComposerHandle) arg3;
+                Composer composer = (Composer) arg3;
                 int changed = (Integer) arg4;
                 int flags;
                 // Same change check and skip rule as kind 0.

@@ -9,7 +9,7 @@ public abstract class ThemeDefaults {
      * The default value and alignment share one static KeyedPair without using a slot. Other
      * arguments are remembered.
      */
-    public static final KeyedPair rememberKeyedPair(NestedScrollDelegate value, mv type, rr1 $composer, int $changed) {
+    public static final KeyedPair rememberKeyedPair(NestedScrollDelegate value, mv type, Composer $composer, int $changed) {
         if (value.equals(KeyDefaults.NONE) && type.equals(Alignments.defaultAlignment)) {
             $composer.X(-1446604504);
             $composer.q(false);
@@ -22,7 +22,7 @@ public abstract class ThemeDefaults {
         Object createNew = $composer.M();
         // A new pair is stored when either argument is flagged as changed or the slot is still
         // empty.
-        if (isTrue != 0 || createNew == EmptyComposerSlot.INSTANCE) {
+        if (isTrue != 0 || createNew == EmptyComposerSlot.EMPTY) {
             createNew = new KeyedPair(value, type);
             $composer.i0(createNew);
         }

@@ -39,7 +39,7 @@ public final class ThemedBox implements oq1 {
 
     @Override
     public final Object h(Object composer, Object i) {
-        rr1 localComposer = (rr1) composer;
+        Composer localComposer = (Composer) composer;
         // The stored padding, with bit 0 forced on, goes through z56.b to form the change flags
         // for eg.b; the i argument is ignored, and spacing goes in last.
         int changed = z56.b(this.padding | 1);

@@ -6,9 +6,9 @@ public final class ToggleAction implements aq1
 {
     public final boolean toggleEnabled;
     public final List items;
-    public final MutableBooleanState toggleState;
+    public final MutableState toggleState;
 
-    public ToggleAction(final boolean toggleEnabled, final List items, final MutableBooleanState toggleState) {
+    public ToggleAction(final boolean toggleEnabled, final List items, final MutableState toggleState) {
         this.toggleEnabled = toggleEnabled;
         this.items = items;
         this.toggleState = toggleState;
@@ -19,7 +19,7 @@ public final class ToggleAction implements aq1
         // Flips the state only when toggling is enabled and the list has at least one item.
         // Otherwise nothing changes.
         if (this.toggleEnabled && !this.items.isEmpty()) {
-            final MutableBooleanState toggleState = this.toggleState;
+            final MutableState toggleState = this.toggleState;
             toggleState.setValue(!(Boolean)toggleState.getValue());
         }
         return ds4.a;

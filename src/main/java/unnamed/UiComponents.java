@@ -20,7 +20,7 @@ import javax.net.ssl.SSLSession;
 
 public abstract class UiComponents {
 
-	public static final void ContentSurface(boolean isSyncing, boolean isRunning, String elapsedSync, String recordId, BlastChillingRecord sharedBc, List categories, List places, BlastChillingCategory localBc, int selectedTabIndex, boolean isScanStatus, String categoryLabel, String zoneLabel, String packagingLabel, String recordIdLabel, String timerLabel, double progressValue, DataHandler io, ActionSupplier onBack, ValueHandler onRecordChange, ValueHandler onCategoryChange, ValueHandler onZoneChange, ValueHandler onTabChange, ValueHandler onRemoveCategory, ValueHandler onRemoveZone, ValueHandler onRecordIdChange, ActionSupplier onSave, UiComposer composer, int changed) {
+	public static final void ContentSurface(boolean isSyncing, boolean isRunning, String elapsedSync, String recordId, BlastChillingRecord sharedBc, List categories, List places, BlastChillingCategory localBc, int selectedTabIndex, boolean isScanStatus, String categoryLabel, String zoneLabel, String packagingLabel, String recordIdLabel, String timerLabel, double progressValue, DataHandler io, ActionSupplier onBack, ValueHandler onRecordChange, ValueHandler onCategoryChange, ValueHandler onZoneChange, ValueHandler onTabChange, ValueHandler onRemoveCategory, ValueHandler onRemoveZone, ValueHandler onRecordIdChange, ActionSupplier onSave, Composer composer, int changed) {
 		composer.startRestartGroup(-118014254);
 		// Bit flags recording which arguments changed since the last composition.
 		int dirty = changed | (composer.changed(isSyncing) ? 4 : 2) | (composer.changed(isRunning) ? 32 : 16)
@@ -46,8 +46,8 @@ public abstract class UiComponents {
 			WeakHashMap viewMap = InsetsHolder.viewMap;
 			InsetsValue systemBars = InsetsLookup.current(composer).systemBars;
 			SidedInsets insets = new SidedInsets(systemBars, 0xf | 0x20);
-			ScaffoldLayout.render(null, ComposableLambdas.composableLambda(2103780246, new SurfaceLambda(barColor, barTextColor, onBack, (byte) 1), composer), null, null, null, 0, 0L, 0L, insets,
-					ComposableLambdas.composableLambda(-1407807903,
+			ScaffoldLayout.render(null, ComposableLambdas.rememberLambda(2103780246, new SurfaceLambda(barColor, barTextColor, onBack, (byte) 1), composer), null, null, null, 0, 0L, 0L, insets,
+					ComposableLambdas.rememberLambda(-1407807903,
 					new ContentSurfaceBody(isSyncing, elapsedSync, sharedBc, recordIdLabel, timerLabel, progressValue, selectedTabIndex, isScanStatus, onTabChange, localBc, categories, onRecordChange, categoryLabel, onRemoveCategory, onCategoryChange, zoneLabel, places, onRemoveZone, onZoneChange, packagingLabel, onRecordIdChange,
 					onBack, recordId, isRunning, onSave, io), composer), composer, 805306416, 253);
 		} else {
@@ -60,7 +60,7 @@ public abstract class UiComponents {
 		}
 	}
 
-	public static final void ToggleSection(String label, String value, ArrayList suggestions, boolean enabled, boolean alwaysExpandable, ValueHandler onValueChange, UiComposer composer, int changed, int defaults) {
+	public static final void ToggleSection(String label, String value, ArrayList suggestions, boolean enabled, boolean alwaysExpandable, ValueHandler onValueChange, Composer composer, int changed, int defaults) {
 		composer.startRestartGroup(-585604792);
 		int dirtyLabel = (composer.changed(label) ? 4 : 2) | changed;
 		int dirtyInputs = dirtyLabel | (composer.changed(value) ? 32 : 16) | (composer.changedInstance(suggestions) ? 256 : 128);
@@ -95,7 +95,7 @@ public abstract class UiComponents {
 				toggle = new ExpandToggle(expandable, expanded, (byte) 1);
 				composer.updateRememberedValue(toggle);
 			}
-			DropdownBox.render(isExpanded, (ValueHandler) toggle, null, ComposableLambdas.composableLambda(787695582, new ToggleSectionBody(displayValue, label, expanded, alwaysExpandable, onValueChange, suggestions), composer), composer, 3072);
+			DropdownBox.render(isExpanded, (ValueHandler) toggle, null, ComposableLambdas.rememberLambda(787695582, new ToggleSectionBody(displayValue, label, expanded, alwaysExpandable, onValueChange, suggestions), composer), composer, 3072);
 			enabled = true;
 		} else {
 			composer.skipToGroupEnd();
@@ -106,7 +106,7 @@ public abstract class UiComponents {
 		}
 	}
 
-	public static final void FilterListSection(String placeholder, String label, ArrayList suggestions, boolean filterEnabled, ValueHandler onLabelChange, ValueHandler onSuggestionSelected, UiComposer composer, int changed, int defaults) {
+	public static final void FilterListSection(String placeholder, String label, ArrayList suggestions, boolean filterEnabled, ValueHandler onLabelChange, ValueHandler onSuggestionSelected, Composer composer, int changed, int defaults) {
 		composer.startRestartGroup(-2107349965);
 		int dirty = (composer.changed(placeholder) ? 4 : 2) | changed | (composer.changed(label) ? 32 : 16) | (composer.changedInstance(suggestions) ? 256 : 128);
 		int defaultFilter = defaults & 8;
@@ -162,7 +162,7 @@ public abstract class UiComponents {
 				composer.updateRememberedValue(toggle);
 			}
 			currentFilterEnabled = filterEnabled;
-			DropdownBox.render(showMenu, (ValueHandler) toggle, null, ComposableLambdas.composableLambda(-2108127415, new FilterListBody(label, onLabelChange, currentFilterEnabled, suggestions, filtered, focused, expanded, placeholder, onSuggestionSelected), composer), composer,
+			DropdownBox.render(showMenu, (ValueHandler) toggle, null, ComposableLambdas.rememberLambda(-2108127415, new FilterListBody(label, onLabelChange, currentFilterEnabled, suggestions, filtered, focused, expanded, placeholder, onSuggestionSelected), composer), composer,
 					3072);
 		} else {
 			composer.skipToGroupEnd();
@@ -174,7 +174,7 @@ public abstract class UiComponents {
 		}
 	}
 
-	public static final void LabeledHeader(UiModifier modifier, String label, String value, UiComposer composer, int changed) {
+	public static final void LabeledHeader(UiModifier modifier, String label, String value, Composer composer, int changed) {
 		composer.startRestartGroup(-437178848);
 		int dirty = changed | (composer.changed(modifier) ? 4 : 2) | (composer.changed(label) ? 32 : 16) | (composer.changed(value) ? 256 : 128);
 		if (composer.shouldExecute(dirty & 1, (dirty & 0x93) != 146)) {
@@ -210,7 +210,7 @@ public abstract class UiComponents {
 		}
 	}
 
-	public static final void RecordCard(BlastChillingRecord record, long currentTime, boolean running, UiComposer composer, int changed) {
+	public static final void RecordCard(BlastChillingRecord record, long currentTime, boolean running, Composer composer, int changed) {
 		composer.startRestartGroup(1986985826);
 		int dirty = changed | (composer.changed(record) ? 4 : 2) | (composer.changed(currentTime) ? 32 : 16) | (composer.changed(running) ? 256 : 128);
 		if (composer.shouldExecute(dirty & 1, (dirty & 0x93) != 146)) {
@@ -222,7 +222,7 @@ public abstract class UiComponents {
 			boolean finished = record.status == 1;
 			UiModifier padded = Paddings.paddingSides(Modifiers.EMPTY, 0.0F, 0.0F, 0.0F, 8.0F, 7);
 			long background = ColorResources.getComposeColor(R.color.floating_box_input, composer);
-			SurfaceCard.render(padded, CornerShapes.rounded(18.0F), background, 0L, 0.0F, 0.0F, null, ComposableLambdas.composableLambda(-1296970755, new RecordBoxBody(running, record, shownTime, finished), composer), composer,
+			SurfaceCard.render(padded, CornerShapes.rounded(18.0F), background, 0L, 0.0F, 0.0F, null, ComposableLambdas.rememberLambda(-1296970755, new RecordBoxBody(running, record, shownTime, finished), composer), composer,
 					12582918, 120);
 		} else {
 			composer.skipToGroupEnd();
@@ -233,7 +233,7 @@ public abstract class UiComponents {
 		}
 	}
 
-	public static final void TagLabel(String text, long background, long textColor, UiComposer composer, int changed) {
+	public static final void TagLabel(String text, long background, long textColor, Composer composer, int changed) {
 		composer.startRestartGroup(-1476153699);
 		int dirty = changed | (composer.changed(text) ? 4 : 2) | (composer.changed(background) ? 32 : 16) | (composer.changed(textColor) ? 256 : 128);
 		if (composer.shouldExecute(dirty & 1, (dirty & 0x93) != 146)) {
@@ -268,7 +268,7 @@ public abstract class UiComponents {
 		}
 	}
 
-	public static final void StatusChip(String data, String token, int status, boolean active, UiComposer composer, int changed) {
+	public static final void StatusChip(String data, String token, int status, boolean active, Composer composer, int changed) {
 		composer.startRestartGroup(-1186521241);
 		int dirty = changed | (composer.changed(data) ? 4 : 2) | (composer.changed(token) ? 32 : 16) | (composer.changed(status) ? 256 : 128) | (composer.changed(active) ? 2048 : 1024);
 		if (composer.shouldExecute(dirty & 1, (dirty & 0x493) != 1170)) {
@@ -374,7 +374,7 @@ public abstract class UiComponents {
 		}
 	}
 
-	public static final ButtonColorSet buttonColors(UiComposer composer) {
+	public static final ButtonColorSet buttonColors(Composer composer) {
 		long noColor = ColorTheming.resolve(0L, composer, 1);
 		long noColorAlt = ColorTheming.resolve(0L, composer, 1);
 		long lightSurface = ColorTheming.resolve(ArgbColors.fromArgb(4293980141L), composer, 0);

@@ -14,8 +14,8 @@ public final class ValueItem implements IntrinsicSizeMeasurer {
         // The int is narrowed to short, keeping the low 16 bits. For example, 0x10001 becomes 1.
         this.key = (short) key;
         this.label = label;
-        this.insetsState = MutableStateFactory.createCompleted(InsetsValue.Empty);
-        this.visibleState = MutableStateFactory.createCompleted(Boolean.TRUE);
+        this.insetsState = StateUtils.createCompleted(InsetsValue.Empty);
+        this.visibleState = StateUtils.createCompleted(Boolean.TRUE);
     }
 
     @Override

@@ -4,7 +4,7 @@ public final class ViewportState
 {
     public LayoutSpec layout;
     public Object payload;
-    public final MutableStateHolder invalidated;
+    public final MutableState invalidated;
     public DensityScope config;
     public Direction source;
     public ScopeProvider scope;
@@ -16,7 +16,7 @@ public final class ViewportState
         this.scope = scope;
         this.layout = layout;
         this.payload = payload;
-        this.invalidated = StateUtils.createState(Boolean.TRUE);
+        this.invalidated = StateUtils.createCompleted(Boolean.TRUE);
         // Computed once from the initial layout, config and scope. update never recomputes it.
         this.measuredSize = SizeMeasurer.measure(this.layout, this.config, this.scope);
     }

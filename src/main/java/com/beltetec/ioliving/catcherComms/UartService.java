@@ -29,7 +29,6 @@ import unnamed.ErrorReporter;
 import unnamed.GattAction;
 import unnamed.GattStateTracker;
 import unnamed.KotlinIntrinsics;
-import unnamed.LogSource;
 import unnamed.LongParser;
 import unnamed.MainThreadTask;
 import unnamed.PendingOperation;

@@ -44,7 +44,7 @@ import unnamed.ScanRecord;
 import unnamed.SessionStore;
 import unnamed.ComposeViewUtils;
 import unnamed.ScanResult;
-import unnamed.MutableStateHolder;
+import unnamed.MutableState;
 import unnamed.ObjectEquality;
 import unnamed.Continuation;
 import unnamed.FetchBlastChillingLambda;
@@ -66,7 +66,7 @@ import unnamed.ResumeSyncLambda;
 import unnamed.CollectionSizes;
 import unnamed.BlastChillingRecord;
 import unnamed.ScanCallbackListener;
-import unnamed.ChartState;
+import unnamed.ComposableBlock;
 import unnamed.PermissionCallback;
 import unnamed.ActivityLauncher;
 import unnamed.BleScanner;
@@ -97,10 +97,10 @@ public final class BlastChillingActivityCompose extends HostContext implements S
    public final ActivityLauncher permissionLauncher;
    public boolean scanPermissionRequested;
    public boolean hasShownLoading;
-   public final MutableStateHolder loadingState;
-   public final MutableStateHolder pendingState;
-   public final MutableStateHolder eventsState;
-   public final MutableStateHolder availableDevicesState;
+   public final MutableState loadingState;
+   public final MutableState pendingState;
+   public final MutableState eventsState;
+   public final MutableState availableDevicesState;
    /**
     * Device id to the time of the last upload in epoch seconds. A value of 1L marks a non-BC
     * device that has already been logged once.
@@ -190,7 +190,7 @@ public final class BlastChillingActivityCompose extends HostContext implements S
       this.getOnBackPressedDispatcher().addCallback(new ResourceHolder2(this, false, (byte) 1), this);
       TextHandler content = new TextHandler(this, (byte) 1);
       // Content is set last, after the window flags and the back callback are in place.
-      ComposeViewSetup.setComposeContent(this, new ChartState(1758864621, true, content));
+      ComposeViewSetup.setComposeContent(this, new ComposableBlock(1758864621, true, content));
    }
 
    @Override

@@ -31,7 +31,7 @@ import java.util.Objects;
 import java.util.WeakHashMap;
 
 import unnamed.Callback;
-import unnamed.MutableStateHolder;
+import unnamed.MutableState;
 import unnamed.Sizes;
 import unnamed.Dispatchers;
 import unnamed.ErrorReporter;
@@ -42,7 +42,7 @@ import unnamed.EventBuffer;
 import unnamed.CoroutineDispatcher;
 import unnamed.LazyValue;
 import unnamed.ThemeColors;
-import unnamed.ComposerEmptyMarker;
+import unnamed.EmptyComposerSlot;
 import unnamed.DensityScope;
 import unnamed.CompositionLocals;
 import unnamed.ContextCompat;
@@ -84,7 +84,6 @@ import unnamed.ComposeViewUtils;
 import unnamed.PreferenceMigrator;
 import unnamed.ScanResult;
 import unnamed.InsetsController35;
-import unnamed.MutableState;
 import unnamed.KotlinIntrinsics;
 import unnamed.CoroutineDispatcher2;
 import unnamed.DerivedState;
@@ -111,7 +110,6 @@ import unnamed.SendViewModel;
 import unnamed.ColorScheme;
 import unnamed.ListUtil;
 import unnamed.Composer;
-import unnamed.EmptyMarker;
 import unnamed.ColorSpec;
 import unnamed.CollectionSizes;
 import unnamed.RequestTracker;
@@ -123,7 +121,7 @@ import unnamed.ScanCallbackListener;
 import unnamed.DerivedStateFactory;
 import unnamed.ResultCallback;
 import unnamed.LoggerDeviceStartCoroutine;
-import unnamed.ChartState;
+import unnamed.ComposableBlock;
 import unnamed.ViewModelInitializer;
 import unnamed.LongParser;
 import unnamed.ActivityLauncher;
@@ -142,7 +140,7 @@ import unnamed.SharedJobCache;
 import unnamed.LifecycleHelper;
 import unnamed.ManufacturerData;
 import unnamed.ComposeLambdaHolder;
-import unnamed.MutableStateFactory;
+import unnamed.StateUtils;
 import unnamed.Controller;
 
 /**
@@ -169,7 +167,7 @@ public final class LoggerDeviceActivityCompose extends HostContext implements Sc
 
     public final MarkerView scanController = new MarkerView(new ScanCallbacks(this, (byte) 2), new ActivityLambda(this, (byte) 12), new ActivityLambda(this, (byte) 13));
 
-    public final MutableState isScanningState = MutableStateFactory.createCompleted(false);
+    public final MutableState isScanningState = StateUtils.createCompleted(false);
 
     public boolean scanRequested = false;
     public final DeviceList discoveredDevices = new DeviceList();
@@ -183,12 +181,12 @@ public final class LoggerDeviceActivityCompose extends HostContext implements Sc
     public final LinkedHashMap lastSeenMap = new LinkedHashMap();
 
     public boolean scanTimeoutPending = false;
-    public final MutableState bluetoothEnabledState = MutableStateFactory.createCompleted(false);
-    public final MutableState scanFailedState = MutableStateFactory.createCompleted(false);
-    public final MutableState loadingState = MutableStateFactory.createCompleted(false);
+    public final MutableState bluetoothEnabledState = StateUtils.createCompleted(false);
+    public final MutableState scanFailedState = StateUtils.createCompleted(false);
+    public final MutableState loadingState = StateUtils.createCompleted(false);
     public final ScanTimeoutRunnable scanTimeoutRunnable = new ScanTimeoutRunnable(this, (byte) 0);
     public boolean isCollecting;
-    public final MutableState permissionPendingState = MutableStateFactory.createCompleted(false);
+    public final MutableState permissionPendingState = StateUtils.createCompleted(false);
     public boolean dishwasherFlag = false;
     public boolean ovenFlag = false;
     public boolean transportationFlag = false;
@@ -549,7 +547,7 @@ public final class LoggerDeviceActivityCompose extends HostContext implements Sc
 
             DeviceScreenContent screen = new DeviceScreenContent(this, value, (byte) 1);
 
-            ChartState composable = new ChartState(-305113343, true, screen);
+            ComposableBlock composable = new ComposableBlock(-305113343, true, screen);
 
             ComposeViewSetup.setComposeContent(this, composable);
 
@@ -1199,20 +1197,20 @@ public final class LoggerDeviceActivityCompose extends HostContext implements Sc
         // changed parameter, or a forced bit 0, recomposes it.
         if (composer.shouldExecute(changedFlags & 1, (0x12412493 & changedFlags) != 306259090 || (changedFlags1 & 0x2493) != 9362)) {
             Object activeValue = composer.rememberedValue();
-            EmptyMarker empty = ComposerEmptyMarker.EMPTY;
+            EmptyComposerSlot empty = EmptyComposerSlot.EMPTY;
             // Remembered once per slot. Later values of isActive and deviceCount do not reset
             // these states, so they only seed the initial values.
             if (activeValue == empty) {
-                activeValue = MutableStateFactory.createCompleted(isActive);
+                activeValue = StateUtils.createCompleted(isActive);
                 composer.updateRememberedValue(activeValue);
             }
-            MutableStateHolder callback = (MutableStateHolder) activeValue;
+            MutableState callback = (MutableState) activeValue;
             Object countValue = composer.rememberedValue();
             if (countValue == empty) {
-                countValue = MutableStateFactory.createCompleted(String.valueOf(deviceCount));
+                countValue = StateUtils.createCompleted(String.valueOf(deviceCount));
                 composer.updateRememberedValue(countValue);
             }
-            MutableStateHolder startColorValue = (MutableStateHolder) countValue;
+            MutableState startColorValue = (MutableState) countValue;
 
             WeakHashMap defaultPadding = WindowHelper.INSTANCES;
             DensityScope systemInsets = CompositionLocals.current(composer).systemBars;
@@ -1240,10 +1238,10 @@ public final class LoggerDeviceActivityCompose extends HostContext implements Sc
                     null, onStopScan, onRefreshAction,
                     null, composer, (changedFlags1 << 9) & 0x3F0000, 144
                 );
-                composer.endReplaceGroup(false);
+                composer.endGroup(false);
             } else {
                 composer.startReplaceGroup(-1549966274);
-                composer.endReplaceGroup(false);
+                composer.endGroup(false);
             }
         } else {
             composer.skipToGroupEnd();
@@ -1264,7 +1262,7 @@ public final class LoggerDeviceActivityCompose extends HostContext implements Sc
             // The event buffer, pressed state and effect job are created once and survive
             // recomposition. The effect is keyed on the buffer.
             Object eventBufferValue = composer.rememberedValue();
-            EmptyMarker empty = ComposerEmptyMarker.EMPTY;
+            EmptyComposerSlot empty = EmptyComposerSlot.EMPTY;
             if (eventBufferValue == empty) {
                 eventBufferValue = new EventBuffer();
                 composer.updateRememberedValue(eventBufferValue);
@@ -1272,10 +1270,10 @@ public final class LoggerDeviceActivityCompose extends HostContext implements Sc
             EventBuffer eventBuffer = (EventBuffer) eventBufferValue;
             Object pressedValue = composer.rememberedValue();
             if (pressedValue == empty) {
-                pressedValue = MutableStateFactory.createCompleted(Boolean.FALSE);
+                pressedValue = StateUtils.createCompleted(Boolean.FALSE);
                 composer.updateRememberedValue(pressedValue);
             }
-            MutableStateHolder pressedState = (MutableStateHolder) pressedValue;
+            MutableState pressedState = (MutableState) pressedValue;
             Object effectValue = composer.rememberedValue();
             if (effectValue == empty) {
                 effectValue = new SyncJob(eventBuffer, pressedState, null, (byte) 1);
@@ -1294,11 +1292,11 @@ public final class LoggerDeviceActivityCompose extends HostContext implements Sc
             if (Math.abs(item.temperature) <= Float.MAX_VALUE) {
                 if (item.temperature == -128.0F) {
                     composer.startReplaceGroup(-1351486951);
-                    composer.endReplaceGroup(false);
+                    composer.endGroup(false);
                     temperatureText = "-";
                 } else {
                     composer.startReplaceGroup(-1429069080);
-                    composer.endReplaceGroup(false);
+                    composer.endGroup(false);
                     // Uses the default locale, so 21.5 becomes "21.5 °C", or "21,5 °C" in comma
                     // locales.
                     temperatureText = String.format("%.1f \u00b0C", Arrays.copyOf(new Object[]{Float.valueOf(item.temperature)}, 1));
@@ -1322,15 +1320,15 @@ public final class LoggerDeviceActivityCompose extends HostContext implements Sc
             if (secondsAgo < 60) {
                 composer.startReplaceGroup(-1429055520);
                 ageText = StringResources.stringResourceArgs(R.string.text_seconds_ago, new Object[]{secondsAgo}, composer);
-                composer.endReplaceGroup(false);
+                composer.endGroup(false);
             } else if (secondsAgo < 3600) {
                 composer.startReplaceGroup(-1429053115);
                 ageText = StringResources.stringResourceArgs(R.string.text_minutes_ago, new Object[]{secondsAgo / 60}, composer);
-                composer.endReplaceGroup(false);
+                composer.endGroup(false);
             } else {
                 composer.startReplaceGroup(-1429050779);
                 ageText = StringResources.stringResourceArgs(R.string.text_hours_ago, new Object[]{secondsAgo / 3600}, composer);
-                composer.endReplaceGroup(false);
+                composer.endGroup(false);
             }
             Modifier modifier = PaddingKt.padding(Sizes.BASE, 0.0F, 0.0F, 0.0F, 2.0F, 7);
             long contentColor = ColorUtils.contentColor(backgroundColor, composer);

@@ -49,7 +49,7 @@ import unnamed.ArrayUtils2;
 import unnamed.BaseActivity;
 import unnamed.BoundsState;
 import unnamed.BuildersKt;
-import unnamed.ChartState;
+import unnamed.ComposableBlock;
 import unnamed.CloseableKt;
 import unnamed.CollectionUtils;
 import unnamed.ComposeViewSetup;
@@ -84,7 +84,7 @@ import unnamed.LogSource;
 import unnamed.MainHandler;
 import unnamed.ManufacturerData;
 import unnamed.MutableFloatState;
-import unnamed.MutableStateHolder;
+import unnamed.MutableState;
 import unnamed.ObjectEquality;
 import unnamed.ObjectsUtil;
 import unnamed.PermissionDeniedEvent;
@@ -135,20 +135,20 @@ public final class SelectionActivityCompose extends BaseActivity implements Home
     public final TransportManager homeViewModel;
     public final TransportManager updateViewModel;
     public long pollAttempt;
-    public final MutableStateHolder updateRequired;
-    public final MutableStateHolder loadingHome;
-    public final MutableStateHolder homeListEmpty;
-    public final MutableStateHolder offlineMode;
-    public final MutableStateHolder categories;
-    public final MutableStateHolder companyName;
-    public final MutableStateHolder downloadInProgress;
+    public final MutableState updateRequired;
+    public final MutableState loadingHome;
+    public final MutableState homeListEmpty;
+    public final MutableState offlineMode;
+    public final MutableState categories;
+    public final MutableState companyName;
+    public final MutableState downloadInProgress;
     public final MutableFloatState downloadProgress;
-    public final MutableStateHolder homeError;
-    public final MutableStateHolder installPrompt;
-    public final MutableStateHolder updateInfo;
-    public final MutableStateHolder showUpdateDialog;
-    public final MutableStateHolder sessionValid;
-    public final MutableStateHolder remindEnabled;
+    public final MutableState homeError;
+    public final MutableState installPrompt;
+    public final MutableState updateInfo;
+    public final MutableState showUpdateDialog;
+    public final MutableState sessionValid;
+    public final MutableState remindEnabled;
     public final ActivityLauncher unknownSourcesResultLauncher;
     public final ActivityLauncher resultLauncher;
     public final TypedBroadcastReceiver downloadReceiver;
@@ -169,20 +169,20 @@ public final class SelectionActivityCompose extends BaseActivity implements Home
         // Starts at -1, the same value startPolling resets it to.
         pollAttempt = -1L;
         Boolean no = Boolean.FALSE;
-        updateRequired = StateUtils.mutableStateOf(no);
-        loadingHome = StateUtils.mutableStateOf(Boolean.TRUE);
-        homeListEmpty = StateUtils.mutableStateOf(no);
-        offlineMode = StateUtils.mutableStateOf(no);
-        categories = StateUtils.mutableStateOf(EmptyList.INSTANCE);
-        companyName = StateUtils.mutableStateOf("");
-        downloadInProgress = StateUtils.mutableStateOf(no);
+        updateRequired = StateUtils.createCompleted(no);
+        loadingHome = StateUtils.createCompleted(Boolean.TRUE);
+        homeListEmpty = StateUtils.createCompleted(no);
+        offlineMode = StateUtils.createCompleted(no);
+        categories = StateUtils.createCompleted(EmptyList.INSTANCE);
+        companyName = StateUtils.createCompleted("");
+        downloadInProgress = StateUtils.createCompleted(no);
         downloadProgress = new MutableFloatState(0);
-        homeError = StateUtils.mutableStateOf(null);
-        installPrompt = StateUtils.mutableStateOf(no);
-        updateInfo = StateUtils.mutableStateOf(UpdateInfo.DEFAULT);
-        showUpdateDialog = StateUtils.mutableStateOf(no);
-        sessionValid = StateUtils.mutableStateOf(no);
-        remindEnabled = StateUtils.mutableStateOf(no);
+        homeError = StateUtils.createCompleted(null);
+        installPrompt = StateUtils.createCompleted(no);
+        updateInfo = StateUtils.createCompleted(UpdateInfo.DEFAULT);
+        showUpdateDialog = StateUtils.createCompleted(no);
+        sessionValid = StateUtils.createCompleted(no);
+        remindEnabled = StateUtils.createCompleted(no);
         DeviceEvent[] events = new DeviceEvent[9];
         DeviceEvent waste = DeviceEvent.Waste;
         DeviceEvent tasks = DeviceEvent.Tasks;
@@ -229,7 +229,7 @@ public final class SelectionActivityCompose extends BaseActivity implements Home
         // When the session is no longer current, both the dialog and the install prompt are
         // hidden, and updateRequired keeps its old value.
         if (!activity.isSessionValid()) {
-            MutableStateHolder dialog = activity.showUpdateDialog;
+            MutableState dialog = activity.showUpdateDialog;
             Boolean no = Boolean.FALSE;
             dialog.setValue(no);
             activity.installPrompt.setValue(no);
@@ -644,7 +644,7 @@ public final class SelectionActivityCompose extends BaseActivity implements Home
                     }
                 }
             }
-            MutableStateHolder prompt = installPrompt;
+            MutableState prompt = installPrompt;
             if (result != null && result.valid) {
                 // Without permission to install unknown apps, the user is sent to that settings
                 // page. The method returns with download state left as it is, and the result
@@ -1104,7 +1104,7 @@ public final class SelectionActivityCompose extends BaseActivity implements Home
                     .setLightStatusBars((getResources().getConfiguration().uiMode & 0x30) != 32);
             getWindow().setStatusBarColor(getColor(android.R.color.transparent));
             SelectionScreenContent content = new SelectionScreenContent(this, dateRef, (byte) 1);
-            ComposeViewSetup.setContent(this, new ChartState(1089488301, true, content));
+            ComposeViewSetup.setContent(this, new ComposableBlock(1089488301, true, content));
         } catch (Throwable undeclared) {
             throw sneakyThrow(undeclared);
         }

@@ -31,7 +31,6 @@ import unnamed.BluetoothDisabled;
 import unnamed.ClassReference;
 import unnamed.ClassReferences;
 import unnamed.ComposeViewSetup;
-import unnamed.ContentLambda;
 import unnamed.DataHandler;
 import unnamed.DecorViewWrapper;
 import unnamed.ErrorReporter;
@@ -46,20 +45,21 @@ import unnamed.LoginTask;
 import unnamed.ModelExtras;
 import unnamed.ModelProvider;
 import unnamed.ModelStore;
-import unnamed.MutableStateFactory;
+import unnamed.StateUtils;
 import unnamed.PermissionCompat;
 import unnamed.PermissionNeeded;
 import unnamed.PermissionResultCallback;
 import unnamed.ResultContract;
 import unnamed.SettleRunnable;
 import unnamed.SplashContent;
-import unnamed.StateValue;
+import unnamed.MutableState;
 import unnamed.StringConcat;
 import unnamed.StringUtil;
 import unnamed.SyncedList;
 import unnamed.TimeoutRunnable;
 import unnamed.Unavailable;
 import unnamed.WindowSetup;
+import unnamed.ComposableBlock;
 
 /**
  * Splash screen that decides where to go at start-up: straight to the selection screen when a
@@ -77,23 +77,23 @@ public final class SplashScreenActivityCompose extends BaseActivity {
     public TimeoutRunnable pendingTimeout;
     public byte loginState;
     public boolean permissionRequested;
-    public final StateValue loading;
-    public final StateValue showRetry;
-    public final StateValue errorMessage;
-    public final StateValue showActions;
-    public final StateValue appVersion;
-    public final StateValue installPermissionMissing;
+    public final MutableState loading;
+    public final MutableState showRetry;
+    public final MutableState errorMessage;
+    public final MutableState showActions;
+    public final MutableState appVersion;
+    public final MutableState installPermissionMissing;
     public final Handler mainHandler;
     public final ActivityLauncher connectPermissionLauncher;
     public final ActivityLauncher bluetoothEnableLauncher;
 
     public SplashScreenActivityCompose() {
-        this.loading = MutableStateFactory.createCompleted(Boolean.TRUE);
-        this.showRetry = MutableStateFactory.createCompleted(Boolean.FALSE);
-        this.errorMessage = MutableStateFactory.createCompleted("");
-        this.showActions = MutableStateFactory.createCompleted(Boolean.FALSE);
-        this.appVersion = MutableStateFactory.createCompleted("");
-        this.installPermissionMissing = MutableStateFactory.createCompleted(Boolean.FALSE);
+        this.loading = StateUtils.createCompleted(Boolean.TRUE);
+        this.showRetry = StateUtils.createCompleted(Boolean.FALSE);
+        this.errorMessage = StateUtils.createCompleted("");
+        this.showActions = StateUtils.createCompleted(Boolean.FALSE);
+        this.appVersion = StateUtils.createCompleted("");
+        this.installPermissionMissing = StateUtils.createCompleted(Boolean.FALSE);
         this.mainHandler = new Handler(Looper.getMainLooper());
         ResultContract connectContract = new ResultContract((byte) 2);
         this.connectPermissionLauncher = registerForResult(new PermissionResultCallback((byte) 1), connectContract);
@@ -299,7 +299,7 @@ public final class SplashScreenActivityCompose extends BaseActivity {
                     : sdkInt >= 30 ? new InsetsControllerApi30(window, wrapper) : new LegacyInsetsController(window, wrapper))
                     .setAppearanceLightStatusBars((getResources().getConfiguration().uiMode & 48) != 32);
             SplashContent content = new SplashContent(this, (byte) 0);
-            ComposeViewSetup.setComposeContent(this, new ContentLambda(1660714587, true, content));
+            ComposeViewSetup.setComposeContent(this, new ComposableBlock(1660714587, true, content));
             return;
         }
         Errors.illegalArgument("Local and anonymous classes can not be ViewModels");
@@ -364,7 +364,7 @@ public final class SplashScreenActivityCompose extends BaseActivity {
             }
             installAllowed = state.granted;
         }
-        StateValue installPermissionMissing = this.installPermissionMissing;
+        MutableState installPermissionMissing = this.installPermissionMissing;
         if (!installAllowed) {
             this.loginState = 0;
             setLoading(false);

@@ -39,12 +39,11 @@ import unnamed.ColumnLayouts;
 import unnamed.ComposableLambdas;
 import unnamed.ComposeNodeFactory;
 import unnamed.ComposeViewSetup;
-import unnamed.ComposerEmptyMarker;
+import unnamed.EmptyComposerSlot;
 import unnamed.ContentCallback;
 import unnamed.ContentLambda;
 import unnamed.DataHandler;
 import unnamed.DecorViewWrapper;
-import unnamed.EmptyMarker;
 import unnamed.ErrorReporter;
 import unnamed.ErrorViews;
 import unnamed.FillModifier;
@@ -60,8 +59,8 @@ import unnamed.LocalValues;
 import unnamed.LogSource;
 import unnamed.ModifierCompanion;
 import unnamed.ModifierExtensions;
-import unnamed.MutableStateFactory;
-import unnamed.MutableStateHolder;
+import unnamed.StateUtils;
+import unnamed.MutableState;
 import unnamed.NodeConstructor;
 import unnamed.NodeUpdater;
 import unnamed.RecomposeBlock;
@@ -81,10 +80,11 @@ import unnamed.TopBarColors;
 import unnamed.TopBarDefaults;
 import unnamed.TopBarWindowInsets;
 import unnamed.TopBars;
-import unnamed.UiComposer;
+import unnamed.Composer;
 import unnamed.UiModifier;
 import unnamed.UnitCallback;
 import unnamed.WindowSetup;
+import unnamed.ComposableBlock;
 
 /**
  * Hosts a WebView task page and supplies it with files from the file chooser and photos from the
@@ -137,7 +137,7 @@ public final class TaskActivityCompose extends HostContext {
         getWindow().setStatusBarColor(getColor(android.R.color.transparent));
         this.dataHandler = DataHandler.Companion.getInstance(this);
         TaskActivityContent content = new TaskActivityContent(this, (byte) 0);
-        ComposeViewSetup.setComposeContent(this, new ContentLambda(2018937087, true, content));
+        ComposeViewSetup.setComposeContent(this, new ComposableBlock(2018937087, true, content));
         // The back callback is tied to this activity's lifecycle.
         getBackDispatcher().addCallback(new BackPressCallback(this, false, (byte) 6), this);
     }
@@ -154,7 +154,7 @@ public final class TaskActivityCompose extends HostContext {
      * Composable error view for a failed page load. Its retry action is remembered and reused
      * across recompositions.
      */
-    public final void NetworkErrorContent(String url, Callback onRetry, Callback onFinish, UiComposer composer, int changed) {
+    public final void NetworkErrorContent(String url, Callback onRetry, Callback onFinish, Composer composer, int changed) {
         composer.startRestartGroup(-1903023075);
         // Compose change flags for each argument
         int dirty = changed
@@ -173,7 +173,7 @@ public final class TaskActivityCompose extends HostContext {
                     | ((dirty & 0x380) == 256 | composer.changed(message) | composer.changedInstance(context) | composer.changedInstance(this))
                     | (dirty & 0x1c00) == 2048 | (dirty & 0xe) == 4;
             Object remembered = composer.rememberedValue();
-            if (invalid || remembered == ComposerEmptyMarker.EMPTY) {
+            if (invalid || remembered == EmptyComposerSlot.EMPTY) {
                 RetryAction retryAction = new RetryAction(onRetry, this, url, context, message, onFinish, (byte) 2);
                 composer.updateRememberedValue(retryAction);
                 remembered = retryAction;
@@ -193,7 +193,7 @@ public final class TaskActivityCompose extends HostContext {
      * Column with a status-bar spacer and a top app bar. It is titled by title and navigates back
      * through onFinish.
      */
-    public final void TaskScaffold(String title, UnitCallback onFinish, UnitCallback onRetry, UiComposer composer, int changed) {
+    public final void TaskScaffold(String title, UnitCallback onFinish, UnitCallback onRetry, Composer composer, int changed) {
         composer.startRestartGroup(1746967084);
         // onRetry is always treated as a default argument
         int dirty = changed | (composer.changed(title) ? 4 : 2) | (composer.changedInstance(onFinish) ? 32 : 16) | 0x180;
@@ -202,7 +202,7 @@ public final class TaskActivityCompose extends HostContext {
         // only when recomposition is skipped.
         if (composer.shouldExecute(dirty & 1, (dirty & 0x93) != 146)) {
             Object remembered = composer.rememberedValue();
-            EmptyMarker empty = ComposerEmptyMarker.EMPTY;
+            EmptyComposerSlot empty = EmptyComposerSlot.EMPTY;
             if (remembered == empty) {
                 remembered = new ContentCallback((byte) 15);
                 composer.updateRememberedValue(remembered);
@@ -212,15 +212,15 @@ public final class TaskActivityCompose extends HostContext {
             // actions.
             Object rememberedState = composer.rememberedValue();
             if (rememberedState == empty) {
-                rememberedState = MutableStateFactory.createCompleted(Boolean.FALSE);
+                rememberedState = StateUtils.createCompleted(Boolean.FALSE);
                 composer.updateRememberedValue(rememberedState);
             }
-            MutableStateHolder state = (MutableStateHolder) rememberedState;
+            MutableState state = (MutableState) rememberedState;
             long barColor = ColorAndTextUtils.getComposeColor(R.color.app_bar_background_color, composer);
             long textColor = ColorAndTextUtils.getComposeColor(R.color.status_bar_text, composer);
             LayoutPolicy policy = ColumnLayouts.measurePolicy(Arrangements.TOP, Alignments.START, composer, 0);
             int keyHash = Long.hashCode(composer.compoundKeyHash);
-            LocalValues locals = composer.getCurrentLocals();
+            LocalValues locals = composer.currentCompositionLocalMap();
             ModifierCompanion modifier = ModifierCompanion.INSTANCE;
             UiModifier materialized = ModifierExtensions.materialize(composer, modifier);
             NodeConstructor constructor = ComposeNodeFactory.CONSTRUCTOR;
@@ -247,11 +247,11 @@ public final class TaskActivityCompose extends HostContext {
             TopBarWindowInsets insets = new TopBarWindowInsets();
             long unspecified;
             TopBarColors colors = TopBarDefaults.colors(barColor, unspecified = ColorValues.UNSPECIFIED, textColor, unspecified, composer, 34);
-            ContentLambda navigationIcon = ComposableLambdas.remember(-328401732, new TopBarActions(onFinish, (byte) 7), composer);
-            ContentLambda actions = ComposableLambdas.remember(513532901, new TaskTopBarContent(retry, state, title, (byte) 0), composer);
+            ContentLambda navigationIcon = ComposableLambdas.rememberLambda(-328401732, new TopBarActions(onFinish, (byte) 7), composer);
+            ContentLambda actions = ComposableLambdas.rememberLambda(513532901, new TaskTopBarContent(retry, state, title, (byte) 0), composer);
             TopBars.topAppBar(TaskTopBarParts.TITLE, null, navigationIcon, actions, 0.0F, insets, colors, composer, 3462, 146);
             // Closes the node opened by startReusableNode.
-            composer.end(true);
+            composer.endGroup(true);
         } else {
             composer.skipToGroupEnd();
             retry = onRetry;

@@ -97,7 +97,7 @@ import unnamed.ik6;
 import unnamed.j25;
 import unnamed.k25;
 import unnamed.l25;
-import unnamed.l53;
+import unnamed.MutableState;
 import unnamed.nj3;
 import unnamed.ny0;
 import unnamed.o0;
@@ -176,20 +176,20 @@ public final class TemperatureActivityCompose extends fk0
     public ArrayList<InstantDevice> knownDevices = new ArrayList<>();
     public ArrayList<CategoryWithPages> placeList = new ArrayList<>();
     public ArrayList<ChannelOption> foodCategories = new ArrayList<>();
-    public final l53 uiState;
-    public final l53 blockingDialogVisible;
-    public final l53 bluetoothPromptVisible;
-    public final l53 bluetoothPromptText;
-    public final l53 bluetoothErrorText;
-    public final l53 permissionRequired;
-    public final l53 placeSelectionRequired;
-    public final l53 permissionRequestPending;
-    public final l53 scanErrorVisible;
-    public final l53 loadingVisible;
-    public final l53 manualInputVisible;
+    public final MutableState uiState;
+    public final MutableState blockingDialogVisible;
+    public final MutableState bluetoothPromptVisible;
+    public final MutableState bluetoothPromptText;
+    public final MutableState bluetoothErrorText;
+    public final MutableState permissionRequired;
+    public final MutableState placeSelectionRequired;
+    public final MutableState permissionRequestPending;
+    public final MutableState scanErrorVisible;
+    public final MutableState loadingVisible;
+    public final MutableState manualInputVisible;
     public final i53 progressTracker;
-    public final l53 selectionType;
-    public final l53 bluetoothStatus;
+    public final MutableState selectionType;
+    public final MutableState bluetoothStatus;
     public String deviceLabel;
     public final v3 bluetoothEnableLauncher;
     /**
@@ -248,7 +248,7 @@ public final class TemperatureActivityCompose extends fk0
         permissionLauncher = v(new ActivityActionSupplier(this, (byte) 0), permissionContract);
     }
 
-    private static l53 zi6State(Object value) {
+    private static MutableState zi6State(Object value) {
         return unnamed.zi6.b(value);
     }
 

@@ -21,18 +21,17 @@ import unnamed.Api35InsetsController;
 import unnamed.CallbackAdapter;
 import unnamed.ChannelOption;
 import unnamed.ChartFunction;
-import unnamed.ChartState;
+import unnamed.ComposableBlock;
 import unnamed.CollectionErrors;
 import unnamed.CollectionSizes;
 import unnamed.ComposableSurface;
 import unnamed.ComposeContentLambda3;
-import unnamed.ComposeRecorder;
+import unnamed.Composer;
 import unnamed.ComposeViewSetup;
 import unnamed.ComposeViewUtils;
 import unnamed.ConfirmCallback;
 import unnamed.CoroutineScope2;
 import unnamed.DataHandler;
-import unnamed.DefaultByteValue;
 import unnamed.EmojiInputFilter;
 import unnamed.EmptyComposerSlot;
 import unnamed.ErrorReporter;
@@ -47,7 +46,7 @@ import unnamed.LongParser;
 import unnamed.ManufacturerData;
 import unnamed.MaxTimeContent;
 import unnamed.Modifier2;
-import unnamed.MutableBooleanState;
+import unnamed.MutableState;
 import unnamed.ObjectEquality;
 import unnamed.PacketChecker;
 import unnamed.ParcelableExtras;
@@ -64,7 +63,6 @@ import unnamed.SizeModifiers;
 import unnamed.StateUtils;
 import unnamed.StringResources;
 import unnamed.SubmissionViewModel;
-import unnamed.TableMath;
 import unnamed.TemperatureChartBinder;
 import unnamed.TemperatureChartScope;
 import unnamed.TemperatureChartScreen;
@@ -74,6 +72,7 @@ import unnamed.ViewFunction;
 import unnamed.ViewInterop;
 import unnamed.ViewModelSource;
 import unnamed.WeightSpec;
+import unnamed.ComposableLambdas;
 
 /**
  * Screen that charts one logger's temperature history. It closes itself (after a toast or an error
@@ -257,14 +256,14 @@ public final class TemperatureChartActivityCompose extends HostContext {
 
         // The chart gets the filtered samples together with the min and max taken over all
         // samples.
-        ComposeViewSetup.setContent(this, new ChartState(44830857, true, new TemperatureChartScreen(this, filteredMeasurements, minValue, maxValue, chartItem, firstMeasurementTimestamp, (byte) 0)));
+        ComposeViewSetup.setContent(this, new ComposableBlock(44830857, true, new TemperatureChartScreen(this, filteredMeasurements, minValue, maxValue, chartItem, firstMeasurementTimestamp, (byte) 0)));
     }
 
     /**
      * The channel names are remembered and rebuilt only when channels changes. The confirm
      * callback is rebuilt when channels, onConfirm or either saved state changes.
      */
-    public final void RejectCommentDialog(final List channels, final ConfirmCallback onConfirm, final ActionSupplier onDismiss, ComposeRecorder composer, final int changed) {
+    public final void RejectCommentDialog(final List channels, final ConfirmCallback onConfirm, final ActionSupplier onDismiss, Composer composer, final int changed) {
         composer.startRestartGroup(-1934090294);
 
         // Bit 4 or 2 records whether channels changed; bit 32 or 16 does the same for onConfirm.
@@ -282,7 +281,7 @@ public final class TemperatureChartActivityCompose extends HostContext {
                 composer.updateRememberedValue(rememberedValue);
             }
 
-            MutableBooleanState selected = (MutableBooleanState) SaveableStates.rememberSaveable(emptyAny, (ActionSupplier) rememberedValue, composer, 48);
+            MutableState selected = (MutableState) SaveableStates.rememberSaveable(emptyAny, (ActionSupplier) rememberedValue, composer, 48);
 
             boolean channelsChanged = composer.changed(channels);
             Object rememberedNames = composer.rememberedValue();
@@ -303,7 +302,7 @@ public final class TemperatureChartActivityCompose extends HostContext {
                 remembered2 = new ListCallback(names, (byte) 15);
                 composer.updateRememberedValue(remembered2);
             }
-            MutableBooleanState selectedInitialized = (MutableBooleanState) SaveableStates.rememberSaveable(emptyAny2, (ActionSupplier) remembered2, composer, 0);
+            MutableState selectedInitialized = (MutableState) SaveableStates.rememberSaveable(emptyAny2, (ActionSupplier) remembered2, composer, 0);
 
             String title = StringResources.stringResource(R.string.title_reject_comment, composer);
             String ok = StringResources.stringResource(android.R.string.ok, composer);
@@ -319,13 +318,13 @@ public final class TemperatureChartActivityCompose extends HostContext {
                 composer.updateRememberedValue(remembered3);
             }
 
-            MutableBooleanState selectedFinal = selectedInitialized;
+            MutableState selectedFinal = selectedInitialized;
             ActionSupplier onConfirmClick = (ActionSupplier) remembered3;
 
-            MutableBooleanState selectedForBody = selected;
+            MutableState selectedForBody = selected;
             List namesForBody = names;
 
-            ComposableSurface.alertDialog(title, "", ok, onConfirmClick, onDismiss, cancel, null, null, 0L, 0L, 0L, true, false, TableMath.obtainState(-847006656, new RejectCommentContent(selectedForBody, namesForBody, selectedFinal), composer), composer, 24624, 3120, 6080);
+            ComposableSurface.alertDialog(title, "", ok, onConfirmClick, onDismiss, cancel, null, null, 0L, 0L, 0L, true, false, ComposableLambdas.rememberLambda(-847006656, new RejectCommentContent(selectedForBody, namesForBody, selectedFinal), composer), composer, 24624, 3120, 6080);
         }
 
         // The restart listener gets the caller's original changed value, not newChanged.
@@ -335,7 +334,7 @@ public final class TemperatureChartActivityCompose extends HostContext {
         }
     }
 
-    public final void ProgressIndicator(int changed, ComposeRecorder composer) {
+    public final void ProgressIndicator(int changed, Composer composer) {
         composer.startRestartGroup(293757901);
         // Only bit 1 of changed is consulted; this indicator has no inputs to compare.
         int forced = changed & 1;
@@ -359,7 +358,7 @@ public final class TemperatureChartActivityCompose extends HostContext {
      * Both date text states start empty and are remembered without keys, so new j or j2 values do
      * not reset what was typed.
      */
-    public final void TrackingTimeDialog(final long j, final long j2, final ConfirmCallback onConfirm, final ActionSupplier onDismiss, ComposeRecorder composer, final int changed) {
+    public final void TrackingTimeDialog(final long j, final long j2, final ConfirmCallback onConfirm, final ActionSupplier onDismiss, Composer composer, final int changed) {
         composer.startRestartGroup(-1030726358);
 
         // Each parameter gets its own flag pair: 4/2 for j, 32/16 for j2, 256/128 for onConfirm.
@@ -370,22 +369,22 @@ public final class TemperatureChartActivityCompose extends HostContext {
         if (!composer.shouldExecute(newChanged & 1, (newChanged & 1171) != 1170)) {
             composer.skipToGroupEnd();
         } else {
-            MutableBooleanState endDateState;
-            MutableBooleanState beginDateState;
+            MutableState endDateState;
+            MutableState beginDateState;
             Object remembered = composer.rememberedValue();
-            DefaultByteValue empty = EmptyComposerSlot.EMPTY;
+            EmptyComposerSlot empty = EmptyComposerSlot.EMPTY;
             if (remembered == empty) {
                 remembered = StateUtils.createCompleted("");
                 composer.updateRememberedValue(remembered);
             }
-            beginDateState = (MutableBooleanState) remembered;
+            beginDateState = (MutableState) remembered;
 
             Object remembered2 = composer.rememberedValue();
             if (remembered2 == empty) {
                 remembered2 = StateUtils.createCompleted("");
                 composer.updateRememberedValue(remembered2);
             }
-            endDateState = (MutableBooleanState) remembered2;
+            endDateState = (MutableState) remembered2;
 
             String title = StringResources.stringResource(R.string.dialog_title_tracking_time, composer);
             String ok = StringResources.stringResource(R.string.button_ok, composer);
@@ -399,7 +398,7 @@ public final class TemperatureChartActivityCompose extends HostContext {
                 remembered3 = new TrackingTimeCallback(j, j2, onConfirm, beginDateState, endDateState);
                 composer.updateRememberedValue(remembered3);
             }
-            ComposableSurface.alertDialog(title, "", ok, (ActionSupplier) remembered3, onDismiss, cancel, null, null, 0L, 0L, 0L, true, false, TableMath.obtainState(656472052, new MaxTimeContent(j, j2, beginDateState, endDateState, (byte) 0), composer), composer, 24624, 3120, 6080);
+            ComposableSurface.alertDialog(title, "", ok, (ActionSupplier) remembered3, onDismiss, cancel, null, null, 0L, 0L, 0L, true, false, ComposableLambdas.rememberLambda(656472052, new MaxTimeContent(j, j2, beginDateState, endDateState, (byte) 0), composer), composer, 24624, 3120, 6080);
         }
 
         RequestTracker scope = composer.endRestartGroup();
@@ -412,7 +411,7 @@ public final class TemperatureChartActivityCompose extends HostContext {
      * Embeds a view-based chart. The view factory is remembered once; the binder is rebuilt
      * whenever any input or the context changes.
      */
-    public final void TemperatureChart(final List measurements, final float f, final float f2, final String channel, final float f3, final float f4, final int color, ComposeRecorder composer, final int changed) {
+    public final void TemperatureChart(final List measurements, final float f, final float f2, final String channel, final float f3, final float f4, final int color, Composer composer, final int changed) {
         composer.startRestartGroup(-2040871247);
 
         // Flag pairs: measurements 32/16, f 256/128, f2 2048/1024, channel 16384/8192, f3

@@ -8,7 +8,7 @@ import android.view.Window;
 
 import unnamed.Api30InsetsController;
 import unnamed.Api35InsetsController;
-import unnamed.ChartState;
+import unnamed.ComposableBlock;
 import unnamed.ComposeViewSetup;
 import unnamed.EmojiInputFilter;
 import unnamed.HistoryViewModel;
@@ -41,6 +41,6 @@ public final class TemperatureSamplesActivityCompose extends HostContext {
         (sdkInt >= 35 ? new Api35InsetsController(window, insetsTarget) : sdkInt >= 30 ? new Api30InsetsController(window, insetsTarget) : new LegacyInsetsController(window, insetsTarget))
                 .setAppearanceLightStatusBars((getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK) != Configuration.UI_MODE_NIGHT_YES);
 
-        ComposeViewSetup.setContent(this, new ChartState(126748831, true, new TextHandler(this, (byte) 22)));
+        ComposeViewSetup.setContent(this, new ComposableBlock(126748831, true, new TextHandler(this, (byte) 22)));
     }
 }

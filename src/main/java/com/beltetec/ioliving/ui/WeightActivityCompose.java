@@ -21,7 +21,7 @@ import unnamed.ActivityRunnable;
 import unnamed.AppViewModelFactory;
 import unnamed.BaseActivity;
 import unnamed.ChannelOption;
-import unnamed.ChartState;
+import unnamed.ComposableBlock;
 import unnamed.ClassRef;
 import unnamed.CollectionUtils;
 import unnamed.ComposeViewSetup;
@@ -38,7 +38,7 @@ import unnamed.InsetsControllerApi35;
 import unnamed.InsetsControllerBase;
 import unnamed.KeyboardController;
 import unnamed.LogSource;
-import unnamed.MutableStateHolder;
+import unnamed.MutableState;
 import unnamed.ReflectionHelper;
 import unnamed.Reason;
 import unnamed.ScaleDevice;
@@ -60,7 +60,7 @@ public final class WeightActivityCompose extends BaseActivity
      * The state starts with empty lists, no selections and blank weight text until refreshState
      * fills it.
      */
-    public final MutableStateHolder stateHolder = StateUtils.createCompleted(
+    public final MutableState stateHolder = StateUtils.createCompleted(
             new WeightUiState(EmptyList.INSTANCE, EmptyList.INSTANCE,
                     EmptyList.INSTANCE, EmptyList.INSTANCE,
                     null, null, null, null, null, ""));
@@ -124,7 +124,7 @@ public final class WeightActivityCompose extends BaseActivity
         // valid ids.
         refreshState();
         ContentBlock content = new ContentBlock(this, dateString, prefs, (byte) 0);
-        ComposeViewSetup.setComposeContent(this, new ChartState(1932356709, true, content));
+        ComposeViewSetup.setComposeContent(this, new ComposableBlock(1932356709, true, content));
         // Refresh from the server when the cached data is older than a minute
         if (System.currentTimeMillis() / 1000L - data.lastSyncTime > 60L) {
             AppViewModelFactory factory = new AppViewModelFactory(Objects.requireNonNull(getApplication()), (byte) 1);
