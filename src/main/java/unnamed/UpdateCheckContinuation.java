@@ -1,18 +1,22 @@
 package unnamed;
 
-public final class UpdateCheckContinuation extends oq0 {
-    public final SuspendFunction repository;
-    public nj3 owner;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.jvm.internal.Ref;
+
+public final class UpdateCheckContinuation extends ContinuationImpl {
+    public final UpdatePolicyManager repository;
+    public Ref.ObjectRef owner;
     public Object result;
     public int label;
 
-    public UpdateCheckContinuation(SuspendFunction repository, oq0 completion) {
+    public UpdateCheckContinuation(UpdatePolicyManager repository, Continuation completion) {
         super(completion);
         this.repository = repository;
     }
 
     @Override
-    public final Object u(Object result) {
+    public final Object invokeSuspend(Object result) {
         // This stores the result and sets the top bit of label before re-entering repository.run
         // with this object.
         this.result = result;

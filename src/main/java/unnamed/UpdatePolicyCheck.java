@@ -20,14 +20,25 @@ import javax.net.ssl.HttpsURLConnection;
 
 import org.json.JSONObject;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.io.CloseableKt;
+import kotlin.io.TextStreamsKt;
+import kotlin.jvm.functions.Function2;
+import kotlin.text.Charsets;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.CoroutineScope;
+
 /**
  * Runs one of three coroutine bodies chosen by kind: 0 yields the main thread's Choreographer, 1
  * yields unit, and any other value runs the update policy request.
  */
-public final class UpdatePolicyCheck extends CoroutineTask implements BinaryFunction {
+public final class UpdatePolicyCheck extends SuspendLambda implements Function2<Object, Object, Object> {
    public final byte kind;
 
-   public UpdatePolicyCheck(int arity, ContinuationRef completion, byte kind) {
+   public UpdatePolicyCheck(int arity, Continuation completion, byte kind) {
       super(arity, completion);
       this.kind = kind;
    }
@@ -35,28 +46,28 @@ public final class UpdatePolicyCheck extends CoroutineTask implements BinaryFunc
    @Override
    public final Object invoke(Object receiver, Object completion) {
       byte kind = this.kind;
-      UnitValue unit = UnitValue.INSTANCE;
+      Unit unit = Unit.INSTANCE;
       switch(kind) {
          case 0: {
-            TaskScope scope = (TaskScope)receiver;
+            CoroutineScope scope = (CoroutineScope)receiver;
             // Each call creates a fresh instance through create, so no state is shared between
             // runs.
-            return ((UpdatePolicyCheck)this.create((ContinuationRef)completion, scope)).invokeSuspend(unit);
+            return ((UpdatePolicyCheck)this.create(scope, (Continuation)completion)).invokeSuspend(unit);
          }
          case 1: {
-            ReceiverScope scope = (ReceiverScope)receiver;
-            ((UpdatePolicyCheck)this.create((ContinuationRef)completion, scope)).invokeSuspend(unit);
+            CoroutineScope scope = (CoroutineScope)receiver;
+            ((UpdatePolicyCheck)this.create(scope, (Continuation)completion)).invokeSuspend(unit);
             return unit;
          }
          default: {
-            TaskScope scope = (TaskScope)receiver;
-            return ((UpdatePolicyCheck)this.create((ContinuationRef)completion, scope)).invokeSuspend(unit);
+            CoroutineScope scope = (CoroutineScope)receiver;
+            return ((UpdatePolicyCheck)this.create(scope, (Continuation)completion)).invokeSuspend(unit);
          }
       }
    }
 
    @Override
-   public final ContinuationRef create(ContinuationRef completion, Object value) {
+   public final Continuation create(Object value, Continuation completion) {
       switch(this.kind) {
          case 0:
             // The value argument is ignored, and arity stays 2 for every kind.
@@ -74,20 +85,20 @@ public final class UpdatePolicyCheck extends CoroutineTask implements BinaryFunc
          switch(this.kind) {
             case 0:
                // Rethrows if the coroutine was resumed with a failure instead of a value.
-               ResultChecks.throwOnFailure(result);
+               ResultKt.throwOnFailure(result);
                return Choreographer.getInstance();
             case 1:
-               ResultChecks.throwOnFailure(result);
-               return UnitValue.INSTANCE;
+               ResultKt.throwOnFailure(result);
+               return Unit.INSTANCE;
             default: {
-               ResultChecks.throwOnFailure(result);
+               ResultKt.throwOnFailure(result);
                // Missing or non-numeric parts fall back to 0, so "2.6.3" gives 2, 6 and 3, and a
                // two-part "2.6" would give patch 0.
                List versionParts = StringUtil.split("2.6.3", new char[]{'.'});
                String majorText = (String)ListUtil.getOrNull(0, versionParts);
                Integer majorValue;
                int major;
-               if (majorText != null && (majorValue = ObjectsUtil.toIntOrNull(majorText)) != null) {
+               if (majorText != null && (majorValue = StringsKt.toIntOrNull(majorText)) != null) {
                   major = majorValue;
                } else {
                   major = 0;
@@ -96,7 +107,7 @@ public final class UpdatePolicyCheck extends CoroutineTask implements BinaryFunc
                String minorText = (String)ListUtil.getOrNull(1, versionParts);
                Integer minorValue;
                int minor;
-               if (minorText != null && (minorValue = ObjectsUtil.toIntOrNull(minorText)) != null) {
+               if (minorText != null && (minorValue = StringsKt.toIntOrNull(minorText)) != null) {
                   minor = minorValue;
                } else {
                   minor = 0;
@@ -105,7 +116,7 @@ public final class UpdatePolicyCheck extends CoroutineTask implements BinaryFunc
                String patchText = (String)ListUtil.getOrNull(2, versionParts);
                Integer patchValue;
                int patch;
-               if (patchText != null && (patchValue = ObjectsUtil.toIntOrNull(patchText)) != null) {
+               if (patchText != null && (patchValue = StringsKt.toIntOrNull(patchText)) != null) {
                   patch = patchValue;
                } else {
                   patch = 0;
@@ -116,7 +127,7 @@ public final class UpdatePolicyCheck extends CoroutineTask implements BinaryFunc
                // object, so both places must stay in step.
                request.put("schema_version", 2).put("package", "com.example.monitor.instant").put("major", major).put("minor", minor).put("patch", patch).put("internal", false).put("android_sdk", Build.VERSION.SDK_INT).put("installed_version", new JSONObject().put("name", "2.6.3").put("code", 173).put("major", major).put("minor", minor).put("patch", patch)).put("channel", "direct").put("android", new JSONObject().put("sdk", Build.VERSION.SDK_INT)).put("locale", Locale.getDefault().toLanguageTag());
                String payload = request.toString();
-               Charset charset = TextCharsets.UTF_8;
+               Charset charset = Charsets.UTF_8;
                // Encoded once so the fixed streaming length counts bytes, not chars, and
                // multi-byte locale tags still match.
                byte[] bytes = payload.getBytes(charset);
@@ -145,7 +156,7 @@ public final class UpdatePolicyCheck extends CoroutineTask implements BinaryFunc
                      output.write(bytes);
                      output.flush();
                   } catch (Throwable error) {
-                     CloseableHelpers.closeFinally(output, error);
+                     CloseableKt.closeFinally(output, error);
                      throw error;
                   }
 
@@ -166,9 +177,9 @@ public final class UpdatePolicyCheck extends CoroutineTask implements BinaryFunc
                      BufferedReader reader = new BufferedReader(new InputStreamReader(input, charset), 8192);
                      String text;
                      try {
-                        text = ReaderUtil.readText(reader);
+                        text = TextStreamsKt.readText(reader);
                      } catch (Throwable error) {
-                        CloseableHelpers.closeFinally(reader, error);
+                        CloseableKt.closeFinally(reader, error);
                         throw error;
                      }
 
