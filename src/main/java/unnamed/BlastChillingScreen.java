@@ -96,12 +96,12 @@ public final class BlastChillingScreen implements TriFunction {
                 // before returning. This keeps the group structure balanced when the state
                 // switches between branches.
                 composer.startReplaceGroup(350472269);
-                Modifier2 modifier = NumberConverter.background(PaddingKt.padding(SizeModifiers.bothFill, paddingValues), ColorStates.rememberColor(ColorInterpolator.fromArgb(4294440692L), composer, 0), rectangleShape);
+                Modifier modifier = NumberConverter.background(PaddingKt.padding(SizeModifiers.bothFill, paddingValues), ColorStates.rememberColor(ColorInterpolator.fromArgb(4294440692L), composer, 0), rectangleShape);
                 BoxMeasurePolicy boxInstance = BoxLayouts.boxMeasurePolicy(center, false);
                 int hashValue = Long.hashCode(composer.compoundKeyHash);
                 CompositionLocalMap localMap = composer.currentCompositionLocalMap();
-                Modifier2 outerModifier = ModifierMaterializer.materialize(composer, modifier);
-                ComposeCompanion.instance.getClass();
+                Modifier outerModifier = ModifierMaterializer.materialize(composer, modifier);
+                ComposeCompanion.INSTANCE.getClass();
                 DispatcherHolder nodeConstructor = ComposeNodeFactory.constructor;
                 composer.startReusableNode();
                 if (composer.inserting) { composer.createNode(nodeConstructor); } else { composer.useNode(); }
@@ -121,12 +121,12 @@ public final class BlastChillingScreen implements TriFunction {
             // same message is shown inline at the top of the detail column instead.
             if (str != null && blastChillingRecord == null) {
                 composer.startReplaceGroup(350986001);
-                Modifier2 modifier3 = PaddingKt.paddingAll(NumberConverter.background(PaddingKt.padding(SizeModifiers.bothFill, paddingValues), ColorStates.rememberColor(0L, composer, 1), rectangleShape), 24.0f);
+                Modifier modifier3 = PaddingKt.paddingAll(NumberConverter.background(PaddingKt.padding(SizeModifiers.bothFill, paddingValues), ColorStates.rememberColor(0L, composer, 1), rectangleShape), 24.0f);
                 BoxMeasurePolicy boxInstance3 = BoxLayouts.boxMeasurePolicy(center, false);
                 int hashValue3 = Long.hashCode(composer.compoundKeyHash);
                 CompositionLocalMap localMap3 = composer.currentCompositionLocalMap();
-                Modifier2 outerModifier3 = ModifierMaterializer.materialize(composer, modifier3);
-                ComposeCompanion.instance.getClass();
+                Modifier outerModifier3 = ModifierMaterializer.materialize(composer, modifier3);
+                ComposeCompanion.INSTANCE.getClass();
                 DispatcherHolder nodeConstructor3 = ComposeNodeFactory.constructor;
                 composer.startReusableNode();
                 if (composer.inserting) { composer.createNode(nodeConstructor3); } else { composer.useNode(); }
@@ -143,12 +143,12 @@ public final class BlastChillingScreen implements TriFunction {
             // No record and no message means the lookup finished without a match.
             if (blastChillingRecord == null) {
                 composer.startReplaceGroup(351417800);
-                Modifier2 modifier5 = NumberConverter.background(PaddingKt.padding(SizeModifiers.bothFill, paddingValues), ColorStates.rememberColor(0L, composer, 1), rectangleShape);
+                Modifier modifier5 = NumberConverter.background(PaddingKt.padding(SizeModifiers.bothFill, paddingValues), ColorStates.rememberColor(0L, composer, 1), rectangleShape);
                 BoxMeasurePolicy boxInstance5 = BoxLayouts.boxMeasurePolicy(center, false);
                 int hashValue5 = Long.hashCode(composer.compoundKeyHash);
                 CompositionLocalMap localMap5 = composer.currentCompositionLocalMap();
-                Modifier2 outerModifier5 = ModifierMaterializer.materialize(composer, modifier5);
-                ComposeCompanion.instance.getClass();
+                Modifier outerModifier5 = ModifierMaterializer.materialize(composer, modifier5);
+                ComposeCompanion.INSTANCE.getClass();
                 DispatcherHolder nodeConstructor5 = ComposeNodeFactory.constructor;
                 composer.startReusableNode();
                 if (composer.inserting) { composer.createNode(nodeConstructor5); } else { composer.useNode(); }
@@ -201,12 +201,12 @@ public final class BlastChillingScreen implements TriFunction {
             // Read again on every recomposition. The cached status options below are keyed on this
             // value, so they are recomputed as time advances.
             long resolvedDuration = elapsedTimer.elapsedSeconds();
-            Modifier2 modifier6 = PaddingKt.paddingSymmetric(DrawUtils.clipToBounds(RippleHelper.applyRipple(NumberConverter.background(PaddingKt.padding(SizeModifiers.bothFill, paddingValues), ColorStates.rememberColor(0L, composer, 1), rectangleShape), RippleHelper.rememberRipple(composer))), 16.0f, 12.0f);
+            Modifier modifier6 = PaddingKt.paddingSymmetric(DrawUtils.clipToBounds(RippleHelper.applyRipple(NumberConverter.background(PaddingKt.padding(SizeModifiers.bothFill, paddingValues), ColorStates.rememberColor(0L, composer, 1), rectangleShape), RippleHelper.rememberRipple(composer))), 16.0f, 12.0f);
             ColumnPolicy columnPolicy = ColumnPolicies.rememberColumnPolicy(Arrangements.top, Alignments.start, composer, 0);
             int hashValue2 = Long.hashCode(composer.compoundKeyHash);
             CompositionLocalMap positioner = composer.currentCompositionLocalMap();
-            Modifier2 finalModifier = ModifierMaterializer.materialize(composer, modifier6);
-            ComposeCompanion.instance.getClass();
+            Modifier finalModifier = ModifierMaterializer.materialize(composer, modifier6);
+            ComposeCompanion.INSTANCE.getClass();
             DispatcherHolder transformer = ComposeNodeFactory.constructor;
             composer.startReusableNode();
             if (composer.inserting) { composer.createNode(transformer); } else { composer.useNode(); }
@@ -234,7 +234,7 @@ public final class BlastChillingScreen implements TriFunction {
             RowPolicy rowPolicy = RowPolicies.rememberRowPolicy(Arrangements.start, Alignments.centerVertically, composer, 54);
             int defaultParam = Long.hashCode(composer.compoundKeyHash);
             CompositionLocalMap result = composer.currentCompositionLocalMap();
-            Modifier2 modifierWrapper = ModifierMaterializer.materialize(composer, rowFill);
+            Modifier modifierWrapper = ModifierMaterializer.materialize(composer, rowFill);
             composer.startReusableNode();
             if (composer.inserting) { composer.createNode(transformer); } else { composer.useNode(); }
             Updater.set(setMeasurePolicy, composer, rowPolicy);
@@ -297,7 +297,7 @@ public final class BlastChillingScreen implements TriFunction {
             composer.endGroup(true);
             // A blank batch name hides both the name and its spacer.
             boolean blank = TextUtils2.isBlank(batchName);
-            ModifierCompanion modifierCompanion = ModifierCompanion.instance;
+            ModifierCompanion modifierCompanion = ModifierCompanion.INSTANCE;
             if (!blank) {
                 composer.startReplaceGroup(-180522616);
                 Spacer.spacer(composer, SizeModifiers.paddingVertical(modifierCompanion, 8.0f));

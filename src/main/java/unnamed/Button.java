@@ -15,9 +15,9 @@ public abstract class Button {
      * fully set. Scaled per slot that is 2/4/6 for modifier, 16/32/48 for trackColor, 128/256/384
      * for strokeWidth and 1024/2048/3072 for indicatorColor.
      */
-    public static final void CircularProgress(vr2 modifier, long trackColor, float strokeWidth,
+    public static final void CircularProgress(Modifier modifier, long trackColor, float strokeWidth,
             long indicatorColor, int lineCap, float gap, Composer composer, int changed, int defaults) {
-        vr2 resolvedModifier;
+        Modifier resolvedModifier;
         int dirty;
         long resolvedTrackColor;
         float resolvedStrokeWidth;
@@ -135,7 +135,7 @@ public abstract class Button {
                     new SpecWrapper(arcSpec),
                     composer);
 
-            vr2 progressModifier = Sizes.padding(
+            Modifier progressModifier = Sizes.padding(
                     ModifierUtils.composed(resolvedModifier, true, new SpecFactory((byte) 2)),
                     40.0f);
 
@@ -197,9 +197,9 @@ public abstract class Button {
      * Unless bit 0 of changed is set with composer.z() false, the passed colors, lineCap and
      * strokeWidth are replaced by theme primary and secondary, 1 and 4.0f.
      */
-    public static final void SegmentedProgress(vr2 modifier, long primaryColor, long trackColor,
+    public static final void SegmentedProgress(Modifier modifier, long primaryColor, long trackColor,
             int lineCap, float strokeWidth, Composer composer, int changed) {
-        vr2 resolvedModifier;
+        Modifier resolvedModifier;
         int dirty;
         long resolvedPrimaryColor;
         long resolvedTrackColor;
@@ -292,11 +292,11 @@ public abstract class Button {
                     new SpecWrapper(fourthSpec),
                     composer);
 
-            vr2 progressModifier = ModifierUtils.composed(
-                    resolvedModifier.c(ProgressModifiers.LINEAR),
+            Modifier progressModifier = ModifierUtils.composed(
+                    resolvedModifier.then(ProgressModifiers.LINEAR),
                     true,
                     new SpecFactory((byte) 2));
-            vr2 paddedModifier = Sizes.paddingSymmetric(progressModifier, 240.0f, 4.0f);
+            Modifier paddedModifier = Sizes.paddingSymmetric(progressModifier, 240.0f, 4.0f);
 
             // Only the four animation states and the two colors decide a rebuild.
             boolean paintChanged =

@@ -1,7 +1,7 @@
 package unnamed;
 
 public abstract class ComposableUtilsKt {
-    public static final void Content(final Modifier2 modifier,
+    public static final void Content(final Modifier modifier,
                                      final aq1 block,
                                      Composer composer,
                                      final int changed) {

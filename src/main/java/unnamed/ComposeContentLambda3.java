@@ -46,8 +46,8 @@ public final class ComposeContentLambda3 implements oq1 {
                     int keyHash = Long.hashCode(composer.compoundKeyHash);
                     LocalValuesMap localValues = composer.currentCompositionLocalMap();
                     ModifierCompanion modifierCompanion = ModifierCompanion.INSTANCE;
-                    Modifier2 materialized = ComposeHelpers.materialize(composer, modifierCompanion);
-                    ComposeCompanion.instance.getClass();
+                    Modifier materialized = ComposeHelpers.materialize(composer, modifierCompanion);
+                    ComposeCompanion.INSTANCE.getClass();
                     DispatcherHolder dispatcherHolder = ComposeNodeFactory.nodeConstructor;
                     composer.startReusableNode();
                     if (composer.inserting) {

@@ -57,7 +57,7 @@ public final class ComposeLambda implements ComposableLambda {
             switch (this.variant) {
                 case 0: {
                     ComposableContent content = (ComposableContent) this.target;
-                    UiModifier modifier = (UiModifier) this.argument;
+                    Modifier modifier = (Modifier) this.argument;
                     Composer composer = (Composer) first;
                     ((Integer) second).intValue();
                     // The incoming int is read but not used. The changed flags are always derived

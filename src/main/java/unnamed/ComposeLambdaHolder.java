@@ -42,7 +42,7 @@ public final class ComposeLambdaHolder implements Function2 {
      * The chart state goes into capturedA and the modifier into capturedB, matching the casts in
      * bodies 2, 4 and 5.
      */
-    public ComposeLambdaHolder(Modifier2 modifier, Object obj, ComposableBlock chartState, int i, byte b) {
+    public ComposeLambdaHolder(Modifier modifier, Object obj, ComposableBlock chartState, int i, byte b) {
         this.switchId = b;
         this.capturedB = modifier;
         this.capturedC = obj;
@@ -52,7 +52,7 @@ public final class ComposeLambdaHolder implements Function2 {
     /**
      * Fixed to body 3; the two strings are passed on in the order capturedA, then capturedC.
      */
-    public ComposeLambdaHolder(Modifier2 modifier, String capturedA, String str, int i) {
+    public ComposeLambdaHolder(Modifier modifier, String capturedA, String str, int i) {
         this.switchId = 3;
         this.capturedB = modifier;
         this.capturedA = capturedA;
@@ -127,7 +127,7 @@ public final class ComposeLambdaHolder implements Function2 {
                         int hashCode = Long.hashCode(composer.compoundKeyHash);
                         LocalMap locals = composer.currentCompositionLocalMap();
                         EmptyModifier modifier = EmptyModifier.INSTANCE;
-                        Modifier2 materialized = ComposeHelpers.materializeModifier(composer, modifier);
+                        Modifier materialized = ComposeHelpers.materializeModifier(composer, modifier);
                         ComposeCompanion.INSTANCE.getClass();
                         NodeConstructor constructor = ComposeNodeFactory.CONSTRUCTOR;
                         // Emit the layout node, then set its measure policy, locals, key hash and modifier.
@@ -174,7 +174,7 @@ public final class ComposeLambdaHolder implements Function2 {
                 }
             case 2:
                 {
-                    Modifier2 modifier2 = (Modifier2) capturedB;
+                    Modifier modifier2 = (Modifier) capturedB;
                     MutableState mutableBooleanState2 = (MutableState) capturedC;
                     ComposableBlock chartState = (ComposableBlock) capturedA;
                     Composer composer3 = (Composer) obj;
@@ -187,11 +187,11 @@ public final class ComposeLambdaHolder implements Function2 {
                             remembered = new ToggleCallback(mutableBooleanState2, (byte) 0);
                             composer3.updateRememberedValue(remembered);
                         }
-                        Modifier2 callbackModifier = ModifierCallbacks.onEvent(modifier2, (Function1) remembered);
+                        Modifier callbackModifier = ModifierCallbacks.onEvent(modifier2, (Function1) remembered);
                         BoxMeasurePolicy measurePolicy = BoxLayout.boxMeasurePolicy(Alignments.TOP_START, true);
                         int hashCode = Long.hashCode(composer3.compoundKeyHash);
                         LocalMap locals = composer3.currentCompositionLocalMap();
-                        Modifier2 materialized = ComposeHelpers.materializeModifier(composer3, callbackModifier);
+                        Modifier materialized = ComposeHelpers.materializeModifier(composer3, callbackModifier);
                         ComposeCompanion.INSTANCE.getClass();
                         NodeConstructor constructor = ComposeNodeFactory.CONSTRUCTOR;
                         composer3.startReusableNode();
@@ -217,7 +217,7 @@ public final class ComposeLambdaHolder implements Function2 {
                 }
             case 3:
                 {
-                    Modifier2 modifier = (Modifier2) capturedB;
+                    Modifier modifier = (Modifier) capturedB;
                     String str2 = (String) capturedA;
                     String str3 = (String) capturedC;
                     Composer composer4 = (Composer) obj;
@@ -227,7 +227,7 @@ public final class ComposeLambdaHolder implements Function2 {
                 }
             case 4:
                 {
-                    Modifier2 modifier = (Modifier2) capturedB;
+                    Modifier modifier = (Modifier) capturedB;
                     PanelModel panelModel = (PanelModel) capturedC;
                     ComposableBlock chartState2 = (ComposableBlock) capturedA;
                     Composer composer5 = (Composer) obj;
@@ -237,7 +237,7 @@ public final class ComposeLambdaHolder implements Function2 {
                 }
             case 5:
                 {
-                    Modifier2 modifier = (Modifier2) capturedB;
+                    Modifier modifier = (Modifier) capturedB;
                     CardModel cardModel = (CardModel) capturedC;
                     ComposableBlock chartState3 = (ComposableBlock) capturedA;
                     Composer composer6 = (Composer) obj;

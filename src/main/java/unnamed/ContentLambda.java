@@ -18,7 +18,7 @@ public final class ContentLambda implements TriFunction {
 
     @Override
     public final Object apply(Object obj, Object obj2, Object obj3) {
-        Modifier2 modifier = (Modifier2) obj;
+        Modifier modifier = (Modifier) obj;
         Composer composer = (Composer) obj2;
         ((Number) obj3).intValue();
         // The buffer is remembered once inside this group and given to both the indication and
@@ -30,11 +30,11 @@ public final class ContentLambda implements TriFunction {
             composer.updateRememberedValue(objRememberedValue);
         }
         EventBuffer eventBuffer = (EventBuffer) objRememberedValue;
-        Modifier2 indicated = Indications.indication(ModifierCompanion.INSTANCE, eventBuffer, this.modifierSource);
+        Modifier indicated = Indications.indication(ModifierCompanion.INSTANCE, eventBuffer, this.modifierSource);
         MutableHolder role = this.params;
         ActionSupplier onClick = this.content;
         boolean z = this.enabled;
-        Modifier2 vr = indicated.then(new ClickableNodeElement(eventBuffer, null, false, z, null, role, onClick));
+        Modifier vr = indicated.then(new ClickableNodeElement(eventBuffer, null, false, z, null, role, onClick));
         // The group is closed before returning so its start and end stay paired.
         composer.endGroup(false);
         return vr;

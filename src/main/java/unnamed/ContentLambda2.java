@@ -91,8 +91,8 @@ public final class ContentLambda2 implements TriFunction {
                             ni0 columnPolicy = ThemeDefaults.rememberKeyedPair(new SpacedArrangement(4, arrangementLog), alignment, composer, 6);
                             int compositeKeyHash = Long.hashCode(composer.compoundKeyHash);
                             CompositionLocalScope scope2 = composer.currentCompositionLocalMap();
-                            Modifier2 localModifier = ModifierHelper.materialize(composer, fillMod);
-                            ComposeCompanion.Companion.getClass();
+                            Modifier localModifier = ModifierHelper.materialize(composer, fillMod);
+                            ComposeCompanion.INSTANCE.getClass();
                             composer.startReusableNode();
                             // composer.S picks between l(constructor) and l0(). The five setters
                             // below then run in the same order for every node in this class.
@@ -139,7 +139,7 @@ public final class ContentLambda2 implements TriFunction {
                                 ActionSupplier action = (ActionSupplier) obj;
                                 // Every item gets the same share computed above, so the item sizes
                                 // plus the 4-unit gaps add up to scope.a().
-                                Modifier2 itemModifier = SizeModifiers.paddingVertical(SizeModifiers.horizontalFill, itemWidth);
+                                Modifier itemModifier = SizeModifiers.paddingVertical(SizeModifiers.horizontalFill, itemWidth);
                                 DeviceItems.fullWidthItem(state, id, type, action, itemModifier, composer, 0);
                             }
 
@@ -162,8 +162,8 @@ public final class ContentLambda2 implements TriFunction {
                             ni0 columnPolicy = ThemeDefaults.rememberKeyedPair(new SpacedArrangement(4, columnLog), alignment, composer, 6);
                             int columnKeyHash = Long.hashCode(composer.compoundKeyHash);
                             CompositionLocalScope scope3 = composer.currentCompositionLocalMap();
-                            Modifier2 modifier3 = ModifierHelper.materialize(composer, fillMod2);
-                            ComposeCompanion.Companion.getClass();
+                            Modifier modifier3 = ModifierHelper.materialize(composer, fillMod2);
+                            ComposeCompanion.INSTANCE.getClass();
                             composer.startReusableNode();
                             if (composer.inserting) {
                                 DispatcherHolder columnConstructor = ComposeNodeFactory.constructor;
@@ -182,15 +182,15 @@ public final class ContentLambda2 implements TriFunction {
                             int row = 0;
                             while (row < rows) {
                                 final int rowIndex = row;
-                                Modifier2 rowModifier = SizeModifiers.paddingVertical(SizeModifiers.horizontalFill, rowHeight);
+                                Modifier rowModifier = SizeModifiers.paddingVertical(SizeModifiers.horizontalFill, rowHeight);
                                 AppLog rowLog = new AppLog((byte) 2);
                                 // The two cells of a row are also spaced by 4 and aligned with
                                 // Alignments.topEnd.
                                 oo3 rowLayout = RowPolicies.rowPolicy(new SpacedArrangement(4, rowLog), Alignments.topEnd, composer, 6);
                                 int rowKeyHash = Long.hashCode(composer.compoundKeyHash);
                                 CompositionLocalScope rowLocalScope = composer.currentCompositionLocalMap();
-                                Modifier2 rowNodeModifier = ModifierHelper.materialize(composer, rowModifier);
-                                ComposeCompanion.Companion.getClass();
+                                Modifier rowNodeModifier = ModifierHelper.materialize(composer, rowModifier);
+                                ComposeCompanion.INSTANCE.getClass();
                                 composer.startReusableNode();
                                 if (composer.inserting) {
                                     DispatcherHolder rowConstructor = ComposeNodeFactory.constructor;
@@ -233,12 +233,12 @@ public final class ContentLambda2 implements TriFunction {
                                         }
 
                                         ActionSupplier action = (ActionSupplier) obj;
-                                        Modifier2 rowItem = po3.a(1.0F).then(SizeModifiers.verticalFill);
+                                        Modifier rowItem = po3.a(1.0F).then(SizeModifiers.verticalFill);
                                         DeviceItems.gridItem(state2, id2, type2, action, rowItem, composer, 0);
                                         composer.endGroup(false);
                                     } else {
                                         composer.startReplaceGroup(-1162255401);
-                                        Modifier2 spacerModifier = po3.a(1.0F).then(SizeModifiers.verticalFill);
+                                        Modifier spacerModifier = po3.a(1.0F).then(SizeModifiers.verticalFill);
                                         pj6.c(composer, spacerModifier);
                                         composer.endGroup(false);
                                     }
@@ -440,7 +440,7 @@ public final class ContentLambda2 implements TriFunction {
                     ActionSupplier onAction13 = (ActionSupplier) obj;
 
                     // The padding argument reaches the screen only through this modifier.
-                    Modifier2 paddingMod = ju5.f(sr2.X, padding);
+                    Modifier paddingMod = ju5.f(ModifierCompanion.INSTANCE, padding);
                     HygieneScreens.Screen(categoryUiState, onAction6, onAction14, onEvent1, onEvent2, onEvent3, onEvent4,
                             onEvent5, onEvent6, onFrequencySelected, onAction16, onEvent0, onAction7, onAction8, onAction9,
                             onAction10, onAction11, onResetClick, onAction13, paddingMod, composer, 0);
@@ -526,7 +526,7 @@ public final class ContentLambda2 implements TriFunction {
             case 5: {
                 ActionSupplier colorSource = (ActionSupplier) this.payload;
                 aq1 transform = (aq1) this.owner;
-                Modifier2 animatedColor = (Modifier2) arg1;
+                Modifier animatedColor = (Modifier) arg1;
                 Composer composer = (Composer) arg2;
                 ((Integer) arg3).intValue();
                 composer.startReplaceGroup(759876635);
@@ -574,7 +574,7 @@ public final class ContentLambda2 implements TriFunction {
                     composer.updateRememberedValue(obj);
                 }
 
-                Modifier2 result = (Modifier2) transform.j((ActionSupplier) obj);
+                Modifier result = (Modifier) transform.j((ActionSupplier) obj);
 
                 // Closes the group opened by X(759876635). It has to run before the return.
                 composer.endGroup(false);
@@ -664,12 +664,12 @@ public final class ContentLambda2 implements TriFunction {
                 }
 
                 if (composer.shouldExecute(flags & 1, (flags & 0x13) != 18)) {
-                    Modifier2 clickMod = ju5.f(sr2.X, paddingValues);
+                    Modifier clickMod = ju5.f(ModifierCompanion.INSTANCE, paddingValues);
                     bo2 emptyMap = BoxHelper.box(Alignments.center, false);
                     int hash = Long.hashCode(composer.compoundKeyHash);
                     CompositionLocalScope localScope = composer.currentCompositionLocalMap();
-                    Modifier2 localModifier = ModifierHelper.materialize(composer, clickMod);
-                    ComposeCompanion.Companion.getClass();
+                    Modifier localModifier = ModifierHelper.materialize(composer, clickMod);
+                    ComposeCompanion.INSTANCE.getClass();
                     composer.startReusableNode();
                     // This node has no surrounding X group. The b0() here is closed by the q(true)
                     // after NetworkErrorContent.
@@ -717,7 +717,7 @@ public final class ContentLambda2 implements TriFunction {
             default: {
                 EventBuffer eventBuffer = (EventBuffer) payload;
                 InputSource source = (InputSource) owner;
-                Modifier2 decay = (Modifier2) arg1;
+                Modifier decay = (Modifier) arg1;
                 Composer composer = (Composer) arg2;
                 ((Integer) arg3).intValue();
                 composer.startReplaceGroup(-102778667);
@@ -763,7 +763,7 @@ public final class ContentLambda2 implements TriFunction {
                     composer.updateRememberedValue(obj);
                 }
 
-                Modifier2 sliderModifier = PointerInputs.pointerInput(sr2.X, source, (PointerInputEventHandler) obj);
+                Modifier sliderModifier = PointerInputs.pointerInput(ModifierCompanion.INSTANCE, source, (PointerInputEventHandler) obj);
                 // Closes the group opened by X(-102778667) before the modifier is returned.
                 composer.endGroup(false);
                 return sliderModifier;

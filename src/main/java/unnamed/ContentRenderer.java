@@ -4,7 +4,7 @@ package unnamed;
  * Holds searchBar's arguments so the same call can be run again by the composer.
  */
 public final class ContentRenderer implements ComposableLambda {
-    public final UiModifier modifier;
+    public final Modifier modifier;
     public final ComposableBlock shape;
     public final StyleSpec colors;
     public final StyleSpec border;
@@ -16,7 +16,7 @@ public final class ContentRenderer implements ComposableLambda {
     public final int flags;
     public final int mask;
 
-    public ContentRenderer(UiModifier modifier, ComposableBlock chartState, StyleSpec colors, StyleSpec border, ComposableLambda composableLambda, ComposableFunction3 composableFunction3, float f, WindowInsetsModifier windowInsetsModifier, Bounds2 bounds2, int i, int i2) {
+    public ContentRenderer(Modifier modifier, ComposableBlock chartState, StyleSpec colors, StyleSpec border, ComposableLambda composableLambda, ComposableFunction3 composableFunction3, float f, WindowInsetsModifier windowInsetsModifier, Bounds2 bounds2, int i, int i2) {
         this.modifier = modifier;
         this.shape = chartState;
         this.colors = colors;

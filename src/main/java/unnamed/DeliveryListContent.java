@@ -46,7 +46,7 @@ public final class DeliveryListContent implements ContentLambda {
                     final int hashCode = Long.hashCode(composer.compoundKeyHash);
                     final LocalMap localMap = composer.currentCompositionLocalMap();
                     final ModifierCompanion companion = ModifierCompanion.INSTANCE;
-                    final UiModifier modifier = ModifierMaterializer.materialize(composer, companion);
+                    final Modifier modifier = ModifierMaterializer.materialize(composer, companion);
                     NodeFactoryHolder.COMPANION.getClass();
                     final NodeConstructor constructor = ComposeNodeFactory.constructor;
                     // A node is created on first insertion and reused afterwards. The setters

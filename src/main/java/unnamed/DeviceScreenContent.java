@@ -51,7 +51,7 @@ public final class DeviceScreenContent implements TwoArgFunction {
                     // 0x1_0000_0002 gives 1 ^ 2 = 3.
                     Integer compositeKey = Integer.valueOf(Long.hashCode(composer.compoundKeyHash));
                     DensityInfo density = composer.currentDensity();
-                    Modifier2 modifier = ModifierFactory.materialize(composer, ModifierCompanion.Companion);
+                    Modifier modifier = ModifierFactory.materialize(composer, ModifierCompanion.INSTANCE);
                     DispatcherHolder nodeConstructor = ComposeNodeFactory.constructor;
                     // Opens a node group that must be closed by endGroup(true) below. A new node
                     // is built only while inserting; otherwise the existing node is reused.
@@ -70,7 +70,7 @@ public final class DeviceScreenContent implements TwoArgFunction {
                     NodeUpdater.set(ComposeNodeFactory.setModifier, composer, modifier);
                     // Vertical scroll state starts at offset 0 and fills the width; the content is
                     // arranged from the top.
-                    Modifier2 scrollModifier = NumberConverter.combine(SizeModifiers.horizontalFill, ComposeHelpers.rememberScrollState(0L, composer, 1), Arrangements.Top);
+                    Modifier scrollModifier = NumberConverter.combine(SizeModifiers.horizontalFill, ComposeHelpers.rememberScrollState(0L, composer, 1), Arrangements.Top);
                     WeakHashMap insetsCache = WeakCaches.cache;
                     Surfaces.surface(BackgroundModifiers.background(scrollModifier, ThemeLocals.current(composer).background), composer, 0);
                     ScaffoldInsets insets = new ScaffoldInsets();

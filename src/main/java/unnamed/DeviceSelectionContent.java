@@ -130,14 +130,14 @@ public final class DeviceSelectionContent implements pq1 {
         // 16); the body runs only when composer.P allows it, otherwise the else branch calls
         // composer.S().
         if (composer.shouldExecute(changed & 1, (changed & 0x13) != 18)) {
-            sr2 modifierCompanion = sr2.X;
-            vr2 paddedModifier = ju5.f(modifierCompanion, paddings).c(new m43(paddings));
+            ModifierCompanion modifierCompanion = ModifierCompanion.INSTANCE;
+            Modifier paddedModifier = ju5.f(modifierCompanion, paddings).c(new m43(paddings));
             qh1 fillMaxSize = b24.c;
-            vr2 boxModifier = paddedModifier.c(fillMaxSize);
+            Modifier boxModifier = paddedModifier.then(fillMaxSize);
             bo2 boxPolicy = nz.c(ah0.Y, false);
             int compositeKey = Long.hashCode(composer.compoundKeyHash);
             d73 localMap = composer.currentCompositionLocalMap();
-            vr2 boxMaterialized = lm6.h(composer, boxModifier);
+            Modifier boxMaterialized = lm6.h(composer, boxModifier);
             pm0 nodeConstructor = vl0.b;
             // When composer.S is set a new node is built with nodeConstructor, otherwise the
             // existing node is reused; measure policy, local map, composite key and modifier are
@@ -162,11 +162,11 @@ public final class DeviceSelectionContent implements pq1 {
             ng3 boxScope = ng3.Y;
             WeakHashMap insetsCache = m25.w;
             cs4 themeValue = d21.c(composer).l;
-            vr2 columnModifier = ju5.i(tw5.c(h16.b(fillMaxSize, new of2(themeValue, 15)), tw5.b(composer)), 16.0F, 0.0F, 2);
+            Modifier columnModifier = ju5.i(tw5.c(h16.b(fillMaxSize, new of2(themeValue, 15)), tw5.b(composer)), 16.0F, 0.0F, 2);
             ni0 columnPolicy = li0.a(hk.c, ah0.p0, composer, 0);
             int columnKey = Long.hashCode(composer.compoundKeyHash);
             d73 columnLocalMap = composer.currentCompositionLocalMap();
-            vr2 columnMaterialized = lm6.h(composer, columnModifier);
+            Modifier columnMaterialized = lm6.h(composer, columnModifier);
             // Same node sequence as the outer box, for the column that holds the dropdowns; both
             // use nodeConstructor and the same setters.
             composer.startReusableNode();
@@ -323,11 +323,11 @@ public final class DeviceSelectionContent implements pq1 {
             ManualInputState inputState = (ManualInputState) rememberedInput;
             fo3 shape = go3.b(16.0F);
             long boxColor = kl6.a(R.color.floating_box_input, composer);
-            vr2 alignedModifier = boxScope.a(modifierCompanion, ah0.k0);
+            Modifier alignedModifier = boxScope.a(modifierCompanion, ah0.k0);
             MutableState inset = bottomInset;
             // Padding is 16 start, 12 top, 16 end, and the inset's X plus 28 at the bottom; an
             // inset of 24 gives a bottom padding of 52.
-            vr2 floatingModifier = j16.b(j16.a(ju5.j(alignedModifier, 16.0F, 12.0F, 16.0F, ((f61) inset.getValue()).X + 12.0F + 16.0F)));
+            Modifier floatingModifier = j16.b(j16.a(ju5.j(alignedModifier, 16.0F, 12.0F, 16.0F, ((f61) inset.getValue()).X + 12.0F + 16.0F)));
             Object heightObserver = composer.rememberedValue();
             // Created only once, bound to the boxHeight of the first composition; the bottom
             // spacer in the column sizes itself from that same boxHeight.

@@ -60,11 +60,11 @@ public final class DeviceTemperatureCard implements TwoArgFunction {
         if (composer.shouldExecute(flags & 1, (flags & 3) != 2)) {
             ModifierCompanion modifierBase = ModifierCompanion.INSTANCE;
             // Insets 16, 24, 16, 16 in the order `paddingEach` takes them.
-            Modifier2 cardPadding = PaddingModifiers.paddingEach(modifierBase, 16.0F, 24.0F, 16.0F, 16.0F);
+            Modifier cardPadding = PaddingModifiers.paddingEach(modifierBase, 16.0F, 24.0F, 16.0F, 16.0F);
             ColumnMeasurePolicy columnPolicy = ColumnPolicies.columnMeasurePolicy(Arrangements.TOP, Alignments.START, composer, 0);
             int columnKey = Long.hashCode(composer.compoundKeyHash);
             LocalsMap columnLocals = composer.currentCompositionLocalMap();
-            Modifier2 columnModifier = ModifierMaterializer.materialize(composer, cardPadding);
+            Modifier columnModifier = ModifierMaterializer.materialize(composer, cardPadding);
             NodeConstructor constructor = ComposeNodeFactory.CONSTRUCTOR;
             composer.startNode();
             if (composer.inserting) {
@@ -91,7 +91,7 @@ public final class DeviceTemperatureCard implements TwoArgFunction {
             RowMeasurePolicy rowPolicy = RowPolicies.rowMeasurePolicy(Arrangements.START, centerVertically, composer, 48);
             int rowKey = Long.hashCode(composer.compoundKeyHash);
             LocalsMap rowLocals = composer.currentCompositionLocalMap();
-            Modifier2 rowModifier = ModifierMaterializer.materialize(composer, fillWidth);
+            Modifier rowModifier = ModifierMaterializer.materialize(composer, fillWidth);
             composer.startNode();
             if (composer.inserting) {
                 composer.createNode(constructor);
@@ -105,7 +105,7 @@ public final class DeviceTemperatureCard implements TwoArgFunction {
             NodeUpdates.set(setModifier, composer, rowModifier);
             // Weights are 0.2, 0.6 and 0.2, summing to 1. The value field gets three times each
             // limit label's share of the row width.
-            Modifier2 lowerWeight = WeightModifiers.weight(0.2F);
+            Modifier lowerWeight = WeightModifiers.weight(0.2F);
             TemperatureViews.limitLabel(this.lowerLimit, 5, lowerWeight, composer, 0);
 
             boolean manual = this.manualMode;
@@ -124,7 +124,7 @@ public final class DeviceTemperatureCard implements TwoArgFunction {
                 value = "";
             }
 
-            Modifier2 valueWeight = WeightModifiers.weight(0.6F);
+            Modifier valueWeight = WeightModifiers.weight(0.6F);
             TemperatureUiState device = this.device;
             // The hint is empty in manual mode and "---" when the reading is missing; otherwise it
             // is the old-temperature string. Each branch uses its own group key so remembered
@@ -166,7 +166,7 @@ public final class DeviceTemperatureCard implements TwoArgFunction {
             ActionSupplier onFocus = (ActionSupplier) focusSlot;
             TemperatureViews.valueField(valueWeight, value, hint, this.editable, this.inputState, this.onValueChange, onText, onFocus,
                     inputController, lastUpdated, 0.0, 0.0, composer, 100663296);
-            Modifier2 upperWeight = WeightModifiers.weight(0.2F);
+            Modifier upperWeight = WeightModifiers.weight(0.2F);
             TemperatureViews.limitLabel(this.upperLimit, 6, upperWeight, composer, 0);
             // Closes the limit/value row.
             composer.endGroup(true);
@@ -175,11 +175,11 @@ public final class DeviceTemperatureCard implements TwoArgFunction {
             // Scanning indicator only while no reading is shown and the value is not entered by hand
             if (device.scanning && !manual && reading == null) {
                 composer.startReplaceGroup(-1385348648);
-                Modifier2 scanPadding = PaddingModifiers.paddingEachWithDefaults(fillWidth, 0.0F, 0.0F, 0.0F, 8.0F, 7);
+                Modifier scanPadding = PaddingModifiers.paddingEachWithDefaults(fillWidth, 0.0F, 0.0F, 0.0F, 8.0F, 7);
                 RowMeasurePolicy scanPolicy = RowPolicies.rowMeasurePolicy(Arrangements.CENTER, centerVertically, composer, 54);
                 int scanKey = Long.hashCode(composer.compoundKeyHash);
                 LocalsMap scanLocals = composer.currentCompositionLocalMap();
-                Modifier2 scanModifier = ModifierMaterializer.materialize(composer, scanPadding);
+                Modifier scanModifier = ModifierMaterializer.materialize(composer, scanPadding);
                 composer.startNode();
                 if (composer.inserting) {
                     composer.createNode(constructor);

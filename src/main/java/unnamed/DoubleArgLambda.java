@@ -3,13 +3,13 @@ package unnamed;
 public final class DoubleArgLambda implements ComposableLambda {
     public final double height;
     public final byte padding;
-    public final UiModifier modifier;
+    public final Modifier modifier;
 
     /**
      * i2 is ignored. i is narrowed to a byte, so values outside -128..127 wrap; for example, 300
      * becomes 44.
      */
-    public DoubleArgLambda(double d, int i, UiModifier modifier, int i2) {
+    public DoubleArgLambda(double d, int i, Modifier modifier, int i2) {
         this.height = d;
         this.padding = (byte) i;
         this.modifier = modifier;

@@ -5,13 +5,13 @@ package unnamed;
  * The flags argument is not kept.
  */
 public final class GraphicsLambdaFunction implements Function2 {
-    public final Modifier2 source;
+    public final Modifier source;
     public final long start;
     public final long end;
     public final boolean enabled;
     public final float progress;
 
-    public GraphicsLambdaFunction(Modifier2 source, long start, long end, int enabledFlag, float progress, int flags) {
+    public GraphicsLambdaFunction(Modifier source, long start, long end, int enabledFlag, float progress, int flags) {
         this.source = source;
         this.start = start;
         this.end = end;

@@ -55,8 +55,8 @@ public final class HistoryCardLambda implements oq1 {
                     ColumnPolicy columnPolicy = ThemeDefaults.rememberKeyedPair(LayoutArrangements.columnDefault, start, composer, 0);
                     int keyHash = Long.hashCode(composer.compoundKeyHash);
                     LocalValuesMap localValues = composer.currentCompositionLocalMap();
-                    Modifier2 materialized = ComposeHelpers.materialize(composer, fillWidth);
-                    ComposeCompanion.instance.getClass();
+                    Modifier materialized = ComposeHelpers.materialize(composer, fillWidth);
+                    ComposeCompanion.INSTANCE.getClass();
                     DispatcherHolder dispatcherHolder = ComposeNodeFactory.nodeConstructor;
                     composer.startReusableNode();
                     if (composer.inserting) {
@@ -90,12 +90,12 @@ public final class HistoryCardLambda implements oq1 {
                         composer.startReplaceGroup(-1107330079);
                         boolean aboveLimit = settings.isAboveLimit();
                         long accent = this.extraValue;
-                        Modifier2 boxModifier;
+                        Modifier boxModifier;
                         // Above the limit the box gets an 8% accent fill, a 1-unit border at 60%
                         // accent, 4-unit rounded corners and 12 of padding. Otherwise it only
                         // fills the width.
                         if (aboveLimit) {
-                            Modifier2 background = NumberConverter.background(fillWidth, LongValue.withAlpha(0.08f, accent), GoKt.rounded(4.0f));
+                            Modifier background = NumberConverter.background(fillWidth, LongValue.withAlpha(0.08f, accent), GoKt.rounded(4.0f));
                             long borderColor = LongValue.withAlpha(0.6f, accent);
                             RoundedShape borderShape = GoKt.rounded(4.0f);
                             SolidBrush brush = new SolidBrush(borderColor);
@@ -108,7 +108,7 @@ public final class HistoryCardLambda implements oq1 {
                         ColumnPolicy innerPolicy = ThemeDefaults.rememberKeyedPair(new SpacedArrangement(6.0f, new AppLog((byte) 2)), start, composer, 6);
                         int innerKeyHash = Long.hashCode(composer.compoundKeyHash);
                         LocalValuesMap innerLocals = composer.currentCompositionLocalMap();
-                        Modifier2 innerModifier = ComposeHelpers.materialize(composer, boxModifier);
+                        Modifier innerModifier = ComposeHelpers.materialize(composer, boxModifier);
                         composer.startReusableNode();
                         if (composer.inserting) {
                             composer.createNode(dispatcherHolder);
@@ -138,7 +138,7 @@ public final class HistoryCardLambda implements oq1 {
                         RowPolicy rowPolicy = RowPolicies.measurePolicy(new SpacedArrangement(12.0f, new AppLog((byte) 2)), centerVertically, composer, 54);
                         int rowKeyHash = Long.hashCode(composer.compoundKeyHash);
                         LocalValuesMap rowLocals = composer.currentCompositionLocalMap();
-                        Modifier2 rowModifier = ComposeHelpers.materialize(composer, modifierCompanion);
+                        Modifier rowModifier = ComposeHelpers.materialize(composer, modifierCompanion);
                         composer.startReusableNode();
                         if (composer.inserting) {
                             composer.createNode(dispatcherHolder);
@@ -216,7 +216,7 @@ public final class HistoryCardLambda implements oq1 {
                 // and upload state, plus details when expanded.
                 if (composer.shouldExecute(changedFlags & 1, (changedFlags & 3) != 2)) {
                     FillModifier fillWidth = SizeModifiers.horizontalFill;
-                    Modifier2 wrapped = ModifierExtras.wrap(fillWidth);
+                    Modifier wrapped = ModifierExtras.wrap(fillWidth);
                     // Unlike kind 0, the click action is rebuilt when stateChanged is true or
                     // nothing is remembered yet, so it always wraps the current state holder.
                     boolean stateChanged = composer.changed(this.state);
@@ -225,12 +225,12 @@ public final class HistoryCardLambda implements oq1 {
                         remembered = new StateSetterAction(this.state, (byte) 5);
                         composer.updateRememberedValue(remembered);
                     }
-                    Modifier2 clickable = Clickables.clickable(wrapped, false, null, null, (ActionSupplier) remembered, 15);
+                    Modifier clickable = Clickables.clickable(wrapped, false, null, null, (ActionSupplier) remembered, 15);
                     RowPolicy rowPolicy = RowPolicies.measurePolicy(LayoutArrangements.rowDefault, Alignments.top, composer, 0);
                     int keyHash = Long.hashCode(composer.compoundKeyHash);
                     LocalValuesMap localValues = composer.currentCompositionLocalMap();
-                    Modifier2 materialized = ComposeHelpers.materialize(composer, clickable);
-                    ComposeCompanion.instance.getClass();
+                    Modifier materialized = ComposeHelpers.materialize(composer, clickable);
+                    ComposeCompanion.INSTANCE.getClass();
                     DispatcherHolder dispatcherHolder = ComposeNodeFactory.nodeConstructor;
                     composer.startReusableNode();
                     if (composer.inserting) {
@@ -248,14 +248,14 @@ public final class HistoryCardLambda implements oq1 {
                     fo6.a(composer, keyHashUpdate);
                     NodeProperty setModifier = ComposeNodeFactory.setModifier;
                     fo6.d(setModifier, composer, materialized);
-                    Modifier2 weighted = po3.a(1.0f);
+                    Modifier weighted = po3.a(1.0f);
                     ValueHolder expanded = this.state;
-                    Modifier2 padded = ju5.h(weighted, 16.0f, 12.0f);
+                    Modifier padded = ju5.h(weighted, 16.0f, 12.0f);
                     // Column children are spaced by 4.
                     ColumnPolicy columnPolicy = ThemeDefaults.rememberKeyedPair(new SpacedArrangement(4.0f, new AppLog((byte) 2)), Alignments.start, composer, 6);
                     int columnKeyHash = Long.hashCode(composer.compoundKeyHash);
                     LocalValuesMap columnLocals = composer.currentCompositionLocalMap();
-                    Modifier2 columnModifier = ComposeHelpers.materialize(composer, padded);
+                    Modifier columnModifier = ComposeHelpers.materialize(composer, padded);
                     composer.startReusableNode();
                     if (composer.inserting) {
                         composer.createNode(dispatcherHolder);
@@ -295,7 +295,7 @@ public final class HistoryCardLambda implements oq1 {
                     RowPolicy headerPolicy = RowPolicies.measurePolicy(new SpacedArrangement(8.0f, new AppLog((byte) 2)), centerVertically, composer, 54);
                     int headerKeyHash = Long.hashCode(composer.compoundKeyHash);
                     LocalValuesMap headerLocals = composer.currentCompositionLocalMap();
-                    Modifier2 headerModifier = ComposeHelpers.materialize(composer, fillWidth);
+                    Modifier headerModifier = ComposeHelpers.materialize(composer, fillWidth);
                     composer.startReusableNode();
                     if (composer.inserting) {
                         composer.createNode(dispatcherHolder);
@@ -306,11 +306,11 @@ public final class HistoryCardLambda implements oq1 {
                     fo6.d(setLocalMap, composer, headerLocals);
                     DescriptorBuilder.updateKeyHash(headerKeyHash, composer, setKeyHash, composer, keyHashUpdate);
                     fo6.d(setModifier, composer, headerModifier);
-                    Modifier2 valueWeight = po3.a(1.0f);
+                    Modifier valueWeight = po3.a(1.0f);
                     RowPolicy valuePolicy = RowPolicies.measurePolicy(new SpacedArrangement(6.0f, new AppLog((byte) 2)), centerVertically, composer, 54);
                     int valueKeyHash = Long.hashCode(composer.compoundKeyHash);
                     LocalValuesMap valueLocals = composer.currentCompositionLocalMap();
-                    Modifier2 valueModifier = ComposeHelpers.materialize(composer, valueWeight);
+                    Modifier valueModifier = ComposeHelpers.materialize(composer, valueWeight);
                     composer.startReusableNode();
                     if (composer.inserting) {
                         composer.createNode(dispatcherHolder);

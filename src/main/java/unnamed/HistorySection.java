@@ -59,12 +59,12 @@ public final class HistorySection implements pq1 {
         // With bits 0x13 equal to 18 (padding unchanged), the composer may skip the whole body and
         // reuse the previous output.
         if (composer.shouldExecute(changed & 1, (changed & 0x13) != 18)) {
-            sr2 modifier = sr2.X;
-            vr2 columnModifier = ju5.f(modifier, padding).c(b24.c);
+            ModifierCompanion modifier = ModifierCompanion.INSTANCE;
+            Modifier columnModifier = ju5.f(modifier, padding).c(b24.c);
             ni0 columnPolicy = li0.a(hk.c, ah0.p0, composer, 0);
             int columnKey = Long.hashCode(composer.compoundKeyHash);
             d73 columnLocals = composer.currentCompositionLocalMap();
-            vr2 columnMaterialized = lm6.h(composer, columnModifier);
+            Modifier columnMaterialized = lm6.h(composer, columnModifier);
             pm0 nodeConstructor = vl0.b;
             composer.startReusableNode();
             // While inserting, a new layout node is created; otherwise the existing one is reused
@@ -102,13 +102,13 @@ public final class HistorySection implements pq1 {
                 }
                 headerColor = lm6.i(color);
             }
-            vr2 headerModifier = b24.d(vn2.a(fillWidth, headerColor, jw5.a), 56.0F);
+            Modifier headerModifier = b24.d(vn2.a(fillWidth, headerColor, jw5.a), 56.0F);
             nv centerVertically = ah0.n0;
             ck arrangementStart = hk.a;
             oo3 headerPolicy = no3.a(arrangementStart, centerVertically, composer, 48);
             int headerKey = Long.hashCode(composer.compoundKeyHash);
             d73 headerLocals = composer.currentCompositionLocalMap();
-            vr2 headerMaterialized = lm6.h(composer, headerModifier);
+            Modifier headerMaterialized = lm6.h(composer, headerModifier);
             composer.startReusableNode();
             if (composer.inserting) {
                 composer.createNode(nodeConstructor);
@@ -168,11 +168,11 @@ public final class HistorySection implements pq1 {
             }
             if (errorRes != null) {
                 composer.startReplaceGroup(1346782154);
-                vr2 errorRowModifier = ju5.i(modifier, 16.0F, 0.0F, 2);
+                Modifier errorRowModifier = ju5.i(modifier, 16.0F, 0.0F, 2);
                 oo3 errorRowPolicy = no3.a(arrangementStart, centerVertically, composer, 48);
                 int errorRowKey = Long.hashCode(composer.compoundKeyHash);
                 d73 errorRowLocals = composer.currentCompositionLocalMap();
-                vr2 errorRowMaterialized = lm6.h(composer, errorRowModifier);
+                Modifier errorRowMaterialized = lm6.h(composer, errorRowModifier);
                 composer.startReusableNode();
                 if (composer.inserting) {
                     composer.createNode(nodeConstructor);
@@ -230,7 +230,7 @@ public final class HistorySection implements pq1 {
                     Object[] formatArgs = {count};
                     String quantityString = ((Resources) composer.consume(AndroidCompositionLocals_androidKt.c))
                             .getQuantityString(pluralRes, count, Arrays.copyOf(formatArgs, 1));
-                    vr2 ageModifier = ju5.k(modifier, 16.0F, 8.0F, 16.0F, 0.0F, 8);
+                    Modifier ageModifier = ju5.k(modifier, 16.0F, 8.0F, 16.0F, 0.0F, 8);
                     long fontSize = en6.e(12);
                     wk4.b(quantityString, ageModifier, ri6.g(hl6.c(4284836984L), composer), fontSize, null, 0L, null, 0L, 0, false, 0, 0,
                             null, composer, 24576, 0, 262120);

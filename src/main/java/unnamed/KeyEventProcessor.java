@@ -37,7 +37,7 @@ public final class KeyEventProcessor implements TriFunction {
 
     @Override
     public final Object apply(Object modifier, Object composer, Object changed) {
-        UiModifier modifierArg = (UiModifier) modifier;
+        Modifier modifierArg = (Modifier) modifier;
         Composer composerArg = (Composer) composer;
         ((Integer) changed).intValue();
         // The group key must stay the same across recompositions so that the remembered slots line

@@ -26,7 +26,7 @@ public final class LabeledRowContent implements TwoArgFunction {
         // When `(flags & 3) == 2`, the caller reports no change, so the else branch may skip the
         // whole group.
         if (composer.shouldExecute(flags & 1, (flags & 3) != 2)) {
-            Modifier2 boxModifier = PaddingModifiers.padding(SizeModifiers.heightRange(0.0F, this.height, 1), this.padding);
+            Modifier boxModifier = PaddingModifiers.padding(SizeModifiers.heightRange(0.0F, this.height, 1), this.padding);
             Object slot = composer.rememberedValue();
             // The slot is empty only on first composition, so one policy instance is created and
             // then reused on every recomposition.
@@ -38,7 +38,7 @@ public final class LabeledRowContent implements TwoArgFunction {
 
             int key = CompositionKeys.currentKey(composer);
             LocalsMap locals = composer.currentCompositionLocalMap();
-            Modifier2 boxMaterialized = ModifierMaterializer.materialize(composer, boxModifier);
+            Modifier boxMaterialized = ModifierMaterializer.materialize(composer, boxModifier);
             NodeConstructor constructor = ComposeNodeFactory.CONSTRUCTOR;
             composer.startNode();
             if (composer.inserting) {
@@ -63,14 +63,14 @@ public final class LabeledRowContent implements TwoArgFunction {
             // An empty group keeps the group structure identical between compositions.
             composer.startReplaceGroup(-410471693);
             composer.endGroup(false);
-            Modifier2 labelModifier = IndicatorsKt.layoutId(ModifierCompanion.INSTANCE, "label");
+            Modifier labelModifier = IndicatorsKt.layoutId(ModifierCompanion.INSTANCE, "label");
             StaticDefaults defaults = LabelDefaults.DEFAULTS;
             // Horizontal padding is 8 and vertical padding is 0.
-            Modifier2 paddedLabel = PaddingModifiers.paddingSymmetric(labelModifier, 8.0F, 0.0F);
+            Modifier paddedLabel = PaddingModifiers.paddingSymmetric(labelModifier, 8.0F, 0.0F);
             RowMeasurePolicy rowPolicy = RowPolicies.rowMeasurePolicy(Arrangements.START, Alignments.CENTER_VERTICALLY, composer, 54);
             int rowKey = CompositionKeys.currentKey(composer);
             LocalsMap rowLocals = composer.currentCompositionLocalMap();
-            Modifier2 rowMaterialized = ModifierMaterializer.materialize(composer, paddedLabel);
+            Modifier rowMaterialized = ModifierMaterializer.materialize(composer, paddedLabel);
             composer.startNode();
             if (composer.inserting) {
                 composer.createNode(constructor);

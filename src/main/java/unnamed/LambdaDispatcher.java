@@ -42,7 +42,7 @@ public final class LambdaDispatcher implements oq1 {
      * The caller picks the case, and the holder goes in the first capture and the modifier in the
      * second.
      */
-    public LambdaDispatcher(vr2 modifier, kq1 holder, int index, byte caseIndex) {
+    public LambdaDispatcher(Modifier modifier, kq1 holder, int index, byte caseIndex) {
         this.caseIndex = caseIndex;
         this.secondCapture = modifier;
         this.firstCapture = holder;
@@ -77,7 +77,7 @@ public final class LambdaDispatcher implements oq1 {
         switch (kind) {
             case 0: {
                 String text = (String) first;
-                vr2 modifier = (vr2) second;
+                Modifier modifier = (Modifier) second;
                 // arg2 must be a non-null Integer. Its value is not passed on, and z56.b(1)
                 // supplies the flags instead.
                 Composer composer = (Composer) arg1;
@@ -355,7 +355,7 @@ public final class LambdaDispatcher implements oq1 {
                 return unit;
             }
             case 6: {
-                vr2 modifier = (vr2) second;
+                Modifier modifier = (Modifier) second;
                 aq1 onResult = (aq1) first;
                 Composer composer = (Composer) arg1;
                 ((Integer) arg2).getClass();
@@ -543,7 +543,7 @@ public final class LambdaDispatcher implements oq1 {
                 return unit;
             }
             case 21: {
-                vr2 modifier = (vr2) second;
+                Modifier modifier = (Modifier) second;
                 uk0 content = (uk0) first;
                 Composer composer = (Composer) arg1;
                 ((Integer) arg2).getClass();

@@ -50,7 +50,7 @@ public final class LazyLayoutLambda implements TriFunction {
                 AnchoredDragState dragState = (AnchoredDragState) state;
                 MutableState orientationState = dragState.orientation;
                 EventBuffer events = (EventBuffer) scrollState;
-                Modifier2 modifier = (Modifier2) first;
+                Modifier modifier = (Modifier) first;
                 Composer composer = (Composer) second;
                 ((Integer) third).getClass();
                 composer.startReplaceGroup(-2137546592);
@@ -89,7 +89,7 @@ public final class LazyLayoutLambda implements TriFunction {
                     composer.updateRememberedValue(connectionSlot);
                 }
 
-                Modifier2 result = ScrollModifiers.dragScroll((DragConnection) connectionSlot, (AxisOrientation) orientationState.getValue(),
+                Modifier result = ScrollModifiers.dragScroll((DragConnection) connectionSlot, (AxisOrientation) orientationState.getValue(),
                         !reverseLayout || dragState.maxScroll.current() == 0.0F ? false : enabledFlag, reverseDirection, events);
                 // Must close the group opened with key -2137546592 before returning.
                 composer.endGroup(false);

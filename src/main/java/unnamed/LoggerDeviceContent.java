@@ -65,7 +65,7 @@ public final class LoggerDeviceContent implements TriFunction {
                     // When shouldExecute reports false, the whole body is skipped through
                     // skipToGroupEnd and nothing below runs.
                     if (composer.shouldExecute(changedFlags & 1, (changedFlags & 0x13) != 18)) {
-                        Modifier2 anchorModifier = scope.anchor(SizeModifiers.horizontalFill, "PrimaryNotEditable");
+                        Modifier anchorModifier = scope.anchor(SizeModifiers.horizontalFill, "PrimaryNotEditable");
                         long buttonColor = ColorAndTextUtils.getComposeColor(R.color.button_background, composer);
                         long accent = LongValue.accent;
                         long muted = LongValue.muted;
@@ -124,14 +124,14 @@ public final class LoggerDeviceContent implements TriFunction {
                         FillModifier fillWidth = SizeModifiers.horizontalFill;
                         // Clicks run onClick and are reported through the interactions buffer
                         // passed to the constructor.
-                        Modifier2 rowModifier = Paddings.all(ClickableHelper.clickable(fillWidth, false, null, interactions, onClick, 7), 12.0F);
+                        Modifier rowModifier = Paddings.all(ClickableHelper.clickable(fillWidth, false, null, interactions, onClick, 7), 12.0F);
                         VerticalAlignment rowAlignment = Alignments.mainRowAlignment;
                         Measurer rowPolicy = RowMeasure.policy(new FillSpacing(12.0F, new Gap((byte) 2)), rowAlignment, composer, 54);
                         // Long.hashCode folds the 64-bit key to an int as (int)(v ^ (v >>> 32));
                         // for v = 0x1_0000_0002 that gives 3.
                         int rowKeyHash = Long.hashCode(composer.compoundKeyHash);
                         CompositionScope rowLocals = composer.currentCompositionLocalMap();
-                        Modifier2 rowMaterialized = ComposeNodeFactory.materializeModifier(composer, rowModifier);
+                        Modifier rowMaterialized = ComposeNodeFactory.materializeModifier(composer, rowModifier);
                         NodeOwner.COMPANION.getClass();
                         NodeFactory constructor = NodeCompanion.constructor;
                         // Every node below follows this sequence: start a reusable node, create it
@@ -160,7 +160,7 @@ public final class LoggerDeviceContent implements TriFunction {
                         int boxKeyHash = Long.hashCode(composer.compoundKeyHash);
                         CompositionScope boxLocals = composer.currentCompositionLocalMap();
                         ModifierCompanion modifierCompanion = ModifierCompanion.INSTANCE;
-                        Modifier2 boxMaterialized = ComposeNodeFactory.materializeModifier(composer, modifierCompanion);
+                        Modifier boxMaterialized = ComposeNodeFactory.materializeModifier(composer, modifierCompanion);
                         composer.startReusableNode();
                         if (composer.inserting) {
                             composer.createNode(constructor);
@@ -173,7 +173,7 @@ public final class LoggerDeviceContent implements TriFunction {
                         NodeUpdater.set(setModifier, composer, boxMaterialized);
                         BoxScopeImpl boxScope = BoxScopeImpl.INSTANCE;
                         IconPainter thermometer = PainterResources.load(R.drawable.ic_icon_lampotila_nega, composer, 6);
-                        Modifier2 iconSize = SizeModifiers.size(modifierCompanion, 40.0F);
+                        Modifier iconSize = SizeModifiers.size(modifierCompanion, 40.0F);
                         long contentColor = LongValue.content;
                         IconDrawer.painter(thermometer, null, iconSize, contentColor, composer, 3512, 0);
                         // Power save wins over faulty here and in the subtitle below. A device
@@ -246,7 +246,7 @@ public final class LoggerDeviceContent implements TriFunction {
                         ColumnInfo columnPolicy = ColumnHelper.policy(new FillSpacing(6.0F, new Gap((byte) 2)), Alignments.columnAlignment, composer, 6);
                         int columnKeyHash = Long.hashCode(composer.compoundKeyHash);
                         CompositionScope columnLocals = composer.currentCompositionLocalMap();
-                        Modifier2 columnMaterialized = ComposeNodeFactory.materializeModifier(composer, weight);
+                        Modifier columnMaterialized = ComposeNodeFactory.materializeModifier(composer, weight);
                         composer.startReusableNode();
                         if (composer.inserting) {
                             composer.createNode(constructor);
@@ -305,7 +305,7 @@ public final class LoggerDeviceContent implements TriFunction {
                                     Alignments.indicatorRowAlignment, composer, 6);
                             int indicatorKeyHash = Long.hashCode(composer.compoundKeyHash);
                             CompositionScope indicatorLocals = composer.currentCompositionLocalMap();
-                            Modifier2 indicatorMaterialized = ComposeNodeFactory.materializeModifier(composer, modifierCompanion);
+                            Modifier indicatorMaterialized = ComposeNodeFactory.materializeModifier(composer, modifierCompanion);
                             composer.startReusableNode();
                             if (composer.inserting) {
                                 composer.createNode(constructor);

@@ -155,14 +155,14 @@ public abstract class LoginQrScreenKt {
             Color2 fillMaxSize = SizeModifiers.bothFill;
             long backgroundColor = ColorAndTextUtils.getComposeColor(R.color.login_background, composer);
             ShapeSpec shapeSpec = jw5.a;
-            vr2 rootModifier = NumberConverter.a(fillMaxSize, backgroundColor, shapeSpec);
+            Modifier rootModifier = NumberConverter.a(fillMaxSize, backgroundColor, shapeSpec);
             ov topAlignment = Alignments.Y;
             bo2 rootPolicy = BoxLayout.c(topAlignment, false);
             // The composer's compound key is hashed and stored on the node below.
             int keyHash = Long.hashCode(composer.compoundKeyHash);
             d73 localMap = composer.currentCompositionLocalMap();
-            vr2 rootMaterialized = ModifierUtils.h(composer, rootModifier);
-            ComposeCompanion.j.getClass();
+            Modifier rootMaterialized = ModifierUtils.h(composer, rootModifier);
+            ComposeCompanion.INSTANCE.getClass();
             pm0 nodeFactory = ComposeNodeFactory.b;
             // Node emission: b0 starts the node. When inserting (S), the node is created from the
             // factory; otherwise the existing node is reused. Policy, locals, key hash and
@@ -187,19 +187,19 @@ public abstract class LoginQrScreenKt {
             ng3 boxScope = ng3.Y;
             WeakHashMap insetsCache = m25.w;
             ValueItem insets = ConfigProvider.c(composer).f;
-            sr2 modifierCompanion = sr2.X;
-            vr2 insetsModifier = ModifierFactory.c(modifierCompanion, insets);
-            vr2 fillMaxWidth = SizeModifiers.horizontalFill;
+            ModifierCompanion modifierCompanion = ModifierCompanion.INSTANCE;
+            Modifier insetsModifier = ModifierFactory.c(modifierCompanion, insets);
+            Modifier fillMaxWidth = SizeModifiers.horizontalFill;
             // Window insets are applied to a full-width strip drawn inside the root box.
-            BoxLayout.a(boxScope.a(NumberConverter.a(insetsModifier.c(fillMaxWidth), BackgroundBrushes.f(0L, composer, 1), shapeSpec),
+            BoxLayout.a(boxScope.a(NumberConverter.a(insetsModifier.then(fillMaxWidth), BackgroundBrushes.f(0L, composer, 1), shapeSpec),
                     Alignments.Z), composer, 0);
-            vr2 columnModifier = ju5.k(ju5.h(fillMaxSize, 16.0F, 16.0F), 0.0F, 100.0F, 0.0F, 0.0F, 13);
+            Modifier columnModifier = ju5.k(ju5.h(fillMaxSize, 16.0F, 16.0F), 0.0F, 100.0F, 0.0F, 0.0F, 13);
             ArrangementSpec horizontalAlignment = Alignments.p0;
             dk verticalArrangement = Arrangements.c;
             ni0 columnPolicy = RowLayout.a(verticalArrangement, horizontalAlignment, composer, 0);
             int columnKeyHash = Long.hashCode(composer.compoundKeyHash);
             d73 columnLocalMap = composer.currentCompositionLocalMap();
-            vr2 columnMaterialized = ModifierUtils.h(composer, columnModifier);
+            Modifier columnMaterialized = ModifierUtils.h(composer, columnModifier);
             composer.startReusableNode();
             if (composer.inserting) {
                 composer.createNode(nodeFactory);
@@ -219,11 +219,11 @@ public abstract class LoginQrScreenKt {
             // The guide column is left out while the camera runs, so the preview gets the space.
             if (!(Boolean) cameraActive.getValue()) {
                 composer.startReplaceGroup(883416930);
-                vr2 guideModifier = ju5.i(fillMaxWidth, 12.0F, 0.0F, 2);
+                Modifier guideModifier = ju5.i(fillMaxWidth, 12.0F, 0.0F, 2);
                 ni0 guidePolicy = RowLayout.a(verticalArrangement, horizontalAlignment, composer, 0);
                 int guideKeyHash = Long.hashCode(composer.compoundKeyHash);
                 d73 guideLocalMap = composer.currentCompositionLocalMap();
-                vr2 guideMaterialized = ModifierUtils.h(composer, guideModifier);
+                Modifier guideMaterialized = ModifierUtils.h(composer, guideModifier);
                 composer.startReusableNode();
                 if (composer.inserting) {
                     composer.createNode(nodeFactory);
@@ -251,11 +251,11 @@ public abstract class LoginQrScreenKt {
                 composer.endGroup(false);
             }
             // Weight 1 with fill set makes the preview box take all height left in the column.
-            vr2 previewBoxModifier = fillMaxWidth.c(new WeightModifier(1.0F, true));
+            Modifier previewBoxModifier = fillMaxWidth.then(new WeightModifier(1.0F, true));
             bo2 previewBoxPolicy = BoxLayout.c(topAlignment, false);
             int previewKeyHash = Long.hashCode(composer.compoundKeyHash);
             d73 previewLocalMap = composer.currentCompositionLocalMap();
-            vr2 previewMaterialized = ModifierUtils.h(composer, previewBoxModifier);
+            Modifier previewMaterialized = ModifierUtils.h(composer, previewBoxModifier);
             composer.startReusableNode();
             if (composer.inserting) {
                 composer.createNode(nodeFactory);
@@ -318,7 +318,7 @@ public abstract class LoginQrScreenKt {
                 }
                 ActionSupplier onCounterClick = (ActionSupplier) objM14;
                 // Aligned in the box, padded by 10 and sized 48.
-                vr2 counterButtonModifier = SizeModifiers.f(ju5.g(boxScope.a(modifierCompanion, Alignments.f0), 10.0F), 48.0F);
+                Modifier counterButtonModifier = SizeModifiers.f(ju5.g(boxScope.a(modifierCompanion, Alignments.f0), 10.0F), 48.0F);
                 ComposableBlock counterButtonContent = BitmapUtils.a;
                 MaterialButton.a(onCounterClick, counterButtonModifier, false, null, null, counterButtonContent, composer, 1572870, 60);
                 composer.endGroup(false);
@@ -332,14 +332,14 @@ public abstract class LoginQrScreenKt {
             // The button row exists only while the camera is off.
             if (!(Boolean) cameraActive.getValue()) {
                 composer.startReplaceGroup(1311612608);
-                vr2 buttonRowModifier = ju5.k(
+                Modifier buttonRowModifier = ju5.k(
                         ju5.h(DrawUtils.b(boxScope.a(modifierCompanion, Alignments.k0).c(fillMaxWidth)), 16.0F, 16.0F), 0.0F,
                         0.0F, 0.0F, 100.0F, 7);
                 nv verticalAlignment = Alignments.n0;
                 oo3 rowPolicy = RowLayouts.a(Arrangements.a, verticalAlignment, composer, 48);
                 int rowKeyHash = Long.hashCode(composer.compoundKeyHash);
                 d73 rowLocalMap = composer.currentCompositionLocalMap();
-                vr2 rowMaterialized = ModifierUtils.h(composer, buttonRowModifier);
+                Modifier rowMaterialized = ModifierUtils.h(composer, buttonRowModifier);
                 composer.startReusableNode();
                 if (composer.inserting) {
                     composer.createNode(nodeFactory);
@@ -350,7 +350,7 @@ public abstract class LoginQrScreenKt {
                 fo6.d(setLocalMap, composer, rowLocalMap);
                 DescriptorBuilder.t(rowKeyHash, composer, setKeyHash, composer, applyKeyHash);
                 fo6.d(setModifier, composer, rowMaterialized);
-                vr2 closeButtonModifier = ju5.g(po3.a(1.0F), 6.0F);
+                Modifier closeButtonModifier = ju5.g(po3.a(1.0F), 6.0F);
                 p43 buttonDefaults = n10.a;
                 rh6.a(onClose, closeButtonModifier, false, null,
                         n10.a(ColorAndTextUtils.getComposeColor(R.color.button_background_disabled, composer), 0L, 0L, 0L, composer, 14),

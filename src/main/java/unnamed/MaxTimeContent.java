@@ -49,7 +49,7 @@ public final class MaxTimeContent implements BinaryFunction {
                         ColumnInfo columnPolicy = ColumnHelper.policy(new FillSpacing(12.0F, new Gap((byte) 2)), Alignments.columnAlignment, composer, 6);
                         int keyHash = Long.hashCode(composer.compoundKeyHash);
                         CompositionScope locals = composer.currentCompositionLocalMap();
-                        Modifier2 materialized = ComposeNodeFactory.materializeModifier(composer, modifierCompanion);
+                        Modifier materialized = ComposeNodeFactory.materializeModifier(composer, modifierCompanion);
                         NodeOwner.COMPANION.getClass();
                         NodeFactory constructor = NodeCompanion.constructor;
                         composer.startReusableNode();
@@ -120,7 +120,7 @@ public final class MaxTimeContent implements BinaryFunction {
                         ColumnInfo columnPolicy = ColumnHelper.policy(ChartHolder.topArrangement, Alignments.columnAlignment, composer, 0);
                         int keyHash = Long.hashCode(composer.compoundKeyHash);
                         CompositionScope locals = composer.currentCompositionLocalMap();
-                        Modifier2 materialized = ComposeNodeFactory.materializeModifier(composer, modifierCompanion);
+                        Modifier materialized = ComposeNodeFactory.materializeModifier(composer, modifierCompanion);
                         NodeOwner.COMPANION.getClass();
                         NodeFactory constructor = NodeCompanion.constructor;
                         composer.startReusableNode();

@@ -7,7 +7,7 @@ public abstract class MessageBanner {
      * A null message throws before the composer is touched. The passed modifier is used only when
      * the body is skipped; otherwise sr2.X replaces it.
      */
-    public static final void showBanner(String message, vr2 modifier, Composer composer, int changed) {
+    public static final void showBanner(String message, Modifier modifier, Composer composer, int changed) {
         if (message == null) {
             throw new NullPointerException();
         }
@@ -15,7 +15,7 @@ public abstract class MessageBanner {
         // 432 is always set, so the skip test below depends only on the message bit (4 changed, 2
         // unchanged) and bit 0 of changed.
         int dirty = changed | 432 | (composer.changed(message) ? 4 : 2);
-        vr2 modifier2;
+        Modifier modifier2;
         if (composer.shouldExecute(dirty & 1, (dirty & 147) != 146)) {
             Object remembered = composer.rememberedValue();
             Object obj = EmptyComposerSlot.EMPTY;
@@ -24,8 +24,8 @@ public abstract class MessageBanner {
                 composer.updateRememberedValue(remembered);
             }
             pq1 block = (pq1) remembered;
-            modifier2 = sr2.X;
-            vr2 styledModifier = rr5.b(modifier2, block).c(modifier2);
+            modifier2 = ModifierCompanion.INSTANCE;
+            Modifier styledModifier = rr5.b(modifier2, block).c(modifier2);
             nl4 textStyle = (nl4) composer.consume(wk4.a);
             long parentSize = ((xh0) composer.consume(mp0.a)).a;
             nl4 mergedStyle = nl4.a(textStyle, parentSize, bannerPadding, hn1.Z, null, 0L, bannerPadding, null, 16646136);

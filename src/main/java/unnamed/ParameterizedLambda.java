@@ -1,7 +1,7 @@
 package unnamed;
 
 public final class ParameterizedLambda implements BinaryFunction {
-    public final Modifier2 spec;
+    public final Modifier spec;
     public final long duration;
     public final float amplitude;
     public final long delay;
@@ -14,7 +14,7 @@ public final class ParameterizedLambda implements BinaryFunction {
      * interactionFlag is narrowed to a short and layoutFlag to a byte, so out-of-range values
      * wrap. Any nonzero loop becomes true.
      */
-    public ParameterizedLambda(Modifier2 modifier, long duration, float scale, long delay, int loop, float alpha, int interactionFlag, int layoutFlag) {
+    public ParameterizedLambda(Modifier modifier, long duration, float scale, long delay, int loop, float alpha, int interactionFlag, int layoutFlag) {
         this.spec = modifier;
         this.duration = duration;
         this.amplitude = scale;
@@ -31,7 +31,7 @@ public final class ParameterizedLambda implements BinaryFunction {
         // The low bit is forced on before the changed flags are computed. For example, a count of
         // 6 becomes 7.
         int flags = ChangedFlags.update(this.count | 1);
-        Modifier2 spec = this.spec;
+        Modifier spec = this.spec;
         long duration = this.duration;
         float amplitude = this.amplitude;
         long delay = this.delay;

@@ -52,7 +52,7 @@ public final class PrimaryFieldContent implements pq1
                     // that goes to S. For example, changed 22 masks to 18 and skips, while changed
                     // 20 masks to 16 and draws.
                     if (composer.shouldExecute(changed & 1, (changed & 0x13) != 18)) {
-                        vr2 modifier = scope.b(b24.a, "PrimaryNotEditable");
+                        Modifier modifier = scope.b(b24.a, "PrimaryNotEditable");
                         long firstButtonColor = kl6.a(R.color.button_background, composer);
                         long primaryFixedColor = xh0.c;
                         long secondaryFixedColor = xh0.e;
@@ -105,7 +105,7 @@ public final class PrimaryFieldContent implements pq1
                         String shownText = b84.z(this.text) ? "\u2014" : this.text;
                         // Case 1 is the only variant tagged PrimaryEditable. All others use
                         // PrimaryNotEditable.
-                        vr2 modifier = scope.b(b24.a, "PrimaryEditable");
+                        Modifier modifier = scope.b(b24.a, "PrimaryEditable");
                         long firstButtonColor = kl6.a(R.color.button_background, composer);
                         long primaryFixedColor = xh0.c;
                         long secondaryFixedColor = xh0.e;
@@ -147,7 +147,7 @@ public final class PrimaryFieldContent implements pq1
                     }
                     if (composer.shouldExecute(changed & 1, (changed & 0x13) != 18)) {
                         String shownText = b84.z(this.text) ? "\u2014" : this.text;
-                        vr2 modifier = scope.b(b24.a, "PrimaryNotEditable");
+                        Modifier modifier = scope.b(b24.a, "PrimaryNotEditable");
                         Object rememberedChange = composer.rememberedValue();
                         if (rememberedChange == empty) {
                             rememberedChange = new sv4((byte) 15);
@@ -194,7 +194,7 @@ public final class PrimaryFieldContent implements pq1
                         si4 colors = dc6.h(0L, 0L, 0L, ri6.f(0L, composer, 1), ri6.f(0L, composer, 1), ri6.f(0L, composer, 1),
                                 ri6.f(0L, composer, 1), thirdButtonColor, firstButtonColor, primaryFixedColor, primaryFixedColor,
                                 secondaryFixedColor, 0L, 0L, 0L, secondButtonColor, primaryFixedColor, 0L, composer, 2122286607);
-                        vr2 modifier = scope.b(b24.a, "PrimaryNotEditable");
+                        Modifier modifier = scope.b(b24.a, "PrimaryNotEditable");
                         Object rememberedChange = composer.rememberedValue();
                         if (rememberedChange == empty) {
                             rememberedChange = new sv4((byte) 14);

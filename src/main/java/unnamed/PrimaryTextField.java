@@ -48,7 +48,7 @@ public final class PrimaryTextField implements TriFunction {
         } else {
             si4 colors = vv2.h(composer);
             // Full width, tagged "PrimaryNotEditable" for the scope.
-            vr2 modifierB = columnScope.b(SizeModifiers.horizontalFill, "PrimaryNotEditable");
+            Modifier modifierB = columnScope.b(SizeModifiers.horizontalFill, "PrimaryNotEditable");
             EmptyComposerSlot companion = EmptyComposerSlot.EMPTY;
             Object objCreateProcessingHandler = composer.rememberedValue();
             if (objCreateProcessingHandler == companion) {

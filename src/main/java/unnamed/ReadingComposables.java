@@ -53,11 +53,11 @@ public abstract class ReadingComposables {
             // Null for a missing timestamp or one at most a minute old; the second text line is
             // then left out.
             final String relativeTime = formatRelativeTime(deviceSample.timestamp, j);
-            vr2 padded = ju5.g(sr2.X, 16.0f);
+            Modifier padded = ju5.g(ModifierCompanion.INSTANCE, 16.0f);
             ni0 column = li0.a(hk.c, ah0.p0, composer, 0);
             int hashCode = Long.hashCode(composer.compoundKeyHash);
             d73 locals = composer.currentCompositionLocalMap();
-            vr2 columnModifier = lm6.h(composer, padded);
+            Modifier columnModifier = lm6.h(composer, padded);
             wl0.j.getClass();
             pm0 factory = vl0.b;
             composer.startReusableNode();
@@ -80,7 +80,7 @@ public abstract class ReadingComposables {
             oo3 row = no3.a(hk.e, ah0.m0, composer, 6);
             int rowHashCode = Long.hashCode(composer.compoundKeyHash);
             d73 rowLocals = composer.currentCompositionLocalMap();
-            vr2 rowModifier = lm6.h(composer, fillWidth);
+            Modifier rowModifier = lm6.h(composer, fillWidth);
             composer.startReusableNode();
             if (composer.inserting) {
                 composer.createNode(factory);
@@ -91,11 +91,11 @@ public abstract class ReadingComposables {
             fo6.d(localsSlot, composer, rowLocals);
             vr0.t(rowHashCode, composer, hashSlot, composer, vl0.g);
             fo6.d(modifierSlot, composer, rowModifier);
-            vr2 textModifier = ju5.k(new qb2(1.0f, true), 0.0f, 0.0f, 16.0f, 0.0f, 11);
+            Modifier textModifier = ju5.k(new qb2(1.0f, true), 0.0f, 0.0f, 16.0f, 0.0f, 11);
             ni0 textColumn = li0.a(hk.c, ah0.p0, composer, 0);
             int textHashCode = Long.hashCode(composer.compoundKeyHash);
             d73 textLocals = composer.currentCompositionLocalMap();
-            vr2 textColumnModifier = lm6.h(composer, textModifier);
+            Modifier textColumnModifier = lm6.h(composer, textModifier);
             composer.startReusableNode();
             if (composer.inserting) {
                 composer.createNode(factory);
@@ -109,7 +109,7 @@ public abstract class ReadingComposables {
             wk4.b(str, null, ri6.g(hl6.c(4279308561L), composer), en6.e(16), hn1.f0, 0L, null, 0L, 2, false, 2, 0, null, composer, 1597440, 24960, 241578);
             if (relativeTime != null) {
                 composer.startReplaceGroup(1315126714);
-                pj6.c(composer, b24.c(sr2.X, 2.0f));
+                pj6.c(composer, b24.c(ModifierCompanion.INSTANCE, 2.0f));
                 wk4.b(relativeTime, null, ri6.g(hl6.c(4287269514L), composer), en6.e(13), null, 0L, null, 0L, 0, false, 0, 0, null, composer, 24576, 0, 262122);
                 composer.endGroup(false);
             } else {
@@ -243,12 +243,12 @@ public abstract class ReadingComposables {
         composer.startRestartGroup(477346445);
         int i2 = i | (composer.changed(str) ? 4 : 2);
         if (composer.shouldExecute(i2 & 1, (i2 & 3) != 2)) {
-            vr2 background = vn2.a(b24.a, ri6.f(0L, composer, 1), go3.b(16.0f));
-            vr2 padded = ju5.g(background, 18.0f);
+            Modifier background = vn2.a(b24.a, ri6.f(0L, composer, 1), go3.b(16.0f));
+            Modifier padded = ju5.g(background, 18.0f);
             bo2 box = nz.c(ah0.Y, false);
             int hashCode = Long.hashCode(composer.compoundKeyHash);
             d73 locals = composer.currentCompositionLocalMap();
-            vr2 boxModifier = lm6.h(composer, padded);
+            Modifier boxModifier = lm6.h(composer, padded);
             wl0.j.getClass();
             pm0 factory = vl0.b;
             composer.startReusableNode();
@@ -288,7 +288,7 @@ public abstract class ReadingComposables {
             ni0 column = li0.a(hk.c, ah0.p0, composer, 0);
             int hashCode = Long.hashCode(composer.compoundKeyHash);
             d73 locals = composer.currentCompositionLocalMap();
-            vr2 columnModifier = lm6.h(composer, sr2.X);
+            Modifier columnModifier = lm6.h(composer, ModifierCompanion.INSTANCE);
             wl0.j.getClass();
             pm0 factory = vl0.b;
             composer.startReusableNode();
@@ -406,7 +406,7 @@ public abstract class ReadingComposables {
             }
             long statusBackground = vr0.e(composer, colorKey, colorRes, composer, false);
             long statusForeground = kl6.a(R.color.blast_chilling_status_foreground, composer);
-            vr2 modifier = ju5.k(b24.a, 0.0f, 0.0f, 0.0f, 8.0f, 7);
+            Modifier modifier = ju5.k(b24.a, 0.0f, 0.0f, 0.0f, 8.0f, 7);
             long cardColor = kl6.a(R.color.floating_box_input, composer);
             xa4.b(onClick, modifier, false, go3.b(18.0f), cardColor, 0L, 6.0f, null, null, gm6.d(-1178275403, new BlastChillingItemContent(z, str2, str3, blastChillingRecord, statusBackground, statusLabel, statusForeground), composer), composer, ((i2 >> 9) & 14) | 14155824, 804);
         } else {
@@ -463,7 +463,7 @@ public abstract class ReadingComposables {
                 productName = vr0.j(composer, -1701227021, R.string.not_defined, composer, false);
             }
             String relativeTime = formatRelativeTime(blastChillingRecord.updatedAt, j);
-            vr2 modifier = ju5.k(b24.a, 0.0f, 0.0f, 0.0f, 8.0f, 7);
+            Modifier modifier = ju5.k(b24.a, 0.0f, 0.0f, 0.0f, 8.0f, 7);
             long cardColor = kl6.a(R.color.floating_box_input, composer);
             xa4.b(onClick, modifier, false, go3.b(18.0f), cardColor, 0L, 4.0f, null, null, gm6.d(-878476892, new BlastChillingRecordContent(blastChillingRecord, relativeTime, z, str2, productName, j), composer), composer, ((i2 >> 12) & 14) | 14155824, 804);
         } else {
@@ -482,11 +482,11 @@ public abstract class ReadingComposables {
         composer.startRestartGroup(1715349691);
         int i2 = i | (composer.changed(str) ? 4 : 2);
         if (composer.shouldExecute(i2 & 1, (i2 & 3) != 2)) {
-            vr2 padded = ju5.k(sr2.X, 0.0f, 0.0f, 0.0f, 10.0f, 7);
+            Modifier padded = ju5.k(ModifierCompanion.INSTANCE, 0.0f, 0.0f, 0.0f, 10.0f, 7);
             ni0 column = li0.a(hk.c, ah0.p0, composer, 0);
             int hashCode = Long.hashCode(composer.compoundKeyHash);
             d73 locals = composer.currentCompositionLocalMap();
-            vr2 columnModifier = lm6.h(composer, padded);
+            Modifier columnModifier = lm6.h(composer, padded);
             wl0.j.getClass();
             pm0 factory = vl0.b;
             composer.startReusableNode();

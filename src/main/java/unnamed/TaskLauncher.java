@@ -29,7 +29,7 @@ public abstract class TaskLauncher {
     /**
      * Appends a MeasureElement after the modifiers already in the chain.
      */
-    public static final Modifier2 mapMeasure(Modifier2 modifier2, IntrinsicSizeMeasurer measurer) {
+    public static final Modifier mapMeasure(Modifier modifier2, IntrinsicSizeMeasurer measurer) {
         return modifier2.then(new MeasureElement(measurer));
     }
 }

@@ -50,7 +50,7 @@ public final class TemperatureChartBody implements ComposableFunction3 {
             n2 |= (composer.changed(paddingValues) ? 4 : 2);
         }
         if (composer.shouldExecute(n2 & 0x1, (n2 & 0x13) != 0x12)) {
-            final ModifierCompanion c = ModifierCompanion.instance;
+            final ModifierCompanion c = ModifierCompanion.INSTANCE;
             final Modifier modifier = MathUtil.background(PaddingKt.padding(c, paddingValues).c(SizeModifiers.bothFill), ColorResources.getComposeColor(R.color.background, composer), BackgroundShapes.rectangle);
             final float a = DimensionResources.dimension(R.dimen.activity_horizontal_margin, composer);
             // a and a1 come from the same horizontal-margin resource.
@@ -60,7 +60,7 @@ public final class TemperatureChartBody implements ComposableFunction3 {
             final int hashCode = Long.hashCode(composer.compoundKeyHash);
             final ComposerScope m = composer.currentCompositionLocalMap();
             final Modifier modifier2 = ModifierHelpers.materialize(composer, paddedModifier);
-            ComposeCompanion.instance.getClass();
+            ComposeCompanion.INSTANCE.getClass();
             final DispatcherHolder constructor = ComposeNodeFactory.constructor;
             composer.startReusableNode();
             if (composer.inserting) {

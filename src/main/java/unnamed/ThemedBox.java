@@ -5,7 +5,7 @@ package unnamed;
  */
 public final class ThemedBox implements oq1 {
     public final uk0 theme;
-    public final vr2 modifier;
+    public final Modifier modifier;
     public final oq1 content;
     public final pq1 header;
     public final float weight;
@@ -16,7 +16,7 @@ public final class ThemedBox implements oq1 {
 
     public ThemedBox(
             uk0 theme,
-            vr2 modifier,
+            Modifier modifier,
             oq1 content,
             pq1 header,
             float weight,

@@ -174,14 +174,14 @@ public abstract class UiComponents {
 		}
 	}
 
-	public static final void LabeledHeader(UiModifier modifier, String label, String value, Composer composer, int changed) {
+	public static final void LabeledHeader(Modifier modifier, String label, String value, Composer composer, int changed) {
 		composer.startRestartGroup(-437178848);
 		int dirty = changed | (composer.changed(modifier) ? 4 : 2) | (composer.changed(label) ? 32 : 16) | (composer.changed(value) ? 256 : 128);
 		if (composer.shouldExecute(dirty & 1, (dirty & 0x93) != 146)) {
 			ColumnPolicy policy = ColumnPolicies.columnPolicy(Arrangements.TOP, Alignments.HORIZONTAL_START, composer, 0);
 			int keyHash = Long.hashCode(composer.compoundKeyHash);
 			LocalValueMap localMap = composer.currentCompositionLocalMap();
-			UiModifier materialized = ModifierMaterializer.materialize(composer, modifier);
+			Modifier materialized = ModifierMaterializer.materialize(composer, modifier);
 			NodeConstructor constructor = ComposeNodeFactory.CONSTRUCTOR;
 			composer.startReusableNode();
 			if (composer.inserting) {
@@ -220,7 +220,7 @@ public abstract class UiComponents {
 				shownTime = currentTime;
 			}
 			boolean finished = record.status == 1;
-			UiModifier padded = Paddings.paddingSides(Modifiers.EMPTY, 0.0F, 0.0F, 0.0F, 8.0F, 7);
+			Modifier padded = Paddings.paddingSides(Modifiers.EMPTY, 0.0F, 0.0F, 0.0F, 8.0F, 7);
 			long background = ColorResources.getComposeColor(R.color.floating_box_input, composer);
 			SurfaceCard.render(padded, CornerShapes.rounded(18.0F), background, 0L, 0.0F, 0.0F, null, ComposableLambdas.rememberLambda(-1296970755, new RecordBoxBody(running, record, shownTime, finished), composer), composer,
 					12582918, 120);
@@ -238,11 +238,11 @@ public abstract class UiComponents {
 		int dirty = changed | (composer.changed(text) ? 4 : 2) | (composer.changed(background) ? 32 : 16) | (composer.changed(textColor) ? 256 : 128);
 		if (composer.shouldExecute(dirty & 1, (dirty & 0x93) != 146)) {
 			RoundedShape shape = CornerShapes.rounded(6.0F);
-			UiModifier modifier = Paddings.paddingXY(Backgrounds.background(ModifierRoot.INSTANCE, background, shape), 8.0F, 3.0F);
+			Modifier modifier = Paddings.paddingXY(Backgrounds.background(ModifierRoot.INSTANCE, background, shape), 8.0F, 3.0F);
 			BoxPolicy policy = BoxPolicies.boxPolicy(Alignments.BOX_ALIGNMENT, false);
 			int keyHash = Long.hashCode(composer.compoundKeyHash);
 			LocalValueMap localMap = composer.currentCompositionLocalMap();
-			UiModifier materialized = ModifierMaterializer.materialize(composer, modifier);
+			Modifier materialized = ModifierMaterializer.materialize(composer, modifier);
 			NodeConstructor constructor = ComposeNodeFactory.CONSTRUCTOR;
 			composer.startReusableNode();
 			if (composer.inserting) {
@@ -293,12 +293,12 @@ public abstract class UiComponents {
 			LoadRequest request = requestBuilder.build();
 			EmptyModifier emptyModifier = Modifiers.EMPTY;
 			// Until the image has loaded, the chip shows the placeholder color instead of the status color.
-			UiModifier outerModifier = Paddings.paddingAll(Backgrounds.background(emptyModifier, !((Boolean) loaded.getValue()).booleanValue() ? ColorConstants.PLACEHOLDER : statusColor, CornerShapes.rounded(18.0F)), 8.0F);
+			Modifier outerModifier = Paddings.paddingAll(Backgrounds.background(emptyModifier, !((Boolean) loaded.getValue()).booleanValue() ? ColorConstants.PLACEHOLDER : statusColor, CornerShapes.rounded(18.0F)), 8.0F);
 			UiAlignment boxAlignment = Alignments.BOX_ALIGNMENT;
 			BoxPolicy outerPolicy = BoxPolicies.boxPolicy(boxAlignment, false);
 			int keyHash = Long.hashCode(composer.compoundKeyHash);
 			LocalValueMap localMap = composer.currentCompositionLocalMap();
-			UiModifier outerMaterialized = ModifierMaterializer.materialize(composer, outerModifier);
+			Modifier outerMaterialized = ModifierMaterializer.materialize(composer, outerModifier);
 			NodeConstructor constructor = ComposeNodeFactory.CONSTRUCTOR;
 			composer.startReusableNode();
 			if (composer.inserting) {
@@ -317,11 +317,11 @@ public abstract class UiComponents {
 			NodeUpdater.apply(composer, applyKeyHash);
 			NodeSetter setModifier = ComposeNodeFactory.SET_MODIFIER;
 			NodeUpdater.set(setModifier, composer, outerMaterialized);
-			UiModifier innerModifier = Paddings.paddingAll(Backgrounds.background(emptyModifier, ColorTheming.resolve(0L, composer, 1), CornerShapes.rounded(12.0F)), 4.0F);
+			Modifier innerModifier = Paddings.paddingAll(Backgrounds.background(emptyModifier, ColorTheming.resolve(0L, composer, 1), CornerShapes.rounded(12.0F)), 4.0F);
 			BoxPolicy innerPolicy = BoxPolicies.boxPolicy(boxAlignment, false);
 			int innerKeyHash = Long.hashCode(composer.compoundKeyHash);
 			LocalValueMap innerLocalMap = composer.currentCompositionLocalMap();
-			UiModifier innerMaterialized = ModifierMaterializer.materialize(composer, innerModifier);
+			Modifier innerMaterialized = ModifierMaterializer.materialize(composer, innerModifier);
 			composer.startReusableNode();
 			if (composer.inserting) {
 				composer.createNode(constructor);

@@ -81,10 +81,10 @@ import unnamed.TopBarDefaults;
 import unnamed.TopBarWindowInsets;
 import unnamed.TopBars;
 import unnamed.Composer;
-import unnamed.UiModifier;
 import unnamed.UnitCallback;
 import unnamed.WindowSetup;
 import unnamed.ComposableBlock;
+import unnamed.Modifier;
 
 /**
  * Hosts a WebView task page and supplies it with files from the file chooser and photos from the
@@ -222,7 +222,7 @@ public final class TaskActivityCompose extends HostContext {
             int keyHash = Long.hashCode(composer.compoundKeyHash);
             LocalValues locals = composer.currentCompositionLocalMap();
             ModifierCompanion modifier = ModifierCompanion.INSTANCE;
-            UiModifier materialized = ModifierExtensions.materialize(composer, modifier);
+            Modifier materialized = ModifierExtensions.materialize(composer, modifier);
             NodeConstructor constructor = ComposeNodeFactory.CONSTRUCTOR;
             // Emit the column layout node
             composer.startReusableNode();

@@ -45,7 +45,6 @@ import unnamed.LoggerItem;
 import unnamed.LongParser;
 import unnamed.ManufacturerData;
 import unnamed.MaxTimeContent;
-import unnamed.Modifier2;
 import unnamed.MutableState;
 import unnamed.ObjectEquality;
 import unnamed.PacketChecker;
@@ -73,6 +72,7 @@ import unnamed.ViewInterop;
 import unnamed.ViewModelSource;
 import unnamed.WeightSpec;
 import unnamed.ComposableLambdas;
+import unnamed.Modifier;
 
 /**
  * Screen that charts one logger's temperature history. It closes itself (after a toast or an error
@@ -427,7 +427,7 @@ public final class TemperatureChartActivityCompose extends HostContext {
             composer.skipToGroupEnd();
         } else {
             Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
-            Modifier2 modifier = SizeModifiers.horizontalFill.fill(new WeightSpec(1.0f, true));
+            Modifier modifier = SizeModifiers.horizontalFill.fill(new WeightSpec(1.0f, true));
 
             Object remembered = composer.rememberedValue();
             if (remembered == EmptyComposerSlot.EMPTY) {
