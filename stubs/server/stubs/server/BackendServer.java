@@ -99,16 +99,12 @@ public final class BackendServer {
 
     /** A request as the endpoints see it. */
     static final class Request {
-        final String method;
-        final String host;
         final String path;
         final Map<String, String> query = new HashMap<>();
         final com.sun.net.httpserver.Headers headers;
         final String body;
 
         Request(HttpExchange exchange, String body) {
-            method = exchange.getRequestMethod();
-            host = exchange.getRequestHeaders().getFirst("Host");
             path = exchange.getRequestURI().getPath();
             headers = exchange.getRequestHeaders();
             this.body = body;
@@ -206,6 +202,8 @@ public final class BackendServer {
         }
     }
 
+    /** Seeded times ("age_minutes") are counted back from here. */
+    final long startMillis = System.currentTimeMillis();
     final JsonObject seed;
     final Map<String, Session> sessions = new HashMap<>();
     final Map<String, List<JsonElement>> received = new HashMap<>();
@@ -219,12 +217,14 @@ public final class BackendServer {
         endpoints.put("/api/consumer/register_app.php", this::registerApp);
         endpoints.put("/api/consumer/get_permanent_token.php", this::getPermanentToken);
         endpoints.put("/account/do_login_permanent.php", this::tasksPage);
+        new SampleEndpoints(this);
         new LoggerEndpoints(this);
+        new UpdateEndpoints(this);
     }
 
     // ---- accessors for tests and the start command ----
 
-    /** The bodies the app sent to an endpoint (by file name, e.g. "sync_weight_scale_v2.php"), oldest first. */
+    /** The bodies the server took at an endpoint (by file name, e.g. "sync_weight_scale_v2.php"), oldest first. */
     public synchronized List<JsonElement> received(String endpoint) {
         return new ArrayList<>(received.getOrDefault(endpoint, List.of()));
     }
@@ -233,6 +233,20 @@ public final class BackendServer {
     public synchronized String register(int code) {
         JsonObject registration = seed.getAsJsonObject("registration_codes").getAsJsonObject(String.valueOf(code));
         return registration == null ? null : issue(registration.get("company").getAsString(), registration.get("name").getAsString(), "").token;
+    }
+
+    /**
+     * Publishes a new release of a package (e.g. "com.example.monitor.instant", the package the app
+     * asks check_version.php about): installed versions below minCode must update, others may.
+     */
+    public synchronized void publishRelease(String packageName, String name, long code, long minCode, boolean recommended) {
+        JsonObject release = new JsonObject();
+        release.addProperty("package", packageName);
+        release.addProperty("name", name);
+        release.addProperty("code", code);
+        release.addProperty("min_code", minCode);
+        release.addProperty("recommended", recommended);
+        seed.getAsJsonArray("releases").add(release);
     }
 
     /** True while the token is one this server issued. */
@@ -282,7 +296,6 @@ public final class BackendServer {
     /** register_app.php: a registration code of the seed data gets a new token in the permanent-token header. */
     private Reply registerApp(Request request) throws Refusal {
         JsonObject body = request.jsonObject();
-        store("register_app.php", body);
         JsonElement code = body.get("code");
         JsonObject registration = code == null ? null
                 : seed.getAsJsonObject("registration_codes").getAsJsonObject(code.getAsString());
@@ -291,6 +304,7 @@ public final class BackendServer {
         }
         String companyId = registration.get("company").getAsString();
         Session session = issue(companyId, registration.get("name").getAsString(), "");
+        store("register_app.php", body);
         JsonObject answer = new JsonObject();
         answer.addProperty("company_name", companyName(companyId));
         answer.addProperty("name", session.userName);
@@ -302,13 +316,11 @@ public final class BackendServer {
         JsonObject body = request.jsonObject();
         String username = body.has("username") ? body.get("username").getAsString() : "";
         String password = body.has("password") ? body.get("password").getAsString() : "";
-        JsonObject stored = body.deepCopy();
-        stored.remove("password");
-        store("get_permanent_token.php", stored);
         for (JsonElement element : seed.getAsJsonArray("users")) {
             JsonObject user = element.getAsJsonObject();
             if (user.get("email").getAsString().equalsIgnoreCase(username) && user.get("password").getAsString().equals(password)) {
                 Session session = issue(user.get("company").getAsString(), user.get("name").getAsString(), username);
+                store("get_permanent_token.php", body);
                 JsonObject answer = new JsonObject();
                 answer.addProperty("company_name", companyName(session.companyId));
                 answer.addProperty("name", session.userName);
@@ -326,7 +338,7 @@ public final class BackendServer {
         }
         StringBuilder html = new StringBuilder("<html><head><title>Tasks</title></head><body><h1>")
                 .append(escape(companyName(session.companyId))).append("</h1><ul>");
-        JsonArray tasks = company(session).getAsJsonArray("tasks");
+        JsonArray tasks = company(session).getAsJsonArray("task_list");
         for (JsonElement task : tasks == null ? new JsonArray() : tasks) {
             JsonObject item = task.getAsJsonObject();
             html.append("<li>").append(item.get("done").getAsBoolean() ? "&#9745; " : "&#9744; ")
