@@ -21,20 +21,23 @@ import java.util.WeakHashMap;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
+import androidx.appcompat.app.AppCompatDelegate;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Job;
+
 import unnamed.AuthSetup;
-import unnamed.AuthenticatedStartupTask;
-import unnamed.BoundsState;
 import unnamed.CacheRecord;
 import unnamed.CoroutineContexts;
 import unnamed.CoroutineLauncher;
-import unnamed.CoroutineScope3;
 import unnamed.CoroutineScopeUtilsKt;
 import unnamed.CrashHandler;
 import unnamed.DispatcherProvider;
-import unnamed.DimensionUnits;
 import unnamed.ErrorReporter;
 import unnamed.Failure;
-import unnamed.HostContext2;
 import unnamed.JobFactory;
 import unnamed.ActivityLifecycleTracker2;
 import unnamed.LruEntryCache;
@@ -42,18 +45,14 @@ import unnamed.ListUtil;
 import unnamed.PendingAction;
 import unnamed.PolicyFetchTask;
 import unnamed.QueueConfig;
-import unnamed.RequestQueue;
 import unnamed.RouteCallbacks;
 import unnamed.SampleFilter;
 import unnamed.SessionStore;
 import unnamed.StartupTask;
 import unnamed.StringUtil;
-import unnamed.TaskDispatcher;
+import unnamed.SuspendTask;
 import unnamed.UpdateInfo;
 import unnamed.UpdatePolicyManager;
-import unnamed.WeakListIterator;
-import unnamed.WeakListStorage;
-import unnamed.Observable;
 
 /**
  * Application entry point. onCreate publishes the static instance, restores persisted error
@@ -66,9 +65,9 @@ public final class App extends Application {
     public boolean selectionLaunched;
     public WeakReference currentActivityRef;
 
-    public final RequestQueue lifecycleJob;
-    public final CoroutineScope3 appScope;
-    public UpdatePolicyManager coordinator;
+    public final Lazy installPermissionState;
+    public final CoroutineScope appScope;
+    public UpdatePolicyManager updatePolicyManager;
     public int restartCount;
     public PendingAction pendingAction;
     public final Set weakListeners;
@@ -79,13 +78,13 @@ public final class App extends Application {
      */
     public App() {
 
-        BoundsState job = JobFactory.create();
-        TaskDispatcher dispatcher = DispatcherProvider.defaultDispatcher;
-        CoroutineScope3 scope = CoroutineScopeUtilsKt.scopeOf(DimensionUnits.plus(job, CoroutineContexts.Main));
+        Job job = JobFactory.create();
+        CoroutineDispatcher dispatcher = DispatcherProvider.defaultDispatcher;
+        CoroutineScope scope = CoroutineScopeUtilsKt.scopeOf(job.plus(CoroutineContexts.Main));
         this.appScope = scope;
 
         QueueConfig config = new QueueConfig((byte) 3);
-        lifecycleJob = new RequestQueue(config);
+        installPermissionState = LazyKt.lazy(config);
 
         this.weakListeners = Collections.newSetFromMap(new WeakHashMap());
     }
@@ -96,7 +95,7 @@ public final class App extends Application {
      * other than the selection and splash screens triggers one SelectionActivityCompose launch.
      */
     public final void routeActivity(Activity activity, UpdatePolicyManager coordinator) {
-        SessionStore sessionStore = SessionStore.instance;
+        SessionStore sessionStore = SessionStore.INSTANCE;
         if (StringUtil.isNullOrEmpty(SessionStore.loadSession(this).token)) {
             selectionLaunched = false;
             if (activity instanceof PlayUpdateRequiredActivity) {
@@ -105,7 +104,7 @@ public final class App extends Application {
             }
             return;
         }
-        UpdateInfo info = (UpdateInfo) coordinator.policyStateHolder.stateFlow.getValue();
+        UpdateInfo info = (UpdateInfo) coordinator.updateFlow.getValue();
         if (info.isUpdateRequired() && (!(activity instanceof SelectionActivityCompose)) && (!(activity instanceof SplashScreenActivityCompose)) && !selectionLaunched) {
             // Set before starting, so later calls for other activities don't open the selection
             // screen again until the token is gone.
@@ -121,31 +120,9 @@ public final class App extends Application {
 
     @Override
     public final void onCreate() {
-        unnamed.Observable observable;
         super.onCreate();
-        // This runs only when version is not already -1. Listeners are notified once, with
-        // onChanged(true, true), under Observable.lock.
-        if (Observable.version != -1) {
-            Observable.version = -1;
-            Object lock = Observable.lock;
-            synchronized (lock) {
-
-                WeakListStorage observers = Observable.listeners;
-                observers.getClass();
-                WeakListIterator iterator = new WeakListIterator(observers);
-                while (iterator.hasNext()) {
-
-
-                    observable = (Observable) ((WeakReference) iterator.next()).get();
-                    // Weak references may already be cleared, and those entries are skipped.
-                    if (observable != null) {
-
-                        HostContext2 hostContext2 = (HostContext2) observable;
-                        hostContext2.onChanged(true, true);
-                    }
-                }
-            }
-        }
+        // Follows the system's night mode; the delegates already created apply it at once.
+        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM);
         instance = this;
         registerActivityLifecycleCallbacks(new ActivityLifecycleTracker2(this));
         Object errorLock = ErrorReporter.LOCK;
@@ -263,7 +240,7 @@ public final class App extends Application {
             CoroutineLauncher.launch(this.appScope, null, null, new StartupTask(this, null, (byte) 1), 3);
         } else {
             AuthSetup.setup(this, false);
-            CoroutineLauncher.launch(this.appScope, null, null, new AuthenticatedStartupTask(this, null, (byte) 0), 3);
+            CoroutineLauncher.launch(this.appScope, null, null, new SuspendTask(this, null, (byte) 0), 3);
         }
 
 
@@ -271,7 +248,7 @@ public final class App extends Application {
         // Created after the startup branch. The same coordinator is given to RouteCallbacks,
         // PolicyFetchTask and the StartupTask below.
         UpdatePolicyManager coordinator = new UpdatePolicyManager(this, this.appScope);
-        this.coordinator = coordinator;
+        this.updatePolicyManager = coordinator;
         this.registerActivityLifecycleCallbacks(new RouteCallbacks(this, coordinator));
         CoroutineLauncher.launch(appScope, null, null, new PolicyFetchTask(coordinator, this, null, (byte) 4), 3);
 
