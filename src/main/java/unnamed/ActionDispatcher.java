@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class ActionDispatcher extends da2 implements aq1 {
     public final byte kind;
     public final b83 target;
@@ -17,7 +19,7 @@ public final class ActionDispatcher extends da2 implements aq1 {
     @Override
     public final Object j(Object obj) {
         byte b2 = this.kind;
-        ds4 unit = ds4.a;
+        Unit unit = Unit.INSTANCE;
         b83 target = this.target;
         switch (b2) {
             case 0:

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * The mode byte fixed at construction selects how the argument is transformed before it reaches
  * the delegate.

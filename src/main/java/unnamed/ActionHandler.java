@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class ActionHandler extends da2 implements aq1 {
     public final byte kind;
     public final ChannelOwner owner;
@@ -27,7 +29,7 @@ public final class ActionHandler extends da2 implements aq1 {
                 if (owner.flags.active) {
                     owner.closeable.close();
                 }
-                return ds4.a;
+                return Unit.INSTANCE;
             }
         }
     }

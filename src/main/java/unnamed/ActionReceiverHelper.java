@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 import android.content.IntentFilter;
 import android.view.MenuItem;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class ActionReceiverHelper {
 
@@ -91,7 +92,7 @@ public abstract class ActionReceiverHelper {
         if (text != null) {
             return text;
         } else {
-            ObjectEquality.throwUninitialized("text");
+            Intrinsics.throwUninitializedPropertyAccessException("text");
             throw null;
         }
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * Runs one host action chosen by actionId. Ids 0 and 4 both finish the host and return ds4.a.
  * Every other id returns Boolean.TRUE.
@@ -12,7 +14,7 @@ public final class ActionTask implements ActionSupplier {
 
     public final Object call() {
         byte b = this.actionId;
-        ds4 unit = ds4.a;
+        Unit unit = Unit.INSTANCE;
         Host host = this.host;
         switch (b) {
             case 0:

@@ -8,6 +8,8 @@ import com.beltetec.ioliving.ui.LoggerDeviceActivityCompose;
 
 import java.util.ArrayList;
 import java.util.Objects;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * type selects the action; only 0, 10 and the default return something other than ds4.a.
@@ -24,7 +26,7 @@ public final class ActivityAction implements yp1 {
 	@Override
 	public final Object a() {
 		byte type = this.type;
-		Object ret = ds4.a;
+		Object ret = Unit.INSTANCE;
 		LoggerDeviceActivityCompose activity = this.activity;
 		Intent intent;
 		switch (type) {
@@ -121,7 +123,7 @@ public final class ActivityAction implements yp1 {
 					} else {
 						// A null scanner is reported by name, then throw null raises a
 						// NullPointerException.
-						ObjectEquality.g("bleScanner");
+						Intrinsics.throwUninitializedPropertyAccessException("bleScanner");
 						throw null;
 					}
 				}

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class AnimatedPainterState extends BasePainter {
 
     public TintFilter colorFilter;
@@ -17,7 +19,7 @@ public final class AnimatedPainterState extends BasePainter {
         loader.callback = new ModeCallback(this, (byte) 21);
         this.painterState = loader;
         final AppDatabaseHolder policy = AppDatabaseHolder.DEFAULT;
-        this.invalidationState = new ObservableState(UnitValue.INSTANCE, policy);
+        this.invalidationState = new ObservableState(Unit.INSTANCE, policy);
         // Full opacity until setAlpha is called.
         this.alpha = 1.0f;
     }

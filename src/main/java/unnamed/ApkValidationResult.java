@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Two results are equal when both isValid and reason match. reason may be null.
  */
@@ -19,7 +21,7 @@ public final class ApkValidationResult {
         }
         if (obj instanceof ApkValidationResult) {
             ApkValidationResult other = (ApkValidationResult) obj;
-            if (this.isValid == other.isValid && ObjectEquality.equal(this.reason, other.reason)) {
+            if (this.isValid == other.isValid && Intrinsics.areEqual(this.reason, other.reason)) {
                 return true;
             }
         }

@@ -6,6 +6,7 @@ import android.companion.CompanionDeviceManager;
 import android.content.IntentSender;
 import android.net.MacAddress;
 import android.util.Log;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AssociationCallback extends CompanionDeviceManager.Callback {
     public final BluetoothRecoveryController owner;
@@ -29,12 +30,12 @@ public final class AssociationCallback extends CompanionDeviceManager.Callback {
         BluetoothRecoveryController controller = this.owner;
         String pendingAddress = controller.pendingAddress;
         String expectedAddress = this.tag;
-        if (!KotlinIntrinsics.areEqual(pendingAddress, expectedAddress) || !KotlinIntrinsics.areEqual(controller.address, expectedAddress) || !ObjectsUtil.equalsNullable(createdAddress, expectedAddress)) {
+        if (!Intrinsics.areEqual(pendingAddress, expectedAddress) || !Intrinsics.areEqual(controller.address, expectedAddress) || !Intrinsics.areEqual(createdAddress, expectedAddress)) {
             try {
                 this.manager.disassociate(associationInfo.getId());
             } catch (Throwable th) {
             }
-            if (KotlinIntrinsics.areEqual(controller.pendingAddress, expectedAddress)) {
+            if (Intrinsics.areEqual(controller.pendingAddress, expectedAddress)) {
                 controller.failRecovery(RecoveryReason.ASSOCIATION_FAILED);
                 return;
             }
@@ -49,7 +50,7 @@ public final class AssociationCallback extends CompanionDeviceManager.Callback {
         BluetoothRecoveryController controller = this.owner;
         String pendingAddress = controller.pendingAddress;
         String expectedAddress = this.tag;
-        if (KotlinIntrinsics.areEqual(pendingAddress, expectedAddress) && KotlinIntrinsics.areEqual(controller.address, expectedAddress)) {
+        if (Intrinsics.areEqual(pendingAddress, expectedAddress) && Intrinsics.areEqual(controller.address, expectedAddress)) {
             controller.pairSink.launch(intentSender);
         }
     }
@@ -58,7 +59,7 @@ public final class AssociationCallback extends CompanionDeviceManager.Callback {
     public final void onFailure(CharSequence charSequence) {
         Log.w("SmartKitchenBtRecovery", "Companion association failed: " + ((Object) charSequence));
         BluetoothRecoveryController controller = this.owner;
-        if (KotlinIntrinsics.areEqual(controller.pendingAddress, this.tag)) {
+        if (Intrinsics.areEqual(controller.pendingAddress, this.tag)) {
             controller.failRecovery(RecoveryReason.ASSOCIATION_FAILED);
         }
     }

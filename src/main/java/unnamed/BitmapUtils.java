@@ -5,6 +5,7 @@ import android.graphics.ColorSpace;
 import android.os.Build;
 
 import java.util.Arrays;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Creates BitmapImage instances backed by Android bitmaps whose color space comes from a
@@ -42,52 +43,52 @@ public abstract class BitmapUtils {
         // A spec equal to one of the ColorSpaces constants resolves to the platform's shared named
         // instance from ColorSpace.get. Matching uses ObjectEquality.areEqual, so a spec that
         // equals no constant falls through to the custom build further down.
-        if (ObjectEquality.areEqual(p0, p0)) {
+        if (Intrinsics.areEqual(p0, p0)) {
             aceslc = ColorSpace.get(ColorSpace.Named.SRGB);
         } else {
-            if (ObjectEquality.areEqual(p0, ColorSpaces.aces)) {
+            if (Intrinsics.areEqual(p0, ColorSpaces.aces)) {
                 aceslc = ColorSpace.get(ColorSpace.Named.ACES);
             } else {
-                if (ObjectEquality.areEqual(p0, ColorSpaces.acescg)) {
+                if (Intrinsics.areEqual(p0, ColorSpaces.acescg)) {
                     aceslc = ColorSpace.get(ColorSpace.Named.ACESCG);
                 } else {
-                    if (ObjectEquality.areEqual(p0, ColorSpaces.adobeRgb)) {
+                    if (Intrinsics.areEqual(p0, ColorSpaces.adobeRgb)) {
                         aceslc = ColorSpace.get(ColorSpace.Named.ADOBE_RGB);
                     } else {
-                        if (ObjectEquality.areEqual(p0, ColorSpaces.bt2020)) {
+                        if (Intrinsics.areEqual(p0, ColorSpaces.bt2020)) {
                             aceslc = ColorSpace.get(ColorSpace.Named.BT2020);
                         } else {
-                            if (ObjectEquality.areEqual(p0, ColorSpaces.bt709)) {
+                            if (Intrinsics.areEqual(p0, ColorSpaces.bt709)) {
                                 aceslc = ColorSpace.get(ColorSpace.Named.BT709);
                             } else {
-                                if (ObjectEquality.areEqual(p0, ColorSpaces.cieLab)) {
+                                if (Intrinsics.areEqual(p0, ColorSpaces.cieLab)) {
                                     aceslc = ColorSpace.get(ColorSpace.Named.CIE_LAB);
                                 } else {
-                                    if (ObjectEquality.areEqual(p0, ColorSpaces.cieXyz)) {
+                                    if (Intrinsics.areEqual(p0, ColorSpaces.cieXyz)) {
                                         aceslc = ColorSpace.get(ColorSpace.Named.CIE_XYZ);
                                     } else {
-                                        if (ObjectEquality.areEqual(p0, ColorSpaces.dciP3)) {
+                                        if (Intrinsics.areEqual(p0, ColorSpaces.dciP3)) {
                                             aceslc = ColorSpace.get(ColorSpace.Named.DCI_P3);
                                         } else {
-                                            if (ObjectEquality.areEqual(p0, ColorSpaces.displayP3)) {
+                                            if (Intrinsics.areEqual(p0, ColorSpaces.displayP3)) {
                                                 aceslc = ColorSpace.get(ColorSpace.Named.DISPLAY_P3);
                                             } else {
-                                                if (ObjectEquality.areEqual(p0, ColorSpaces.extendedSrgb)) {
+                                                if (Intrinsics.areEqual(p0, ColorSpaces.extendedSrgb)) {
                                                     aceslc = ColorSpace.get(ColorSpace.Named.EXTENDED_SRGB);
                                                 } else {
-                                                    if (ObjectEquality.areEqual(p0, ColorSpaces.linearExtendedSrgb)) {
+                                                    if (Intrinsics.areEqual(p0, ColorSpaces.linearExtendedSrgb)) {
                                                         aceslc = ColorSpace.get(ColorSpace.Named.LINEAR_EXTENDED_SRGB);
                                                     } else {
-                                                        if (ObjectEquality.areEqual(p0, ColorSpaces.linearSrgb)) {
+                                                        if (Intrinsics.areEqual(p0, ColorSpaces.linearSrgb)) {
                                                             aceslc = ColorSpace.get(ColorSpace.Named.LINEAR_SRGB);
                                                         } else {
-                                                            if (ObjectEquality.areEqual(p0, ColorSpaces.ntsc1953)) {
+                                                            if (Intrinsics.areEqual(p0, ColorSpaces.ntsc1953)) {
                                                                 aceslc = ColorSpace.get(ColorSpace.Named.NTSC_1953);
                                                             } else {
-                                                                if (ObjectEquality.areEqual(p0, ColorSpaces.proPhotoRgb)) {
+                                                                if (Intrinsics.areEqual(p0, ColorSpaces.proPhotoRgb)) {
                                                                     aceslc = ColorSpace.get(ColorSpace.Named.PRO_PHOTO_RGB);
                                                                 } else {
-                                                                    if (ObjectEquality.areEqual(p0, ColorSpaces.smpteC)) {
+                                                                    if (Intrinsics.areEqual(p0, ColorSpaces.smpteC)) {
                                                                         aceslc = ColorSpace.get(ColorSpace.Named.SMPTE_C);
                                                                     } else {
                                                                         // ColorSpace.Named.BT2020_HLG and BT2020_PQ exist
@@ -143,10 +144,10 @@ public abstract class BitmapUtils {
                                                                             // From API 34 on, the HLG and PQ specs map to their
                                                                             // named platform spaces before any custom build is
                                                                             // attempted.
-                                                                            if (ObjectEquality.areEqual(p0, ColorSpaces.bt2020Hlg)) {
+                                                                            if (Intrinsics.areEqual(p0, ColorSpaces.bt2020Hlg)) {
                                                                                 aceslc = ColorSpace.get(ColorSpace.Named.BT2020_HLG);
                                                                             } else {
-                                                                                if (ObjectEquality.areEqual(p0, ColorSpaces.bt2020Pq)) {
+                                                                                if (Intrinsics.areEqual(p0, ColorSpaces.bt2020Pq)) {
                                                                                     aceslc = ColorSpace.get(ColorSpace.Named.BT2020_PQ);
                                                                                 }
                                                                             }

@@ -7,6 +7,7 @@ import com.beltetec.ioliving.ui.BlastChillingActivityCompose;
 import com.beltetec.ioliving.ui.BlastChillingEventDetailsActivityCompose;
 
 import java.util.List;
+import kotlin.Unit;
 
 /**
  * One handler for three callbacks chosen by kind. 0 opens event details, 1 checks an account
@@ -26,7 +27,7 @@ public final class BlastChillingHandler implements aq1
     public final Object j(final Object o) {
         final byte kind = this.kind;
         final BlastChillingActivityCompose activity = this.activity;
-        final ds4 instance = ds4.a;
+        final Unit instance = Unit.INSTANCE;
         switch (kind) {
             case 0: {
                 final BlastChillingRecord blastChillingRecord = (BlastChillingRecord)o;

@@ -4,6 +4,7 @@ import android.text.format.DateUtils;
 
 import com.beltetec.ioliving.App;
 import com.beltetec.ioliving.instant.R;
+import kotlin.Unit;
 
 /**
  * Draws one blast chilling card: a padded row holding a weighted column. That column has a title

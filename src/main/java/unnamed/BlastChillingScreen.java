@@ -5,6 +5,7 @@ import com.beltetec.ioliving.instant.R;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import kotlin.Unit;
 
 /**
  * Content lambda for the blast chilling screen, invoked with padding, composer and change flags.
@@ -113,7 +114,7 @@ public final class BlastChillingScreen implements TriFunction {
                 IndicatorsKt.CircularProgress(null, ColorAndTextUtils.getComposeColor(R.color.button_background, composer), 0.0f, 0L, 0, 0.0f, composer, 0, 61);
                 composer.endGroup(true);
                 composer.endGroup(false);
-                return Unit.instance;
+                return Unit.INSTANCE;
             }
             String str = this.$message;
             BlastChillingRecord blastChillingRecord = this.$chilling;
@@ -138,7 +139,7 @@ public final class BlastChillingScreen implements TriFunction {
                 TextLabels.label(str, composer, 0);
                 composer.endGroup(true);
                 composer.endGroup(false);
-                return Unit.instance;
+                return Unit.INSTANCE;
             }
             // No record and no message means the lookup finished without a match.
             if (blastChillingRecord == null) {
@@ -160,7 +161,7 @@ public final class BlastChillingScreen implements TriFunction {
                 TextComposables.text(StringResources.stringResource(R.string.blast_chilling_event_not_found, composer), null, ColorStates.rememberColorValue(LongValue.secondaryColor, composer), DimensionUnits.toSp(18), null, 0L, null, 0L, 0, false, 0, 0, null, composer, 24576, 0, 262122);
                 composer.endGroup(true);
                 composer.endGroup(false);
-                return Unit.instance;
+                return Unit.INSTANCE;
             }
             String batchName = blastChillingRecord.batchName;
             int i2 = blastChillingRecord.status;
@@ -590,6 +591,6 @@ public final class BlastChillingScreen implements TriFunction {
         } else {
             composer.skipToGroupEnd();
         }
-        return Unit.instance;
+        return Unit.INSTANCE;
     }
 }

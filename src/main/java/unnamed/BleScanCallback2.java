@@ -6,6 +6,7 @@ import android.util.SparseArray;
 
 import java.util.ArrayList;
 import java.util.Set;
+import kotlin.text.StringsKt;
 
 public final class BleScanCallback2 extends ScanResultCallback {
     public final BleScanner owner;
@@ -84,8 +85,8 @@ public final class BleScanCallback2 extends ScanResultCallback {
               }
 
               if (manufacturerData == null || manufacturerData.length == 0) {
-                  if (name == null || name.length() == 0 || ObjectsUtil.startsWith(name, "Lumitester", false) != true) {
-                      if (name == null || name.length() == 0 || ObjectsUtil.startsWith(name, "FOM330", false) != true) {
+                  if (name == null || name.length() == 0 || StringsKt.startsWith(name, "Lumitester", false) != true) {
+                      if (name == null || name.length() == 0 || StringsKt.startsWith(name, "FOM330", false) != true) {
                       } else {
                           Log.v("BleScanner", "FOM330 probe found: " + device.getAddress());
                           owner.callback.onDeviceFound(device, result);

@@ -16,6 +16,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Set;
 import java.util.UUID;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runs a BLE scan whose filter depends on deviceAddress and reports each outcome through callback.
@@ -224,9 +225,9 @@ public final class BleScanner
             // Filter choice: a fallback scan or "Lumitester" uses none, "FOM330" uses the service
             // UUID, null uses the 414 field, and anything else uses the MAC address.
             Log.d("BleScanner", "Starting truly unfiltered fallback scan");
-        } else if (ObjectEquality.equal(deviceAddress, "Lumitester")) {
+        } else if (Intrinsics.areEqual(deviceAddress, "Lumitester")) {
             Log.d("BleScanner", "No filters for Lumitester devices");
-        } else if (ObjectEquality.equal(deviceAddress, "FOM330")) {
+        } else if (Intrinsics.areEqual(deviceAddress, "FOM330")) {
             ParcelUuid uuid = new ParcelUuid(serviceUuid);
             filters.add(new ScanFilterSpec(
                     null, null, uuid,

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.text.BreakIterator;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class BoundaryIterator extends ActionReceiverHelper {
     public final byte variant;
@@ -35,7 +36,7 @@ public final class BoundaryIterator extends ActionReceiverHelper {
                     do {
                         BreakIterator impl = (BreakIterator) this.iterator;
                         if (impl == null) {
-                            KotlinIntrinsics.throwUninitialized("impl");
+                            Intrinsics.throwUninitializedPropertyAccessException("impl");
                             throw null;
                         }
 
@@ -43,7 +44,7 @@ public final class BoundaryIterator extends ActionReceiverHelper {
                         BreakIterator current = (BreakIterator) this.iterator;
                         if (boundary) {
                             if (current == null) {
-                                KotlinIntrinsics.throwUninitialized("impl");
+                                Intrinsics.throwUninitializedPropertyAccessException("impl");
                                 throw null;
                             }
 
@@ -55,7 +56,7 @@ public final class BoundaryIterator extends ActionReceiverHelper {
                         }
 
                         if (current == null) {
-                            KotlinIntrinsics.throwUninitialized("impl");
+                            Intrinsics.throwUninitializedPropertyAccessException("impl");
                             throw null;
                         }
 
@@ -76,7 +77,7 @@ public final class BoundaryIterator extends ActionReceiverHelper {
                         if (offset <= 0 || isWordChar(offset - 1) || isWordEnd(offset)) {
                             BreakIterator impl = (BreakIterator) this.iterator;
                             if (impl == null) {
-                                KotlinIntrinsics.throwUninitialized("impl");
+                                Intrinsics.throwUninitializedPropertyAccessException("impl");
                                 throw null;
                             }
 
@@ -89,7 +90,7 @@ public final class BoundaryIterator extends ActionReceiverHelper {
 
                         BreakIterator impl = (BreakIterator) this.iterator;
                         if (impl == null) {
-                            KotlinIntrinsics.throwUninitialized("impl");
+                            Intrinsics.throwUninitializedPropertyAccessException("impl");
                             throw null;
                         }
 
@@ -107,7 +108,7 @@ public final class BoundaryIterator extends ActionReceiverHelper {
                     int line;
                     if (offset > length) {
                         if (layout == null) {
-                            KotlinIntrinsics.throwUninitialized("layoutResult");
+                            Intrinsics.throwUninitializedPropertyAccessException("layoutResult");
                             throw null;
                         }
 
@@ -115,7 +116,7 @@ public final class BoundaryIterator extends ActionReceiverHelper {
                         line = layout.paragraphs.lineForOffset(textLength);
                     } else {
                         if (layout == null) {
-                            KotlinIntrinsics.throwUninitialized("layoutResult");
+                            Intrinsics.throwUninitializedPropertyAccessException("layoutResult");
                             throw null;
                         }
 
@@ -148,7 +149,7 @@ public final class BoundaryIterator extends ActionReceiverHelper {
                     do {
                         BreakIterator impl = (BreakIterator) this.iterator;
                         if (impl == null) {
-                            KotlinIntrinsics.throwUninitialized("impl");
+                            Intrinsics.throwUninitializedPropertyAccessException("impl");
                             throw null;
                         }
 
@@ -156,7 +157,7 @@ public final class BoundaryIterator extends ActionReceiverHelper {
                         BreakIterator current = (BreakIterator) this.iterator;
                         if (boundary) {
                             if (current == null) {
-                                KotlinIntrinsics.throwUninitialized("impl");
+                                Intrinsics.throwUninitializedPropertyAccessException("impl");
                                 throw null;
                             }
 
@@ -168,7 +169,7 @@ public final class BoundaryIterator extends ActionReceiverHelper {
                         }
 
                         if (current == null) {
-                            KotlinIntrinsics.throwUninitialized("impl");
+                            Intrinsics.throwUninitializedPropertyAccessException("impl");
                             throw null;
                         }
 
@@ -188,7 +189,7 @@ public final class BoundaryIterator extends ActionReceiverHelper {
                         if (isWordChar(offset) || isWordChar(offset) && (offset == 0 || !isWordChar(offset - 1))) {
                             BreakIterator impl = (BreakIterator) this.iterator;
                             if (impl == null) {
-                                KotlinIntrinsics.throwUninitialized("impl");
+                                Intrinsics.throwUninitializedPropertyAccessException("impl");
                                 throw null;
                             }
 
@@ -201,7 +202,7 @@ public final class BoundaryIterator extends ActionReceiverHelper {
 
                         BreakIterator impl = (BreakIterator) this.iterator;
                         if (impl == null) {
-                            KotlinIntrinsics.throwUninitialized("impl");
+                            Intrinsics.throwUninitializedPropertyAccessException("impl");
                             throw null;
                         }
 
@@ -217,14 +218,14 @@ public final class BoundaryIterator extends ActionReceiverHelper {
                     int line;
                     if (offset < 0) {
                         if (layout == null) {
-                            KotlinIntrinsics.throwUninitialized("layoutResult");
+                            Intrinsics.throwUninitializedPropertyAccessException("layoutResult");
                             throw null;
                         }
 
                         line = layout.paragraphs.lineForOffset(0);
                     } else {
                         if (layout == null) {
-                            KotlinIntrinsics.throwUninitialized("layoutResult");
+                            Intrinsics.throwUninitializedPropertyAccessException("layoutResult");
                             throw null;
                         }
 
@@ -236,7 +237,7 @@ public final class BoundaryIterator extends ActionReceiverHelper {
 
                     TextLayoutData current = (TextLayoutData) this.iterator;
                     if (current == null) {
-                        KotlinIntrinsics.throwUninitialized("layoutResult");
+                        Intrinsics.throwUninitializedPropertyAccessException("layoutResult");
                         throw null;
                     }
 
@@ -252,14 +253,14 @@ public final class BoundaryIterator extends ActionReceiverHelper {
     public int transformOffset(int lineOffset, TextDirection targetDirection) {
         TextLayoutData layout = (TextLayoutData) this.iterator;
         if (layout == null) {
-            KotlinIntrinsics.throwUninitialized("layoutResult");
+            Intrinsics.throwUninitializedPropertyAccessException("layoutResult");
             throw null;
         }
 
         int lineStart = layout.lineStart(lineOffset);
         layout = (TextLayoutData) this.iterator;
         if (layout == null) {
-            KotlinIntrinsics.throwUninitialized("layoutResult");
+            Intrinsics.throwUninitializedPropertyAccessException("layoutResult");
             throw null;
         }
 
@@ -267,14 +268,14 @@ public final class BoundaryIterator extends ActionReceiverHelper {
         layout = (TextLayoutData) this.iterator;
         if (targetDirection == direction) {
             if (layout == null) {
-                KotlinIntrinsics.throwUninitialized("layoutResult");
+                Intrinsics.throwUninitializedPropertyAccessException("layoutResult");
                 throw null;
             } else {
                 return layout.paragraphs.lineEnd(lineOffset, false) - 1;
             }
         } else {
             if (layout == null) {
-                KotlinIntrinsics.throwUninitialized("layoutResult");
+                Intrinsics.throwUninitializedPropertyAccessException("layoutResult");
                 throw null;
             } else {
                 return layout.lineStart(lineOffset);
@@ -288,7 +289,7 @@ public final class BoundaryIterator extends ActionReceiverHelper {
                 this.text = newTxt;
                 BreakIterator impl = (BreakIterator) this.iterator;
                 if (impl == null) {
-                    KotlinIntrinsics.throwUninitialized("impl");
+                    Intrinsics.throwUninitializedPropertyAccessException("impl");
                     throw null;
                 }
 
@@ -299,7 +300,7 @@ public final class BoundaryIterator extends ActionReceiverHelper {
                 this.text = newTxt;
                 BreakIterator impl = (BreakIterator) this.iterator;
                 if (impl == null) {
-                    KotlinIntrinsics.throwUninitialized("impl");
+                    Intrinsics.throwUninitializedPropertyAccessException("impl");
                     throw null;
                 }
 

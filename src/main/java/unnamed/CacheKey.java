@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.Arrays;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CacheKey {
     public final Config config;
@@ -29,7 +30,7 @@ public final class CacheKey {
             return false;
         }
         CacheKey cacheKey = (CacheKey)other;
-        return NullSafeEquals.equal(this.key, cacheKey.key) && NullSafeEquals.equal(this.config, cacheKey.config) && NullSafeEquals.equal(this.name, cacheKey.name);
+        return Intrinsics.areEqual(this.key, cacheKey.key) && Intrinsics.areEqual(this.config, cacheKey.config) && Intrinsics.areEqual(this.name, cacheKey.name);
     }
 
     @Override

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class CameraErrorState implements AuthResult {
     public final CameraError error;
 
@@ -19,7 +21,7 @@ public final class CameraErrorState implements AuthResult {
         CameraError error = this.error;
         CameraError otherError = camera$ErrorState.error;
         // Errors are compared with areEqual, which means both being null counts as equal.
-        if (!ObjectEquality.areEqual(error, otherError)) {
+        if (!Intrinsics.areEqual(error, otherError)) {
             return false;
         }
         return true;

@@ -15,6 +15,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 import java.util.Set;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CleanlinessActionHandler implements UnitCallback {
 
@@ -116,7 +118,7 @@ public final class CleanlinessActionHandler implements UnitCallback {
                 activity.showEnableBluetoothDialog.setValue(Boolean.FALSE);
                 ActivityLauncher launcher = activity.enableBluetoothLauncher;
                 if (launcher == null) {
-                    ObjectEquality.throwUninitialized("enableBluetoothLauncher");
+                    Intrinsics.throwUninitializedPropertyAccessException("enableBluetoothLauncher");
                     throw null;
                 }
                 launcher.launch(new Intent("android.bluetooth.adapter.action.REQUEST_ENABLE"));
@@ -165,7 +167,7 @@ public final class CleanlinessActionHandler implements UnitCallback {
                             Set<BluetoothDevice> bondedDevices = adapter.getBondedDevices();
                             // An already bonded device is connected directly
                             for (BluetoothDevice device : bondedDevices) {
-                                if (ObjectEquality.areEqual(device.getAddress(), deviceMac)) {
+                                if (Intrinsics.areEqual(device.getAddress(), deviceMac)) {
                                     activity.connectToDevice();
                                     return unit;
                                 }

@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Intent;
 
 import com.beltetec.ioliving.ui.CleanlinessActivityCompose;
+import kotlin.Unit;
 
 public final class CleanlinessClickHandler implements ActionSupplier {
     public final byte kind;
@@ -18,7 +19,7 @@ public final class CleanlinessClickHandler implements ActionSupplier {
     @Override
     public final Object invoke() {
         byte kind = this.kind;
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         MutableState state = this.state;
         CleanlinessActivityCompose activity = this.activity;
         // Both kinds first set the dialog state to false. Kind 1 sets the two activity flags

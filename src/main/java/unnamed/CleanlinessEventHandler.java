@@ -13,6 +13,8 @@ import com.beltetec.ioliving.ui.CleanlinessActivityCompose;
 
 import java.util.Iterator;
 import java.util.List;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One callback for the cleanliness screen. action picks the case, and arg's type follows it: an
@@ -30,7 +32,7 @@ public final class CleanlinessEventHandler implements Callback {
 
    @Override
    public final Object invoke(Object arg) {
-      ds4 result = ds4.a;
+      Unit result = Unit.INSTANCE;
       CleanlinessActivityCompose activity = this.activity;
       switch (this.action) {
          case 0: {
@@ -291,7 +293,7 @@ public final class CleanlinessEventHandler implements Callback {
                   DataHandler dataHandler = activity.mDataHandler;
                   int userIdValue;
                   if (dataHandler == null) {
-                     KotlinIntrinsics.fail("mDataHandler");
+                     Intrinsics.throwUninitializedPropertyAccessException("mDataHandler");
                      throw null;
                   }
 
@@ -301,7 +303,7 @@ public final class CleanlinessEventHandler implements Callback {
                   } else {
                      DataHandler dataHandlerCheck = activity.mDataHandler;
                      if (dataHandlerCheck == null) {
-                        KotlinIntrinsics.fail("mDataHandler");
+                        Intrinsics.throwUninitializedPropertyAccessException("mDataHandler");
                         throw null;
                      }
 
@@ -309,7 +311,7 @@ public final class CleanlinessEventHandler implements Callback {
                      if (dataHandlerCheck.getMembers().size() == 1) {
                         dataHandlerCheck = activity.mDataHandler;
                         if (dataHandlerCheck == null) {
-                           KotlinIntrinsics.fail("mDataHandler");
+                           Intrinsics.throwUninitializedPropertyAccessException("mDataHandler");
                            throw null;
                         }
 
@@ -370,7 +372,7 @@ public final class CleanlinessEventHandler implements Callback {
 
                   DataHandler localDataHandler = activity.mDataHandler;
                   if (localDataHandler == null) {
-                     KotlinIntrinsics.fail("mDataHandler");
+                     Intrinsics.throwUninitializedPropertyAccessException("mDataHandler");
                      throw null;
                   }
 

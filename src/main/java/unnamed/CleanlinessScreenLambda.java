@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.beltetec.ioliving.ui.CleanlinessActivityCompose;
+import kotlin.Unit;
 
 /**
  * mode selects the behaviour: 0 renders the screen, 1 renders a button, and any other value posts

@@ -6,6 +6,7 @@ import android.content.res.Resources;
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 
 import java.util.Collection;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class ColorAndTextUtils {
     /**
@@ -52,7 +53,7 @@ public abstract class ColorAndTextUtils {
         }
         // Unbalanced input such as "((a)" leaves depth above zero and fails.
         return depth != 0 ? false :
-                ObjectEquality.areEqual(TextUtils2.trim(
+                Intrinsics.areEqual(TextUtils2.trim(
                         c.substring(1, (c.length() - 1)))
                         .toString(), s);
     }

@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.List;
 import java.util.Map;
+import kotlin.Unit;
 
 /**
  * Two-argument composable body. Variant 0 draws a button for a settings filter, and variant 1
@@ -36,7 +37,7 @@ public final class ComposeActionContent implements BinaryFunction {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         byte b = this.variant;
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         Object obj3 = this.state;
         long j = this.duration;
         Object obj4 = this.scope;

@@ -8,6 +8,7 @@ import com.beltetec.ioliving.ui.CleanlinessActivityCompose;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.WeakHashMap;
+import kotlin.Unit;
 
 public final class ComposeContentLambda implements Function2 {
     public final byte variant;

@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.beltetec.ioliving.ui.TaskActivityCompose;
+import kotlin.Unit;
 
 /**
  * Three-argument composable body whose branch is chosen by variant. Values 0 and 1 come only
@@ -34,7 +35,7 @@ public final class ComposeContentLambda2 implements TriFunction {
     public final Object apply(Object obj, Object obj2, Object obj3) {
         int intValue = (Integer) obj3;
         byte b = this.variant;
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         String str = this.content2;
         ActionSupplier actionSupplier = this.content;
         MutableState mutableBooleanState = this.expanded;

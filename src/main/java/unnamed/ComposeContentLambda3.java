@@ -4,6 +4,7 @@ import com.beltetec.ioliving.ui.CleanlinessActivityCompose;
 import com.beltetec.ioliving.ui.TemperatureChartActivityCompose;
 
 import java.util.WeakHashMap;
+import kotlin.Unit;
 
 /**
  * Two composable contents chosen by kind. Each constructor fixes kind and what firstCapture and
@@ -32,7 +33,7 @@ public final class ComposeContentLambda3 implements oq1 {
 
     @Override
     public final Object h(Object arg, Object changed) {
-        ds4 unit = ds4.a;
+        Unit unit = Unit.INSTANCE;
         switch (this.kind) {
             case 0: {
                 CleanlinessActivityCompose cleanlinessActivity = (CleanlinessActivityCompose) this.activity;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class ComposeGroupContent implements BinaryFunction {
     public final HistoryUiState group;
     public final ValueCallback onSelect;
@@ -26,6 +28,6 @@ public final class ComposeGroupContent implements BinaryFunction {
         ((Integer) obj2).intValue();
         // The incoming changed int is ignored; ChangedFlags.bits(1) is passed instead.
         DeviceListContent.renderGroup(this.group, this.onSelect, this.content3, this.content4, this.content5, composer, ChangedFlags.bits(1), this.flags);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -12,6 +12,7 @@ import java.util.List;
 import java.util.UUID;
 
 import org.json.JSONObject;
+import kotlin.Unit;
 
 /**
  * Runs one of several bodies chosen by variant. target and argument are cast to whatever the
@@ -53,7 +54,7 @@ public final class ComposeLambda implements ComposableLambda {
         // The catch below rethrows everything unchanged. That includes checked exceptions from
         // MessageDigest.getInstance and JSONObject.put, which invoke cannot declare.
         try {
-            UnitValue unit = UnitValue.INSTANCE;
+            Unit unit = Unit.INSTANCE;
             switch (this.variant) {
                 case 0: {
                     ComposableContent content = (ComposableContent) this.target;

@@ -9,6 +9,7 @@ import com.beltetec.ioliving.ui.TemperatureSamplesActivityCompose;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.WeakHashMap;
+import kotlin.Unit;
 
 // One class for many small composable lambdas; switchId selects the body and the captured values.
 public final class ComposeLambdaHolder implements Function2 {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class ComposeRenderLambda implements oq1 {
    public final long startTime;
    public final nl4 dispatcher;
@@ -21,6 +23,6 @@ public final class ComposeRenderLambda implements oq1 {
       // changed value is unboxed but not used.
       int updatedFlags = z56.b(this.flags | 1);
       PaintUtils.ContentWithColor(this.startTime, this.dispatcher, this.block, composerArg, updatedFlags);
-      return ds4.a;
+      return Unit.INSTANCE;
    }
 }

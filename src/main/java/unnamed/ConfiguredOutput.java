@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class ConfiguredOutput {
     public final GraphConfig graph;
     public final int streamId;
@@ -22,7 +24,7 @@ public final class ConfiguredOutput {
             return false;
         }
         ConfiguredOutput configuredOutput = (ConfiguredOutput) obj;
-        return this.streamId == configuredOutput.streamId && ObjectEquality.areEqual(this.deferrableSurface, configuredOutput.deferrableSurface) && this.graph == configuredOutput.graph;
+        return this.streamId == configuredOutput.streamId && Intrinsics.areEqual(this.deferrableSurface, configuredOutput.deferrableSurface) && this.graph == configuredOutput.graph;
     }
 
     /**

@@ -21,6 +21,7 @@ import java.util.Set;
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.atomic.AtomicBoolean;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runs one of many small tasks picked by type. first, second and third are cast in run() to the
@@ -99,7 +100,7 @@ public final class ConnectionChangedRunnable implements Runnable {
                 ModeCloseable modeCloseable = (ModeCloseable) this.third;
                 // Flag 1 asks for ActionMode.TYPE_FLOATING.
                 ActionMode startActionMode = actionModeHost.view.startActionMode(new TextActionModeCallback(actionModeCallbackSource), 1);
-                ObjectEquality.areEqual(actionModeHost.actionModeSlot, startActionMode);
+                Intrinsics.areEqual(actionModeHost.actionModeSlot, startActionMode);
                 // A null mode means the view refused to start one. Closing here keeps the caller
                 // from waiting on a mode that never opens.
                 if (startActionMode == null) {
@@ -134,7 +135,7 @@ public final class ConnectionChangedRunnable implements Runnable {
                             break;
                         }
                         Object next = it.next();
-                        if (ObjectEquality.areEqual(((WorkEntry) next).id(), str)) {
+                        if (Intrinsics.areEqual(((WorkEntry) next).id(), str)) {
                             match = next;
                             break;
                         }
@@ -364,7 +365,7 @@ public final class ConnectionChangedRunnable implements Runnable {
                 SensorDevice sensorDevice2 = temperatureActivityCompose.connectedDevice;
                 // Events for any device other than the connected one are ignored. A null connected
                 // device compares null against the event's address.
-                if (!ObjectEquality.areEqual(sensorDevice2 != null ? sensorDevice2.address : null, sensorDevice.address)) {
+                if (!Intrinsics.areEqual(sensorDevice2 != null ? sensorDevice2.address : null, sensorDevice.address)) {
                     return;
                 }
                 // The branches compare ordinals, so reordering the ConnectionState constants
@@ -380,7 +381,7 @@ public final class ConnectionChangedRunnable implements Runnable {
                     DataHandler dataHandler2 = temperatureActivityCompose.dataHandler;
                     // dataHandler must be set before connection events arrive.
                     if (dataHandler2 == null) {
-                        ObjectEquality.throwUninitialized("mDataHandler");
+                        Intrinsics.throwUninitializedPropertyAccessException("mDataHandler");
                         throw null;
                     }
                     dataHandler2.removeBroadcastData(temperatureActivityCompose.selectedDeviceId);

@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.Iterator;
 import java.util.Map;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The iterator is also the Map.Entry it returns. Entry methods read the container at the current
@@ -28,8 +29,8 @@ public final class ContainerEntryIterator implements Iterator, Map.Entry {
         if (this.mEntryValid) {
             if (other instanceof Map.Entry) {
                 Map.Entry entry = (Map.Entry) other;
-                if (ObjectEquality.areEqual(entry.getKey(), this.mContainer.keyAt(this.mIndex))) {
-                    return ObjectEquality.areEqual(entry.getValue(), this.mContainer.valueAt(this.mIndex));
+                if (Intrinsics.areEqual(entry.getKey(), this.mContainer.keyAt(this.mIndex))) {
+                    return Intrinsics.areEqual(entry.getValue(), this.mContainer.valueAt(this.mIndex));
                 }
             }
             return false;

@@ -11,6 +11,7 @@ import com.beltetec.ioliving.ui.TaskActivityCompose;
 
 import java.util.Iterator;
 import java.util.List;
+import kotlin.Unit;
 
 /**
  * One TriFunction whose behaviour is chosen by kind. The captured values in owner and payload are
@@ -265,7 +266,7 @@ public final class ContentLambda2 implements TriFunction {
                     composer.skipToGroupEnd();
                 }
 
-                return ds4.a;
+                return Unit.INSTANCE;
             }
 
             case 1: {
@@ -273,7 +274,7 @@ public final class ContentLambda2 implements TriFunction {
                 Throwable t = (Throwable) arg1;
                 // Passes owner, payload and arg3 on. arg2 is not read in this case.
                 ExceptionHandler.handle(handler, payload, (CoroutineContextHolder) arg3);
-                return ds4.a;
+                return Unit.INSTANCE;
             }
 
             case 2: {
@@ -448,7 +449,7 @@ public final class ContentLambda2 implements TriFunction {
                     composer.skipToGroupEnd();
                 }
 
-                return ds4.a;
+                return Unit.INSTANCE;
             }
 
             case 3: {
@@ -479,7 +480,7 @@ public final class ContentLambda2 implements TriFunction {
                     composer.skipToGroupEnd();
                 }
 
-                return ds4.a;
+                return Unit.INSTANCE;
             }
 
             case 4: {
@@ -520,7 +521,7 @@ public final class ContentLambda2 implements TriFunction {
                     composer.skipToGroupEnd();
                 }
 
-                return ds4.a;
+                return Unit.INSTANCE;
             }
 
             case 5: {
@@ -562,7 +563,7 @@ public final class ContentLambda2 implements TriFunction {
                     composer.updateRememberedValue(obj);
                 }
 
-                EffectHelper.disposableEffect((oq1) obj, composer, ds4.a);
+                EffectHelper.disposableEffect((oq1) obj, composer, Unit.INSTANCE);
 
                 MeasurementState measurement = animation.measurement;
                 boolean measured = composer.changed(measurement);
@@ -647,7 +648,7 @@ public final class ContentLambda2 implements TriFunction {
                         Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
                 );
 
-                return ds4.a;
+                return Unit.INSTANCE;
             }
 
             case 7: {
@@ -711,7 +712,7 @@ public final class ContentLambda2 implements TriFunction {
                     composer.skipToGroupEnd();
                 }
 
-                return ds4.a;
+                return Unit.INSTANCE;
             }
 
             default: {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * Holds searchBar's arguments so the same call can be run again by the composer.
  */
@@ -39,6 +41,6 @@ public final class ContentRenderer implements ComposableLambda {
         int changed = RecomposeFlags.updateChangedFlags(this.flags | 1);
         int changedDefaults = RecomposeFlags.updateChangedFlags(this.mask);
         SearchBarComponents.searchBar(this.modifier, this.shape, this.colors, this.border, this.content, this.policy, this.width, this.alignment, this.layout, composer, changed, changedDefaults);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

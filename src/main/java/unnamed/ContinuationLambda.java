@@ -12,6 +12,7 @@ import com.beltetec.ioliving.ui.TemperatureChartActivityCompose;
 import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.CancellationException;
+import kotlin.Unit;
 
 /**
  * One Function1 that serves many unrelated callbacks: classId picks the branch, first and second

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class CountedCallbackTask implements ActionSupplier {
     public final MarkerView state;
     public final long expected;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class DecimalRangeFilter implements aq1 {
     public final boolean allowDecimal;
     public final aq1 rejectCallback;
@@ -18,7 +20,7 @@ public final class DecimalRangeFilter implements aq1 {
     @Override
     public final Object j(Object obj) {
         String newText = (String) obj;
-        ds4 unit = ds4.a;
+        Unit unit = Unit.INSTANCE;
         if (this.allowDecimal) {
             String normalized = newText.replace(',', '.');
             String trimmed = b84.P(normalized).toString();

@@ -3,6 +3,7 @@ package unnamed;
 import java.util.concurrent.CancellationException;
 
 import sun.misc.Unsafe;
+import kotlin.Unit;
 
 /**
  * Behaves as a job and forwards every channel operation to delegate. Cancelling or completing the

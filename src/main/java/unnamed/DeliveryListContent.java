@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.Iterator;
 import java.util.List;
+import kotlin.Unit;
 
 /**
  * Renders a delivery list. Mode 0 draws a column of readings with dividers, and mode 1 draws a
@@ -34,7 +35,7 @@ public final class DeliveryListContent implements ContentLambda {
     @Override
     public final Object render(final Object o, final Object o2) {
         final byte mode = this.mode;
-        final UnitValue instance = UnitValue.INSTANCE;
+        final Unit instance = Unit.INSTANCE;
         switch (mode) {
             case 0: {
                 final Composer composer = (Composer)o;

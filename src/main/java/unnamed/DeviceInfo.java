@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class DeviceInfo {
 
   public final long id;
@@ -29,7 +31,7 @@ public final class DeviceInfo {
         return this.id == device.id
             && this.type == device.type
             && this.nickname.equals(device.nickname)
-            && ObjectEquality.areEqual(this.blastChillingSettings, device.blastChillingSettings);
+            && Intrinsics.areEqual(this.blastChillingSettings, device.blastChillingSettings);
       } else {
         return false;
       }

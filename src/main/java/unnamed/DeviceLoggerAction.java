@@ -3,6 +3,8 @@ package unnamed;
 import android.content.SharedPreferences;
 
 import com.beltetec.ioliving.ui.LoggerDeviceActivityCompose;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One callback class whose behaviour is chosen by caseId.
@@ -23,7 +25,7 @@ public final class DeviceLoggerAction implements UnitCallback {
 
     @Override
     public final Object invoke() {
-        ds4 unit = ds4.a;
+        Unit unit = Unit.INSTANCE;
         switch (this.caseId) {
             // Cases 0 and 1 clear the state before finishing; cases 6 and above finish first.
             case 0: {
@@ -58,7 +60,7 @@ public final class DeviceLoggerAction implements UnitCallback {
                 // dataHandler must be set before this action runs. Otherwise the
                 // uninitialized-property error names mDataHandler.
                 if (data == null) {
-                    ObjectEquality.throwUninitialized("mDataHandler");
+                    Intrinsics.throwUninitializedPropertyAccessException("mDataHandler");
                     throw null;
                 }
                 // The state must hold a UiPayload here. It is reset to null after migration.

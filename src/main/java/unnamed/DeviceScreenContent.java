@@ -6,6 +6,7 @@ import com.beltetec.ioliving.instant.R;
 import com.beltetec.ioliving.ui.LoggerDeviceActivityCompose;
 
 import java.util.WeakHashMap;
+import kotlin.Unit;
 
 /**
  * Composable body chosen by kind. Kind 0 draws the screen scaffold with its top bar. Every other
@@ -87,7 +88,7 @@ public final class DeviceScreenContent implements TwoArgFunction {
                     // Skipping keeps the previous output as it was.
                     composer.skipToGroupEnd();
                 }
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             }
             default: {
                 Composer composer = (Composer) composerObject;
@@ -188,7 +189,7 @@ public final class DeviceScreenContent implements TwoArgFunction {
                     }
                     // The effect runs on each pass through here, with UnitResult.INSTANCE as its
                     // argument.
-                    EffectHandler.run((TwoArgFunction) effect, composer, UnitResult.INSTANCE);
+                    EffectHandler.run((TwoArgFunction) effect, composer, Unit.INSTANCE);
                     ComposeHelpers.setContent(ComposableLambdas.rememberLambda(1347609988, new ComposeLambdaHolder(screenActivity, this.deviceId, confirmItemState, (byte) 8), composer), composer, 6);
                     // Each dialog opens a replace group on both branches, and the two branches use
                     // different keys. Switching between shown and hidden therefore replaces the
@@ -472,7 +473,7 @@ public final class DeviceScreenContent implements TwoArgFunction {
                 } else {
                     composer.skipToGroupEnd();
                 }
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             }
         }
     }

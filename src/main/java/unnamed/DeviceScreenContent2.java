@@ -3,6 +3,7 @@ package unnamed;
 import com.beltetec.ioliving.ui.LoggerDeviceActivityCompose;
 
 import java.util.List;
+import kotlin.Unit;
 
 /**
  * Holds every argument of a DeviceListContent call so the call can be made later with only a

@@ -5,6 +5,7 @@ import com.beltetec.ioliving.instant.R;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.WeakHashMap;
+import kotlin.Unit;
 
 /**
  * Content of the device selection screen: the selection dropdowns, the floating input box and the device dialogs.
@@ -454,6 +455,6 @@ public final class DeviceSelectionContent implements pq1 {
         } else {
             composer.skipToGroupEnd();
         }
-        return ds4.a;
+        return Unit.INSTANCE;
     }
 }

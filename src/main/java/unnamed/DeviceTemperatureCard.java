@@ -4,6 +4,7 @@ import com.beltetec.ioliving.instant.R;
 
 import java.util.Arrays;
 import java.util.Locale;
+import kotlin.Unit;
 
 /**
  * Card body: a row with lower limit, value field and upper limit, an optional scanning row, then a
@@ -241,6 +242,6 @@ public final class DeviceTemperatureCard implements TwoArgFunction {
             composer.skipToGroupEnd();
         }
 
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

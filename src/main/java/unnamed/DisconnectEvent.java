@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class DisconnectEvent implements RecoveryState {
 
   public final String address;
@@ -18,7 +20,7 @@ public final class DisconnectEvent implements RecoveryState {
       return false;
     } else {
       DisconnectEvent otherDisconnecting = (DisconnectEvent) other;
-      return ObjectEquality.areEqual(this.address, otherDisconnecting.address);
+      return Intrinsics.areEqual(this.address, otherDisconnecting.address);
     }
   }
 

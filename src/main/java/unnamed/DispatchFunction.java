@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class DispatchFunction implements aq1 {
 
     public final Object payload;
@@ -34,7 +36,7 @@ public final class DispatchFunction implements aq1 {
                 if (valuesToTag) {
                     function1.j(value);
                 }
-                return ds4.a;
+                return Unit.INSTANCE;
             }
             case 1 : {
                 final MutableState atomicRef = (MutableState) this.payload;
@@ -47,7 +49,7 @@ public final class DispatchFunction implements aq1 {
                 if (valuesToTag) {
                     atomicRef.setValue(Boolean.valueOf(((Boolean) atomicRef.getValue()).booleanValue() ^ true));
                 }
-                return ds4.a;
+                return Unit.INSTANCE;
             }
             case 0 : {
                 final hl0 config = (hl0) this.payload;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class DispatchLambda extends Lambda implements Function2 {
     public final byte kind;
     public final ScopeHolder2 owner;

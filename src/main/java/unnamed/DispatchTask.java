@@ -10,6 +10,8 @@ import android.view.contentcapture.ContentCaptureSession;
 import com.beltetec.ioliving.ui.SelectionActivityCompose;
 import com.beltetec.ioliving.ui.SplashScreenActivityCompose;
 import com.beltetec.ioliving.ui.TemperatureActivityCompose;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runs one of several bound actions on `receiver`, chosen by `variant`; any value other than 0 to
@@ -105,7 +107,7 @@ public final class DispatchTask extends BoundMemberReference implements UnitCall
                     FocusStatus focusState = activeTarget.focusState();
                     // Fails fast rather than walking a chain that has been detached.
                     if (!activeTarget.node.attached) {
-                        Checks.illegalState("visitAncestors called on an unattached node");
+                        Intrinsics.throwIllegalState("visitAncestors called on an unattached node");
                     }
                     ChainNode current = activeTarget.node;
                     LayoutTreeNode layoutNode = NodeLookup.layoutNodeOf(activeTarget);
@@ -186,7 +188,7 @@ public final class DispatchTask extends BoundMemberReference implements UnitCall
                 // Unset lateinit fields throw instead of being skipped, so this must not run
                 // before setup.
                 if (scope == null) {
-                    Intrinsics.throwUninitialized("coroutineScope");
+                    Intrinsics.throwUninitializedPropertyAccessException("coroutineScope");
                     throw null;
                 }
                 // The scope is cancelled before release and before the connection closes, so
@@ -195,7 +197,7 @@ public final class DispatchTask extends BoundMemberReference implements UnitCall
                 host.release();
                 ConnectionManager connectionManager = host.connectionManager;
                 if (connectionManager == null) {
-                    Intrinsics.throwUninitialized("connectionManager");
+                    Intrinsics.throwUninitializedPropertyAccessException("connectionManager");
                     throw null;
                 }
                 ((ConnectionChannel) connectionManager.connection).close();

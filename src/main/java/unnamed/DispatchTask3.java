@@ -24,6 +24,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import kotlin.Unit;
 
 // Several unrelated zero-argument callbacks share this class; the opcode picks which one runs.
 public final class DispatchTask3 implements yp1 {
@@ -56,7 +57,7 @@ public final class DispatchTask3 implements yp1 {
     public final Object a() {
         try {
             byte op = opcode;
-            ds4 unit = ds4.a;
+            Unit unit = Unit.INSTANCE;
             String s = null;
             Object fallback = null;
             Object third = this.third;

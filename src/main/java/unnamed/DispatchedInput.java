@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public abstract class DispatchedInput {
     public boolean attached;
     public InputDispatcher dispatcher;
@@ -38,7 +40,7 @@ public abstract class DispatchedInput {
             this.attached = false;
             return;
         }
-        Checks.illegalState("This input is not added to any dispatcher.");
+        Intrinsics.throwIllegalState("This input is not added to any dispatcher.");
     }
 
     public void onDispatchChanged(final boolean enabled) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class DoubleArgLambda implements ComposableLambda {
     public final double height;
     public final byte padding;
@@ -21,6 +23,6 @@ public final class DoubleArgLambda implements ComposableLambda {
         ((Integer) obj2).intValue();
         int changed = RecomposeFlags.updateChangedFlags(1);
         AppComposables.valueRow(this.height, this.padding, this.modifier, composer, changed);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

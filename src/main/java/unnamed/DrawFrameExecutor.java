@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.ViewTreeObserver;
 
 import java.util.concurrent.Executor;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runs a posted task on the next draw pass and detaches from the view tree once
@@ -45,7 +46,7 @@ public final class DrawFrameExecutor implements ViewTreeObserver.OnDrawListener,
         if (this.scheduled) {
             // invalidate may only be called on the main thread. Other threads must use
             // postInvalidate.
-            if (Equality.areEqual(Looper.myLooper(), Looper.getMainLooper())) {
+            if (Intrinsics.areEqual(Looper.myLooper(), Looper.getMainLooper())) {
                 decorView.invalidate();
             }
             else {

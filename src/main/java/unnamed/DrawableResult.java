@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.graphics.drawable.Drawable;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DrawableResult extends IconProvider {
     public final Drawable drawable;
@@ -32,8 +33,8 @@ public final class DrawableResult extends IconProvider {
         if (this == other) return true;
         if (!(other instanceof DrawableResult)) return false;
         DrawableResult otherResult = (DrawableResult) other;
-        return ObjectEquality.areEqual(this.drawable, otherResult.drawable) &&
-                ObjectEquality.areEqual(this.metadata, otherResult.metadata) &&
+        return Intrinsics.areEqual(this.drawable, otherResult.drawable) &&
+                Intrinsics.areEqual(this.metadata, otherResult.metadata) &&
                 this.extra.equals(otherResult.extra);
     }
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Painter state for a failed load. painter may be null; result must not be, since equals and
  * hashCode call it directly.
@@ -20,7 +22,7 @@ public final class ErrorResult extends PainterState {
 
     @Override
     public final boolean equals(final Object o) {
-        return this == o || (o instanceof ErrorResult && ObjectEquality.areEqual(this.painter, ((ErrorResult)o).painter) && this.result.equals(((ErrorResult)o).result));
+        return this == o || (o instanceof ErrorResult && Intrinsics.areEqual(this.painter, ((ErrorResult)o).painter) && this.result.equals(((ErrorResult)o).result));
     }
 
     @Override

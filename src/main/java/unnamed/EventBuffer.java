@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class EventBuffer {
     public final m04 buffer = n04.b(16, 1, t00.DROP_OLDEST);
 
@@ -13,7 +15,7 @@ public final class EventBuffer {
             return c;
         }
         else {
-            return ds4.a;
+            return Unit.INSTANCE;
         }
     }
 

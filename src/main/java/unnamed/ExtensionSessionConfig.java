@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.ArrayList;
 import java.util.Map;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value object for an extension session. The session type is fixed at 2 and not stored.
@@ -36,7 +37,7 @@ public final class ExtensionSessionConfig {
             ExtensionSessionConfig extensionSessionConfig = (ExtensionSessionConfig) obj;
             // executor, callback and stateCallback compare by identity; outputs, parameters and
             // mode compare by equals. postview may be null, but mode must not be, or this throws.
-            if (this.outputs.equals(extensionSessionConfig.outputs) && this.executor == extensionSessionConfig.executor && this.callback == extensionSessionConfig.callback && this.templateId == extensionSessionConfig.templateId && this.parameters.equals(extensionSessionConfig.parameters) && this.mode.equals(extensionSessionConfig.mode) && this.stateCallback == extensionSessionConfig.stateCallback && ObjectEquality.equal(this.postview, extensionSessionConfig.postview)) {
+            if (this.outputs.equals(extensionSessionConfig.outputs) && this.executor == extensionSessionConfig.executor && this.callback == extensionSessionConfig.callback && this.templateId == extensionSessionConfig.templateId && this.parameters.equals(extensionSessionConfig.parameters) && this.mode.equals(extensionSessionConfig.mode) && this.stateCallback == extensionSessionConfig.stateCallback && Intrinsics.areEqual(this.postview, extensionSessionConfig.postview)) {
                 return true;
             }
         }

@@ -18,6 +18,7 @@ import javax.net.ssl.HttpsURLConnection;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import kotlin.Unit;
 
 /**
  * Coroutine body with three variants picked by kind. 0 posts device ids and parses datasets, 1
@@ -45,7 +46,7 @@ public final class FetchDeviceDetails extends pb4 implements oq1 {
     @Override
     public final Object h(Object obj, Object obj2) {
         int i = this.kind;
-        ds4 unit = ds4.a;
+        Unit unit = Unit.INSTANCE;
         switch (i) {
             case 0: {
                 hs0 scope = (hs0) obj;

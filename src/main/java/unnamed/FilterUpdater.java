@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.List;
 import java.util.Set;
+import kotlin.Unit;
 
 public final class FilterUpdater implements FlowCollector2 {
     public final byte opCode;
@@ -23,7 +24,7 @@ public final class FilterUpdater implements FlowCollector2 {
                 while (true) {
                     Object value = f.getValue();
                     if (f.h(value, HistoryUiState.copy((HistoryUiState) value, list, null, null, null, false, null, false, 0L, null, null, 1022))) {
-                        return ds4.a;
+                        return Unit.INSTANCE;
                     }
                 }
             case 1:
@@ -34,7 +35,7 @@ public final class FilterUpdater implements FlowCollector2 {
                     // Besides replacing the list, this recomputes the selection from the same
                     // list2.
                     if (f2.h(value2, HistoryUiState.copy((HistoryUiState) value2, null, list2, null, null, false, null, false, 0L, null, this.owner.selectionFor(list2), 509))) {
-                        return ds4.a;
+                        return Unit.INSTANCE;
                     }
                 }
             case 2:
@@ -43,14 +44,14 @@ public final class FilterUpdater implements FlowCollector2 {
                 while (true) {
                     Object value3 = f3.getValue();
                     if (f3.h(value3, HistoryUiState.copy((HistoryUiState) value3, null, null, list3, null, false, null, false, 0L, null, null, 1019))) {
-                        return ds4.a;
+                        return Unit.INSTANCE;
                     }
                 }
             default:
                 // The set itself is ignored; any emission triggers a full reload.
                 Set set = (Set) obj;
                 this.owner.reload();
-                return ds4.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -41,7 +41,7 @@ class FinalizeDelayContinuation : pb4, oq1 {
     }
 
     override fun h(o: Any?, o1: Any?): Any? {
-        val unit = ds4.a
+        val unit = Unit
         val scope = o as hs0
         val cont = o1 as lq0
         return when (mode.toInt()) {
@@ -70,7 +70,7 @@ class FinalizeDelayContinuation : pb4, oq1 {
     }
 
     override fun u(o: Any?): Any? {
-        val unit = ds4.a
+        val unit = Unit
         val suspended = is0.COROUTINE_SUSPENDED
         if (mode.toInt() == 0) {
             if (resumed) {

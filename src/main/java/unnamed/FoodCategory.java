@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.ArrayList;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FoodCategory {
     public int categoryId;
@@ -16,8 +17,8 @@ public final class FoodCategory {
             if (obj instanceof FoodCategory) {
                 FoodCategory entry = (FoodCategory) obj;
                 if (this.categoryId != entry.categoryId ||
-                        !ObjectEquality.areEqual(this.categoryName, entry.categoryName) ||
-                        !ObjectEquality.areEqual(this.subCategories, entry.subCategories)) {
+                        !Intrinsics.areEqual(this.categoryName, entry.categoryName) ||
+                        !Intrinsics.areEqual(this.subCategories, entry.subCategories)) {
                     return false;
                 }
             } else {

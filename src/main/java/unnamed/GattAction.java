@@ -12,6 +12,7 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.UUID;
 import java.util.WeakHashMap;
+import kotlin.Unit;
 
 /**
  * Runs one of four jobs picked by kind. 0 records a cache request and lists matching devices, 1
@@ -140,6 +141,6 @@ public final class GattAction implements ActionSupplier {
                 syncInProgress.setValue(false);
             }
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

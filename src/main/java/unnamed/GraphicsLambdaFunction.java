@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * Holds the arguments for SegmentedProgress so the same call can be repeated on each invocation.
  * The flags argument is not kept.

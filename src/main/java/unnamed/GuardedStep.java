@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * Takes a Composer and a number of changed-flags. It either runs the delegate block or skips.
  */

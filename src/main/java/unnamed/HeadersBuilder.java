@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.ArrayList;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class HeadersBuilder
 {
@@ -33,7 +34,7 @@ public final class HeadersBuilder
             return;
         }
         // A null contribution is reported through Checks.fail and nothing is added.
-        Checks.fail("Set contributions cannot be null");
+        Intrinsics.throwIllegalState("Set contributions cannot be null");
     }
 
     public void addHeader(final String s, final String s2) {

@@ -8,6 +8,7 @@ import com.beltetec.ioliving.ui.BlastChillingEventDetailsActivityCompose;
 import java.io.EOFException;
 import java.util.ArrayList;
 import java.util.concurrent.atomic.AtomicLong;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One class with several roles, chosen by kind and the constructor used. kind 1 (no-arg
@@ -108,7 +109,7 @@ public final class HealthMonitor implements HeaderSource, ErrorListener {
                     ChillingSection pendingAction = null;
                     for (Object item : activity.currentItems) {
                         ChillingSection option = (ChillingSection) item;
-                        if (ObjectsUtil.areEqual(option.code, itemCode)) {
+                        if (Intrinsics.areEqual(option.code, itemCode)) {
                             pendingAction = option;
                             break;
                         }

@@ -6,6 +6,8 @@ import java.text.NumberFormat;
 import java.util.ArrayList;
 import java.util.Locale;
 import java.util.Map;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Two card layouts chosen by kind. subject, detail, context and extraValue hold different types
@@ -35,7 +37,7 @@ public final class HistoryCardLambda implements oq1 {
 
     @Override
     public final Object h(Object arg, Object changed) {
-        ds4 unit = ds4.a;
+        Unit unit = Unit.INSTANCE;
         // Comparing a remembered value against this marker tells whether anything has been
         // remembered yet.
         EmptyComposerSlot emptySlot = EmptyComposerSlot.EMPTY;
@@ -419,7 +421,7 @@ public final class HistoryCardLambda implements oq1 {
                         composer.endGroup(false);
                         // A manual record shows the manual line and never the device line. Only
                         // Boolean.TRUE counts, so null is treated as not manual.
-                        if (ObjectEquality.equal(record.manual, Boolean.TRUE)) {
+                        if (Intrinsics.areEqual(record.manual, Boolean.TRUE)) {
                             composer.startReplaceGroup(-1541184505);
                             TextLabels.show(StringResources.get(R.string.history_manual, composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                             composer.endGroup(false);

@@ -10,6 +10,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Iterator;
 import java.util.Map;
+import kotlin.Unit;
 
 /**
  * Lays out the history screen inside the given padding: a coloured header, loading, offline, error
@@ -262,6 +263,6 @@ public final class HistorySection implements pq1 {
             // Skipped composition still returns ds4.a.
             composer.skipToGroupEnd();
         }
-        return ds4.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Measure policy positioning label between optional leading and trailing icons.
@@ -62,7 +63,7 @@ public final class IconLabelMeasurePolicy implements LayoutMeasurePolicy {
                 break;
             }
             leadingItem = list.get(index);
-            if (Equality.areEqual(LayoutIds.layoutIdOf((MeasurableNode) leadingItem), "leadingIcon")) {
+            if (Intrinsics.areEqual(LayoutIds.layoutIdOf((MeasurableNode) leadingItem), "leadingIcon")) {
                 break;
             }
             index++;
@@ -88,7 +89,7 @@ public final class IconLabelMeasurePolicy implements LayoutMeasurePolicy {
                 break;
             }
             trailingItem = list.get(trailingIndex);
-            if (Equality.areEqual(LayoutIds.layoutIdOf((MeasurableNode) trailingItem), "trailingIcon")) {
+            if (Intrinsics.areEqual(LayoutIds.layoutIdOf((MeasurableNode) trailingItem), "trailingIcon")) {
                 break;
             }
             trailingIndex++;
@@ -107,7 +108,7 @@ public final class IconLabelMeasurePolicy implements LayoutMeasurePolicy {
         int labelCount = list.size();
         for (int i = 0; i < labelCount; i++) {
             MeasurableNode measurable = (MeasurableNode) list.get(i);
-            if (Equality.areEqual(LayoutIds.layoutIdOf(measurable), "label")) {
+            if (Intrinsics.areEqual(LayoutIds.layoutIdOf(measurable), "label")) {
                 // The label's constraints are shifted by minus both icon widths; for example,
                 // icons 24 and 32 wide take 56 off.
                 PlacedItem labelPlaced = measurable.measure(ConstraintOffsets.offset(constraints, -(leadingWidth + trailingWidth), 0, 2));

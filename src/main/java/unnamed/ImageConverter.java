@@ -5,6 +5,7 @@ import android.media.Image;
 
 import java.nio.Buffer;
 import java.nio.ByteBuffer;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class ImageConverter {
    public static final ComposableBlock sizeOption;
@@ -26,7 +27,7 @@ public abstract class ImageConverter {
          int format = frame.format;
          if (format != -1) {
             if (format == 17) {
-               Checks.checkNotNull(null);
+               Intrinsics.checkNotNull(null);
                throw null;
             }
 
@@ -36,12 +37,12 @@ public abstract class ImageConverter {
                   throw new ImageFormatException("Unsupported image format", 13);
                }
 
-               Checks.checkNotNull(null);
+               Intrinsics.checkNotNull(null);
                throw null;
             }
 
             Image.Plane[] planes = frame.getPlanes();
-            Checks.checkNotNull(planes);
+            Intrinsics.checkNotNull(planes);
             int width = frame.width;
             int height = frame.height;
             int size = width * height;
@@ -83,7 +84,7 @@ public abstract class ImageConverter {
          }
 
          Bitmap source = frame.bitmap;
-         Checks.checkNotNull(source);
+         Intrinsics.checkNotNull(source);
          // getPixels cannot read HARDWARE bitmaps, so these are copied to ARGB_8888 first.
          Bitmap bitmap = source.getConfig() == Bitmap.Config.HARDWARE ? source.copy(Bitmap.Config.ARGB_8888, source.isMutable()) : source;
          int width = bitmap.getWidth();

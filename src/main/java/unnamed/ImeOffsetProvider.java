@@ -2,6 +2,7 @@ package unnamed;
 
 import android.graphics.Rect;
 import android.view.View;
+import kotlin.Unit;
 
 public final class ImeOffsetProvider implements yp1 {
     public final ViewRef viewRef;
@@ -36,6 +37,6 @@ public final class ImeOffsetProvider implements yp1 {
         float boundsBottom = bounds.d;
         // Larger free space above or below the element, or the whole visible height when it lies outside the frame
         this.heightSink.h(Math.max((boundsTop > bottom || boundsBottom < top) ? visibleBottom - visibleTop : vn2.d(Math.max(boundsTop - visibleTop, visibleBottom - boundsBottom)), 0));
-        return ds4.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * forwards each intrinsic query to wrapped only when the matching bit is set in sides, otherwise
  * reports 0
@@ -54,7 +56,7 @@ public final class InsetsSidesFilter implements IntrinsicSizeMeasurer {
         } else if (!(o instanceof InsetsSidesFilter)) {
             return false;
         } else {
-            return ObjectEquality.areEqual(this.wrapped, ((InsetsSidesFilter) o).wrapped) && this.sides == ((InsetsSidesFilter) o).sides;
+            return Intrinsics.areEqual(this.wrapped, ((InsetsSidesFilter) o).wrapped) && this.sides == ((InsetsSidesFilter) o).sides;
         }
     }
 

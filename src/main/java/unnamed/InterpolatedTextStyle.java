@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * Builds a text style between startStyle and endStyle at the current fraction and renders content
  * with it and startColor through tm6.b.
@@ -211,6 +213,6 @@ public final class InterpolatedTextStyle implements oq1 {
         } else {
             composer.skipToGroupEnd();
         }
-        return ds4.a;
+        return Unit.INSTANCE;
     }
 }

@@ -2,6 +2,7 @@ package unnamed;
 
 import java.lang.annotation.Annotation;
 import java.util.Iterator;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Writes JSON to one shared writer. Encoders for the different write modes share the children
@@ -76,7 +77,7 @@ public final class JsonStreamEncoder {
                 break;
             case 1:
                 DescriptorKind kind = ref.getDescriptor().c();
-                if (ObjectEquality.areEqual(kind, KindConstants.DISCRIMINATED_KIND) || ObjectEquality.areEqual(kind, KindConstants.DISCRIMINATED_KIND_ALT)) {
+                if (Intrinsics.areEqual(kind, KindConstants.DISCRIMINATED_KIND) || Intrinsics.areEqual(kind, KindConstants.DISCRIMINATED_KIND_ALT)) {
                     zw3 serialDescriptor = ref.getDescriptor();
                     serialDescriptor.getClass();
                     // The first TypeDiscriminator annotation wins; without one, the configured

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Composable body: a box capped at `height` and padded by `padding`, holding a row tagged with
  * layout id "label". The row's children come from `content`.
@@ -54,7 +57,7 @@ public final class LabeledRowContent implements TwoArgFunction {
             NodeSetter setKeyHash = ComposeNodeFactory.SET_KEY_HASH;
             // The key hash is written only for a new node or when the remembered key differs,
             // which avoids redundant node updates.
-            if (composer.inserting || !ObjectEquality.areEqual(composer.rememberedValue(), key)) {
+            if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), key)) {
                 DescriptorBuilder.updateKeyHash(key, composer, key, setKeyHash);
             }
 
@@ -80,7 +83,7 @@ public final class LabeledRowContent implements TwoArgFunction {
 
             NodeUpdates.set(setPolicy, composer, rowPolicy);
             NodeUpdates.set(setLocals, composer, rowLocals);
-            if (composer.inserting || !ObjectEquality.areEqual(composer.rememberedValue(), rowKey)) {
+            if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), rowKey)) {
                 DescriptorBuilder.updateKeyHash(rowKey, composer, rowKey, setKeyHash);
             }
 
@@ -97,6 +100,6 @@ public final class LabeledRowContent implements TwoArgFunction {
             composer.skipToGroupEnd();
         }
 
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

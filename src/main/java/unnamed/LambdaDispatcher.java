@@ -19,6 +19,7 @@ import java.util.Arrays;
 import java.util.Collection;
 import java.util.List;
 import java.util.Locale;
+import kotlin.Unit;
 
 /**
  * Two-argument callback shared by many lambdas; {@code caseIndex} selects which body runs
@@ -71,7 +72,7 @@ public final class LambdaDispatcher implements oq1 {
         // composer.M() returns this marker when its slot is still empty, and every cached value
         // below is compared against it.
         EmptyComposerSlot emptyMarker = EmptyComposerSlot.EMPTY;
-        ds4 unit = ds4.a;
+        Unit unit = Unit.INSTANCE;
         Object second = secondCapture;
         Object first = firstCapture;
         switch (kind) {
@@ -1748,6 +1749,6 @@ public final class LambdaDispatcher implements oq1 {
                 g56.b(menu, context, editable, text, selection.a);
             }
         }
-        return ds4.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class LazyListItemProvider {
     public final ListState state;
     public final Registrar itemsProvider;
@@ -82,7 +84,7 @@ public final class LazyListItemProvider {
             return false;
         }
         // Equality depends only on itemsProvider, matching hashCode.
-        return ObjectEquality.areEqual(this.itemsProvider, ((LazyListItemProvider) other).itemsProvider);
+        return Intrinsics.areEqual(this.itemsProvider, ((LazyListItemProvider) other).itemsProvider);
     }
 
     @Override

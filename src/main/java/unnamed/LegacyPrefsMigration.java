@@ -6,6 +6,9 @@ import java.util.ArrayList;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Set;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * kind picks the action. 0 clears legacy preferences that match stored entries, 1 runs database
@@ -35,7 +38,7 @@ public final class LegacyPrefsMigration implements ActionSupplier
                 ArrayList<CacheEntry2> legacyEntries = new ArrayList<>();
                 for (Object element : entries) {
                     // Only entries whose itemId starts with "legacy-" are considered.
-                    if (ObjectsUtil.startsWith(((CacheEntry2) element).itemId, "legacy-", false)) {
+                    if (StringsKt.startsWith(((CacheEntry2) element).itemId, "legacy-", false)) {
                         legacyEntries.add((CacheEntry2) element);
                     }
                 }
@@ -69,7 +72,7 @@ public final class LegacyPrefsMigration implements ActionSupplier
                     // entry. Any difference keeps all keys for this address.
                     if (temperature.equals(entry.temperature) && measurementTime == entry.measurementTime
                             && trackingStarted == entry.trackingStarted && trackingStopped == entry.trackingStopped
-                            && Equality.areEqual(accepted, entry.accepted) && comment.equals(entry.comment)
+                            && Intrinsics.areEqual(accepted, entry.accepted) && comment.equals(entry.comment)
                             && personId == entry.personId) {
                         SharedPreferences.Editor editor = prefs.edit();
                         editor.remove(address.concat("_temperatureString"));
@@ -102,13 +105,13 @@ public final class LegacyPrefsMigration implements ActionSupplier
                         editor.apply();
                     }
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 1: {
                 ItemStore store = this.repository.itemStore;
                 String userId = HistorySyncTask.userIdOf(this.userKey);
                 DbRunner.run(store.database, false, true, new WorkDatabaseTask(userId, (byte) 10));
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             default: {
                 ItemStore store = this.repository.itemStore;

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Applies one of three updates to a ListState, picked by type: 0 lays out the current item into a
@@ -93,7 +94,7 @@ public final class ListStateHandler implements ValueFunction {
                     listEntry.item = listItem;
                     this.state.entry = listEntry;
                 } else {
-                    if (!ObjectEquality.areEqual(text, entry.value)) {
+                    if (!Intrinsics.areEqual(text, entry.value)) {
                         entry.value = text;
                         ListItem d2 = entry.item;
                         if (d2 != null) {

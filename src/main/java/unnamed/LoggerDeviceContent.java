@@ -5,6 +5,7 @@ import com.beltetec.ioliving.ui.LoggerDeviceActivityCompose;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.Unit;
 
 /**
  * Compose content with two layouts chosen by kind. The three holder fields change type with kind.
@@ -37,7 +38,7 @@ public final class LoggerDeviceContent implements TriFunction {
     @Override
     public final Object apply(Object obj, Object obj2, Object obj3) {
         byte kind = this.kind;
-        UnitResult unit = UnitResult.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         EmptyComposerSlot empty = EmptyComposerSlot.EMPTY;
         Object callbackHolder = this.callbackHolder;
         Object dataHolder = this.dataHolder;

@@ -6,6 +6,7 @@ import android.os.Parcelable;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Parcelable state of one logger. equals, hashCode and toString cover all 34 fields.
@@ -251,10 +252,10 @@ public final class LoggerItem implements Parcelable {
             return false;
         }
         LoggerItem other = (LoggerItem) obj;
-        if (!ObjectEquality.areEqual(address, other.address)) {
+        if (!Intrinsics.areEqual(address, other.address)) {
             return false;
         }
-        if (!ObjectEquality.areEqual(deviceName, other.deviceName)) {
+        if (!Intrinsics.areEqual(deviceName, other.deviceName)) {
             return false;
         }
         if (this.rssi != other.rssi) {
@@ -275,7 +276,7 @@ public final class LoggerItem implements Parcelable {
         if (this.batteryLevel != other.batteryLevel) {
             return false;
         }
-        if (!ObjectEquality.areEqual(this.temperatureMeasurements, other.temperatureMeasurements)) {
+        if (!Intrinsics.areEqual(this.temperatureMeasurements, other.temperatureMeasurements)) {
             return false;
         }
         if (this.totalPackets != other.totalPackets) {
@@ -305,13 +306,13 @@ public final class LoggerItem implements Parcelable {
         if (Float.compare(this.temperatureLowLimit, other.temperatureLowLimit) != 0) {
             return false;
         }
-        if (!ObjectEquality.areEqual(this.accepted, other.accepted)) {
+        if (!Intrinsics.areEqual(this.accepted, other.accepted)) {
             return false;
         }
-        if (!ObjectEquality.areEqual(this.comment, other.comment)) {
+        if (!Intrinsics.areEqual(this.comment, other.comment)) {
             return false;
         }
-        if (!ObjectEquality.areEqual(this.person, other.person)) {
+        if (!Intrinsics.areEqual(this.person, other.person)) {
             return false;
         }
         if (this.newDevice != other.newDevice) {
@@ -335,7 +336,7 @@ public final class LoggerItem implements Parcelable {
         if (this.inactive != other.inactive) {
             return false;
         }
-        if (!ObjectEquality.areEqual(this.deviceNickname, other.deviceNickname)) {
+        if (!Intrinsics.areEqual(this.deviceNickname, other.deviceNickname)) {
             return false;
         }
         if (this.lastSync != other.lastSync) {
@@ -350,7 +351,7 @@ public final class LoggerItem implements Parcelable {
         if (this.isPowerSave != other.isPowerSave) {
             return false;
         }
-        if (!ObjectEquality.areEqual(this.historyAssembly, other.historyAssembly)) {
+        if (!Intrinsics.areEqual(this.historyAssembly, other.historyAssembly)) {
             return false;
         }
         return true;

@@ -5,6 +5,8 @@ import android.content.SharedPreferences;
 import com.beltetec.ioliving.ui.LoggerDeviceActivityCompose;
 
 import java.util.List;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One callback for the logger activity: kind 0 tests an account, 1 handles a device-details
@@ -31,7 +33,7 @@ public final class LoggerSessionHandler implements Function1 {
                 final AccountRef activitySession = this.activity.activitySession;
                 // Reading activitySession before it is set never continues past this point.
                 if (activitySession == null) {
-                    ObjectEquality.throwUninitialized("activitySession");
+                    Intrinsics.throwUninitializedPropertyAccessException("activitySession");
                     throw null;
                 }
                 // True only when the account equals the activity's session and SessionStore still
@@ -49,7 +51,7 @@ public final class LoggerSessionHandler implements Function1 {
                     final DeviceList2 list = (DeviceList2) apiResult.data;
                     final AccountRef activitySession = this.activity.activitySession;
                     if (activitySession == null) {
-                        ObjectEquality.throwUninitialized("activitySession");
+                        Intrinsics.throwUninitializedPropertyAccessException("activitySession");
                         throw null;
                     }
                     // A response that arrives after the session changed is dropped.
@@ -62,13 +64,13 @@ public final class LoggerSessionHandler implements Function1 {
                             final ConversionFunction conversionFunction = ((DeviceDataset) devices.get(0)).placeType.conversionFunction;
                             final DataHandler mDataHandler = this.activity.mDataHandler;
                             if (mDataHandler == null) {
-                                ObjectEquality.throwUninitialized("mDataHandler");
+                                Intrinsics.throwUninitializedPropertyAccessException("mDataHandler");
                                 throw null;
                             }
                             mDataHandler.addPlaceType(placeType, datasetId);
                             final DataHandler mDataHandler2 = this.activity.mDataHandler;
                             if (mDataHandler2 == null) {
-                                ObjectEquality.throwUninitialized("mDataHandler");
+                                Intrinsics.throwUninitializedPropertyAccessException("mDataHandler");
                                 throw null;
                             }
                             // A saved conversion function for the place type is kept; the one from
@@ -76,7 +78,7 @@ public final class LoggerSessionHandler implements Function1 {
                             if (mDataHandler2.getConversionFunction(this.activity, placeType) == null) {
                                 final DataHandler mDataHandler3 = this.activity.mDataHandler;
                                 if (mDataHandler3 == null) {
-                                    ObjectEquality.throwUninitialized("mDataHandler");
+                                    Intrinsics.throwUninitializedPropertyAccessException("mDataHandler");
                                     throw null;
                                 }
                                 mDataHandler3.saveConversionFunction(this.activity, placeType, conversionFunction);
@@ -89,7 +91,7 @@ public final class LoggerSessionHandler implements Function1 {
                     final ErrorType error = apiResult.error;
                     final AccountRef activitySession = this.activity.activitySession;
                     if (activitySession == null) {
-                        ObjectEquality.throwUninitialized("activitySession");
+                        Intrinsics.throwUninitializedPropertyAccessException("activitySession");
                         throw null;
                     }
                     // Errors for a stale session are ignored too; for the current one scanning
@@ -98,7 +100,7 @@ public final class LoggerSessionHandler implements Function1 {
                     if (SessionStore.INSTANCE.isCurrentSession(this.activity, activitySession)) {
                         final BleScanner bleScanner = this.activity.bleScanner;
                         if (bleScanner == null) {
-                            ObjectEquality.throwUninitialized("bleScanner");
+                            Intrinsics.throwUninitializedPropertyAccessException("bleScanner");
                             throw null;
                         }
                         bleScanner.stopScan3();

@@ -4,6 +4,7 @@ import com.beltetec.ioliving.instant.R;
 import com.beltetec.ioliving.ui.TemperatureChartActivityCompose;
 
 import java.util.WeakHashMap;
+import kotlin.Unit;
 
 /**
  * Two layouts chosen by kind: 0 is the maximum-time editor with hour and minute fields, and any
@@ -28,7 +29,7 @@ public final class MaxTimeContent implements BinaryFunction {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         byte kind = this.kind;
-        UnitResult unit = UnitResult.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         ModifierCompanion modifierCompanion = ModifierCompanion.INSTANCE;
         boolean fallback = false;
         Object secondValue = this.secondValue;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class ModeDispatchAction implements ActionSupplier {
 
     public final byte mode;
@@ -16,7 +18,7 @@ public final class ModeDispatchAction implements ActionSupplier {
     @Override
     public final Object supply() {
         byte mode = this.mode;
-        ds4 unit = ds4.a;
+        Unit unit = Unit.INSTANCE;
         ActionTarget receiver = this.target;
         switch (mode) {
             case 0:

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Equality and hash cover item, start, end and tag.
  */
@@ -24,8 +26,8 @@ public final class MutableRange {
       } else {
          MutableRange that = (MutableRange) other;
          // item and tag are compared with null-tolerant equality.
-         if (KotlinIntrinsics.areEqual(this.item, that.item)) {
-            if (this.start == that.start && this.end == that.end && KotlinIntrinsics.areEqual(this.tag, that.tag)) {
+         if (Intrinsics.areEqual(this.item, that.item)) {
+            if (this.start == that.start && this.end == that.end && Intrinsics.areEqual(this.tag, that.tag)) {
                return true;
             }
 

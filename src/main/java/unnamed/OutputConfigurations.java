@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class OutputConfigurations {
     public final LinkedHashMap deferred;
@@ -27,7 +28,7 @@ public final class OutputConfigurations {
             return false;
         }
         OutputConfigurations outputConfigurations = (OutputConfigurations) obj;
-        return this.all.equals(outputConfigurations.all) && this.deferred.equals(outputConfigurations.deferred) && ObjectEquality.areEqual(this.postviewOutput, outputConfigurations.postviewOutput) && this.outputSurfaceMap.equals(outputConfigurations.outputSurfaceMap);
+        return this.all.equals(outputConfigurations.all) && this.deferred.equals(outputConfigurations.deferred) && Intrinsics.areEqual(this.postviewOutput, outputConfigurations.postviewOutput) && this.outputSurfaceMap.equals(outputConfigurations.outputSurfaceMap);
     }
 
     /**

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class ParameterizedLambda implements BinaryFunction {
     public final Modifier spec;
     public final long duration;
@@ -39,6 +41,6 @@ public final class ParameterizedLambda implements BinaryFunction {
         float scale = this.scale;
         // repeat is turned back into 1 or 0 because CircularProgress takes it as an int.
         IndicatorsKt.CircularProgress(spec, duration, amplitude, delay, repeat ? 1 : 0, scale, composerImpl, flags, this.flags);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

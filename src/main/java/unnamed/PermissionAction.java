@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.net.Uri;
 
 import com.beltetec.ioliving.ui.SelectionActivityCompose;
+import kotlin.Unit;
 
 /**
  * Type 0 opens the app's system settings page. Type 1 handles a selection dialog result.
@@ -76,6 +77,6 @@ public final class PermissionAction implements ActionSupplier {
           break;
         }
     }
-    return ds4.a;
+    return Unit.INSTANCE;
   }
 }

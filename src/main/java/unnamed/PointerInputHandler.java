@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
+import kotlin.Unit;
 
 public final class PointerInputHandler implements PointerInputEventHandler {
 
@@ -32,7 +33,7 @@ public final class PointerInputHandler implements PointerInputEventHandler {
         ScopeWrapper boundsKey = new ScopeWrapper(pointerInputScope);
         ComputeBoundsAction boundsAction = new ComputeBoundsAction(pointerInputScope, layoutAction, layoutListener, boundsKey, null, (byte) 8);
         Object boundHandler = CoroutineScopeUtilsKt.runScoped(boundsAction, awaitCont);
-        ds4 unit = ds4.a;
+        Unit unit = Unit.INSTANCE;
         is0 suspended = is0.COROUTINE_SUSPENDED;
         // COROUTINE_SUSPENDED is passed back unchanged so the caller suspends. Otherwise ds4.a is
         // returned.

@@ -3,6 +3,7 @@ package unnamed;
 import com.beltetec.ioliving.instant.R;
 
 import java.util.ArrayList;
+import kotlin.Unit;
 
 /**
  * One class draws four field variants chosen by caseId: 0, 1, 2, and any other value. The
@@ -35,7 +36,7 @@ public final class PrimaryFieldContent implements pq1
         // Dash placeholder for blank text. Only the default case reads this variable. Cases 1 and
         // 2 write the same dash inline, and case 0 never substitutes it.
         String displayText = "\u2014";
-        ds4 unit = ds4.a;
+        Unit unit = Unit.INSTANCE;
         EmptyComposerSlot empty = EmptyComposerSlot.EMPTY;
         switch (this.caseId) {
             case 0:

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.ArrayList;
+import kotlin.Unit;
 
 /**
  * Column-scoped composable content: a read-only field with a label and trailing icon, followed by
@@ -71,6 +72,6 @@ public final class PrimaryTextField implements TriFunction {
             // Shifting the scope bits left by 3 moves them into the slot the callee expects.
             columnScope.a(zBooleanValue, (ActionSupplier) objCreateProcessingHandler2, null, null, false, null, 0L, 0.0f, ComposableLambdas.rememberLambda(-92894948, new ContentLambda(this.enabled, this.onAction, this.items, mutableBooleanState), composer), composer, 48, ((i3 << 3) & 112) | 6, 1020);
         }
-        return ds4.a;
+        return Unit.INSTANCE;
     }
 }

@@ -12,6 +12,7 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 import java.util.Objects;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class ProcessAndStateUtils {
     /**
@@ -54,7 +55,7 @@ public abstract class ProcessAndStateUtils {
             ActivityManager.RunningAppProcessInfo runningAppProcessInfo = (ActivityManager.RunningAppProcessInfo) item;
             // A process with a null name throws here. The last flag is true only for the process
             // whose name equals the app's configured process name.
-            details.add(new ProcessDetails(Objects.requireNonNull(runningAppProcessInfo.processName), runningAppProcessInfo.pid, runningAppProcessInfo.importance, ObjectEquality.areEqual(runningAppProcessInfo.processName, myProcess)));
+            details.add(new ProcessDetails(Objects.requireNonNull(runningAppProcessInfo.processName), runningAppProcessInfo.pid, runningAppProcessInfo.importance, Intrinsics.areEqual(runningAppProcessInfo.processName, myProcess)));
         }
         return details;
     }

@@ -10,6 +10,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
 import java.util.WeakHashMap;
+import kotlin.Unit;
 
 /**
  * Drawing helpers for device readings and blast chilling records. Each draw method takes the
@@ -181,7 +182,7 @@ public abstract class ReadingComposables {
                 cachedEffect = new j3(minuteState, null, (byte) 3);
                 composer.updateRememberedValue(cachedEffect);
             }
-            hf5.d((oq1) cachedEffect, composer, ds4.a);
+            hf5.d((oq1) cachedEffect, composer, Unit.INSTANCE);
             minuteState.g();
             // This is in seconds, the same unit as endTime. Unlike the cached minute value, it is
             // read again on every run of this method.

@@ -19,6 +19,7 @@ import java.util.ArrayList;
 import javax.net.ssl.HttpsURLConnection;
 
 import org.json.JSONObject;
+import kotlin.Unit;
 
 /**
  * One class runs four coroutine bodies, chosen by variant; the types held in first to fourth
@@ -44,7 +45,7 @@ public final class RegisterAppContinuation extends pb4 implements oq1 {
 
     @Override
     public final Object h(Object scope, Object continuation) {
-        ds4 unit = ds4.a;
+        Unit unit = Unit.INSTANCE;
         hs0 coroutineScope = (hs0) scope;
         lq0 completion = (lq0) continuation;
         switch (this.variant) {
@@ -84,7 +85,7 @@ public final class RegisterAppContinuation extends pb4 implements oq1 {
     @Override
     public final Object u(Object result) {
         try {
-            ds4 unit = ds4.a;
+            Unit unit = Unit.INSTANCE;
             Object fourth = this.fourth;
             Object third = this.third;
             Object second = this.second;

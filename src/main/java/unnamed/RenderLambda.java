@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * Captures all arguments of SignalRowView.render so the row can be drawn again on recomposition.
  */

@@ -38,7 +38,7 @@ class RestartContinuation : pb4, oq1 {
     }
 
     override fun h(p1: Any?, p2: Any?): Any? {
-        val unit = ds4.a
+        val unit = Unit
         val scope = p1 as hs0
         val cont = p2 as lq0
         return when (mode.toInt()) {
@@ -75,7 +75,7 @@ class RestartContinuation : pb4, oq1 {
                         return suspended
                     }
                 }
-                return ds4.a
+                return Unit
             }
             1 -> {
                 if (resumed) {
@@ -99,7 +99,7 @@ class RestartContinuation : pb4, oq1 {
                         s.start()
                     }
                 }
-                return ds4.a
+                return Unit
             }
             else -> {
                 if (resumed) {
@@ -115,7 +115,7 @@ class RestartContinuation : pb4, oq1 {
                         return suspended
                     }
                 }
-                return ds4.a
+                return Unit
             }
         }
     }

@@ -14,6 +14,7 @@ import java.util.Arrays;
 import java.util.List;
 
 import javax.net.ssl.HttpsURLConnection;
+import kotlin.Unit;
 
 public final class ResultConverter implements Function1 {
     public final byte kind;
@@ -54,11 +55,11 @@ public final class ResultConverter implements Function1 {
                             ((Function1) list.get(i)).invoke(p1);
                         }
                     }
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
                 case 4: {
                     ValueHolder holder = (ValueHolder) p1;
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
                 case 5: {
                     Integer key = (Integer) p1;
@@ -66,7 +67,7 @@ public final class ResultConverter implements Function1 {
                 }
                 case 6: {
                     ValueHolder holder = (ValueHolder) p1;
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
                 case 7: {
                     List coords = (List) p1;
@@ -74,19 +75,19 @@ public final class ResultConverter implements Function1 {
                 }
                 case 8: {
                     Handle handle = (Handle) p1;
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
                 case 9: {
                     TextFieldValue value = (TextFieldValue) p1;
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
                 case 10: {
                     List events = (List) p1;
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
                 case 11: {
                     Session session = (Session) p1;
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
                 case 12: {
                     ComposeScope node = (ComposeScope) p1;
@@ -129,7 +130,7 @@ public final class ResultConverter implements Function1 {
                     } finally {
                         stmt.close();
                     }
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
                 case 17: {
                     LoggerDatabase db = (LoggerDatabase) p1;
@@ -139,11 +140,11 @@ public final class ResultConverter implements Function1 {
                     } finally {
                         stmt.close();
                     }
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
                 case 18: {
                     Long id = (Long) p1;
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
                 case 19: {
                     LoggerDatabase db = (LoggerDatabase) p1;
@@ -153,7 +154,7 @@ public final class ResultConverter implements Function1 {
                     } finally {
                         stmt.close();
                     }
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
                 case 20: {
                     URL url = (URL) p1;
@@ -168,7 +169,7 @@ public final class ResultConverter implements Function1 {
                     } finally {
                         stmt.close();
                     }
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
                 case 22: {
                     List items = (List) p1;
@@ -192,15 +193,15 @@ public final class ResultConverter implements Function1 {
                     if (handle != null) {
                         handle.dispose();
                     }
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
                 case 26: {
                     Long id = (Long) p1;
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
                 case 27: {
                     Tracker tracker = (Tracker) p1;
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
                 case 28: {
                     int i = Defaults.DEFAULT_VALUE;
@@ -217,7 +218,7 @@ public final class ResultConverter implements Function1 {
                 }
                 default: {
                     Void v = (Void) p1;
-                    return EmptyResult.INSTANCE;
+                    return Unit.INSTANCE;
                 }
             }
         } catch (Throwable thrown) {

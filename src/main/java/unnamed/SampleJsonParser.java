@@ -7,6 +7,7 @@ import java.util.List;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class SampleJsonParser {
 
@@ -88,7 +89,7 @@ public abstract class SampleJsonParser {
             // The fourth int holds the group size. For example, index 4 with size 3 puts the next
             // sibling at 7.
             int groupEnd = data[(index * 5) + 3] + index;
-            if (stepStorage.hasTypeAt(index) && stepStorage.typeAt(index) == 206 && ObjectEquality.areEqual(stepStorage.keyAt(data, index), MarkerConstants.MARKER_KEY)) {
+            if (stepStorage.hasTypeAt(index) && stepStorage.typeAt(index) == 206 && Intrinsics.areEqual(stepStorage.keyAt(data, index), MarkerConstants.MARKER_KEY)) {
                 Object slotValue = stepStorage.getSlotValue(index, 0);
                 ScopeHolder scopeHolder = slotValue instanceof ScopeHolder ? (ScopeHolder) slotValue : null;
                 ScopeContent scopeContent = scopeHolder != null ? scopeHolder.content : null;

@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.beltetec.ioliving.ui.CleanlinessActivityCompose;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Stops an active scan. Variant 0 only ends scanning; any other variant also stops bleScanner
@@ -46,7 +47,7 @@ public final class ScanStopTask implements Runnable {
                     } else {
                         // An uninitialised bleScanner ends this branch with an exception, and the
                         // scan is not stopped.
-                        ObjectEquality.throwNotInitialized("bleScanner");
+                        Intrinsics.throwUninitializedPropertyAccessException("bleScanner");
                         throw null;
                     }
                 }

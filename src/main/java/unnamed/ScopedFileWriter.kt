@@ -21,7 +21,7 @@ class ScopedFileWriter(
         }
         val result = cont.result
         val startLabel = cont.label
-        val unit: Any = ds4.a
+        val unit: Any = Unit
         val stream: FileOutputStream
         val output: FileOutputStream
         if (startLabel == 0) {

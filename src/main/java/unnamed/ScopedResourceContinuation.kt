@@ -24,7 +24,7 @@ class ScopedResourceContinuation(
         o1: Any?,
     ): Any? {
         val scope = o as hs0
-        return (r(o1 as lq0, scope) as ScopedResourceContinuation).u(ds4.a)
+        return (r(o1 as lq0, scope) as ScopedResourceContinuation).u(Unit)
     }
 
     override fun r(

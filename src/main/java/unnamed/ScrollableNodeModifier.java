@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Semantics node for a scrollable container. It publishes the backward and scroll-by actions, one
  * axis range, the current offset and, when enabled, the forward action.
@@ -50,14 +52,14 @@ public final class ScrollableNodeModifier extends BaseComponent implements Seman
         // horizontal key.
         if (orientation == Orientation.Vertical) {
             if (scrollAxisRange == null) {
-                KotlinIntrinsics.throwUninitializedPropertyAccessException("scrollAxisRange");
+                Intrinsics.throwUninitializedPropertyAccessException("scrollAxisRange");
                 throw null;
             }
             SemanticsPropertyKey vertAxisKey = SemanticsKeys.VerticalAxisRangeKey;
             receiver.set(vertAxisKey, scrollAxisRange);
         } else {
             if (scrollAxisRange == null) {
-                KotlinIntrinsics.throwUninitializedPropertyAccessException("scrollAxisRange");
+                Intrinsics.throwUninitializedPropertyAccessException("scrollAxisRange");
                 throw null;
             }
             SemanticsPropertyKey horizAxisKey = SemanticsKeys.HorizontalAxisRangeKey;

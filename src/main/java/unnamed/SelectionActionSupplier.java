@@ -6,6 +6,7 @@ import com.beltetec.ioliving.instant.R;
 import com.beltetec.ioliving.ui.SelectionActivityCompose;
 
 import java.util.Objects;
+import kotlin.Unit;
 
 public final class SelectionActionSupplier implements yp1 {
 
@@ -21,7 +22,7 @@ public final class SelectionActionSupplier implements yp1 {
     public final Object a() {
 
         byte actionId = this.actionId;
-        final ds4 unit = ds4.a;
+        final Unit unit = Unit.INSTANCE;
         if (actionId == 0) {
             final SelectionActivityCompose activity = this.activity;
             final v3 vpnSettingsLauncher = activity.g1;

@@ -5,6 +5,8 @@ import android.content.SharedPreferences;
 import android.net.Uri;
 
 import com.beltetec.ioliving.ui.SelectionActivityCompose;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * actionId picks which dialog action invoke runs. state holds the dialog value, which some actions
@@ -72,7 +74,7 @@ public final class SelectionActivityAction implements ActionSupplier {
                      dialogState.setValue((Object)null);
                      break;
                  } else {
-                     ObjectEquality.throwUninitializedProperty("mDataHandler");
+                     Intrinsics.throwUninitializedProperty("mDataHandler");
                      throw null;
                  }
             case 4:
@@ -95,7 +97,7 @@ public final class SelectionActivityAction implements ActionSupplier {
                     PreferenceMigrator.migrate(screen, prefs2, dataHandler2, SessionStore.loadSession(screen));
                     dialogState.setValue(Boolean.FALSE);
                 } else {
-                    ObjectEquality.throwUninitializedProperty("mDataHandler");
+                    Intrinsics.throwUninitializedProperty("mDataHandler");
                     throw null;
                 }
 

@@ -7,6 +7,8 @@ import com.beltetec.ioliving.ui.SelectionActivityCompose;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One callback object serving several activity callbacks, chosen by mode. Every mode returns
@@ -27,7 +29,7 @@ public final class SelectionEventHandler implements Callback {
         byte mode = this.mode;
         boolean result = true;
         SelectionActivityCompose compose = this.compose;
-        UnitValue instance = UnitValue.INSTANCE;
+        Unit instance = Unit.INSTANCE;
         Object o2 = null;
         // The mode selects which of the activity's callbacks this instance stands for.
         switch (mode) {
@@ -98,7 +100,7 @@ public final class SelectionEventHandler implements Callback {
                 ActivitySession activitySession = compose.activitySession;
                 // activitySession must be set before this runs, otherwise it throws.
                 if (activitySession == null) {
-                    KotlinIntrinsics.throwUninitializedProperty("activitySession");
+                    Intrinsics.throwUninitializedProperty("activitySession");
                     throw null;
                 }
                 // The result is true only when the session equals the activity's own session and
@@ -123,13 +125,13 @@ public final class SelectionEventHandler implements Callback {
                 if (success) {
                     DataHandler dataHandler = compose.mDataHandler;
                     if (dataHandler == null) {
-                        KotlinIntrinsics.throwUninitializedProperty("mDataHandler");
+                        Intrinsics.throwUninitializedProperty("mDataHandler");
                         throw null;
                     }
                     List items = ((DeviceList) deviceFetchResult.data).items;
                     ActivitySession activitySession = compose.activitySession;
                     if (activitySession == null) {
-                        KotlinIntrinsics.throwUninitializedProperty("activitySession");
+                        Intrinsics.throwUninitializedProperty("activitySession");
                         throw null;
                     }
                     SessionStore store = SessionStore.instance;

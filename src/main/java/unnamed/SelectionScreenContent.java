@@ -4,6 +4,7 @@ import com.beltetec.ioliving.instant.R;
 import com.beltetec.ioliving.ui.SelectionActivityCompose;
 
 import java.util.List;
+import kotlin.Unit;
 
 /**
  * Composable body in two variants chosen by the byte given at construction. Both variants share
@@ -27,7 +28,7 @@ public final class SelectionScreenContent implements oq1 {
         // This marks a remember slot that was never written. Each slot below is filled when it
         // holds this value and reused otherwise.
         EmptyComposerSlot sentinel = EmptyComposerSlot.EMPTY;
-        ds4 unit = ds4.a;
+        Unit unit = Unit.INSTANCE;
         nj3 owner = this.owner;
         // Variant 0 draws the selection panel; any other variant hosts it and adds the screen's dialogs.
         switch (variant) {

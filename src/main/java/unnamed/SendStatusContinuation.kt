@@ -39,7 +39,7 @@ class SendStatusContinuation(
         o1: Any?,
     ): Any? {
         val scope = o as hs0
-        return (r(o1 as lq0, scope) as SendStatusContinuation).u(ds4.a)
+        return (r(o1 as lq0, scope) as SendStatusContinuation).u(Unit)
     }
 
     override fun r(
@@ -184,7 +184,7 @@ class SendStatusContinuation(
             }
             1 -> {
                 o76.c(o)
-                return ds4.a
+                return Unit
             }
             2 -> o76.c(o)
             else -> {
@@ -192,6 +192,6 @@ class SendStatusContinuation(
                 return null
             }
         }
-        return ds4.a
+        return Unit
     }
 }

@@ -13,7 +13,7 @@ class ServiceStartContinuation(
 
     override fun h(o: Any?, o1: Any?): Any? {
         val suspended = is0.COROUTINE_SUSPENDED
-        val unit = ds4.a
+        val unit = Unit
         val scope = o as hs0
         val cont = o1 as lq0
         when (retryCount.toInt()) {
@@ -84,15 +84,15 @@ class ServiceStartContinuation(
                     val outcome: Any? = if (session != null && tracker != null) {
                         val next = session.runner.execute(ServiceBlock(ref, service, 4), this)
                         // Any non-suspended result is replaced by unit.
-                        if (next !== suspended) ds4.a else next
+                        if (next !== suspended) Unit else next
                     } else {
-                        ds4.a
+                        Unit
                     }
                     if (outcome === suspended) {
                         return suspended
                     }
                 }
-                return ds4.a
+                return Unit
             }
         }
     }

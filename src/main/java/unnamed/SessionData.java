@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.Map;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SessionData {
     public static final SessionDataCompanion Companion = new SessionDataCompanion();
@@ -45,11 +46,11 @@ public final class SessionData {
          return false;
       } else {
          SessionData other = (SessionData)that;
-         if(!ObjectEquality.areEqual(this.sessionDetails, other.sessionDetails)) {
+         if(!Intrinsics.areEqual(this.sessionDetails, other.sessionDetails)) {
             return false;
-         } else if(!ObjectEquality.areEqual(this.backgroundTime, other.backgroundTime)) {
+         } else if(!Intrinsics.areEqual(this.backgroundTime, other.backgroundTime)) {
             return false;
-         } else if(!ObjectEquality.areEqual(this.processDataMap, other.processDataMap)) {
+         } else if(!Intrinsics.areEqual(this.processDataMap, other.processDataMap)) {
             return false;
          } else {
             return true;

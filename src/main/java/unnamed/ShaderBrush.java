@@ -2,6 +2,7 @@ package unnamed;
 
 import android.graphics.Paint;
 import android.graphics.Shader;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ShaderBrush extends Brush {
     public ManufacturerData shaderHolder;
@@ -46,7 +47,7 @@ public final class ShaderBrush extends Brush {
             paintHolder.setColor(LongValue.UNSPECIFIED);
         }
         // Paint state is written only when it differs, which avoids redundant updates.
-        if (!ObjectEquality.areEqual((Shader) paintHolder.shader, manufacturerData == null ? null : (Shader) manufacturerData.shader)) {
+        if (!Intrinsics.areEqual((Shader) paintHolder.shader, manufacturerData == null ? null : (Shader) manufacturerData.shader)) {
             paintHolder.setShader(manufacturerData == null ? null : (Shader) manufacturerData.shader);
         }
         // Alpha is compared on the 0 to 1 scale: 255 maps to 1.0.

@@ -9,6 +9,7 @@ import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.util.ArrayList;
 import java.util.Set;
+import kotlin.Unit;
 
 public abstract class SignatureUtils {
     /**
@@ -48,13 +49,13 @@ public abstract class SignatureUtils {
                 return result;
             }
         }
-        return ds4.a;
+        return Unit.INSTANCE;
     }
 
     public static final Object repeatOnStarted(ff2 owner, oq1 block, pb4 continuation) {
         Object repeatOnLifecycle = repeatOnLifecycle(owner.p(), re2.STARTED, block, continuation);
         // Passes the suspension marker through and otherwise returns ds4.a.
-        return repeatOnLifecycle == is0.COROUTINE_SUSPENDED ? repeatOnLifecycle : ds4.a;
+        return repeatOnLifecycle == is0.COROUTINE_SUSPENDED ? repeatOnLifecycle : Unit.INSTANCE;
     }
 
     public static ApkValidationResult fromString(String str) {

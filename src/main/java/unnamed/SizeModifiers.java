@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public abstract class SizeModifiers {
     public static final Color2 horizontalFill = new Color2(FillDirection.Horizontal);
     public static final Color2 verticalFill = new Color2(FillDirection.Vertical);
@@ -71,9 +73,9 @@ public abstract class SizeModifiers {
     public static Modifier wrapContentHeight(Modifier modifier) {
         WrapContentModifier wrapModifier;
         VerticalAlignment alignment = Alignments.centerVertically;
-        if (ObjectEquality.areEqual(alignment, alignment)) {
+        if (Intrinsics.areEqual(alignment, alignment)) {
             wrapModifier = verticalWrap;
-        } else if (ObjectEquality.areEqual(alignment, Alignments.top)) {
+        } else if (Intrinsics.areEqual(alignment, Alignments.top)) {
             wrapModifier = horizontalWrap;
         } else {
             wrapModifier = new WrapContentModifier(FillDirection.Vertical, new TextHandler(alignment, (byte) 27), alignment);

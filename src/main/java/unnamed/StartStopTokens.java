@@ -4,6 +4,7 @@ import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * WorkManager's start/stop tokens, which the decompiled tree had merged into LruEntryCache as its
@@ -29,7 +30,7 @@ public final class StartStopTokens {
         while (dataIterator.hasNext()) {
             Map.Entry<CacheKey, CacheValueHolder> currentEntry = (Map.Entry)dataIterator.next();
 
-            if (ObjectEquality.equal(((CacheKey)currentEntry.getKey()).host, host)) {
+            if (Intrinsics.areEqual(((CacheKey)currentEntry.getKey()).host, host)) {
                 entryMap.put(currentEntry.getKey(), currentEntry.getValue());
             }
         }

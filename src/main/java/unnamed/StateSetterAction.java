@@ -2,6 +2,7 @@ package unnamed;
 
 import com.beltetec.ioliving.ui.TemperatureChartActivityCompose;
 import com.beltetec.ioliving.ui.WeightActivityCompose;
+import kotlin.Unit;
 
 /**
  * Action that sets a boolean state to various fixed values.
@@ -66,6 +67,6 @@ public final class StateSetterAction implements ActionSupplier {
                 this.state.setValue(false);
         }
 
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

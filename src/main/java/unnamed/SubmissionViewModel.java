@@ -6,6 +6,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.LinkedHashMap;
 import java.util.Map;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Keeps the submission status, operation id and response code in saved state so they survive
@@ -123,7 +124,7 @@ public final class SubmissionViewModel extends AppViewModel {
         FlowValueWrapper flow = this.uiStateFlow;
 
         // Acts only for the current operation, and never while it is UPLOADING.
-        if (Equality.areEqual(operationId, ((SubmissionState) flow.flow.getValue()).operationId)
+        if (Intrinsics.areEqual(operationId, ((SubmissionState) flow.flow.getValue()).operationId)
                 && ((SubmissionState) flow.flow.getValue()).status != SubmissionStatus.UPLOADING) {
 
             CancellableJob job = this.uploadJob;

@@ -35,7 +35,7 @@ class SuspendBlock(
      * unit. The cast on o only checks the type; only the cases that store value in r use it.
      */
     override fun h(o: Any?, o1: Any?): Any? {
-        val unit = ds4.a
+        val unit = Unit
         return when (caseIndex.toInt()) {
             0 -> (r(o1 as lq0?, o as hs0?) as SuspendBlock).u(unit)
             1 -> (r(o1 as lq0?, o as pj1?) as SuspendBlock).u(unit)
@@ -114,7 +114,7 @@ class SuspendBlock(
                     if (state.toInt() != 1) {
                         if (state.toInt() == 2) {
                             o76.c(result)
-                            return ds4.a
+                            return Unit
                         }
                         AppLog.p("call to 'resume' before 'invoke' with coroutine")
                         return null
@@ -156,7 +156,7 @@ class SuspendBlock(
                             "Camera2Backend#shutdownAsync: Closing all cameras (if any)"
                         )
                         val devices = (this.thirdRef as e30).d
-                        val unit = ds4.a
+                        val unit = Unit
                         (devices.a.a.h as lj0).c0(unit)
                         val request = al3()
                         val closeSignal = request.a
@@ -172,7 +172,7 @@ class SuspendBlock(
                         this.secondRef = null
                         this.label = 2
                         if (closeSignal.r(this) != suspended) {
-                            return ds4.a
+                            return Unit
                         }
                         return suspended
                     }
@@ -195,7 +195,7 @@ class SuspendBlock(
             }
             1 -> {
                 // Reads the current data once, then keeps emitting later updates
-                val unit = ds4.a
+                val unit = Unit
                 val store = this.thirdRef as hx0
                 val suspended = is0.COROUTINE_SUSPENDED
                 val state = this.label
@@ -296,7 +296,7 @@ class SuspendBlock(
                 val queued = ConfirmationStatus.QUEUED
                 val localOnly = ConfirmationResult.LOCAL_ONLY
                 val requestId = this.secondRef as String?
-                val unit = ds4.a
+                val unit = Unit
                 val viewModel = this.firstRef as ConfirmationViewModel
                 val repository = viewModel.repository
                 val store = viewModel.store
@@ -578,7 +578,7 @@ class SuspendBlock(
                     if (state.toInt() != 1) {
                         if (state.toInt() == 2) {
                             o76.c(result)
-                            return ds4.a
+                            return Unit
                         }
                         AppLog.p("call to 'resume' before 'invoke' with coroutine")
                         return null
@@ -614,7 +614,7 @@ class SuspendBlock(
                     // The registration keeps the path and the listener so the close handler can
                     // remove exactly this listener.
                     registration = tv1(path, listener, 1)
-                    val unit = ds4.a
+                    val unit = Unit
                     this.secondRef = scope
                     this.firstRef = registration
                     this.label = 1
@@ -631,11 +631,11 @@ class SuspendBlock(
                 if (JavaBuilders.b(scope, onClose, this) == suspended) {
                     return suspended
                 }
-                return ds4.a
+                return Unit
             }
             5 -> {
                 // Refreshes the session and passes a new one on to the main dispatcher
-                val unit = ds4.a
+                val unit = Unit
                 val activity: Context = this.firstRef as Activity
                 val suspended = is0.COROUTINE_SUSPENDED
                 val state = this.label
@@ -717,7 +717,7 @@ class SuspendBlock(
                     }
                     o76.c(result)
                 }
-                return ds4.a
+                return Unit
             }
             7 -> {
                 // Waits for the job, then runs the block in the same scope
@@ -728,7 +728,7 @@ class SuspendBlock(
                     if (state.toInt() != 1) {
                         if (state.toInt() == 2) {
                             o76.c(result)
-                            return ds4.a
+                            return Unit
                         }
                         AppLog.p("call to 'resume' before 'invoke' with coroutine")
                         return null
@@ -753,11 +753,11 @@ class SuspendBlock(
                 if (block.h(scope, this) == suspended) {
                     return suspended
                 }
-                return ds4.a
+                return Unit
             }
             8 -> {
                 // Runs the action between the owner's start and end hooks
-                val unit: Any = ds4.a
+                val unit: Any = Unit
                 val owner = this.secondRef as li4
                 val suspended = is0.COROUTINE_SUSPENDED
                 val state = this.label
@@ -847,7 +847,7 @@ class SuspendBlock(
             }
             9 -> {
                 // Applies changed table observations through the connection under the tracker lock
-                val unit = ds4.a
+                val unit = Unit
                 val suspended = is0.COROUTINE_SUSPENDED
                 val state = this.label
                 lateinit var tableStates: az2
@@ -1029,7 +1029,7 @@ class SuspendBlock(
                     // The label is set to 1 before the optional foreground step, so a resume
                     // continues straight at starting the work.
                     this.label = 1
-                    var outcome: Any? = ds4.a
+                    var outcome: Any? = Unit
                     // The foreground update runs only when spec.q is set and the SDK is below 31.
                     // It runs on the task executor's g0 executor.
                     if (spec.q && Build.VERSION.SDK_INT < 31) {

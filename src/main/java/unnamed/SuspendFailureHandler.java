@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class SuspendFailureHandler extends q72 {
     public final ContinuationRef continuation;
     public final ResumeCallback resumer;

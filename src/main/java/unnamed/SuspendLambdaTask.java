@@ -30,6 +30,7 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 import sun.misc.Unsafe;
+import kotlin.Unit;
 
 /**
  * Each instance runs one of 30 bodies, chosen by stateLabel. h, r and u all switch on that label,
@@ -149,13 +150,13 @@ public final class SuspendLambdaTask extends pb4 implements oq1 {
                 }
             }
         }
-        return ds4.a;
+        return Unit.INSTANCE;
     }
 
     @Override
     public final Object h(Object input, Object continuation) {
         byte label = this.stateLabel;
-        ds4 unit = ds4.a;
+        Unit unit = Unit.INSTANCE;
         switch (label) {
             case 0:
                 {
@@ -450,12 +451,12 @@ public final class SuspendLambdaTask extends pb4 implements oq1 {
                             app.applyUpdatePolicy(activity, (UpdatePolicyManager) this.argument);
                         }
                     }
-                    return ds4.a;
+                    return Unit.INSTANCE;
                 }
             case 1:
                 o76.c(result);
                 ((o6) this.receiver).J(((gm) this.argument).a);
-                return ds4.a;
+                return Unit.INSTANCE;
             case 2:
                 {
                     o76.c(result);
@@ -463,7 +464,7 @@ public final class SuspendLambdaTask extends pb4 implements oq1 {
                     while (iterator.hasNext()) {
                         ((b60) iterator.next()).J(((gm) this.argument).a);
                     }
-                    return ds4.a;
+                    return Unit.INSTANCE;
                 }
             case 3:
                 {
@@ -477,7 +478,7 @@ public final class SuspendLambdaTask extends pb4 implements oq1 {
                     if (job != null) {
                         job.a(null);
                     }
-                    return ds4.a;
+                    return Unit.INSTANCE;
                 }
             case 4:
                 o76.c(result);
@@ -494,7 +495,7 @@ public final class SuspendLambdaTask extends pb4 implements oq1 {
                         activity.activityState.setValue(state);
                         activity.getViewModel().confirmationState.j(null, Boolean.FALSE);
                     }
-                    return ds4.a;
+                    return Unit.INSTANCE;
                 }
             case 6:
                 {
@@ -527,7 +528,7 @@ public final class SuspendLambdaTask extends pb4 implements oq1 {
             case 8:
                 o76.c(result);
                 ((HeaderSource) this.receiver).onSuccess((ArrayList) this.argument);
-                return ds4.a;
+                return Unit.INSTANCE;
             case 9:
                 {
                     o76.c(result);
@@ -536,7 +537,7 @@ public final class SuspendLambdaTask extends pb4 implements oq1 {
                     // A null exception message is replaced with "Unknown error", and the code is
                     // always 0.
                     source.onFailure(0, message == null ? "Unknown error" : message);
-                    return ds4.a;
+                    return Unit.INSTANCE;
                 }
             case 10:
                 {
@@ -614,7 +615,7 @@ public final class SuspendLambdaTask extends pb4 implements oq1 {
                     // The list is delivered as a successful lm3 result. Label 12 wraps its
                     // exception in im3 instead, so the same continuation can tell the two apart.
                     continuation.j(new lm3(list));
-                    return ds4.a;
+                    return Unit.INSTANCE;
                 }
             case 12:
                 {
@@ -623,7 +624,7 @@ public final class SuspendLambdaTask extends pb4 implements oq1 {
                     Exception exception = (Exception) this.argument;
                     im3 failure = new im3(exception);
                     continuation.j(new lm3(failure));
-                    return ds4.a;
+                    return Unit.INSTANCE;
                 }
             case 13:
                 {
@@ -685,7 +686,7 @@ public final class SuspendLambdaTask extends pb4 implements oq1 {
                     } else {
                         hf5.g(scope.u(), null);
                     }
-                    return ds4.a;
+                    return Unit.INSTANCE;
                 }
             case 15:
                 {
@@ -739,7 +740,7 @@ public final class SuspendLambdaTask extends pb4 implements oq1 {
                         source.e(null, e);
                         callback.d(e);
                     }
-                    return ds4.a;
+                    return Unit.INSTANCE;
                 }
             case 18:
                 {
@@ -758,7 +759,7 @@ public final class SuspendLambdaTask extends pb4 implements oq1 {
                     }
                     Log.d("CXCP", "PruningProcessingQueue: Pruning " + pending);
                     ((aq1) queue.X).j(pending);
-                    return ds4.a;
+                    return Unit.INSTANCE;
                 }
             case 19:
                 {
@@ -801,7 +802,7 @@ public final class SuspendLambdaTask extends pb4 implements oq1 {
                     Integer codeValue = new Integer(statusCode);
                     x43 pair = new x43(successValue, codeValue);
                     continuation.j(new lm3(pair));
-                    return ds4.a;
+                    return Unit.INSTANCE;
                 }
             case 21:
                 {
@@ -809,7 +810,7 @@ public final class SuspendLambdaTask extends pb4 implements oq1 {
                     aq1 callback = (aq1) this.receiver;
                     x43 pair = (x43) this.argument;
                     callback.j(new lm3(pair));
-                    return ds4.a;
+                    return Unit.INSTANCE;
                 }
             case 22:
                 {
@@ -830,7 +831,7 @@ public final class SuspendLambdaTask extends pb4 implements oq1 {
                             activity.finish();
                         }
                     }
-                    return ds4.a;
+                    return Unit.INSTANCE;
                 }
             case 23:
                 {
@@ -840,7 +841,7 @@ public final class SuspendLambdaTask extends pb4 implements oq1 {
                     // The same null-message rule applies here: the code is 0, and a missing
                     // message becomes "Unknown error".
                     reporter.reportFailure(0, message == null ? "Unknown error" : message);
-                    return ds4.a;
+                    return Unit.INSTANCE;
                 }
             case 24:
                 {
@@ -909,7 +910,7 @@ public final class SuspendLambdaTask extends pb4 implements oq1 {
                         controller.f();
                     }
                 }
-                return ds4.a;
+                return Unit.INSTANCE;
             case 26:
                 return applyCaptureModes(result);
             case 27:
@@ -921,19 +922,19 @@ public final class SuspendLambdaTask extends pb4 implements oq1 {
                     if ((selectedId != null ? selectedId.longValue() : 0L) != 0L) {
                         ((MutableState) this.argument).setValue("");
                     }
-                    return ds4.a;
+                    return Unit.INSTANCE;
                 }
             case 28:
                 {
                     o76.c(result);
                     ((aq1) this.receiver).j("");
                     ((aq1) this.argument).j(null);
-                    return ds4.a;
+                    return Unit.INSTANCE;
                 }
             default:
                 o76.c(result);
                 ((nx3) this.receiver).a(((i01) this.argument).X);
-                return ds4.a;
+                return Unit.INSTANCE;
         }
     }
 }

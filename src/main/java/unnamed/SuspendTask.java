@@ -20,6 +20,7 @@ import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
+import kotlin.Unit;
 
 /** Suspend lambda body shared by several call sites; {@code type} selects which one runs. */
 public final class SuspendTask extends pb4 implements oq1 {
@@ -82,7 +83,7 @@ public final class SuspendTask extends pb4 implements oq1 {
 
     @Override
     public final Object h(Object obj, Object obj2) {
-        ds4 unit = ds4.a;
+        Unit unit = Unit.INSTANCE;
         switch (this.type) {
             case 0:
                 ((SuspendTask) r((lq0) obj2, (hs0) obj)).u(unit);
@@ -102,7 +103,7 @@ public final class SuspendTask extends pb4 implements oq1 {
             case 6:
                 return ((SuspendTask) r((lq0) obj2, (hs0) obj)).u(unit);
             case 7:
-                ((SuspendTask) r((lq0) obj2, (ds4) obj)).u(unit);
+                ((SuspendTask) r((lq0) obj2, (Unit) obj)).u(unit);
                 return unit;
             case 8:
                 ((SuspendTask) r((lq0) obj2, (hs0) obj)).u(unit);
@@ -142,11 +143,11 @@ public final class SuspendTask extends pb4 implements oq1 {
                 if (SessionStore.needsReset(app, currentAccount)) {
                     SessionCleaner.clear(app);
                 }
-                return ds4.a;
+                return Unit.INSTANCE;
             case 1:
                 o76.c(obj);
                 ((ConnectionController) this.target).setActive(true);
-                return ds4.a;
+                return Unit.INSTANCE;
             case 2:
                 o76.c(obj);
                 au4 cameraControlHandle = ((r01) this.target).c;
@@ -154,7 +155,7 @@ public final class SuspendTask extends pb4 implements oq1 {
                 if (cameraControlHandle != null) {
                     cameraControlHandle.close();
                 }
-                return ds4.a;
+                return Unit.INSTANCE;
             case 3:
                 o76.c(obj);
                 u41 cache = (u41) this.target;
@@ -162,7 +163,7 @@ public final class SuspendTask extends pb4 implements oq1 {
                 // and o0 is clear.
                 synchronized (cache) {
                     if (!cache.n0 || cache.o0) {
-                        return ds4.a;
+                        return Unit.INSTANCE;
                     }
                     try {
                         if (false) {
@@ -187,7 +188,7 @@ public final class SuspendTask extends pb4 implements oq1 {
                         yv yvVar = new yv();
                         cache.l0 = new ug3(yvVar);
                     }
-                    return ds4.a;
+                    return Unit.INSTANCE;
                 }
             case 4:
                 o76.c(obj);
@@ -224,7 +225,7 @@ public final class SuspendTask extends pb4 implements oq1 {
             case 7:
                 o76.c(obj);
                 ((SuspendCoroutineJob) this.target).pending = null;
-                return ds4.a;
+                return Unit.INSTANCE;
             case 8:
                 o76.c(obj);
                 SelectionActivityCompose activity = (SelectionActivityCompose) this.target;
@@ -269,13 +270,13 @@ public final class SuspendTask extends pb4 implements oq1 {
                         if (!mobileDataAllowed) {
                             ForkJoin confirmEvent = new ForkJoin(new bu3(activity, (byte) 7), new cu3((byte) 0));
                             Dispatchers2.INSTANCE.post(confirmEvent);
-                            return ds4.a;
+                            return Unit.INSTANCE;
                         }
                     }
                 }
                 UseCaseSurfaces noticeEvent = new UseCaseSurfaces(new cu3((byte) 1));
                 Dispatchers2.INSTANCE.post(noticeEvent);
-                return ds4.a;
+                return Unit.INSTANCE;
             case 9:
                 o76.c(obj);
                 lx3 config = (lx3) this.target;
@@ -285,7 +286,7 @@ public final class SuspendTask extends pb4 implements oq1 {
                         errorListener.a(config);
                     }
                 }
-                return ds4.a;
+                return Unit.INSTANCE;
             case 10:
                 o76.c(obj);
                 Object obj3 = SessionStore.lock;
@@ -300,14 +301,14 @@ public final class SuspendTask extends pb4 implements oq1 {
                     Long valueOf = Long.valueOf(SessionStore.revision);
                     revisionState.j(null, valueOf);
                 }
-                return ds4.a;
+                return Unit.INSTANCE;
             case 11:
                 o76.c(obj);
                 return (AccountRef) this.target;
             case 12:
                 o76.c(obj);
                 ((MutableState) this.target).setValue("");
-                return ds4.a;
+                return Unit.INSTANCE;
             case 13:
                 o76.c(obj);
                 rt4 useCaseCamera = (rt4) this.target;
@@ -316,7 +317,7 @@ public final class SuspendTask extends pb4 implements oq1 {
                     if (ut5.g(3, "CXCP")) {
                         Log.d("CXCP", "UseCaseCamera is closed before starting the CameraGraph, skipping setup.");
                     }
-                    return ds4.a;
+                    return Unit.INSTANCE;
                 }
                 r60 cameraGraph = useCaseCamera.a.a();
                 nu4 graphHolder = useCaseCamera.a;
@@ -427,11 +428,11 @@ public final class SuspendTask extends pb4 implements oq1 {
                 } else if (ut5.g(6, "CXCP")) {
                     Log.e("CXCP", "Unable to create capture session due to conflicting configurations");
                 }
-                return ds4.a;
+                return Unit.INSTANCE;
             default:
                 o76.c(obj);
                 ((TaskDispatch) ((ListenerRegistry) this.target).callback).run();
-                return ds4.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -5,6 +5,7 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class TableMath {
 
@@ -145,7 +146,7 @@ public abstract class TableMath {
             composer.updateRememberedValue(remembered);
         }
         ComposableBlock state = (ComposableBlock) remembered;
-        if (!EqualityChecks.areEqual(state.content, stateHolder)) {
+        if (!Intrinsics.areEqual(state.content, stateHolder)) {
             // Content going from null to a value does not invalidate anything; only replacing
             // existing content does.
             boolean hadContent = state.content != null;

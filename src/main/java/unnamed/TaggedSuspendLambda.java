@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class TaggedSuspendLambda extends SuspendLambda implements TriFunction {
     public final byte kind;
 

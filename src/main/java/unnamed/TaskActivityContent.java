@@ -7,6 +7,8 @@ import com.beltetec.ioliving.ui.TaskActivityCompose;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TaskActivityContent implements BinaryFunction {
     public final byte kind;
@@ -20,7 +22,7 @@ public final class TaskActivityContent implements BinaryFunction {
     @Override
     public final Object invoke(Object composer, Object changedFlags) {
         byte kind = this.kind;
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         boolean flag = false;
         switch (kind) {
             case 0: {
@@ -89,7 +91,7 @@ public final class TaskActivityContent implements BinaryFunction {
                             composerImpl.updateRememberedValue(state3);
                             obj4 = state3;
                         } else {
-                            ObjectEquality.throwUninitialized("dataHandler");
+                            Intrinsics.throwUninitializedPropertyAccessException("dataHandler");
                             throw null;
                         }
                     }

@@ -25,6 +25,8 @@ import java.util.UUID;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runs one of 29 small actions chosen by kind. first and second hold that action's two operands,
@@ -109,7 +111,7 @@ public final class TaskDispatch implements UnitCallback {
                 MutableState value = (MutableState) this.second;
                 // Only a change of selection or composition replaces the stored value. A new value
                 // whose text differs but whose selection and composition match is dropped.
-                if (!OffsetBits.rangesEqual(newValue.selection, ((TextFieldValue) value.getValue()).selection) || !ObjectEquality.areEqual(newValue.composition, ((TextFieldValue) value.getValue()).composition)) {
+                if (!OffsetBits.rangesEqual(newValue.selection, ((TextFieldValue) value.getValue()).selection) || !Intrinsics.areEqual(newValue.composition, ((TextFieldValue) value.getValue()).composition)) {
                     value.setValue(newValue);
                 }
                 return unit;
@@ -123,7 +125,7 @@ public final class TaskDispatch implements UnitCallback {
                 DataHandler dataHandler = blastChillingActivityCompose.dataHandler;
                 if (dataHandler == null) {
                     // throwUninitialized throws, so the throw null after it is never reached.
-                    ObjectEquality.throwUninitialized("dataHandler");
+                    Intrinsics.throwUninitializedPropertyAccessException("dataHandler");
                     throw null;
                 }
                 // The state must hold a payload here; a null value fails at getClass before
@@ -144,7 +146,7 @@ public final class TaskDispatch implements UnitCallback {
                 sharedPreferences.getClass();
                 DataHandler dataHandler = blastChillingEventDetailsActivityCompose.dataHandler;
                 if (dataHandler == null) {
-                    ObjectEquality.throwUninitialized("dataHandler");
+                    Intrinsics.throwUninitializedPropertyAccessException("dataHandler");
                     throw null;
                 }
                 UiPayload uiPayload = (UiPayload) mutableBooleanState.getValue();
@@ -269,7 +271,7 @@ public final class TaskDispatch implements UnitCallback {
                 EmptyList emptyList = EmptyList.INSTANCE;
                 // Passing an account equal to the current one does nothing, so cached data
                 // survives repeated calls.
-                if (!ObjectEquality.areEqual(dataHandler.bleClient, accountRef)) {
+                if (!Intrinsics.areEqual(dataHandler.bleClient, accountRef)) {
                     // Every cache is emptied and dataLoaded is reset before the new account is
                     // stored, so no data from the previous account stays visible.
                     dataHandler.devices.clear();
@@ -299,7 +301,7 @@ public final class TaskDispatch implements UnitCallback {
                             String string = preferences.getString("registered_home_configuration", null);
                             if (string != null) {
                                 JSONObject jsonObject = new JSONObject(string);
-                                if (ObjectEquality.areEqual(jsonObject.getString("owner"), owner)) {
+                                if (Intrinsics.areEqual(jsonObject.getString("owner"), owner)) {
                                     found = jsonObject;
                                 }
                             }
@@ -404,7 +406,7 @@ public final class TaskDispatch implements UnitCallback {
                     if (!splashScreenActivityCompose.isFinishing() && !splashScreenActivityCompose.isDestroyed() && companyName != null) {
                         DataHandler dataHandler = splashScreenActivityCompose.dataHandler;
                         if (dataHandler == null) {
-                            ObjectEquality.throwUninitialized("mDataHandler");
+                            Intrinsics.throwUninitializedPropertyAccessException("mDataHandler");
                             throw null;
                         }
                         Log.v("DataHandler", "setCompanyName()");
@@ -491,7 +493,7 @@ public final class TaskDispatch implements UnitCallback {
                         if (names != null) {
                             for (String name : names) {
                                 String elementKind;
-                                if (ObjectEquality.areEqual(descriptor.kind(), EmptyMarker.secondary)) {
+                                if (Intrinsics.areEqual(descriptor.kind(), EmptyMarker.secondary)) {
                                     elementKind = "enum value";
                                 } else {
                                     elementKind = "property";

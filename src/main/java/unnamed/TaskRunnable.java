@@ -22,6 +22,7 @@ import java.util.Iterator;
 import java.util.WeakHashMap;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.logging.Level;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One Runnable type multiplexed by kind. target must be the type the chosen branch casts to, or
@@ -158,7 +159,7 @@ public final class TaskRunnable implements Runnable {
                             // Reposts every frame until one of the stop conditions holds.
                             view.postOnAnimation(this);
                         } else {
-                            Checks.fail("Cannot compute scroll delta before calling start()");
+                            Intrinsics.throwIllegalState("Cannot compute scroll delta before calling start()");
                         }
                     }
                 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class TaskRunner2 extends Lambda implements ActionSupplier {
     public final ChannelOwner channelOwner;
     public final ActionSupplier sender;

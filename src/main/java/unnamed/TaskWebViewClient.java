@@ -13,6 +13,7 @@ import com.beltetec.ioliving.ui.TaskActivityCompose;
 import java.util.Collections;
 import java.util.Map;
 import java.util.Objects;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * WebViewClient for task webview.
@@ -79,7 +80,7 @@ public final class TaskWebViewClient extends WebViewClient {
                 AccountRef ref = activity.activitySession;
                 // activitySession must already be set on the activity, or this throws.
                 if (ref == null) {
-                    KotlinIntrinsics.throwUninitializedPropertyAccessException("activitySession");
+                    Intrinsics.throwUninitializedPropertyAccessException("activitySession");
                     throw null;
                 }
                 SessionStore.publishSession(activity, ref);

@@ -6,6 +6,8 @@ import android.net.Uri;
 
 import com.beltetec.ioliving.ui.TemperatureActivityCompose;
 import com.beltetec.ioliving.ui.TemperatureSamplesActivityCompose;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One instance per actionId. run returns Unit except in two cases: id 12 returns a ScanRequest or
@@ -42,7 +44,7 @@ public final class TemperatureActionTask implements ActionSupplier {
                 } else {
                     // dataHandler must be set before action 1 runs. Otherwise this throws an
                     // uninitialized-property exception that names mDataHandler.
-                    KotlinIntrinsics.throwUninitializedPropertyAccessException("mDataHandler");
+                    Intrinsics.throwUninitializedPropertyAccessException("mDataHandler");
                     throw null;
                 }
             case 2:

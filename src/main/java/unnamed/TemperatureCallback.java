@@ -9,6 +9,7 @@ import com.beltetec.ioliving.instant.R;
 import com.beltetec.ioliving.ui.TemperatureActivityCompose;
 
 import java.util.ArrayList;
+import kotlin.Unit;
 
 /**
  * One class serves several screen callbacks, chosen by the mode byte fixed at construction. Each

@@ -10,6 +10,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
+import kotlin.Unit;
 
 public final class TemperatureChartBinder implements UnaryFunction {
     public final List samples;
@@ -49,7 +50,7 @@ public final class TemperatureChartBinder implements UnaryFunction {
             chart.touchListener.lastHighlighted = null;
             chart.invalidate();
             chart.invalidate();
-            return VoidResult.INSTANCE;
+            return Unit.INSTANCE;
         }
         int colorContentTextDark = context.getColor(R.color.text);
         int colorContentText = context.getColor(R.color.text);
@@ -279,7 +280,7 @@ public final class TemperatureChartBinder implements UnaryFunction {
             ((SeriesData) chart.getData()).recalculateBounds();
             chart.notifyDataChanged();
             chart.invalidate();
-            return VoidResult.INSTANCE;
+            return Unit.INSTANCE;
         }
         // reached only when samples is non-empty but the filter keeps none of them
         CollectionErrors.throwNoSuchElement();

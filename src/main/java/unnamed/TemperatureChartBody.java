@@ -8,6 +8,8 @@ import com.beltetec.ioliving.ui.TemperatureChartActivityCompose;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.WeakHashMap;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Screen body. A column holds the device title, the chart, an optional time button and dialog, the
@@ -236,7 +238,7 @@ public final class TemperatureChartBody implements ComposableFunction3 {
                 // members must be set before the dialog can open. A null list throws through
                 // throwUninitialized.
                 if (members == null) {
-                    KotlinIntrinsics.throwUninitialized("members");
+                    Intrinsics.throwUninitializedPropertyAccessException("members");
                     throw null;
                 }
                 final boolean changed9 = composer.changedInstance(activity) | composer.changedBoolean(booleanValue);

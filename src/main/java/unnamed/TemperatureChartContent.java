@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * Holds every argument HeaderChecks.Content needs, so the content can be invoked later as a
  * two-argument function that is given only the Composer.

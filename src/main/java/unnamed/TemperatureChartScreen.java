@@ -9,6 +9,7 @@ import com.beltetec.ioliving.ui.TemperatureChartActivityCompose;
 
 import java.util.ArrayList;
 import java.util.WeakHashMap;
+import kotlin.Unit;
 
 /**
  * caseId 0 wraps a copy of itself with caseId 1 inside ri6.a. Any other caseId draws the chart
@@ -37,7 +38,7 @@ public final class TemperatureChartScreen implements oq1
 
     @Override
     public final Object h(Object composerArg, Object changedArg) {
-        ds4 unit = ds4.a;
+        Unit unit = Unit.INSTANCE;
         switch (this.caseId) {
             case 0:
                 {

@@ -6,6 +6,7 @@ import android.content.Context;
 import com.beltetec.ioliving.ui.TemperatureChartActivityCompose;
 
 import java.util.ArrayList;
+import kotlin.Unit;
 
 /**
  * Reloads chart history for a span given as hours and minutes, then clears the loading flag.
@@ -54,7 +55,7 @@ public final class TemperatureDataLoader implements BinaryFunction {
                     // the stored history.
                     PreferenceMigrator.showErrorMessage(activity, this.$result);
                     this.$isLoading$delegate.setValue(Boolean.FALSE);
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
             }
         }
@@ -63,6 +64,6 @@ public final class TemperatureDataLoader implements BinaryFunction {
         this.$chart.getViewModel().load();
         this.$fetchSettings$delegate.setValue(convertHistory);
         this.$isLoading$delegate.setValue(Boolean.FALSE);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.Unit;
 
 /**
  * Runs one of many unrelated small operations, chosen by opCode. Each case casts its argument to a
@@ -30,7 +31,7 @@ public final class TemperatureQueryTask implements aq1 {
                 DbStatement stmt = connection.prepare("DELETE FROM temperature_history");
                 try {
                     stmt.step();
-                    return ds4.a;
+                    return Unit.INSTANCE;
                 } finally {
                     stmt.close();
                 }
@@ -43,7 +44,7 @@ public final class TemperatureQueryTask implements aq1 {
                 DbStatement stmt = connection.prepare("UPDATE temperature_history SET uploadState = (SELECT sync_state FROM measurement WHERE uid = queueUid) WHERE queueUid IN (SELECT uid FROM measurement)");
                 try {
                     stmt.step();
-                    return ds4.a;
+                    return Unit.INSTANCE;
                 } finally {
                     stmt.close();
                 }
@@ -143,7 +144,7 @@ public final class TemperatureQueryTask implements aq1 {
                 DbStatement stmt = connection.prepare("DELETE FROM temperature_fetch");
                 try {
                     stmt.step();
-                    return ds4.a;
+                    return Unit.INSTANCE;
                 } finally {
                     stmt.close();
                 }
@@ -236,7 +237,7 @@ public final class TemperatureQueryTask implements aq1 {
                 DbStatement stmt = connection.prepare("DELETE FROM temperature_places");
                 try {
                     stmt.step();
-                    return ds4.a;
+                    return Unit.INSTANCE;
                 } finally {
                     stmt.close();
                 }
@@ -247,7 +248,7 @@ public final class TemperatureQueryTask implements aq1 {
                 DbStatement stmt = connection.prepare("UPDATE temperature_places SET visible = 0");
                 try {
                     stmt.step();
-                    return ds4.a;
+                    return Unit.INSTANCE;
                 } finally {
                     stmt.close();
                 }
@@ -256,7 +257,7 @@ public final class TemperatureQueryTask implements aq1 {
                 // Ignores its argument. Cases 19 and 22 likewise ignore theirs and only return
                 // ds4.a.
                 Long l5 = (Long) obj;
-                return ds4.a;
+                return Unit.INSTANCE;
             }
             case 10: {
                 TemperaturePlaceRow row = (TemperaturePlaceRow) obj;
@@ -365,7 +366,7 @@ public final class TemperatureQueryTask implements aq1 {
             }
             case 19: {
                 gk4 textFieldValue = (gk4) obj;
-                return ds4.a;
+                return Unit.INSTANCE;
             }
             case 20: {
                 FilterTarget target = (FilterTarget) obj;
@@ -376,11 +377,11 @@ public final class TemperatureQueryTask implements aq1 {
                 // Drops any pending posts of this runnable from the main handler. Nothing happens
                 // if none are queued.
                 MainHandler.handler.removeCallbacks(runnable);
-                return ds4.a;
+                return Unit.INSTANCE;
             }
             case 22: {
                 Signal signal = (Signal) obj;
-                return ds4.a;
+                return Unit.INSTANCE;
             }
             case 23: {
                 DbStatement stmt2 = (DbStatement) obj;

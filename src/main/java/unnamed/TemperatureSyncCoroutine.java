@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.beltetec.ioliving.ui.TemperatureActivityCompose;
+import kotlin.Unit;
 
 public final class TemperatureSyncCoroutine extends SuspendBlock implements BinaryFunction {
     public Object scope;
@@ -28,7 +29,7 @@ public final class TemperatureSyncCoroutine extends SuspendBlock implements Bina
         TaskScope scopeTyped = (TaskScope)scope;
         Continuation2 continuation = (Continuation2)params;
         TemperatureSyncCoroutine coroutine = (TemperatureSyncCoroutine)create(continuation, scopeTyped);
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         coroutine.invokeSuspend(unit);
         return unit;
     }
@@ -57,7 +58,7 @@ public final class TemperatureSyncCoroutine extends SuspendBlock implements Bina
         CoroutineLaunchers.launch(scope, null, null, action2, 3);
         TemperaturePollCoroutine action3 = new TemperaturePollCoroutine(activity, null, (byte)1);
         CoroutineLaunchers.launch(scope, null, null, action3, 3);
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         return unit;
     }
 }

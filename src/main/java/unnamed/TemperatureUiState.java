@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable screen state. equals, hashCode and toString cover all 24 fields, and list fields are
@@ -109,7 +110,7 @@ public final class TemperatureUiState {
             if (
                     Double.compare(this.minT, that.minT) != 0 ||
                             Double.compare(this.maxT, that.maxT) != 0 ||
-                            !ObjectEquality.areEqual(this.currentT, that.currentT) ||
+                            !Intrinsics.areEqual(this.currentT, that.currentT) ||
                             this.manualInput != that.manualInput ||
                             this.deviceType != that.deviceType ||
                             !this.deviceName.equals(that.deviceName) ||
@@ -117,17 +118,17 @@ public final class TemperatureUiState {
                             this.canSave != that.canSave ||
                             this.isSaving != that.isSaving ||
                             this.isScanning != that.isScanning ||
-                            !ObjectEquality.areEqual(this.errorBanner, that.errorBanner) ||
-                            !ObjectEquality.areEqual(this.selectedUserId, that.selectedUserId) ||
-                            !ObjectEquality.areEqual(this.selectedPlaceId, that.selectedPlaceId) ||
-                            !ObjectEquality.areEqual(this.selectedCategoryId, that.selectedCategoryId) ||
-                            !ObjectEquality.areEqual(this.selectedSubCategoryId, that.selectedSubCategoryId) ||
-                            !ObjectEquality.areEqual(this.selectedDeviceId, that.selectedDeviceId) ||
-                            !ObjectEquality.areEqual(this.users, that.users) ||
-                            !ObjectEquality.areEqual(this.places, that.places) ||
-                            !ObjectEquality.areEqual(this.categories, that.categories) ||
-                            !ObjectEquality.areEqual(this.subCategories, that.subCategories) ||
-                            !ObjectEquality.areEqual(this.devices, that.devices) ||
+                            !Intrinsics.areEqual(this.errorBanner, that.errorBanner) ||
+                            !Intrinsics.areEqual(this.selectedUserId, that.selectedUserId) ||
+                            !Intrinsics.areEqual(this.selectedPlaceId, that.selectedPlaceId) ||
+                            !Intrinsics.areEqual(this.selectedCategoryId, that.selectedCategoryId) ||
+                            !Intrinsics.areEqual(this.selectedSubCategoryId, that.selectedSubCategoryId) ||
+                            !Intrinsics.areEqual(this.selectedDeviceId, that.selectedDeviceId) ||
+                            !Intrinsics.areEqual(this.users, that.users) ||
+                            !Intrinsics.areEqual(this.places, that.places) ||
+                            !Intrinsics.areEqual(this.categories, that.categories) ||
+                            !Intrinsics.areEqual(this.subCategories, that.subCategories) ||
+                            !Intrinsics.areEqual(this.devices, that.devices) ||
                             this.tempClearRequestKey != that.tempClearRequestKey ||
                             this.tempBackground != that.tempBackground ||
                             this.freezeTemperature != that.freezeTemperature

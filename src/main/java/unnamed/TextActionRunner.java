@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
+import kotlin.Unit;
 
 /**
  * Kinds 0 and 1 run the same composable body. Any other kind sends the selected text to a
@@ -56,7 +57,7 @@ public final class TextActionRunner implements FiveArgFunction
                 } else {
                     composer.skipToGroupEnd();
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 1: {
                 ContentScope scope = (ContentScope) arg0;
@@ -82,7 +83,7 @@ public final class TextActionRunner implements FiveArgFunction
                 } else {
                     composer.skipToGroupEnd();
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             default: {
                 Context context = (Context) arg0;
@@ -101,7 +102,7 @@ public final class TextActionRunner implements FiveArgFunction
                 Intent target = intent.setClassName(activityInfo.packageName, activityInfo.name);
                 target.putExtra("android.intent.extra.PROCESS_TEXT", selected);
                 context.startActivity(target);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.view.textclassifier.TextClassification;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Equality uses text and classification through ObjectEquality, and the packed selection through
@@ -26,13 +27,13 @@ public final class TextClassificationResult {
             return false;
         }
         TextClassificationResult other = (TextClassificationResult) obj;
-        if (!ObjectEquality.areEqual(this.text, other.text)) {
+        if (!Intrinsics.areEqual(this.text, other.text)) {
             return false;
         }
         if (!OffsetBits.rangeEquals(this.selection, other.selection)) {
             return false;
         }
-        if (!ObjectEquality.areEqual(this.textClassification, other.textClassification)) {
+        if (!Intrinsics.areEqual(this.textClassification, other.textClassification)) {
             return false;
         }
         return true;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * Re-invokes eg.b with the captured arguments when the composition restarts.
  */
@@ -54,6 +56,6 @@ public final class ThemedBox implements oq1 {
                 localComposer,
                 changed,
                 this.spacing);
-        return ds4.a;
+        return Unit.INSTANCE;
     }
 }

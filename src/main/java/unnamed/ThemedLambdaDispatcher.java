@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.beltetec.ioliving.instant.R;
+import kotlin.Unit;
 
 /**
  * One dispatcher for many two-argument lambdas chosen by index. Indexes 1 to 28 and the default
@@ -19,7 +20,7 @@ public final class ThemedLambdaDispatcher implements oq1 {
     public final Object h(Object p0, Object p1) {
         byte index = this.index;
         ModifierCompanion modifierCompanion = ModifierCompanion.INSTANCE;
-        ds4 unit = ds4.a;
+        Unit unit = Unit.INSTANCE;
         switch (index) {
             case 0:
                 String acc = (String) p0;

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.concurrent.Executor;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ThreadConfig {
     public final Executor cameraExecutor;
@@ -16,7 +17,7 @@ public final class ThreadConfig {
             return true;
         }
         if (obj instanceof ThreadConfig) {
-            return ObjectEquality.a(this.cameraExecutor, ((ThreadConfig) obj).cameraExecutor);
+            return Intrinsics.areEqual(this.cameraExecutor, ((ThreadConfig) obj).cameraExecutor);
         }
         return false;
     }

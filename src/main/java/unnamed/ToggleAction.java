@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.List;
+import kotlin.Unit;
 
 public final class ToggleAction implements aq1
 {
@@ -22,6 +23,6 @@ public final class ToggleAction implements aq1
             final MutableState toggleState = this.toggleState;
             toggleState.setValue(!(Boolean)toggleState.getValue());
         }
-        return ds4.a;
+        return Unit.INSTANCE;
     }
 }

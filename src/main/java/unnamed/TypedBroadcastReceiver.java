@@ -21,6 +21,7 @@ import com.beltetec.ioliving.ui.TemperatureActivityCompose;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.Objects;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Broadcast receiver whose behaviour is selected by {@code type}; {@code target} holds the object it acts on.
@@ -221,7 +222,7 @@ public final class TypedBroadcastReceiver extends BroadcastReceiver {
                                                 byte hi2 = data[17];
                                                 byte low2 = data[16];
 
-                                                Checks.throwUninitialized("valueTemp");
+                                                Intrinsics.throwUninitializedPropertyAccessException("valueTemp");
                                                 throw null;
                                             }
                                         }
@@ -235,14 +236,14 @@ public final class TypedBroadcastReceiver extends BroadcastReceiver {
             case 3:
                 {
                     SelectionActivityCompose activity = (SelectionActivityCompose) target;
-                    if (!Checks.areEqual(intent.getAction(), "android.intent.action.DOWNLOAD_COMPLETE")) {
+                    if (!Intrinsics.areEqual(intent.getAction(), "android.intent.action.DOWNLOAD_COMPLETE")) {
                         return;
                     }
                     long issuedId = intent.getLongExtra("extra_download_id", -1L);
                     DownloadManager dm = activity.downloadManager;
 
                     if (dm == null) {
-                        Checks.throwUninitialized("dm");
+                        Intrinsics.throwUninitializedPropertyAccessException("dm");
                         throw null;
                     }
 
@@ -265,7 +266,7 @@ public final class TypedBroadcastReceiver extends BroadcastReceiver {
                         DownloadManager dm2 = activity.downloadManager;
 
                         if (dm2 == null) {
-                            Checks.throwUninitialized("dm");
+                            Intrinsics.throwUninitializedPropertyAccessException("dm");
                             throw null;
                         }
 
@@ -370,7 +371,7 @@ public final class TypedBroadcastReceiver extends BroadcastReceiver {
                                 // pending, while recovery is in progress, extends the wait. Any
                                 // other broadcast for the watched address resumes recovery at
                                 // once.
-                                if (Checks.areEqual(controller.pendingAddress, addr)) {
+                                if (Intrinsics.areEqual(controller.pendingAddress, addr)) {
                                     if (BluetoothRecoveryController.isInProgressState(controller.state)) {
                                         // Removing the pending task first keeps at most one copy
                                         // of this timeout scheduled.
@@ -644,7 +645,7 @@ public final class TypedBroadcastReceiver extends BroadcastReceiver {
 
                                             DataHandler dataHandler = activity.dataHandler;
                                             if (dataHandler == null) {
-                                                Checks.throwUninitialized("mDataHandler");
+                                                Intrinsics.throwUninitializedPropertyAccessException("mDataHandler");
                                                 throw null;
                                             }
                                             // The comparison and the write happen as one step
@@ -659,7 +660,7 @@ public final class TypedBroadcastReceiver extends BroadcastReceiver {
                                             }
                                             DataHandler dataHandler2 = activity.dataHandler;
                                             if (dataHandler2 == null) {
-                                                Checks.throwUninitialized("mDataHandler");
+                                                Intrinsics.throwUninitializedPropertyAccessException("mDataHandler");
                                                 throw null;
                                             }
                                             long now = System.currentTimeMillis();

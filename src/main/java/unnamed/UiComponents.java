@@ -17,6 +17,7 @@ import java.util.WeakHashMap;
 
 import javax.net.ssl.SSLPeerUnverifiedException;
 import javax.net.ssl.SSLSession;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class UiComponents {
 
@@ -432,13 +433,13 @@ public abstract class UiComponents {
 								? ListUtils.listOf(Arrays.copyOf(localCertificates, localCertificates.length)) : emptyList,
 								new ListSupplier(peerCertificateList, (byte) 7));
 					}
-					Checks.failArgument("tlsVersion == NONE");
+					Intrinsics.throwIllegalArgument("tlsVersion == NONE");
 					return null;
 				}
 				Failures.failState("tlsVersion == null");
 				return null;
 			}
-			Checks.failArgument("cipherSuite == ".concat(cipherSuite));
+			Intrinsics.throwIllegalArgument("cipherSuite == ".concat(cipherSuite));
 			return null;
 		}
 		Failures.failState("cipherSuite == null");

@@ -7,6 +7,7 @@ import android.net.Uri;
 import java.io.File;
 import java.nio.ByteBuffer;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Converts data into the form chosen by type. Each branch casts data to the class it expects, so a
@@ -45,7 +46,7 @@ public final class UriMapper {
                 if (path.length() > 0
                     && CharUtils.charEquals(path.charAt(0), '/', false)
                     && (String) CollectionUtils.firstOrNull(uri.getPathSegments()) != null) {
-                  if (ObjectEquality.areEqual(uri.getScheme(), "file")) {
+                  if (Intrinsics.areEqual(uri.getScheme(), "file")) {
                     String filePath = uri.getPath();
                     if (filePath != null) {
                       file = new File(filePath);
@@ -86,7 +87,7 @@ public final class UriMapper {
           {
             Uri resourceUri = (Uri) data;
             Uri result = null;
-            if (ObjectEquality.areEqual(resourceUri.getScheme(), "android.resource")) {
+            if (Intrinsics.areEqual(resourceUri.getScheme(), "android.resource")) {
               String authority = resourceUri.getAuthority();
               if (authority == null
                   || TextUtils2.isBlank(authority)

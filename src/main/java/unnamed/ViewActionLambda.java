@@ -3,6 +3,7 @@ package unnamed;
 import android.view.MotionEvent;
 
 import java.util.HashMap;
+import kotlin.Unit;
 
 /**
  * Lambda implementation for view operations.
@@ -38,11 +39,11 @@ public final class ViewActionLambda extends LambdaBase implements UnaryFunction 
                 }
                 // Children are dropped even when the owner is not a ComposeOwnerView.
                 view.removeAllViewsInLayout();
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
                 
             case 1:
                 view.callback = (UnaryFunction) p1;
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
                 
             default:
                 MotionEvent motionEvent = (MotionEvent) p1;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class ViewportState
 {
     public LayoutSpec layout;
@@ -40,8 +42,8 @@ public final class ViewportState
         final Object payload = viewportState.payload;
         // source is compared by reference and the rest by areEqual. Any difference replaces all
         // four fields and sets invalidated to true.
-        if (source == viewportState.source && Equality.areEqual(config, viewportState.config) && Equality.areEqual(scope, viewportState.scope) && Equality.areEqual(layout, viewportState.layout)) {
-            if (!Equality.areEqual(payload, viewportState.payload)) {
+        if (source == viewportState.source && Intrinsics.areEqual(config, viewportState.config) && Intrinsics.areEqual(scope, viewportState.scope) && Intrinsics.areEqual(layout, viewportState.layout)) {
+            if (!Intrinsics.areEqual(payload, viewportState.payload)) {
                 viewportState.payload = payload;
                 viewportState.invalidated.setValue(Boolean.TRUE);
             }

@@ -2,6 +2,8 @@ package unnamed;
 
 import com.beltetec.ioliving.instant.R;
 import com.beltetec.ioliving.ui.WeightActivityCompose;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class WeightInputHandler implements UnaryFunction {
     public final WeightActivityCompose activity;
@@ -25,19 +27,19 @@ public final class WeightInputHandler implements UnaryFunction {
                 String d = raw.replace(',', '.');
                 d.getClass();
                 activity.setState(WeightUiState.copy(activity.getState(), null, null, null, null, null, null, null, null, null, d, 1535));
-                return VoidResult.INSTANCE;
+                return Unit.INSTANCE;
             case 0:
                 activity = this.activity;
                 final ResultWrapper result = (ResultWrapper)oJson;
                 AccountRef session = activity.activitySession;
                 // A session that was never set throws here.
                 if (session == null) {
-                    ObjectEquality.throwUninitialized("activitySession");
+                    Intrinsics.throwUninitializedPropertyAccessException("activitySession");
                     throw null;
                 }
                 // A blank session id ends the call with no state change and no message.
                 if (TextUtils2.isBlank(session.id)) {
-                    return VoidResult.INSTANCE;
+                    return Unit.INSTANCE;
                 }
                 SessionStore store = SessionStore.instance;
 
@@ -64,7 +66,7 @@ public final class WeightInputHandler implements UnaryFunction {
                         } else if (code == 403) {
                             AccountRef accountref = activity.activitySession;
                             if (accountref == null) {
-                                ObjectEquality.throwUninitialized("activitySession");
+                                Intrinsics.throwUninitializedPropertyAccessException("activitySession");
                                 throw null;
                             }
                             SessionStore.publishSession(activity, accountref);
@@ -84,7 +86,7 @@ public final class WeightInputHandler implements UnaryFunction {
                         JsonInput.showToast(activity, activity.getString(R.string.toast_sync_failed_weight));
                     }
                 }
-                return VoidResult.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

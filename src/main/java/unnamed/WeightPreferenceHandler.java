@@ -6,6 +6,7 @@ import com.beltetec.ioliving.ui.WeightActivityCompose;
 
 import java.util.Iterator;
 import java.util.List;
+import kotlin.Unit;
 
 public final class WeightPreferenceHandler implements UnaryFunction {
     public final byte kind;
@@ -16,7 +17,7 @@ public final class WeightPreferenceHandler implements UnaryFunction {
     public final Object invoke(Object obj) {
         Integer selectedSubCategory = null;
         Object match = null;
-        UnitValue result = UnitValue.INSTANCE;
+        Unit result = Unit.INSTANCE;
         SharedPreferences preferences = this.preferences;
         WeightActivityCompose activity = this.activity;
         switch(this.kind) {

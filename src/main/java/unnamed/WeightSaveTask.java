@@ -9,6 +9,8 @@ import com.beltetec.ioliving.ui.WeightActivityCompose;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.Objects;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runs one of two actions for the weight screen, chosen by kind when the task is built.
@@ -38,19 +40,19 @@ public final class WeightSaveTask implements ActionSupplier {
                     WeightUiState current = activity.getState();
                     DataHandler fw = activity.data;
                     if (fw == null) {
-                        ObjectEquality.throwUninitialized("data");
+                        Intrinsics.throwUninitializedPropertyAccessException("data");
                         throw null;
                     }
                     ArrayList list = fw.getMembers();
                     DataHandler fw2 = activity.data;
                     if (fw2 == null) {
-                        ObjectEquality.throwUninitialized("data");
+                        Intrinsics.throwUninitializedPropertyAccessException("data");
                         throw null;
                     }
                     ArrayList list2 = fw2.getManualScaleDevices();
                     DataHandler fw3 = activity.data;
                     if (fw3 == null) {
-                        ObjectEquality.throwUninitialized("data");
+                        Intrinsics.throwUninitializedPropertyAccessException("data");
                         throw null;
                     }
                     // Categories and reasons go into new lists, so the rebuilt state holds its own
@@ -58,7 +60,7 @@ public final class WeightSaveTask implements ActionSupplier {
                     ArrayList list3 = new ArrayList(fw3.foodWasteCategories);
                     DataHandler fw4 = activity.data;
                     if (fw4 == null) {
-                        ObjectEquality.throwUninitialized("data");
+                        Intrinsics.throwUninitializedPropertyAccessException("data");
                         throw null;
                     }
                     // The state is rebuilt from the handler's current members, devices, categories
@@ -120,7 +122,7 @@ public final class WeightSaveTask implements ActionSupplier {
                             // scope, not on the calling thread.
                             CoroutineLauncher.launch(scope, CoroutineContexts.BACKGROUND, null, new SyncWeightDataCoroutine(appComponents, activitySession, longValue, intValue, doubleValue, currentTimeMillis, name, intValue2, onFinished, null), 2);
                         } else {
-                            ObjectEquality.throwUninitialized("activitySession");
+                            Intrinsics.throwUninitializedPropertyAccessException("activitySession");
                             throw null;
                         }
                     } else {

@@ -3,6 +3,7 @@ package unnamed;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class WeightUiState {
     public final List users;
@@ -182,7 +183,7 @@ public final class WeightUiState {
             return false;
         }
         WeightUiState other = (WeightUiState) obj;
-        return KotlinIntrinsics.areEqual(this.users, other.users) && KotlinIntrinsics.areEqual(this.devices, other.devices) && KotlinIntrinsics.areEqual(this.categories, other.categories) && KotlinIntrinsics.areEqual(this.reasons, other.reasons) && KotlinIntrinsics.areEqual(this.selectedUserId, other.selectedUserId) && KotlinIntrinsics.areEqual(this.selectedDeviceId, other.selectedDeviceId) && KotlinIntrinsics.areEqual(this.selectedCategoryId, other.selectedCategoryId) && KotlinIntrinsics.areEqual(this.selectedSubCategoryId, other.selectedSubCategoryId) && KotlinIntrinsics.areEqual(this.selectedReasonId, other.selectedReasonId) && this.weightText.equals(other.weightText);
+        return Intrinsics.areEqual(this.users, other.users) && Intrinsics.areEqual(this.devices, other.devices) && Intrinsics.areEqual(this.categories, other.categories) && Intrinsics.areEqual(this.reasons, other.reasons) && Intrinsics.areEqual(this.selectedUserId, other.selectedUserId) && Intrinsics.areEqual(this.selectedDeviceId, other.selectedDeviceId) && Intrinsics.areEqual(this.selectedCategoryId, other.selectedCategoryId) && Intrinsics.areEqual(this.selectedSubCategoryId, other.selectedSubCategoryId) && Intrinsics.areEqual(this.selectedReasonId, other.selectedReasonId) && this.weightText.equals(other.weightText);
     }
 
     @Override

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.graphics.Rect;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class WindowMetrics {
     public final RectBounds bounds;
@@ -33,7 +34,7 @@ public final class WindowMetrics {
         }
         obj.getClass();
         WindowMetrics windowMetrics = (WindowMetrics) obj;
-        if (!KotlinIntrinsics.areEqual(this.bounds, windowMetrics.bounds)) {
+        if (!Intrinsics.areEqual(this.bounds, windowMetrics.bounds)) {
             return false;
         }
         return this.density == windowMetrics.density;

@@ -6,6 +6,7 @@ import com.beltetec.ioliving.ui.TemperatureActivityCompose;
 
 import java.util.ArrayList;
 import java.util.LinkedHashSet;
+import kotlin.Unit;
 
 /**
  * One task object per database step. taskType picks the case in j, and workId is the single string
@@ -192,7 +193,7 @@ public final class WorkDatabaseTask implements aq1 {
                cw3 workSpecIdColumn = zv3.d;
                y82 columnSpec = bw3.a[2];
                receiver.a(workSpecIdColumn, workId);
-               return ds4.a;
+               return Unit.INSTANCE;
             }
             case 1: {
                uo3 connection = (uo3) p1;
@@ -268,13 +269,13 @@ public final class WorkDatabaseTask implements aq1 {
                dw3 receiver = (dw3) p1;
                bw3.b(receiver, workId);
                bw3.c(receiver, 5);
-               return ds4.a;
+               return Unit.INSTANCE;
             }
             case 5: {
                dw3 receiver = (dw3) p1;
                bw3.b(receiver, workId);
                bw3.c(receiver, 5);
-               return ds4.a;
+               return Unit.INSTANCE;
             }
             case 6: {
                uo3 statement = (uo3) p1;
@@ -573,7 +574,7 @@ public final class WorkDatabaseTask implements aq1 {
                   stmt.close();
                }
 
-               return ds4.a;
+               return Unit.INSTANCE;
             }
             case 11: {
                uo3 statement = (uo3) p1;
@@ -678,7 +679,7 @@ public final class WorkDatabaseTask implements aq1 {
                   stmt.close();
                }
 
-               return ds4.a;
+               return Unit.INSTANCE;
             }
             case 16: {
                lm3 syncResult = (lm3) p1;
@@ -686,7 +687,7 @@ public final class WorkDatabaseTask implements aq1 {
                // Any result X that is not an im3 is logged as success.
                boolean succeeded = !(syncResult.X instanceof im3);
                Log.d("TemperatureActivity", workId + " device broadcast sync result: " + succeeded);
-               return ds4.a;
+               return Unit.INSTANCE;
             }
             case 17: {
                uo3 workId2 = (uo3) p1;
@@ -701,13 +702,13 @@ public final class WorkDatabaseTask implements aq1 {
                   stmt.close();
                }
 
-               return ds4.a;
+               return Unit.INSTANCE;
             }
             case 18: {
                dw3 workId2 = (dw3) p1;
                workId2.getClass();
                bw3.b(workId2, workId);
-               return ds4.a;
+               return Unit.INSTANCE;
             }
             case 19: {
                uo3 statement = (uo3) p1;
@@ -740,7 +741,7 @@ public final class WorkDatabaseTask implements aq1 {
                   stmt.close();
                }
 
-               return ds4.a;
+               return Unit.INSTANCE;
             }
             case 21: {
                return readWorkSpec(p1);
@@ -852,7 +853,7 @@ public final class WorkDatabaseTask implements aq1 {
                   stmt.close();
                }
 
-               return ds4.a;
+               return Unit.INSTANCE;
             }
             case 27: {
                uo3 statement = (uo3) p1;
@@ -910,7 +911,7 @@ public final class WorkDatabaseTask implements aq1 {
                   stmt.close();
                }
 
-               return ds4.a;
+               return Unit.INSTANCE;
             }
          }
       } catch (Throwable thrown) {

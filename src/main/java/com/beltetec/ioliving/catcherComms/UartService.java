@@ -28,7 +28,7 @@ import unnamed.CollectionSizes;
 import unnamed.ErrorReporter;
 import unnamed.GattAction;
 import unnamed.GattStateTracker;
-import unnamed.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.LongParser;
 import unnamed.MainThreadTask;
 import unnamed.PendingOperation;
@@ -158,7 +158,7 @@ public final class UartService extends Service {
      */
     public final void resetGatt() {
 
-        if (!KotlinIntrinsics.areEqual(Looper.myLooper(), Looper.getMainLooper())) {
+        if (!Intrinsics.areEqual(Looper.myLooper(), Looper.getMainLooper())) {
 
             long batchToken = gattSession.sequence;
 
@@ -206,7 +206,7 @@ public final class UartService extends Service {
             String deviceAddr = device.getAddress();
             String connectingAddr = this.deviceAddress;
 
-            if (!this.connecting || !KotlinIntrinsics.areEqual(connectingAddr, deviceAddr)) {
+            if (!this.connecting || !Intrinsics.areEqual(connectingAddr, deviceAddr)) {
 
             } else {
                 return false;
@@ -241,7 +241,7 @@ public final class UartService extends Service {
 
     public final void disconnect() {
 
-        if (!KotlinIntrinsics.areEqual(Looper.myLooper(), Looper.getMainLooper())) {
+        if (!Intrinsics.areEqual(Looper.myLooper(), Looper.getMainLooper())) {
 
             long batchToken = this.gattSession.sequence;
 
@@ -260,7 +260,7 @@ public final class UartService extends Service {
     }
 
     public final void enableTxNotification() {
-        if (!KotlinIntrinsics.areEqual(Looper.myLooper(), Looper.getMainLooper())) {
+        if (!Intrinsics.areEqual(Looper.myLooper(), Looper.getMainLooper())) {
 
             long batchToken = gattSession.sequence;
 
@@ -559,7 +559,7 @@ public final class UartService extends Service {
     public final void writeRxCharacteristic(byte[] data) {
         unnamed.LogSource source = unnamed.LogSource.BLE;
 
-        if (!KotlinIntrinsics.areEqual(Looper.myLooper(), Looper.getMainLooper())) {
+        if (!Intrinsics.areEqual(Looper.myLooper(), Looper.getMainLooper())) {
 
             long batchToken = this.gattSession.sequence;
 

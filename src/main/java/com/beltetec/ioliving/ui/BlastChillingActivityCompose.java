@@ -45,7 +45,7 @@ import unnamed.SessionStore;
 import unnamed.ComposeViewUtils;
 import unnamed.ScanResult;
 import unnamed.MutableState;
-import unnamed.ObjectEquality;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.Continuation;
 import unnamed.FetchBlastChillingLambda;
 import unnamed.CoroutineJob;
@@ -169,7 +169,7 @@ public final class BlastChillingActivityCompose extends HostContext implements S
       Object serviceUuid = BleScanner.serviceUuid;
       DataHandler handler = this.dataHandler;
       if (handler == null) {
-         ObjectEquality.throwUninitialized("dataHandler");
+         Intrinsics.throwUninitializedPropertyAccessException("dataHandler");
          throw null;
       }
 
@@ -221,7 +221,7 @@ public final class BlastChillingActivityCompose extends HostContext implements S
    public final void startBluetoothScanning() {
       BleScanner scanner = this.bleScanner;
       if (scanner == null) {
-         ObjectEquality.throwUninitialized("bleScanner");
+         Intrinsics.throwUninitializedPropertyAccessException("bleScanner");
          throw null;
       }
 
@@ -243,13 +243,13 @@ public final class BlastChillingActivityCompose extends HostContext implements S
          Log.d("BC_BLE", "startBluetoothScanning: adapterEnabled=" + adapterEnabled);
          BleScanner activeScanner = this.bleScanner;
          if (activeScanner == null) {
-            ObjectEquality.throwUninitialized("bleScanner");
+            Intrinsics.throwUninitializedPropertyAccessException("bleScanner");
             throw null;
          }
 
          DataHandler handler = this.dataHandler;
          if (handler == null) {
-            ObjectEquality.throwUninitialized("dataHandler");
+            Intrinsics.throwUninitializedPropertyAccessException("dataHandler");
             throw null;
          }
 
@@ -259,7 +259,7 @@ public final class BlastChillingActivityCompose extends HostContext implements S
          if (adapterEnabled) {
             activeScanner = this.bleScanner;
             if (activeScanner == null) {
-               ObjectEquality.throwUninitialized("bleScanner");
+               Intrinsics.throwUninitializedPropertyAccessException("bleScanner");
                throw null;
             }
 
@@ -274,7 +274,7 @@ public final class BlastChillingActivityCompose extends HostContext implements S
             this.scanPermissionRequested = true;
             Log.d("BC_BLE", "Requesting BLE scan permissions");
             if (this.bleScanner == null) {
-               ObjectEquality.throwUninitialized("bleScanner");
+               Intrinsics.throwUninitializedPropertyAccessException("bleScanner");
                throw null;
             }
 
@@ -304,7 +304,7 @@ public final class BlastChillingActivityCompose extends HostContext implements S
          BlastChillingRepository repository = (BlastChillingRepository) this.syncViewModel$delegate.getValue();
          DataHandler handler = this.dataHandler;
          if (handler == null) {
-            ObjectEquality.throwUninitialized("dataHandler");
+            Intrinsics.throwUninitializedPropertyAccessException("dataHandler");
             throw null;
          }
 
@@ -325,7 +325,7 @@ public final class BlastChillingActivityCompose extends HostContext implements S
    public final void fetchMissingDeviceDetails() {
       DataHandler handler = this.dataHandler;
       if (handler == null) {
-         ObjectEquality.throwUninitialized("dataHandler");
+         Intrinsics.throwUninitializedPropertyAccessException("dataHandler");
          throw null;
       }
 
@@ -346,7 +346,7 @@ public final class BlastChillingActivityCompose extends HostContext implements S
          if (deviceId != 0L) {
             handler = this.dataHandler;
             if (handler == null) {
-               ObjectEquality.throwUninitialized("dataHandler");
+               Intrinsics.throwUninitializedPropertyAccessException("dataHandler");
                throw null;
             }
 
@@ -368,7 +368,7 @@ public final class BlastChillingActivityCompose extends HostContext implements S
          Controller controller = (Controller) this.deviceViewModel$delegate.getValue();
          AccountRef session = this.activitySession;
          if (session == null) {
-            ObjectEquality.throwUninitialized("activitySession");
+            Intrinsics.throwUninitializedPropertyAccessException("activitySession");
             throw null;
          }
 
@@ -461,7 +461,7 @@ public final class BlastChillingActivityCompose extends HostContext implements S
       loops.clear();
       BleScanner scanner = this.bleScanner;
       if (scanner == null) {
-         ObjectEquality.throwUninitialized("bleScanner");
+         Intrinsics.throwUninitializedPropertyAccessException("bleScanner");
          throw null;
       }
 
@@ -507,7 +507,7 @@ public final class BlastChillingActivityCompose extends HostContext implements S
       result.getClass();
       DataHandler handler = this.dataHandler;
       if (handler == null) {
-         ObjectEquality.throwUninitialized("dataHandler");
+         Intrinsics.throwUninitializedPropertyAccessException("dataHandler");
          throw null;
       }
 
@@ -519,7 +519,7 @@ public final class BlastChillingActivityCompose extends HostContext implements S
          long deviceId = deviceKey;
          handler = this.dataHandler;
          if (handler == null) {
-            ObjectEquality.throwUninitialized("dataHandler");
+            Intrinsics.throwUninitializedPropertyAccessException("dataHandler");
             throw null;
          }
 
@@ -567,7 +567,7 @@ public final class BlastChillingActivityCompose extends HostContext implements S
                if (rawValue != null) {
                   handler = this.dataHandler;
                   if (handler == null) {
-                     ObjectEquality.throwUninitialized("dataHandler");
+                     Intrinsics.throwUninitializedPropertyAccessException("dataHandler");
                      throw null;
                   }
 
@@ -579,7 +579,7 @@ public final class BlastChillingActivityCompose extends HostContext implements S
                   } else {
                      handler = this.dataHandler;
                      if (handler == null) {
-                        ObjectEquality.throwUninitialized("dataHandler");
+                        Intrinsics.throwUninitializedPropertyAccessException("dataHandler");
                         throw null;
                      }
 
@@ -596,7 +596,7 @@ public final class BlastChillingActivityCompose extends HostContext implements S
 
                      handler = this.dataHandler;
                      if (handler == null) {
-                        ObjectEquality.throwUninitialized("dataHandler");
+                        Intrinsics.throwUninitializedPropertyAccessException("dataHandler");
                         throw null;
                      }
 
@@ -653,7 +653,7 @@ public final class BlastChillingActivityCompose extends HostContext implements S
                               List devices = this.getAvailableDevices();
                               handler = this.dataHandler;
                               if (handler == null) {
-                                 ObjectEquality.throwUninitialized("dataHandler");
+                                 Intrinsics.throwUninitializedPropertyAccessException("dataHandler");
                                  throw null;
                               }
 

@@ -30,7 +30,7 @@ import unnamed.InsetsController35;
 import unnamed.LegacyInsetsController;
 import unnamed.MutableCounterState;
 import unnamed.MutableState;
-import unnamed.ObjectEquality;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.ReflectionHelper;
 import unnamed.RefreshEventDetailsLambda;
 import unnamed.ResourceHolder2;
@@ -125,7 +125,7 @@ public final class BlastChillingEventDetailsActivityCompose extends HostContext 
       DataHandler currentHandler = this.dataHandler;
       // If getInstance returned null, this throws instead of building the screen.
       if (currentHandler == null) {
-         ObjectEquality.throwUninitialized("dataHandler");
+         Intrinsics.throwUninitializedPropertyAccessException("dataHandler");
          throw null;
       } else {
          this.currentItems = currentHandler.getMembers();
@@ -202,7 +202,7 @@ public final class BlastChillingEventDetailsActivityCompose extends HostContext 
                return true;
             }
          } else {
-            ObjectEquality.throwUninitialized("activitySession");
+            Intrinsics.throwUninitializedPropertyAccessException("activitySession");
             throw null;
          }
       }
@@ -228,7 +228,7 @@ public final class BlastChillingEventDetailsActivityCompose extends HostContext 
             BlastChillingRepository repository = (BlastChillingRepository)this.eventViewModel.getValue();
             DataHandler handler = this.dataHandler;
             if (handler == null) {
-               ObjectEquality.throwUninitialized("dataHandler");
+               Intrinsics.throwUninitializedPropertyAccessException("dataHandler");
                throw null;
             }
             EventDetailsCallback callback = new EventDetailsCallback((byte)0, token, this);

@@ -84,7 +84,7 @@ import unnamed.ComposeViewUtils;
 import unnamed.PreferenceMigrator;
 import unnamed.ScanResult;
 import unnamed.InsetsController35;
-import unnamed.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.CoroutineDispatcher2;
 import unnamed.DerivedState;
 import unnamed.WindowHelper;
@@ -307,13 +307,13 @@ public final class LoggerDeviceActivityCompose extends HostContext implements Sc
         }
         BleScanner scanner = bleScanner;
         if (scanner == null) {
-            KotlinIntrinsics.throwUninitializedProperty("bleScanner");
+            Intrinsics.throwUninitializedProperty("bleScanner");
             throw null;
         }
         BleScanner.startScanDefault(scanner, this, null, true, 10);
         BleScanner scanner2 = bleScanner;
         if (scanner2 == null) {
-            KotlinIntrinsics.throwUninitializedProperty("bleScanner");
+            Intrinsics.throwUninitializedProperty("bleScanner");
             throw null;
         }
         // Mirrors the scanner's own flag, since startScanDefault may fail to start. The poller and
@@ -362,7 +362,7 @@ public final class LoggerDeviceActivityCompose extends HostContext implements Sc
         setScanningState(false);
         BleScanner scanner = bleScanner;
         if (scanner == null) {
-            KotlinIntrinsics.throwUninitializedProperty("bleScanner");
+            Intrinsics.throwUninitializedProperty("bleScanner");
             throw null;
         }
         scanner.stopScan();
@@ -381,7 +381,7 @@ public final class LoggerDeviceActivityCompose extends HostContext implements Sc
             Repository store = (Repository) sessionStoreLazy.getValue();
             DataHandler dh = this.dataHandler;
             if (dh == null) {
-                KotlinIntrinsics.throwUninitializedProperty("mDataHandler");
+                Intrinsics.throwUninitializedProperty("mDataHandler");
                 throw null;
             }
 
@@ -390,7 +390,7 @@ public final class LoggerDeviceActivityCompose extends HostContext implements Sc
             );
             ActivitySession session = this.activitySession;
             if (session == null) {
-                KotlinIntrinsics.throwUninitializedProperty("activitySession");
+                Intrinsics.throwUninitializedProperty("activitySession");
                 throw null;
             }
 
@@ -401,7 +401,7 @@ public final class LoggerDeviceActivityCompose extends HostContext implements Sc
                 String key =
                     FileNameBuilder.concat(prefix, ":", address);
 
-                KotlinIntrinsics.areEqual(
+                Intrinsics.areEqual(
                     store.update(session, new RepositoryTask(store, key, device, session, placeTypeId)), Boolean.TRUE);
             }
         }
@@ -416,7 +416,7 @@ public final class LoggerDeviceActivityCompose extends HostContext implements Sc
 
             LoggerItem deviceItem = (LoggerItem) iterator.next();
 
-            if (KotlinIntrinsics.areEqual(deviceItem.address, address)) {
+            if (Intrinsics.areEqual(deviceItem.address, address)) {
 
                 break;
             }
@@ -449,7 +449,7 @@ public final class LoggerDeviceActivityCompose extends HostContext implements Sc
 
         DataHandler handler = this.dataHandler;
         if (handler == null) {
-            KotlinIntrinsics.throwUninitializedProperty("mDataHandler");
+            Intrinsics.throwUninitializedProperty("mDataHandler");
             throw null;
         }
 
@@ -502,7 +502,7 @@ public final class LoggerDeviceActivityCompose extends HostContext implements Sc
             ActivitySession activeSession = this.activitySession;
 
             if (activeSession == null) {
-                KotlinIntrinsics.throwUninitializedProperty("activitySession");
+                Intrinsics.throwUninitializedProperty("activitySession");
                 throw null;
             }
 
@@ -512,7 +512,7 @@ public final class LoggerDeviceActivityCompose extends HostContext implements Sc
             ActivitySession session = this.activitySession;
 
             if (session == null) {
-                KotlinIntrinsics.throwUninitializedProperty("activitySession");
+                Intrinsics.throwUninitializedProperty("activitySession");
                 throw null;
             }
 
@@ -608,7 +608,7 @@ public final class LoggerDeviceActivityCompose extends HostContext implements Sc
         permissionPendingState.setValue(false);
         BleScanner scanner = bleScanner;
         if (scanner == null) {
-            KotlinIntrinsics.throwUninitializedProperty("bleScanner");
+            Intrinsics.throwUninitializedProperty("bleScanner");
             throw null;
         }
         scanner.onRequestPermissionsResult(grantResults, requestCode);
@@ -624,7 +624,7 @@ public final class LoggerDeviceActivityCompose extends HostContext implements Sc
         super.onActivityResult(requestCode, resultCode, data);
         BleScanner scanner = bleScanner;
         if (scanner == null) {
-            KotlinIntrinsics.throwUninitializedProperty("bleScanner");
+            Intrinsics.throwUninitializedProperty("bleScanner");
             throw null;
         }
 
@@ -741,7 +741,7 @@ public final class LoggerDeviceActivityCompose extends HostContext implements Sc
                                 break;
                             }
                             LoggerItem candidate = (LoggerItem) iterator.next();
-                            if (KotlinIntrinsics.areEqual(candidate.address, device.getAddress())) {
+                            if (Intrinsics.areEqual(candidate.address, device.getAddress())) {
                                 existing = candidate;
                                 break;
                             }
@@ -767,7 +767,7 @@ public final class LoggerDeviceActivityCompose extends HostContext implements Sc
                             break;
                         }
                         LoggerItem candidate = (LoggerItem) iterator.next();
-                        if (KotlinIntrinsics.areEqual(candidate.address, device.getAddress())) {
+                        if (Intrinsics.areEqual(candidate.address, device.getAddress())) {
                             existing = candidate;
                             break;
                         }
@@ -790,7 +790,7 @@ public final class LoggerDeviceActivityCompose extends HostContext implements Sc
                                     if (macNumber != null) {
                                         DataHandler handler = this.dataHandler;
                                         if (handler == null) {
-                                            KotlinIntrinsics.throwUninitializedProperty("mDataHandler");
+                                            Intrinsics.throwUninitializedProperty("mDataHandler");
                                             throw null;
                                         }
                                         conversionId = handler.getConversionId(macNumber.longValue());
@@ -807,12 +807,12 @@ public final class LoggerDeviceActivityCompose extends HostContext implements Sc
                                             long macValue = macNumber1.longValue();
                                             Controller model = viewModel;
                                             if (model == null) {
-                                                KotlinIntrinsics.throwUninitializedProperty("viewModel");
+                                                Intrinsics.throwUninitializedProperty("viewModel");
                                                 throw null;
                                             }
                                             ActivitySession session = this.activitySession;
                                             if (session == null) {
-                                                KotlinIntrinsics.throwUninitializedProperty("activitySession");
+                                                Intrinsics.throwUninitializedProperty("activitySession");
                                                 throw null;
                                             }
                                             model.requestDevices(session, CollectionSizes.listOf(macValue));
@@ -864,13 +864,13 @@ public final class LoggerDeviceActivityCompose extends HostContext implements Sc
                         long macValue = macAddress;
                         DataHandler handler = this.dataHandler;
                         if (handler == null) {
-                            KotlinIntrinsics.throwUninitializedProperty("mDataHandler");
+                            Intrinsics.throwUninitializedProperty("mDataHandler");
                             throw null;
                         }
                         int placeType = handler.getPlaceType(macAddress);
                         DataHandler handler1 = this.dataHandler;
                         if (handler1 == null) {
-                            KotlinIntrinsics.throwUninitializedProperty("mDataHandler");
+                            Intrinsics.throwUninitializedProperty("mDataHandler");
                             throw null;
                         }
                         String deviceName = handler1.getDeviceName(macValue);
@@ -881,7 +881,7 @@ public final class LoggerDeviceActivityCompose extends HostContext implements Sc
                         if (frameType == -103 && payload[1] == 61) {
                             DataHandler handler2 = this.dataHandler;
                             if (handler2 == null) {
-                                KotlinIntrinsics.throwUninitializedProperty("mDataHandler");
+                                Intrinsics.throwUninitializedProperty("mDataHandler");
                                 throw null;
                             }
                             int conversionId = handler2.getConversionId(macValue);
@@ -890,12 +890,12 @@ public final class LoggerDeviceActivityCompose extends HostContext implements Sc
                             } else {
                                 Controller model = viewModel;
                                 if (model == null) {
-                                    KotlinIntrinsics.throwUninitializedProperty("viewModel");
+                                    Intrinsics.throwUninitializedProperty("viewModel");
                                     throw null;
                                 }
                                 ActivitySession session = this.activitySession;
                                 if (session == null) {
-                                    KotlinIntrinsics.throwUninitializedProperty("activitySession");
+                                    Intrinsics.throwUninitializedProperty("activitySession");
                                     throw null;
                                 }
                                 model.requestDevices(session, CollectionSizes.listOf(macAddress));
@@ -934,13 +934,13 @@ public final class LoggerDeviceActivityCompose extends HostContext implements Sc
                         long macValue = macAddress;
                         DataHandler handler = this.dataHandler;
                         if (handler == null) {
-                            KotlinIntrinsics.throwUninitializedProperty("mDataHandler");
+                            Intrinsics.throwUninitializedProperty("mDataHandler");
                             throw null;
                         }
                         int placeType = handler.getPlaceType(macAddress);
                         DataHandler handler1 = this.dataHandler;
                         if (handler1 == null) {
-                            KotlinIntrinsics.throwUninitializedProperty("mDataHandler");
+                            Intrinsics.throwUninitializedProperty("mDataHandler");
                             throw null;
                         }
                         String deviceName = handler1.getDeviceName(macValue);
@@ -994,7 +994,7 @@ public final class LoggerDeviceActivityCompose extends HostContext implements Sc
                                     break;
                                 }
                                 LoggerItem candidate = (LoggerItem) iterator.next();
-                                if (KotlinIntrinsics.areEqual(candidate.address, device.getAddress())) {
+                                if (Intrinsics.areEqual(candidate.address, device.getAddress())) {
                                     existing = candidate;
                                     break;
                                 }

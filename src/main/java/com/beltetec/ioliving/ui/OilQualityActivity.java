@@ -25,7 +25,7 @@ import unnamed.EdgeToEdgeStrategy;
 import unnamed.EdgeToEdgeStrategy30;
 import unnamed.EdgeToEdgeStrategy35;
 import unnamed.NotYetImplementedException;
-import unnamed.ObjectEquality;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.ScanCallbackListener;
 import unnamed.ScanRecordData;
 import unnamed.TransportManager;
@@ -101,7 +101,7 @@ public final class OilQualityActivity extends BleActivity implements ScanCallbac
       Object scannerCompanion = BleScanner.Companion;
       DataHandler handler = this.mDataHandler;
       if (handler == null) {
-         ObjectEquality.throwUninitialized("mDataHandler");
+         Intrinsics.throwUninitializedPropertyAccessException("mDataHandler");
          throw null;
       }
       // The scanner needs the handler, so it is built only after mDataHandler is set.
@@ -121,7 +121,7 @@ public final class OilQualityActivity extends BleActivity implements ScanCallbac
       if (bleScanner != null) {
          BleScanner.startScanWithDefaults(bleScanner, this, "FOM330", false, 12);
       } else {
-         ObjectEquality.throwUninitialized("scanner");
+         Intrinsics.throwUninitializedPropertyAccessException("scanner");
          throw null;
       }
    }
@@ -134,7 +134,7 @@ public final class OilQualityActivity extends BleActivity implements ScanCallbac
       if (bleScanner != null) {
          bleScanner.stopScan();
       } else {
-         ObjectEquality.throwUninitialized("scanner");
+         Intrinsics.throwUninitializedPropertyAccessException("scanner");
          throw null;
       }
    }
@@ -185,7 +185,7 @@ public final class OilQualityActivity extends BleActivity implements ScanCallbac
          this.startService(uartService);
          this.bindService(uartService, this.uartServiceConnection, 1);
       } else {
-         ObjectEquality.throwUninitialized("scanner");
+         Intrinsics.throwUninitializedPropertyAccessException("scanner");
          throw null;
       }
    }
@@ -215,7 +215,7 @@ public final class OilQualityActivity extends BleActivity implements ScanCallbac
          if (bleScanner != null) {
             BleScanner.startScanWithDefaults(bleScanner, this, "FOM330", false, 12);
          } else {
-            ObjectEquality.throwUninitialized("scanner");
+            Intrinsics.throwUninitializedPropertyAccessException("scanner");
             throw null;
          }
       }
@@ -230,7 +230,7 @@ public final class OilQualityActivity extends BleActivity implements ScanCallbac
          if (bleScanner != null) {
             BleScanner.startScanWithDefaults(bleScanner, this, "FOM330", false, 12);
          } else {
-            ObjectEquality.throwUninitialized("scanner");
+            Intrinsics.throwUninitializedPropertyAccessException("scanner");
             throw null;
          }
       }

@@ -21,7 +21,7 @@ import unnamed.InsetsController30;
 import unnamed.InsetsController35;
 import unnamed.LegacyInsetsController;
 import unnamed.MutableOptions;
-import unnamed.ObjectEquality;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.OptionsBuilder;
 import unnamed.QrScreenLambda;
 import unnamed.SurfaceManagerOption;
@@ -89,7 +89,7 @@ public final class QrActivityCompose extends HostContext implements CoroutineCon
          if (executor != null) {
             executor.shutdown();
          } else {
-            ObjectEquality.throwUninitialized("cameraExecutor");
+            Intrinsics.throwUninitializedPropertyAccessException("cameraExecutor");
             throw null;
          }
       }

@@ -85,8 +85,7 @@ import unnamed.MainHandler;
 import unnamed.ManufacturerData;
 import unnamed.MutableFloatState;
 import unnamed.MutableState;
-import unnamed.ObjectEquality;
-import unnamed.ObjectsUtil;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.PermissionDeniedEvent;
 import unnamed.PreferenceMigrator;
 import unnamed.ReflectionHelper;
@@ -338,7 +337,7 @@ public final class SelectionActivityCompose extends BaseActivity implements Home
                 boolean valid;
                 // Only https URLs with a non-blank host pass. A malformed URL throws inside the
                 // try and counts as rejected.
-                if (ObjectsUtil.textEquals(parsed.getProtocol(), "https")) {
+                if (Intrinsics.areEqual(parsed.getProtocol(), "https")) {
                     String host = parsed.getHost();
                     if (!TextUtils2.isBlank(host)) {
                         valid = true;
@@ -611,7 +610,7 @@ public final class SelectionActivityCompose extends BaseActivity implements Home
                                     .getPackageArchiveInfo(file.getAbsolutePath(), flags);
                             if (packageArchiveInfo == null) {
                                 result = SignatureUtils.failure("file is not a readable APK");
-                            } else if (!ObjectEquality.areEqual(packageArchiveInfo.packageName,
+                            } else if (!Intrinsics.areEqual(packageArchiveInfo.packageName,
                                     "com.beltetec.ioliving.instant")) {
                                 result = SignatureUtils.failure("package name mismatch");
                             } else if (packageArchiveInfo.getLongVersionCode() <= 173L) {
@@ -830,9 +829,9 @@ public final class SelectionActivityCompose extends BaseActivity implements Home
         int changed;
         // A change is any difference in language, uiMode, font scale, company name, density,
         // screen width or screen height. A null cached field also counts as a change.
-        if (ObjectEquality.areEqual(ConfigSnapshot.language, language) && (cachedUiMode = ConfigSnapshot.uiMode) != null
+        if (Intrinsics.areEqual(ConfigSnapshot.language, language) && (cachedUiMode = ConfigSnapshot.uiMode) != null
                 && cachedUiMode.intValue() == uiMode && (cachedFontScale = ConfigSnapshot.fontScale) != null
-                && cachedFontScale.floatValue() == fontScale && ObjectEquality.areEqual(ConfigSnapshot.companyName, name)
+                && cachedFontScale.floatValue() == fontScale && Intrinsics.areEqual(ConfigSnapshot.companyName, name)
                 && (cachedDensity = ConfigSnapshot.densityDpi) != null && cachedDensity.intValue() == densityDpi
                 && (cachedWidth = ConfigSnapshot.screenWidthDp) != null && cachedWidth.intValue() == screenWidthDp
                 && (cachedHeight = ConfigSnapshot.screenHeightDp) != null

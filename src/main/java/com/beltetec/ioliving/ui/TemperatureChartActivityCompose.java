@@ -46,7 +46,7 @@ import unnamed.LongParser;
 import unnamed.ManufacturerData;
 import unnamed.MaxTimeContent;
 import unnamed.MutableState;
-import unnamed.ObjectEquality;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.PacketChecker;
 import unnamed.ParcelableExtras;
 import unnamed.PreferenceMigrator;
@@ -143,7 +143,7 @@ public final class TemperatureChartActivityCompose extends HostContext {
         // The field is re-read and re-checked before each use; a null handler throws instead of
         // continuing.
         if (handlerForMembers == null) {
-            ObjectEquality.throwUninitialized("mDataHandler");
+            Intrinsics.throwUninitializedPropertyAccessException("mDataHandler");
             throw null;
         }
         cachedItems = handlerForMembers.getMembers();
@@ -158,7 +158,7 @@ public final class TemperatureChartActivityCompose extends HostContext {
 
         DataHandler handlerForPlace = dataHandler;
         if (handlerForPlace == null) {
-            ObjectEquality.throwUninitialized("mDataHandler");
+            Intrinsics.throwUninitializedPropertyAccessException("mDataHandler");
             throw null;
         }
         sensorIndex = handlerForPlace.getPlaceTypeById(macAddress);
