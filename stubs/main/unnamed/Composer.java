@@ -21,6 +21,7 @@ public final class Composer {
     Group group;
     int slot;
     int child;
+    private boolean appendNext;
     private final ArrayList<int[]> cursors = new ArrayList<>();
     private final ArrayList<Long> hashes = new ArrayList<>();
     RequestTracker scope;
@@ -50,6 +51,7 @@ public final class Composer {
         group = g;
         slot = 0;
         child = 0;
+        appendNext = false;
         inserting = g.fresh;
     }
 
@@ -74,6 +76,7 @@ public final class Composer {
         int[] cursor = cursors.remove(cursors.size() - 1);
         slot = cursor[0];
         child = cursor[1];
+        appendNext = false;
         compoundKeyHash = hashes.remove(hashes.size() - 1);
         inserting = group.fresh;
     }
@@ -142,16 +145,35 @@ public final class Composer {
         return group.node;
     }
 
+    /** Starts a node group with its node, as the stand-in's own composables emit; ends with endGroup(true). */
+    ComposeNode emitNode(Modifier modifier) {
+        startReusableNode();
+        if (inserting) {
+            createNode(ComposeNodeFactory.constructor);
+        }
+        Updater.set(ComposeNodeFactory.setModifier, this, modifier == null ? ModifierCompanion.INSTANCE : modifier);
+        return group.node;
+    }
+
     // ----- slots
 
+    /** The next remembered slot; EMPTY while inserting, when the value is yet to be stored. */
     public Object rememberedValue() {
-        if (slot >= group.slots.size()) {
-            group.slots.add(EmptyComposerSlot.EMPTY);
+        if (inserting || slot >= group.slots.size()) {
+            appendNext = true;
+            return EmptyComposerSlot.EMPTY;
         }
         return group.slots.get(slot++);
     }
 
+    /** Stores into the slot just read, or appends one while inserting. */
     public void updateRememberedValue(Object value) {
+        if (inserting || appendNext) {
+            appendNext = false;
+            group.slots.add(slot++, value);
+            composition.remember(value);
+            return;
+        }
         Object old = group.slots.set(slot - 1, value);
         if (old != value) {
             composition.forget(old);

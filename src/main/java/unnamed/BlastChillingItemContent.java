@@ -42,8 +42,8 @@ public final class BlastChillingItemContent implements ComposableLambda {
             VerticalAlignment rowAlignment = Alignments.rowAlignment;
             RowMeasurePolicy headerRowPolicy = BoxHelper.measurePolicy(Arrangements.rowArrangement, rowAlignment, composer, 48);
             int hashCode = Long.hashCode(composer.compoundKeyHash);
-            LocalMap locals = composer.currentCompositionLocalMap();
-            Modifier modifier = LayoutHelper.resolveModifier(composer, padded);
+            CompositionLocalMap locals = composer.currentCompositionLocalMap();
+            Modifier modifier = ModifierMaterializer.materialize(composer, padded);
             ComposeCompanion.INSTANCE.getClass();
             final NodeConstructor constructor = ComposeNodeFactory.constructor;
             // Each node follows the same order: start, then create on first insertion or reuse on
@@ -59,13 +59,13 @@ public final class BlastChillingItemContent implements ComposableLambda {
             }
             NodeSetter setMeasurePolicy = ComposeNodeFactory.setMeasurePolicy;
             Updater.set(setMeasurePolicy, composer, headerRowPolicy);
-            NodeSetter setLocals = ComposeNodeFactory.setLocals;
+            NodeSetter setLocals = ComposeNodeFactory.setLocalMap;
             Updater.set(setLocals, composer, locals);
             Integer keyHash = hashCode;
-            NodeSetter setCompositeKey = ComposeNodeFactory.setCompositeKey;
+            NodeSetter setCompositeKey = ComposeNodeFactory.setCompositeKeyHash;
             Updater.set(setCompositeKey, composer, keyHash);
-            KeyHashUpdate updateKeyHash = ComposeNodeFactory.updateKeyHash;
-            Updater.apply(composer, updateKeyHash);
+            NodeSetter updateKeyHash = ComposeNodeFactory.applyCompositeKeyHash;
+            Updater.init(composer, updateKeyHash);
             NodeSetter setModifier = ComposeNodeFactory.setModifier;
             Updater.set(setModifier, composer, modifier);
             Modifier contentWeight = RowScope.weight(1.0f);
@@ -73,8 +73,8 @@ public final class BlastChillingItemContent implements ComposableLambda {
             VerticalArrangement columnArrangement = Arrangements.columnArrangement;
             ColumnMeasurePolicy contentColumnPolicy = CompoundDrawableHelper.measurePolicy(columnArrangement, columnAlignment, composer, 0);
             int hashCode1 = Long.hashCode(composer.compoundKeyHash);
-            LocalMap locals1 = composer.currentCompositionLocalMap();
-            Modifier modifier1 = LayoutHelper.resolveModifier(composer, contentWeight);
+            CompositionLocalMap locals1 = composer.currentCompositionLocalMap();
+            Modifier modifier1 = ModifierMaterializer.materialize(composer, contentWeight);
             composer.startNode();
             if (composer.inserting) {
                 composer.createNode(constructor);
@@ -84,14 +84,14 @@ public final class BlastChillingItemContent implements ComposableLambda {
             }
             Updater.set(setMeasurePolicy, composer, contentColumnPolicy);
             Updater.set(setLocals, composer, locals1);
-            BatteryLevelMapper.setCompositeKeyHash(hashCode1, composer, setCompositeKey, composer, updateKeyHash);
+            Updater.setCompositeKeyHash(hashCode1, composer, setCompositeKey, composer, updateKeyHash);
             Updater.set(setModifier, composer, modifier1);
             FillModifier horizontalFill = SizeModifiers.horizontalFill;
             Alignments spacedArrangement = Arrangements.spaced;
             RowMeasurePolicy titleRowPolicy = BoxHelper.measurePolicy(spacedArrangement, rowAlignment, composer, 6);
             int hashCode2 = Long.hashCode(composer.compoundKeyHash);
-            LocalMap locals2 = composer.currentCompositionLocalMap();
-            Modifier modifier2 = LayoutHelper.resolveModifier(composer, horizontalFill);
+            CompositionLocalMap locals2 = composer.currentCompositionLocalMap();
+            Modifier modifier2 = ModifierMaterializer.materialize(composer, horizontalFill);
             composer.startNode();
             if (composer.inserting) {
                 composer.createNode(constructor);
@@ -101,13 +101,13 @@ public final class BlastChillingItemContent implements ComposableLambda {
             }
             Updater.set(setMeasurePolicy, composer, titleRowPolicy);
             Updater.set(setLocals, composer, locals2);
-            BatteryLevelMapper.setCompositeKeyHash(hashCode2, composer, setCompositeKey, composer, updateKeyHash);
+            Updater.setCompositeKeyHash(hashCode2, composer, setCompositeKey, composer, updateKeyHash);
             Updater.set(setModifier, composer, modifier2);
             Modifier titleWeight = RowScope.weight(1.0f);
             ColumnMeasurePolicy titleColumnPolicy = CompoundDrawableHelper.measurePolicy(columnArrangement, columnAlignment, composer, 0);
             int hashCode3 = Long.hashCode(composer.compoundKeyHash);
-            LocalMap locals3 = composer.currentCompositionLocalMap();
-            Modifier modifier3 = LayoutHelper.resolveModifier(composer, titleWeight);
+            CompositionLocalMap locals3 = composer.currentCompositionLocalMap();
+            Modifier modifier3 = ModifierMaterializer.materialize(composer, titleWeight);
             composer.startNode();
             if (composer.inserting) {
                 composer.createNode(constructor);
@@ -117,9 +117,9 @@ public final class BlastChillingItemContent implements ComposableLambda {
             }
             Updater.set(setMeasurePolicy, composer, titleColumnPolicy);
             Updater.set(setLocals, composer, locals3);
-            BatteryLevelMapper.setCompositeKeyHash(hashCode3, composer, setCompositeKey, composer, updateKeyHash);
+            Updater.setCompositeKeyHash(hashCode3, composer, setCompositeKey, composer, updateKeyHash);
             Updater.set(setModifier, composer, modifier3);
-            FieldLabel.render(StringResources.get(R.string.blast_chilling_food_name, composer), composer, 0);
+            FieldLabel.render(StringResources.stringResource(R.string.blast_chilling_food_name, composer), composer, 0);
             String title = this.title;
             // A null or blank title shows nothing. The empty replace group on the other branch
             // keeps group keys distinct, so switching branches replaces content instead of
@@ -149,8 +149,8 @@ public final class BlastChillingItemContent implements ComposableLambda {
                 Modifier deviceWeight = RowScope.weight(1.0f);
                 ColumnMeasurePolicy deviceColumnPolicy = CompoundDrawableHelper.measurePolicy(columnArrangement, columnAlignment, composer, 0);
                 int deviceHashCode = Long.hashCode(composer.compoundKeyHash);
-                LocalMap deviceLocals = composer.currentCompositionLocalMap();
-                Modifier deviceModifier = LayoutHelper.resolveModifier(composer, deviceWeight);
+                CompositionLocalMap deviceLocals = composer.currentCompositionLocalMap();
+                Modifier deviceModifier = ModifierMaterializer.materialize(composer, deviceWeight);
                 composer.startNode();
                 if (composer.inserting) {
                     composer.createNode(constructor);
@@ -160,9 +160,9 @@ public final class BlastChillingItemContent implements ComposableLambda {
                 }
                 Updater.set(setMeasurePolicy, composer, deviceColumnPolicy);
                 Updater.set(setLocals, composer, deviceLocals);
-                BatteryLevelMapper.setCompositeKeyHash(deviceHashCode, composer, setCompositeKey, composer, updateKeyHash);
+                Updater.setCompositeKeyHash(deviceHashCode, composer, setCompositeKey, composer, updateKeyHash);
                 Updater.set(setModifier, composer, deviceModifier);
-                FieldLabel.render(StringResources.get(R.string.device_name_textview, composer), composer, 0);
+                FieldLabel.render(StringResources.stringResource(R.string.device_name_textview, composer), composer, 0);
                 TextComposables.text(device.deviceName, null, ColorInterpolator.resolve(ColorFactory.fromArgb(4282664004L), composer), DimensionUnits.sp(16), bodyWeight, 0L, null, 0L, 2, false, 2, 0, null, composer, 1597440, 24960, 241578);
                 // Closes the device column node. The end(false) that follows closes its replace
                 // group.
@@ -179,8 +179,8 @@ public final class BlastChillingItemContent implements ComposableLambda {
             Spacer.show(composer, SizeModifiers.height(companion, 10.0f));
             RowMeasurePolicy statusRowPolicy = BoxHelper.measurePolicy(spacedArrangement, Alignments.statusRowAlignment, composer, 54);
             int hashCode4 = Long.hashCode(composer.compoundKeyHash);
-            LocalMap locals4 = composer.currentCompositionLocalMap();
-            Modifier modifier4 = LayoutHelper.resolveModifier(composer, horizontalFill);
+            CompositionLocalMap locals4 = composer.currentCompositionLocalMap();
+            Modifier modifier4 = ModifierMaterializer.materialize(composer, horizontalFill);
             composer.startNode();
             if (composer.inserting) {
                 composer.createNode(constructor);
@@ -190,12 +190,12 @@ public final class BlastChillingItemContent implements ComposableLambda {
             }
             Updater.set(setMeasurePolicy, composer, statusRowPolicy);
             Updater.set(setLocals, composer, locals4);
-            BatteryLevelMapper.setCompositeKeyHash(hashCode4, composer, setCompositeKey, composer, updateKeyHash);
+            Updater.setCompositeKeyHash(hashCode4, composer, setCompositeKey, composer, updateKeyHash);
             Updater.set(setModifier, composer, modifier4);
             ColumnMeasurePolicy endTimeColumnPolicy = CompoundDrawableHelper.measurePolicy(columnArrangement, columnAlignment, composer, 0);
             int hashCode5 = Long.hashCode(composer.compoundKeyHash);
-            LocalMap locals5 = composer.currentCompositionLocalMap();
-            Modifier modifier5 = LayoutHelper.resolveModifier(composer, companion);
+            CompositionLocalMap locals5 = composer.currentCompositionLocalMap();
+            Modifier modifier5 = ModifierMaterializer.materialize(composer, companion);
             composer.startNode();
             if (composer.inserting) {
                 composer.createNode(constructor);
@@ -205,9 +205,9 @@ public final class BlastChillingItemContent implements ComposableLambda {
             }
             Updater.set(setMeasurePolicy, composer, endTimeColumnPolicy);
             Updater.set(setLocals, composer, locals5);
-            BatteryLevelMapper.setCompositeKeyHash(hashCode5, composer, setCompositeKey, composer, updateKeyHash);
+            Updater.setCompositeKeyHash(hashCode5, composer, setCompositeKey, composer, updateKeyHash);
             Updater.set(setModifier, composer, modifier5);
-            FieldLabel.render(StringResources.get(R.string.blast_chilling_end_time, composer), composer, 0);
+            FieldLabel.render(StringResources.stringResource(R.string.blast_chilling_end_time, composer), composer, 0);
             final long e3 = device.endTime;
             String format;
             // A non-positive endTime shows "-". Other values are seconds, scaled to milliseconds,
@@ -228,8 +228,8 @@ public final class BlastChillingItemContent implements ComposableLambda {
             Modifier badgeModifier = PaddingKt.paddingSymmetric(ClipHelper.background(companion, this.backgroundColor, shape), 8.0f, 3.0f);
             BoxMeasurePolicy badgePolicy = ClickableKt.measurePolicy(Alignments.boxAlignment, false);
             int hashCode6 = Long.hashCode(composer.compoundKeyHash);
-            LocalMap locals6 = composer.currentCompositionLocalMap();
-            Modifier modifier6 = LayoutHelper.resolveModifier(composer, badgeModifier);
+            CompositionLocalMap locals6 = composer.currentCompositionLocalMap();
+            Modifier modifier6 = ModifierMaterializer.materialize(composer, badgeModifier);
             composer.startNode();
             if (composer.inserting) {
                 composer.createNode(constructor);
@@ -239,7 +239,7 @@ public final class BlastChillingItemContent implements ComposableLambda {
             }
             Updater.set(setMeasurePolicy, composer, badgePolicy);
             Updater.set(setLocals, composer, locals6);
-            BatteryLevelMapper.setCompositeKeyHash(hashCode6, composer, setCompositeKey, composer, updateKeyHash);
+            Updater.setCompositeKeyHash(hashCode6, composer, setCompositeKey, composer, updateKeyHash);
             Updater.set(setModifier, composer, modifier6);
             long badgeTextSize = DimensionUnits.sp(11);
             FontWeights badgeWeight = FontWeights.badge;

@@ -103,13 +103,13 @@ public final class BlastChillingScreen implements TriFunction {
                 CompositionLocalMap localMap = composer.currentCompositionLocalMap();
                 Modifier outerModifier = ModifierMaterializer.materialize(composer, modifier);
                 ComposeCompanion.INSTANCE.getClass();
-                DispatcherHolder nodeConstructor = ComposeNodeFactory.constructor;
+                NodeConstructor nodeConstructor = ComposeNodeFactory.constructor;
                 composer.startReusableNode();
                 if (composer.inserting) { composer.createNode(nodeConstructor); } else { composer.useNode(); }
                 Updater.set(ComposeNodeFactory.setMeasurePolicy, composer, boxInstance);
-                Updater.set(ComposeNodeFactory.setDensity, composer, localMap);
+                Updater.set(ComposeNodeFactory.setLocalMap, composer, localMap);
                 Updater.set(ComposeNodeFactory.setCompositeKeyHash, composer, Integer.valueOf(hashValue));
-                Updater.init(composer, ComposeNodeFactory.setNodeBlock);
+                Updater.init(composer, ComposeNodeFactory.applyCompositeKeyHash);
                 Updater.set(ComposeNodeFactory.setModifier, composer, outerModifier);
                 IndicatorsKt.CircularProgress(null, ColorAndTextUtils.getComposeColor(R.color.button_background, composer), 0.0f, 0L, 0, 0.0f, composer, 0, 61);
                 composer.endGroup(true);
@@ -128,13 +128,13 @@ public final class BlastChillingScreen implements TriFunction {
                 CompositionLocalMap localMap3 = composer.currentCompositionLocalMap();
                 Modifier outerModifier3 = ModifierMaterializer.materialize(composer, modifier3);
                 ComposeCompanion.INSTANCE.getClass();
-                DispatcherHolder nodeConstructor3 = ComposeNodeFactory.constructor;
+                NodeConstructor nodeConstructor3 = ComposeNodeFactory.constructor;
                 composer.startReusableNode();
                 if (composer.inserting) { composer.createNode(nodeConstructor3); } else { composer.useNode(); }
                 Updater.set(ComposeNodeFactory.setMeasurePolicy, composer, boxInstance3);
-                Updater.set(ComposeNodeFactory.setDensity, composer, localMap3);
+                Updater.set(ComposeNodeFactory.setLocalMap, composer, localMap3);
                 Updater.set(ComposeNodeFactory.setCompositeKeyHash, composer, Integer.valueOf(hashValue3));
-                Updater.init(composer, ComposeNodeFactory.setNodeBlock);
+                Updater.init(composer, ComposeNodeFactory.applyCompositeKeyHash);
                 Updater.set(ComposeNodeFactory.setModifier, composer, outerModifier3);
                 TextLabels.label(str, composer, 0);
                 composer.endGroup(true);
@@ -150,13 +150,13 @@ public final class BlastChillingScreen implements TriFunction {
                 CompositionLocalMap localMap5 = composer.currentCompositionLocalMap();
                 Modifier outerModifier5 = ModifierMaterializer.materialize(composer, modifier5);
                 ComposeCompanion.INSTANCE.getClass();
-                DispatcherHolder nodeConstructor5 = ComposeNodeFactory.constructor;
+                NodeConstructor nodeConstructor5 = ComposeNodeFactory.constructor;
                 composer.startReusableNode();
                 if (composer.inserting) { composer.createNode(nodeConstructor5); } else { composer.useNode(); }
                 Updater.set(ComposeNodeFactory.setMeasurePolicy, composer, boxInstance5);
-                Updater.set(ComposeNodeFactory.setDensity, composer, localMap5);
+                Updater.set(ComposeNodeFactory.setLocalMap, composer, localMap5);
                 Updater.set(ComposeNodeFactory.setCompositeKeyHash, composer, Integer.valueOf(hashValue5));
-                Updater.init(composer, ComposeNodeFactory.setNodeBlock);
+                Updater.init(composer, ComposeNodeFactory.applyCompositeKeyHash);
                 Updater.set(ComposeNodeFactory.setModifier, composer, outerModifier5);
                 TextComposables.text(StringResources.stringResource(R.string.blast_chilling_event_not_found, composer), null, ColorStates.rememberColorValue(LongValue.secondaryColor, composer), DimensionUnits.toSp(18), null, 0L, null, 0L, 0, false, 0, 0, null, composer, 24576, 0, 262122);
                 composer.endGroup(true);
@@ -208,17 +208,17 @@ public final class BlastChillingScreen implements TriFunction {
             CompositionLocalMap positioner = composer.currentCompositionLocalMap();
             Modifier finalModifier = ModifierMaterializer.materialize(composer, modifier6);
             ComposeCompanion.INSTANCE.getClass();
-            DispatcherHolder transformer = ComposeNodeFactory.constructor;
+            NodeConstructor transformer = ComposeNodeFactory.constructor;
             composer.startReusableNode();
             if (composer.inserting) { composer.createNode(transformer); } else { composer.useNode(); }
             NodeSetter setMeasurePolicy = ComposeNodeFactory.setMeasurePolicy;
             Updater.set(setMeasurePolicy, composer, columnPolicy);
-            NodeSetter setDensity = ComposeNodeFactory.setDensity;
+            NodeSetter setDensity = ComposeNodeFactory.setLocalMap;
             Updater.set(setDensity, composer, positioner);
             Integer hashKey = hashValue2;
             NodeSetter setCompositeKeyHash = ComposeNodeFactory.setCompositeKeyHash;
             Updater.set(setCompositeKeyHash, composer, hashKey);
-            NodeInitializer setNodeBlock = ComposeNodeFactory.setNodeBlock;
+            NodeSetter setNodeBlock = ComposeNodeFactory.applyCompositeKeyHash;
             Updater.init(composer, setNodeBlock);
             NodeSetter modFactory6 = ComposeNodeFactory.setModifier;
             Updater.set(modFactory6, composer, finalModifier);
@@ -240,7 +240,7 @@ public final class BlastChillingScreen implements TriFunction {
             if (composer.inserting) { composer.createNode(transformer); } else { composer.useNode(); }
             Updater.set(setMeasurePolicy, composer, rowPolicy);
             Updater.set(setDensity, composer, result);
-            DescriptorBuilder.updateCompositeKey(defaultParam, composer, setCompositeKeyHash, composer, setNodeBlock);
+            Updater.setCompositeKeyHash(defaultParam, composer, setCompositeKeyHash, composer, setNodeBlock);
             Updater.set(modFactory6, composer, modifierWrapper);
             int titleGroup;
             int titleRes;
@@ -252,7 +252,7 @@ public final class BlastChillingScreen implements TriFunction {
                 titleGroup = 178594951;
                 titleRes = R.string.blast_chilling_history_title;
             }
-            String title = DescriptorBuilder.resolveString(composer, titleGroup, titleRes, composer, false);
+            String title = StringResources.resolveString(composer, titleGroup, titleRes, composer, false);
             long colorValue = ColorStates.rememberColorValue(ColorInterpolator.fromArgb(4279308561L), composer);
             long sizeValue = DimensionUnits.toSp(30);
             FontWeight titleWeight = FontWeight.emphasized;
@@ -385,20 +385,20 @@ public final class BlastChillingScreen implements TriFunction {
                         // Code 0 reads as active only while the batch is ongoing with status 0.
                         // Otherwise it reads as success.
                         if (ongoing && i2 == 0) {
-                            label = DescriptorBuilder.resolveString(composer, -1283077701, R.string.blast_chilling_status_active, composer, false);
+                            label = StringResources.resolveString(composer, -1283077701, R.string.blast_chilling_status_active, composer, false);
                         } else {
-                            label = DescriptorBuilder.resolveString(composer, -1282955654, R.string.blast_chilling_status_success, composer, false);
+                            label = StringResources.resolveString(composer, -1282955654, R.string.blast_chilling_status_success, composer, false);
                         }
                         composer.endGroup(false);
                         break;
                     case 1:
-                        label = DescriptorBuilder.resolveString(composer, -1842495289, R.string.blast_chilling_status_failed, composer, false);
+                        label = StringResources.resolveString(composer, -1842495289, R.string.blast_chilling_status_failed, composer, false);
                         break;
                     case 2:
-                        label = DescriptorBuilder.resolveString(composer, -1842491542, R.string.blast_chilling_status_cancelled, composer, false);
+                        label = StringResources.resolveString(composer, -1842491542, R.string.blast_chilling_status_cancelled, composer, false);
                         break;
                     case 3:
-                        label = DescriptorBuilder.resolveString(composer, -1842487768, R.string.blast_chilling_status_unknown, composer, false);
+                        label = StringResources.resolveString(composer, -1842487768, R.string.blast_chilling_status_unknown, composer, false);
                         break;
                     default:
                         composer.startReplaceGroup(-1842484740);
@@ -427,18 +427,18 @@ public final class BlastChillingScreen implements TriFunction {
                         // Unlike the option labels, the selected label also falls back to success
                         // when the screen is read-only.
                         selectedLabel = ongoing && i2 == 0 && !this.$isReadOnly
-                                ? DescriptorBuilder.resolveString(composer, -175619749, R.string.blast_chilling_status_active, composer, false)
-                                : DescriptorBuilder.resolveString(composer, -175489766, R.string.blast_chilling_status_success, composer, false);
+                                ? StringResources.resolveString(composer, -175619749, R.string.blast_chilling_status_active, composer, false)
+                                : StringResources.resolveString(composer, -175489766, R.string.blast_chilling_status_success, composer, false);
                         composer.endGroup(false);
                         break;
                     case 1:
-                        selectedLabel = DescriptorBuilder.resolveString(composer, 271439775, R.string.blast_chilling_status_failed, composer, false);
+                        selectedLabel = StringResources.resolveString(composer, 271439775, R.string.blast_chilling_status_failed, composer, false);
                         break;
                     case 2:
-                        selectedLabel = DescriptorBuilder.resolveString(composer, 271443650, R.string.blast_chilling_status_cancelled, composer, false);
+                        selectedLabel = StringResources.resolveString(composer, 271443650, R.string.blast_chilling_status_cancelled, composer, false);
                         break;
                     case 3:
-                        selectedLabel = DescriptorBuilder.resolveString(composer, 271447552, R.string.blast_chilling_status_unknown, composer, false);
+                        selectedLabel = StringResources.resolveString(composer, 271447552, R.string.blast_chilling_status_unknown, composer, false);
                         break;
                     default:
                         composer.startReplaceGroup(271451028);

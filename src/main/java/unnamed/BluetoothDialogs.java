@@ -73,7 +73,7 @@ public abstract class BluetoothDialogs {
             composer.startReplaceGroup(1216954084);
             // A blank device name is replaced by the localized fallback name.
             if (TextUtils2.isBlank(str)) {
-                name = StringResources.getString(R.string.smartkitchen_bluetooth_device_fallback_name, composer);
+                name = StringResources.stringResource(R.string.smartkitchen_bluetooth_device_fallback_name, composer);
             }
             composer.endGroup(false);
             // The empty group keeps the group structure the same when nothing is drawn.
@@ -87,25 +87,25 @@ public abstract class BluetoothDialogs {
                     MacPattern macPattern = MacAddressUtils.MAC_PATTERN;
                     // Only a companion-device link can be dropped from inside the app
                     boolean z = MacAddressUtils.disconnectMethod(Build.VERSION.SDK_INT, ((RecoveringState) recoveryState).bonded, ((RecoveringState) recoveryState).connected) == DisconnectMethod.COMPANION_DEVICE;
-                    String title = StringResources.getString(R.string.dialog_smartkitchen_bluetooth_blocked_title, composer);
+                    String title = StringResources.stringResource(R.string.dialog_smartkitchen_bluetooth_blocked_title, composer);
                     String message;
                     // Bonded and connected, bonded only, and otherwise connected each get their
                     // own message.
                     if (((RecoveringState) recoveryState).bonded && ((RecoveringState) recoveryState).connected) {
                         composer.startReplaceGroup(1216979367);
-                        message = StringResources.getFormattedString(R.string.dialog_smartkitchen_bluetooth_bonded_and_connected, new Object[]{name, formattedAddress}, composer);
+                        message = StringResources.stringResource(R.string.dialog_smartkitchen_bluetooth_bonded_and_connected, new Object[]{name, formattedAddress}, composer);
                         composer.endGroup(false);
                     } else if (((RecoveringState) recoveryState).bonded) {
                         composer.startReplaceGroup(1216986649);
-                        message = StringResources.getFormattedString(R.string.dialog_smartkitchen_bluetooth_bonded, new Object[]{name, formattedAddress}, composer);
+                        message = StringResources.stringResource(R.string.dialog_smartkitchen_bluetooth_bonded, new Object[]{name, formattedAddress}, composer);
                         composer.endGroup(false);
                     } else {
                         composer.startReplaceGroup(1216993244);
-                        message = StringResources.getFormattedString(R.string.dialog_smartkitchen_bluetooth_connected, new Object[]{name, formattedAddress}, composer);
+                        message = StringResources.stringResource(R.string.dialog_smartkitchen_bluetooth_connected, new Object[]{name, formattedAddress}, composer);
                         composer.endGroup(false);
                     }
                     // The confirm label matches what BlockedDialogConfirm does for the same z.
-                    String confirmText = StringResources.getString(z ? R.string.action_disconnect_and_unpair : R.string.action_open_bluetooth_settings, composer);
+                    String confirmText = StringResources.stringResource(z ? R.string.action_disconnect_and_unpair : R.string.action_open_bluetooth_settings, composer);
                     // 14, 896 and 7168 mask the slots of recoveryState, function1 and
                     // actionSupplier. The confirm action is rebuilt when any of these, or z, has
                     // changed.
@@ -126,21 +126,21 @@ public abstract class BluetoothDialogs {
                     composer.endGroup(false);
                 } else if (recoveryState instanceof DisconnectState) {
                     composer.startReplaceGroup(1217016290);
-                    showText(StringResources.getString(R.string.dialog_smartkitchen_bluetooth_associating, composer), composer, 0);
+                    showText(StringResources.stringResource(R.string.dialog_smartkitchen_bluetooth_associating, composer), composer, 0);
                     composer.endGroup(false);
                 } else if (recoveryState instanceof DisconnectEvent) {
                     composer.startReplaceGroup(1217022276);
-                    showText(StringResources.getString(R.string.dialog_smartkitchen_bluetooth_disconnecting, composer), composer, 0);
+                    showText(StringResources.stringResource(R.string.dialog_smartkitchen_bluetooth_disconnecting, composer), composer, 0);
                     composer.endGroup(false);
                 } else if (recoveryState instanceof UnpairingState) {
                     composer.startReplaceGroup(1217028192);
-                    showText(StringResources.getString(R.string.dialog_smartkitchen_bluetooth_unpairing, composer), composer, 0);
+                    showText(StringResources.stringResource(R.string.dialog_smartkitchen_bluetooth_unpairing, composer), composer, 0);
                     composer.endGroup(false);
                 } else if (recoveryState instanceof FailedState) {
                     composer.startReplaceGroup(1217034470);
-                    String title = StringResources.getString(R.string.dialog_smartkitchen_bluetooth_settings_title, composer);
-                    String message = StringResources.getFormattedString(R.string.dialog_smartkitchen_bluetooth_settings_message, new Object[]{name, formattedAddress}, composer);
-                    String confirmText = StringResources.getString(R.string.action_open_bluetooth_settings, composer);
+                    String title = StringResources.stringResource(R.string.dialog_smartkitchen_bluetooth_settings_title, composer);
+                    String message = StringResources.stringResource(R.string.dialog_smartkitchen_bluetooth_settings_message, new Object[]{name, formattedAddress}, composer);
+                    String confirmText = StringResources.stringResource(R.string.action_open_bluetooth_settings, composer);
                     Object rememberedDismiss = composer.rememberedValue();
                     if (rememberedDismiss == emptySlot) {
                         rememberedDismiss = new TaggedAction((byte) 10);

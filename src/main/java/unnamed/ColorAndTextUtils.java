@@ -13,11 +13,11 @@ public abstract class ColorAndTextUtils {
      * Resolves the color against the current context's theme and converts the platform int color
      * to a Compose color value.
      */
-    public static final long getComposeColor(int resId, CompositionScope composer) {
+    public static final long getComposeColor(int resId, Composer composer) {
         Context context = (Context)
-                composer.consume(AndroidCompositionLocals_androidKt.b);
+                composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
         Resources res = (Resources)
-                composer.consume(AndroidCompositionLocals_androidKt.c);
+                composer.consume(AndroidCompositionLocals_androidKt.getLocalResources());
 
         Resources.Theme theme = context.getTheme();
         ThreadLocal cache = ResourceCache.TEMP_VALUE;

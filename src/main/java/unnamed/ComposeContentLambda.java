@@ -52,7 +52,7 @@ public final class ComposeContentLambda implements Function2 {
                     FillModifier fillWidth = SizeModifiers.FILL_MAX_WIDTH;
                     MeasurePolicy policy = ColumnLayout.measurePolicy(Arrangements.TOP, Alignments.START, composer, 0);
                     int keyHash = Long.hashCode(composer.compoundKeyHash);
-                    LocalsMap locals = composer.currentCompositionLocalMap();
+                    CompositionLocalMap locals = composer.currentCompositionLocalMap();
                     ModifierChain modifier = ModifierMaterializer.materialize(composer, fillWidth);
                     NodeFactory factory = NodeOps.CONSTRUCTOR;
                     composer.startReusableNode();
@@ -61,12 +61,12 @@ public final class ComposeContentLambda implements Function2 {
                     } else {
                         composer.useNode();
                     }
-                    NodeUpdater.set(NodeOps.SET_MEASURE_POLICY, composer, policy);
-                    NodeUpdater.set(NodeOps.SET_LOCALS, composer, locals);
+                    Updater.set(NodeOps.SET_MEASURE_POLICY, composer, policy);
+                    Updater.set(NodeOps.SET_LOCALS, composer, locals);
                     Integer boxedHash = keyHash;
-                    NodeUpdater.set(NodeOps.SET_KEY_HASH, composer, boxedHash);
-                    NodeUpdater.apply(composer, NodeOps.SET_COMPOSITE_KEY);
-                    NodeUpdater.set(NodeOps.SET_MODIFIER, composer, modifier);
+                    Updater.set(NodeOps.SET_KEY_HASH, composer, boxedHash);
+                    Updater.init(composer, NodeOps.SET_COMPOSITE_KEY);
+                    Updater.set(NodeOps.SET_MODIFIER, composer, modifier);
                     boolean blank = TextChecks.isBlank(line1);
                     ModifierRoot root = ModifierRoot.INSTANCE;
                     if (!blank) {
@@ -175,8 +175,8 @@ public final class ComposeContentLambda implements Function2 {
                     }
 
                     MutableState permissionsRequested = (MutableState) requestedState;
-                    long appBarColor = ColorAndTextUtils.colorResource(R.color.app_bar_background_color, composer);
-                    long statusBarTextColor = ColorAndTextUtils.colorResource(R.color.status_bar_text, composer);
+                    long appBarColor = ColorAndTextUtils.getComposeColor(R.color.app_bar_background_color, composer);
+                    long statusBarTextColor = ColorAndTextUtils.getComposeColor(R.color.status_bar_text, composer);
                     String date = "" + new SimpleDateFormat("dd.MM.yyyy", ((LocaleHolder) composer.consume(CompositionLocals.LOCALE)).locale)
                             .format(new Date(1792406641411L));
                     WeakHashMap insetsCache = InsetsHolder.VIEW_MAP;

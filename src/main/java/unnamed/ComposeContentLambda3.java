@@ -45,22 +45,22 @@ public final class ComposeContentLambda3 implements oq1 {
                 if (composer.shouldExecute(changedFlags & 1, (changedFlags & 3) != 2)) {
                     ColumnPolicy columnPolicy = ThemeDefaults.rememberKeyedPair(LayoutArrangements.columnDefault, Alignments.start, composer, 0);
                     int keyHash = Long.hashCode(composer.compoundKeyHash);
-                    LocalValuesMap localValues = composer.currentCompositionLocalMap();
+                    CompositionLocalMap localValues = composer.currentCompositionLocalMap();
                     ModifierCompanion modifierCompanion = ModifierCompanion.INSTANCE;
-                    Modifier materialized = ComposeHelpers.materialize(composer, modifierCompanion);
+                    Modifier materialized = ModifierMaterializer.materialize(composer, modifierCompanion);
                     ComposeCompanion.INSTANCE.getClass();
-                    DispatcherHolder dispatcherHolder = ComposeNodeFactory.nodeConstructor;
+                    NodeConstructor dispatcherHolder = ComposeNodeFactory.constructor;
                     composer.startReusableNode();
                     if (composer.inserting) {
                         composer.createNode(dispatcherHolder);
                     } else {
                         composer.useNode();
                     }
-                    fo6.d(ComposeNodeFactory.setMeasurePolicy, composer, columnPolicy);
-                    fo6.d(ComposeNodeFactory.setLocalMap, composer, localValues);
-                    fo6.d(ComposeNodeFactory.setKeyHash, composer, Integer.valueOf(keyHash));
-                    fo6.a(composer, ComposeNodeFactory.keyHashUpdate);
-                    fo6.d(ComposeNodeFactory.setModifier, composer, materialized);
+                    Updater.set(ComposeNodeFactory.setMeasurePolicy, composer, columnPolicy);
+                    Updater.set(ComposeNodeFactory.setLocalMap, composer, localValues);
+                    Updater.set(ComposeNodeFactory.setCompositeKeyHash, composer, Integer.valueOf(keyHash));
+                    Updater.init(composer, ComposeNodeFactory.applyCompositeKeyHash);
+                    Updater.set(ComposeNodeFactory.setModifier, composer, materialized);
                     WeakHashMap viewCache = InsetsRegistry.viewCache;
                     // An empty box is drawn before the bar. It is padded by the status-bar insets,
                     // fills the width and uses the resolved theme colour.

@@ -122,15 +122,15 @@ public final class ComposeLambdaHolder implements Function2 {
                             composer.updateRememberedValue(remembered);
                         }
                         MutableState mutableBooleanState = (MutableState) remembered;
-                        long barColor = ColorAndTextUtils.colorResource(R.color.app_bar_background_color, composer);
-                        long textColor = ColorAndTextUtils.colorResource(R.color.status_bar_text, composer);
+                        long barColor = ColorAndTextUtils.getComposeColor(R.color.app_bar_background_color, composer);
+                        long textColor = ColorAndTextUtils.getComposeColor(R.color.status_bar_text, composer);
                         ColumnMeasurePolicy measurePolicy = ColumnLayout.measurePolicy(Arrangements.TOP, Alignments.START, composer, 0);
                         int hashCode = Long.hashCode(composer.compoundKeyHash);
-                        LocalMap locals = composer.currentCompositionLocalMap();
+                        CompositionLocalMap locals = composer.currentCompositionLocalMap();
                         EmptyModifier modifier = EmptyModifier.INSTANCE;
-                        Modifier materialized = ComposeHelpers.materializeModifier(composer, modifier);
+                        Modifier materialized = ModifierMaterializer.materialize(composer, modifier);
                         ComposeCompanion.INSTANCE.getClass();
-                        NodeConstructor constructor = ComposeNodeFactory.CONSTRUCTOR;
+                        NodeConstructor constructor = ComposeNodeFactory.constructor;
                         // Emit the layout node, then set its measure policy, locals, key hash and modifier.
                         composer.startReusableNode();
                         if (composer.inserting) {
@@ -138,12 +138,12 @@ public final class ComposeLambdaHolder implements Function2 {
                         } else {
                             composer.useNode();
                         }
-                        Updater.set(ComposeNodeFactory.SET_MEASURE_POLICY, composer, measurePolicy);
-                        Updater.set(ComposeNodeFactory.SET_LOCALS, composer, locals);
+                        Updater.set(ComposeNodeFactory.setMeasurePolicy, composer, measurePolicy);
+                        Updater.set(ComposeNodeFactory.setLocalMap, composer, locals);
                         Integer keyHash = hashCode;
-                        Updater.set(ComposeNodeFactory.SET_KEY_HASH, composer, keyHash);
-                        Updater.reconcile(composer, ComposeNodeFactory.RECONCILE);
-                        Updater.set(ComposeNodeFactory.SET_MODIFIER, composer, materialized);
+                        Updater.set(ComposeNodeFactory.setCompositeKeyHash, composer, keyHash);
+                        Updater.init(composer, ComposeNodeFactory.applyCompositeKeyHash);
+                        Updater.set(ComposeNodeFactory.setModifier, composer, materialized);
                         WeakHashMap viewMap = InsetsHolder.VIEW_MAP;
                         // The box is sized to the status-bar inset height at full width, so it
                         // paints the status-bar colour behind the top bar.
@@ -191,22 +191,22 @@ public final class ComposeLambdaHolder implements Function2 {
                         Modifier callbackModifier = ModifierCallbacks.onEvent(modifier2, (Function1) remembered);
                         BoxMeasurePolicy measurePolicy = BoxLayout.boxMeasurePolicy(Alignments.TOP_START, true);
                         int hashCode = Long.hashCode(composer3.compoundKeyHash);
-                        LocalMap locals = composer3.currentCompositionLocalMap();
-                        Modifier materialized = ComposeHelpers.materializeModifier(composer3, callbackModifier);
+                        CompositionLocalMap locals = composer3.currentCompositionLocalMap();
+                        Modifier materialized = ModifierMaterializer.materialize(composer3, callbackModifier);
                         ComposeCompanion.INSTANCE.getClass();
-                        NodeConstructor constructor = ComposeNodeFactory.CONSTRUCTOR;
+                        NodeConstructor constructor = ComposeNodeFactory.constructor;
                         composer3.startReusableNode();
                         if (composer3.inserting) {
                             composer3.createNode(constructor);
                         } else {
                             composer3.useNode();
                         }
-                        Updater.set(ComposeNodeFactory.SET_MEASURE_POLICY, composer3, measurePolicy);
-                        Updater.set(ComposeNodeFactory.SET_LOCALS, composer3, locals);
+                        Updater.set(ComposeNodeFactory.setMeasurePolicy, composer3, measurePolicy);
+                        Updater.set(ComposeNodeFactory.setLocalMap, composer3, locals);
                         Integer keyHash = hashCode;
-                        Updater.set(ComposeNodeFactory.SET_KEY_HASH, composer3, keyHash);
-                        Updater.reconcile(composer3, ComposeNodeFactory.RECONCILE);
-                        Updater.set(ComposeNodeFactory.SET_MODIFIER, composer3, materialized);
+                        Updater.set(ComposeNodeFactory.setCompositeKeyHash, composer3, keyHash);
+                        Updater.init(composer3, ComposeNodeFactory.applyCompositeKeyHash);
+                        Updater.set(ComposeNodeFactory.setModifier, composer3, materialized);
                         // The content is emitted inside the box node, after its properties are set
                         // and before end(true).
                         chartState.invoke(composer3, 0);

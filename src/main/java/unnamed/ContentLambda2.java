@@ -91,25 +91,25 @@ public final class ContentLambda2 implements TriFunction {
                             // scope.a().
                             ni0 columnPolicy = ThemeDefaults.rememberKeyedPair(new SpacedArrangement(4, arrangementLog), alignment, composer, 6);
                             int compositeKeyHash = Long.hashCode(composer.compoundKeyHash);
-                            CompositionLocalScope scope2 = composer.currentCompositionLocalMap();
+                            CompositionLocalMap scope2 = composer.currentCompositionLocalMap();
                             Modifier localModifier = ModifierHelper.materialize(composer, fillMod);
                             ComposeCompanion.INSTANCE.getClass();
                             composer.startReusableNode();
                             // composer.S picks between l(constructor) and l0(). The five setters
                             // below then run in the same order for every node in this class.
                             if (composer.inserting) {
-                                DispatcherHolder constructor = ComposeNodeFactory.constructor;
+                                NodeConstructor constructor = ComposeNodeFactory.constructor;
                                 composer.createNode(constructor);
                             } else {
                                 composer.useNode();
                             }
 
                             Integer countObj = compositeKeyHash;
-                            fo6.d(ComposeNodeFactory.setMeasurePolicy, composer, columnPolicy);
-                            fo6.d(ComposeNodeFactory.setLocalScope, composer, scope2);
-                            fo6.d(ComposeNodeFactory.setCompositeKeyHash, composer, countObj);
-                            fo6.a(composer, ComposeNodeFactory.reset);
-                            fo6.d(ComposeNodeFactory.setModifier, composer, localModifier);
+                            Updater.set(ComposeNodeFactory.setMeasurePolicy, composer, columnPolicy);
+                            Updater.set(ComposeNodeFactory.setLocalMap, composer, scope2);
+                            Updater.set(ComposeNodeFactory.setCompositeKeyHash, composer, countObj);
+                            Updater.init(composer, ComposeNodeFactory.applyCompositeKeyHash);
+                            Updater.set(ComposeNodeFactory.setModifier, composer, localModifier);
 
                             composer.startReplaceGroup(769420411);
                             Iterator iterator = events.iterator();
@@ -162,23 +162,23 @@ public final class ContentLambda2 implements TriFunction {
                             AppLog columnLog = new AppLog((byte) 2);
                             ni0 columnPolicy = ThemeDefaults.rememberKeyedPair(new SpacedArrangement(4, columnLog), alignment, composer, 6);
                             int columnKeyHash = Long.hashCode(composer.compoundKeyHash);
-                            CompositionLocalScope scope3 = composer.currentCompositionLocalMap();
+                            CompositionLocalMap scope3 = composer.currentCompositionLocalMap();
                             Modifier modifier3 = ModifierHelper.materialize(composer, fillMod2);
                             ComposeCompanion.INSTANCE.getClass();
                             composer.startReusableNode();
                             if (composer.inserting) {
-                                DispatcherHolder columnConstructor = ComposeNodeFactory.constructor;
+                                NodeConstructor columnConstructor = ComposeNodeFactory.constructor;
                                 composer.createNode(columnConstructor);
                             } else {
                                 composer.useNode();
                             }
                             Integer keyHash = columnKeyHash;
 
-                            fo6.d(ComposeNodeFactory.setMeasurePolicy, composer, columnPolicy);
-                            fo6.d(ComposeNodeFactory.setLocalScope, composer, scope3);
-                            fo6.d(ComposeNodeFactory.setCompositeKeyHash, composer, keyHash);
-                            fo6.a(composer, ComposeNodeFactory.reset);
-                            fo6.d(ComposeNodeFactory.setModifier, composer, modifier3);
+                            Updater.set(ComposeNodeFactory.setMeasurePolicy, composer, columnPolicy);
+                            Updater.set(ComposeNodeFactory.setLocalMap, composer, scope3);
+                            Updater.set(ComposeNodeFactory.setCompositeKeyHash, composer, keyHash);
+                            Updater.init(composer, ComposeNodeFactory.applyCompositeKeyHash);
+                            Updater.set(ComposeNodeFactory.setModifier, composer, modifier3);
                             composer.startReplaceGroup(-445827451);
                             int row = 0;
                             while (row < rows) {
@@ -189,23 +189,23 @@ public final class ContentLambda2 implements TriFunction {
                                 // Alignments.topEnd.
                                 oo3 rowLayout = RowPolicies.rowPolicy(new SpacedArrangement(4, rowLog), Alignments.topEnd, composer, 6);
                                 int rowKeyHash = Long.hashCode(composer.compoundKeyHash);
-                                CompositionLocalScope rowLocalScope = composer.currentCompositionLocalMap();
+                                CompositionLocalMap rowLocalScope = composer.currentCompositionLocalMap();
                                 Modifier rowNodeModifier = ModifierHelper.materialize(composer, rowModifier);
                                 ComposeCompanion.INSTANCE.getClass();
                                 composer.startReusableNode();
                                 if (composer.inserting) {
-                                    DispatcherHolder rowConstructor = ComposeNodeFactory.constructor;
+                                    NodeConstructor rowConstructor = ComposeNodeFactory.constructor;
                                     composer.createNode(rowConstructor);
                                 } else {
                                     composer.useNode();
                                 }
 
                                 Integer rowKeyHashObj = rowKeyHash;
-                                fo6.d(ComposeNodeFactory.setMeasurePolicy, composer, rowLayout);
-                                fo6.d(ComposeNodeFactory.setLocalScope, composer, rowLocalScope);
-                                fo6.d(ComposeNodeFactory.setCompositeKeyHash, composer, rowKeyHashObj);
-                                fo6.a(composer, ComposeNodeFactory.reset);
-                                fo6.d(ComposeNodeFactory.setModifier, composer, rowNodeModifier);
+                                Updater.set(ComposeNodeFactory.setMeasurePolicy, composer, rowLayout);
+                                Updater.set(ComposeNodeFactory.setLocalMap, composer, rowLocalScope);
+                                Updater.set(ComposeNodeFactory.setCompositeKeyHash, composer, rowKeyHashObj);
+                                Updater.init(composer, ComposeNodeFactory.applyCompositeKeyHash);
+                                Updater.set(ComposeNodeFactory.setModifier, composer, rowNodeModifier);
                                 composer.startReplaceGroup(793760743);
                                 int col = 0;
 
@@ -668,25 +668,25 @@ public final class ContentLambda2 implements TriFunction {
                     Modifier clickMod = ju5.f(ModifierCompanion.INSTANCE, paddingValues);
                     bo2 emptyMap = BoxHelper.box(Alignments.center, false);
                     int hash = Long.hashCode(composer.compoundKeyHash);
-                    CompositionLocalScope localScope = composer.currentCompositionLocalMap();
+                    CompositionLocalMap localScope = composer.currentCompositionLocalMap();
                     Modifier localModifier = ModifierHelper.materialize(composer, clickMod);
                     ComposeCompanion.INSTANCE.getClass();
                     composer.startReusableNode();
                     // This node has no surrounding X group. The b0() here is closed by the q(true)
                     // after NetworkErrorContent.
                     if (composer.inserting) {
-                        DispatcherHolder constructor = ComposeNodeFactory.constructor;
+                        NodeConstructor constructor = ComposeNodeFactory.constructor;
                         composer.createNode(constructor);
                     } else {
                         composer.useNode();
                     }
 
                     Integer hashInt = hash;
-                    fo6.d(ComposeNodeFactory.setMeasurePolicy, composer, emptyMap);
-                    fo6.d(ComposeNodeFactory.setLocalScope, composer, localScope);
-                    fo6.d(ComposeNodeFactory.setCompositeKeyHash, composer, hashInt);
-                    fo6.a(composer, ComposeNodeFactory.reset);
-                    fo6.d(ComposeNodeFactory.setModifier, composer, localModifier);
+                    Updater.set(ComposeNodeFactory.setMeasurePolicy, composer, emptyMap);
+                    Updater.set(ComposeNodeFactory.setLocalMap, composer, localScope);
+                    Updater.set(ComposeNodeFactory.setCompositeKeyHash, composer, hashInt);
+                    Updater.init(composer, ComposeNodeFactory.applyCompositeKeyHash);
+                    Updater.set(ComposeNodeFactory.setModifier, composer, localModifier);
                     String valueStr = (String) state.getValue();
 
                     boolean changed = composer.changedInstance(compose);

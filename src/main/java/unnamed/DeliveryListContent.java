@@ -59,12 +59,12 @@ public final class DeliveryListContent implements ContentLambda {
                     else {
                         composer.useNode();
                     }
-                    NodeUpdater.set(ComposeNodeFactory.setMeasurePolicy, composer, keyed);
-                    NodeUpdater.set(ComposeNodeFactory.setLocalMap, composer, localMap);
+                    Updater.set(ComposeNodeFactory.setMeasurePolicy, composer, keyed);
+                    Updater.set(ComposeNodeFactory.setLocalMap, composer, localMap);
                     final Integer keyHash = hashCode;
-                    NodeUpdater.set(ComposeNodeFactory.setKeyHash, composer, keyHash);
-                    NodeUpdater.attach(composer, ComposeNodeFactory.onAttach);
-                    NodeUpdater.set(ComposeNodeFactory.setModifier, composer, modifier);
+                    Updater.set(ComposeNodeFactory.setCompositeKeyHash, composer, keyHash);
+                    Updater.init(composer, ComposeNodeFactory.applyCompositeKeyHash);
+                    Updater.set(ComposeNodeFactory.setModifier, composer, modifier);
                     composer.startReplaceGroup(-1380356795);
                     final List list = this.items;
                     final Iterator iterator = list.iterator();

@@ -52,8 +52,8 @@ public final class DeviceScreenContent implements TwoArgFunction {
                     // 0x1_0000_0002 gives 1 ^ 2 = 3.
                     Integer compositeKey = Integer.valueOf(Long.hashCode(composer.compoundKeyHash));
                     DensityInfo density = composer.currentDensity();
-                    Modifier modifier = ModifierFactory.materialize(composer, ModifierCompanion.INSTANCE);
-                    DispatcherHolder nodeConstructor = ComposeNodeFactory.constructor;
+                    Modifier modifier = ModifierMaterializer.materialize(composer, ModifierCompanion.INSTANCE);
+                    NodeConstructor nodeConstructor = ComposeNodeFactory.constructor;
                     // Opens a node group that must be closed by endGroup(true) below. A new node
                     // is built only while inserting; otherwise the existing node is reused.
                     composer.startReplaceableNode();
@@ -64,11 +64,11 @@ public final class DeviceScreenContent implements TwoArgFunction {
                     }
                     // Setters run in this order. The init block runs after the keyed pair, density
                     // and hash are set, and before the modifier.
-                    NodeUpdater.set(ComposeNodeFactory.setKeyedPair, composer, keyedPair);
-                    NodeUpdater.set(ComposeNodeFactory.setDensity, composer, density);
-                    NodeUpdater.set(ComposeNodeFactory.setHash, composer, compositeKey);
-                    NodeUpdater.init(composer, ComposeNodeFactory.initBlock);
-                    NodeUpdater.set(ComposeNodeFactory.setModifier, composer, modifier);
+                    Updater.set(ComposeNodeFactory.setMeasurePolicy, composer, keyedPair);
+                    Updater.set(ComposeNodeFactory.setLocalMap, composer, density);
+                    Updater.set(ComposeNodeFactory.setCompositeKeyHash, composer, compositeKey);
+                    Updater.init(composer, ComposeNodeFactory.applyCompositeKeyHash);
+                    Updater.set(ComposeNodeFactory.setModifier, composer, modifier);
                     // Vertical scroll state starts at offset 0 and fills the width; the content is
                     // arranged from the top.
                     Modifier scrollModifier = NumberConverter.combine(SizeModifiers.horizontalFill, ComposeHelpers.rememberScrollState(0L, composer, 1), Arrangements.Top);
@@ -331,9 +331,9 @@ public final class DeviceScreenContent implements TwoArgFunction {
                         composer.startReplaceGroup(-1470018044);
                         // Unlike the two dialogs above, these texts are resolved through the
                         // composer rather than through activity.getString.
-                        String title = StringResources.getLocalizedString(R.string.dialog_ble_not_supported_title, composer);
-                        String message = StringResources.getLocalizedString(R.string.dialog_ble_not_supported_msg, composer);
-                        String confirmText = StringResources.getLocalizedString(android.R.string.ok, composer);
+                        String title = StringResources.stringResource(R.string.dialog_ble_not_supported_title, composer);
+                        String message = StringResources.stringResource(R.string.dialog_ble_not_supported_msg, composer);
+                        String confirmText = StringResources.stringResource(android.R.string.ok, composer);
                         boolean changed = composer.changed(screenActivity);
                         Object confirmAction = composer.rememberedValue();
                         if (changed || confirmAction == empty) {
@@ -356,9 +356,9 @@ public final class DeviceScreenContent implements TwoArgFunction {
                     }
                     if (((Boolean) bleExtUnsupportedShown.getValue()).booleanValue()) {
                         composer.startReplaceGroup(-1469341903);
-                        String title = StringResources.getLocalizedString(R.string.dialog_ble_le_ext_not_supported_title, composer);
-                        String message = StringResources.getLocalizedString(R.string.dialog_ble_le_ext_not_supported_msg, composer);
-                        String confirmText = StringResources.getLocalizedString(android.R.string.ok, composer);
+                        String title = StringResources.stringResource(R.string.dialog_ble_le_ext_not_supported_title, composer);
+                        String message = StringResources.stringResource(R.string.dialog_ble_le_ext_not_supported_msg, composer);
+                        String confirmText = StringResources.stringResource(android.R.string.ok, composer);
                         boolean changed = composer.changed(screenActivity);
                         Object confirmAction = composer.rememberedValue();
                         if (changed || confirmAction == empty) {
@@ -419,10 +419,10 @@ public final class DeviceScreenContent implements TwoArgFunction {
                     // Both flags live on the activity, not in the states remembered here.
                     if (((Boolean) screenActivity.scanFailedState.getValue()).booleanValue() && !((Boolean) screenActivity.permissionPendingState.getValue()).booleanValue()) {
                         composer.startReplaceGroup(-1467744969);
-                        String title = StringResources.getLocalizedString(R.string.permissions_not_granted, composer);
-                        String message = StringResources.getLocalizedString(settingsMessage, composer);
-                        String confirmText = StringResources.getLocalizedString(R.string.dialog_open_settings, composer);
-                        String cancelText = StringResources.getLocalizedString(android.R.string.cancel, composer);
+                        String title = StringResources.stringResource(R.string.permissions_not_granted, composer);
+                        String message = StringResources.stringResource(settingsMessage, composer);
+                        String confirmText = StringResources.stringResource(R.string.dialog_open_settings, composer);
+                        String cancelText = StringResources.stringResource(android.R.string.cancel, composer);
                         boolean changed = composer.changed(screenActivity);
                         Object confirmAction = composer.rememberedValue();
                         if (changed || confirmAction == empty) {
@@ -447,10 +447,10 @@ public final class DeviceScreenContent implements TwoArgFunction {
                     // action (3) and a cancel action (4).
                     if (((Boolean) screenActivity.loadingState.getValue()).booleanValue()) {
                         composer.startReplaceGroup(-1466865127);
-                        String title = StringResources.getLocalizedString(R.string.no_bluetooth_error, composer);
-                        String message = StringResources.getLocalizedString(R.string.dialog_bluetooth_is_off_msg, composer);
-                        String confirmText = StringResources.getLocalizedString(R.string.action_ok, composer);
-                        String cancelText = StringResources.getLocalizedString(android.R.string.cancel, composer);
+                        String title = StringResources.stringResource(R.string.no_bluetooth_error, composer);
+                        String message = StringResources.stringResource(R.string.dialog_bluetooth_is_off_msg, composer);
+                        String confirmText = StringResources.stringResource(R.string.action_ok, composer);
+                        String cancelText = StringResources.stringResource(android.R.string.cancel, composer);
                         boolean changed = composer.changed(screenActivity);
                         Object confirmAction = composer.rememberedValue();
                         if (changed || confirmAction == empty) {

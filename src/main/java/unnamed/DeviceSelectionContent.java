@@ -137,7 +137,7 @@ public final class DeviceSelectionContent implements pq1 {
             Modifier boxModifier = paddedModifier.then(fillMaxSize);
             bo2 boxPolicy = nz.c(ah0.Y, false);
             int compositeKey = Long.hashCode(composer.compoundKeyHash);
-            d73 localMap = composer.currentCompositionLocalMap();
+            CompositionLocalMap localMap = composer.currentCompositionLocalMap();
             Modifier boxMaterialized = lm6.h(composer, boxModifier);
             pm0 nodeConstructor = vl0.b;
             // When composer.S is set a new node is built with nodeConstructor, otherwise the
@@ -150,23 +150,23 @@ public final class DeviceSelectionContent implements pq1 {
                 composer.useNode();
             }
             td setMeasurePolicy = vl0.e;
-            fo6.d(setMeasurePolicy, composer, boxPolicy);
+            Updater.set(setMeasurePolicy, composer, boxPolicy);
             td setLocalMap = vl0.d;
-            fo6.d(setLocalMap, composer, localMap);
+            Updater.set(setLocalMap, composer, localMap);
             Integer compositeKeyValue = compositeKey;
             td setCompositeKey = vl0.f;
-            fo6.d(setCompositeKey, composer, compositeKeyValue);
+            Updater.set(setCompositeKey, composer, compositeKeyValue);
             m7 applyCompositeKey = vl0.g;
-            fo6.a(composer, applyCompositeKey);
+            Updater.init(composer, applyCompositeKey);
             td setModifier = vl0.c;
-            fo6.d(setModifier, composer, boxMaterialized);
+            Updater.set(setModifier, composer, boxMaterialized);
             ng3 boxScope = ng3.Y;
             WeakHashMap insetsCache = m25.w;
             cs4 themeValue = d21.c(composer).l;
             Modifier columnModifier = ju5.i(tw5.c(h16.b(fillMaxSize, new of2(themeValue, 15)), tw5.b(composer)), 16.0F, 0.0F, 2);
             ni0 columnPolicy = li0.a(hk.c, ah0.p0, composer, 0);
             int columnKey = Long.hashCode(composer.compoundKeyHash);
-            d73 columnLocalMap = composer.currentCompositionLocalMap();
+            CompositionLocalMap columnLocalMap = composer.currentCompositionLocalMap();
             Modifier columnMaterialized = lm6.h(composer, columnModifier);
             // Same node sequence as the outer box, for the column that holds the dropdowns; both
             // use nodeConstructor and the same setters.
@@ -176,10 +176,10 @@ public final class DeviceSelectionContent implements pq1 {
             } else {
                 composer.useNode();
             }
-            fo6.d(setMeasurePolicy, composer, columnPolicy);
-            fo6.d(setLocalMap, composer, columnLocalMap);
-            vr0.t(columnKey, composer, setCompositeKey, composer, applyCompositeKey);
-            fo6.d(setModifier, composer, columnMaterialized);
+            Updater.set(setMeasurePolicy, composer, columnPolicy);
+            Updater.set(setLocalMap, composer, columnLocalMap);
+            Updater.setCompositeKeyHash(columnKey, composer, setCompositeKey, composer, applyCompositeKey);
+            Updater.set(setModifier, composer, columnMaterialized);
             pj6.c(composer, b24.c(modifierCompanion, 8.0F));
             TemperatureUiState state = this.state;
             String message = state.message;
@@ -191,10 +191,10 @@ public final class DeviceSelectionContent implements pq1 {
                 composer.endGroup(false);
             } else {
                 composer.startReplaceGroup(-2088316222);
-                wk4.b(message, null, ((ci0) composer.consume(ei0.a)).w, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262138);
+                TextComposables.text(message, null, ((ci0) composer.consume(ei0.a)).w, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262138);
                 composer.endGroup(false);
             }
-            String deviceLabel = mk6.c(R.string.select_device, composer);
+            String deviceLabel = StringResources.stringResource(R.string.select_device, composer);
             Iterable devices = state.devices;
             // Options keep the source order, so the dropdown lists devices in the order
             // state.devices yields them; device ids are Long while the other lists use Integer
@@ -211,7 +211,7 @@ public final class DeviceSelectionContent implements pq1 {
             // device and place dropdowns are still separated by two 8 spacers, 16 in all.
             if (!members.isEmpty()) {
                 composer.startReplaceGroup(-2087861576);
-                String memberLabel = mk6.c(R.string.dialog_select_member, composer);
+                String memberLabel = StringResources.stringResource(R.string.dialog_select_member, composer);
                 ArrayList memberOptions = new ArrayList<>(sh0.f(members, 10));
                 for (NamedEntry member : (Iterable<NamedEntry>) members) {
                     String name = member.name;
@@ -226,7 +226,7 @@ public final class DeviceSelectionContent implements pq1 {
                 composer.endGroup(false);
             }
             pj6.c(composer, b24.c(modifierCompanion, 8.0F));
-            String placeLabel = mk6.c(R.string.select_place, composer);
+            String placeLabel = StringResources.stringResource(R.string.select_place, composer);
             Iterable places = state.places;
             ArrayList placeOptions = new ArrayList<>(sh0.f(places, 10));
             for (NamedEntry place : (Iterable<NamedEntry>) places) {
@@ -236,7 +236,7 @@ public final class DeviceSelectionContent implements pq1 {
             }
             SelectionComponents.SelectionDropdown(placeLabel, placeOptions, state.selectedPlaceId, onPlaceSelected, composer, 0);
             pj6.c(composer, b24.c(modifierCompanion, 8.0F));
-            String categoryLabel = mk6.c(R.string.select_category, composer);
+            String categoryLabel = StringResources.stringResource(R.string.select_category, composer);
             Iterable categories = state.categories;
             ArrayList categoryOptions = new ArrayList<>(sh0.f(categories, 10));
             for (NamedEntry category : (Iterable<NamedEntry>) categories) {
@@ -246,7 +246,7 @@ public final class DeviceSelectionContent implements pq1 {
             }
             SelectionComponents.SelectionDropdown(categoryLabel, categoryOptions, state.selectedCategoryId, onCategorySelected, composer, 0);
             pj6.c(composer, b24.c(modifierCompanion, 8.0F));
-            String subcategoryLabel = mk6.c(R.string.select_subcategory, composer);
+            String subcategoryLabel = StringResources.stringResource(R.string.select_subcategory, composer);
             Iterable subcategories = state.subcategories;
             ArrayList subcategoryOptions = new ArrayList<>(sh0.f(subcategories, 10));
             for (NamedEntry subcategory : (Iterable<NamedEntry>) subcategories) {
@@ -323,7 +323,7 @@ public final class DeviceSelectionContent implements pq1 {
             }
             ManualInputState inputState = (ManualInputState) rememberedInput;
             fo3 shape = go3.b(16.0F);
-            long boxColor = kl6.a(R.color.floating_box_input, composer);
+            long boxColor = ColorAndTextUtils.getComposeColor(R.color.floating_box_input, composer);
             Modifier alignedModifier = boxScope.a(modifierCompanion, ah0.k0);
             MutableState inset = bottomInset;
             // Padding is 16 start, 12 top, 16 end, and the inset's X plus 28 at the bottom; an
@@ -378,15 +378,15 @@ public final class DeviceSelectionContent implements pq1 {
             // the order manual input, no devices, not found, connected elsewhere.
             if (showNoDevicesDialog) {
                 composer.startReplaceGroup(-1267064723);
-                String title = mk6.c(R.string.dialog_bt_no_devices_title, composer);
+                String title = StringResources.stringResource(R.string.dialog_bt_no_devices_title, composer);
                 composer.startReplaceGroup(651867340);
                 // The two messages are joined with a newline inside their own group, closed right
                 // after.
-                String text = mk6.c(R.string.dialog_devices_not_found_msg, composer) + "\n"
-                        + mk6.c(R.string.dialog_bt_no_devices_msg, composer);
+                String text = StringResources.stringResource(R.string.dialog_devices_not_found_msg, composer) + "\n"
+                        + StringResources.stringResource(R.string.dialog_bt_no_devices_msg, composer);
                 composer.endGroup(false);
-                Dialogs.ThreeButtonDialog(title, text, mk6.c(R.string.action_retry, composer), mk6.c(R.string.action_cancel, composer),
-                        mk6.c(R.string.text_manual_input, composer), onNoDevicesRetry, onNoDevicesCancel, onNoDevicesManualInput, composer, 0, 0);
+                Dialogs.ThreeButtonDialog(title, text, StringResources.stringResource(R.string.action_retry, composer), StringResources.stringResource(R.string.action_cancel, composer),
+                        StringResources.stringResource(R.string.text_manual_input, composer), onNoDevicesRetry, onNoDevicesCancel, onNoDevicesManualInput, composer, 0, 0);
                 composer.endGroup(false);
             } else {
                 composer.startReplaceGroup(-1266351227);
@@ -402,10 +402,10 @@ public final class DeviceSelectionContent implements pq1 {
                 // The generic not-found text is used only when b84.z holds for both name and
                 // address; otherwise the text names the device and its formatted address.
                 if (nameBlank && b84.z(address)) {
-                    notFoundText = vr0.j(composer, -1266231288, R.string.dialog_devices_not_found_msg, composer, false);
+                    notFoundText = StringResources.resolveString(composer, -1266231288, R.string.dialog_devices_not_found_msg, composer, false);
                 } else {
                     composer.startReplaceGroup(-1266130910);
-                    notFoundText = mk6.d(R.string.dialog_device_not_found_msg, new Object[]{name, DeviceAddresses.format(address)}, composer);
+                    notFoundText = StringResources.stringResource(R.string.dialog_device_not_found_msg, new Object[]{name, DeviceAddresses.format(address)}, composer);
                     composer.endGroup(false);
                 }
                 composer.startReplaceGroup(651899867);
@@ -416,7 +416,7 @@ public final class DeviceSelectionContent implements pq1 {
                 builder.append('\n');
                 if (state.connectionState == 2) {
                     composer.startReplaceGroup(-1463877956);
-                    builder.append(mk6.c(R.string.dialog_bt_device_maybe_connected_elsewhere, composer));
+                    builder.append(StringResources.stringResource(R.string.dialog_bt_device_maybe_connected_elsewhere, composer));
                     composer.endGroup(false);
                 } else {
                     composer.startReplaceGroup(-1463759753);
@@ -424,7 +424,7 @@ public final class DeviceSelectionContent implements pq1 {
                 }
                 String text = builder.toString();
                 composer.endGroup(false);
-                Dialogs.DeviceNotFoundDialog(mk6.c(R.string.dialog_device_not_found_title, composer), text,
+                Dialogs.DeviceNotFoundDialog(StringResources.stringResource(R.string.dialog_device_not_found_title, composer), text,
                         onDeviceNotFoundRetry, onDeviceNotFoundCancel, onDeviceNotFoundManualInput, composer, 0);
                 composer.endGroup(false);
             } else {
@@ -433,12 +433,12 @@ public final class DeviceSelectionContent implements pq1 {
             }
             if (showConnectedElsewhereDialog) {
                 composer.startReplaceGroup(-1265224098);
-                String title = mk6.c(R.string.dialog_device_not_found_title, composer);
+                String title = StringResources.stringResource(R.string.dialog_device_not_found_title, composer);
                 // The connected-elsewhere dialog reuses the not-found title and fills its message
                 // from deviceName only.
-                String text = mk6.d(R.string.dialog_bt_device_maybe_connected_elsewhere, new Object[]{name}, composer);
-                String retryText = mk6.c(R.string.action_retry, composer);
-                String manualText = mk6.c(R.string.text_manual_input, composer);
+                String text = StringResources.stringResource(R.string.dialog_bt_device_maybe_connected_elsewhere, new Object[]{name}, composer);
+                String retryText = StringResources.stringResource(R.string.action_retry, composer);
+                String manualText = StringResources.stringResource(R.string.text_manual_input, composer);
                 Dialogs.MessageDialog(title, text, retryText, onConnectedElsewhereRetry, onConnectedElsewhereManualInput, manualText,
                         null, null, 0L, 0L, 0L, false, false, null, composer, 0, 48, 14272);
                 composer.endGroup(false);

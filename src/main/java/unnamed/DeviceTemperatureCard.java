@@ -64,9 +64,9 @@ public final class DeviceTemperatureCard implements TwoArgFunction {
             Modifier cardPadding = PaddingModifiers.paddingEach(modifierBase, 16.0F, 24.0F, 16.0F, 16.0F);
             ColumnMeasurePolicy columnPolicy = ColumnPolicies.columnMeasurePolicy(Arrangements.TOP, Alignments.START, composer, 0);
             int columnKey = Long.hashCode(composer.compoundKeyHash);
-            LocalsMap columnLocals = composer.currentCompositionLocalMap();
+            CompositionLocalMap columnLocals = composer.currentCompositionLocalMap();
             Modifier columnModifier = ModifierMaterializer.materialize(composer, cardPadding);
-            NodeConstructor constructor = ComposeNodeFactory.CONSTRUCTOR;
+            NodeConstructor constructor = ComposeNodeFactory.constructor;
             composer.startNode();
             if (composer.inserting) {
                 composer.createNode(constructor);
@@ -74,24 +74,24 @@ public final class DeviceTemperatureCard implements TwoArgFunction {
                 composer.useNode();
             }
 
-            NodeSetter setPolicy = ComposeNodeFactory.SET_MEASURE_POLICY;
-            NodeUpdates.set(setPolicy, composer, columnPolicy);
-            NodeSetter setLocals = ComposeNodeFactory.SET_LOCALS;
-            NodeUpdates.set(setLocals, composer, columnLocals);
+            NodeSetter setPolicy = ComposeNodeFactory.setMeasurePolicy;
+            Updater.set(setPolicy, composer, columnPolicy);
+            NodeSetter setLocals = ComposeNodeFactory.setLocalMap;
+            Updater.set(setLocals, composer, columnLocals);
             Integer columnKeyValue = columnKey;
-            NodeSetter setKeyHash = ComposeNodeFactory.SET_KEY_HASH;
-            NodeUpdates.set(setKeyHash, composer, columnKeyValue);
-            KeyHashBlock keyHashBlock = ComposeNodeFactory.KEY_HASH_BLOCK;
+            NodeSetter setKeyHash = ComposeNodeFactory.setCompositeKeyHash;
+            Updater.set(setKeyHash, composer, columnKeyValue);
+            NodeSetter keyHashBlock = ComposeNodeFactory.applyCompositeKeyHash;
             // The key-hash block runs after the key hash is set on the node.
             NodeUpdates.applyBlock(composer, keyHashBlock);
-            NodeSetter setModifier = ComposeNodeFactory.SET_MODIFIER;
-            NodeUpdates.set(setModifier, composer, columnModifier);
+            NodeSetter setModifier = ComposeNodeFactory.setModifier;
+            Updater.set(setModifier, composer, columnModifier);
 
             FillModifier fillWidth = SizeModifiers.FILL_WIDTH;
             VerticalAlignment centerVertically = Alignments.CENTER_VERTICALLY;
             RowMeasurePolicy rowPolicy = RowPolicies.rowMeasurePolicy(Arrangements.START, centerVertically, composer, 48);
             int rowKey = Long.hashCode(composer.compoundKeyHash);
-            LocalsMap rowLocals = composer.currentCompositionLocalMap();
+            CompositionLocalMap rowLocals = composer.currentCompositionLocalMap();
             Modifier rowModifier = ModifierMaterializer.materialize(composer, fillWidth);
             composer.startNode();
             if (composer.inserting) {
@@ -100,10 +100,10 @@ public final class DeviceTemperatureCard implements TwoArgFunction {
                 composer.useNode();
             }
 
-            NodeUpdates.set(setPolicy, composer, rowPolicy);
-            NodeUpdates.set(setLocals, composer, rowLocals);
-            DescriptorBuilder.updateKeyHashAndApply(rowKey, composer, setKeyHash, composer, keyHashBlock);
-            NodeUpdates.set(setModifier, composer, rowModifier);
+            Updater.set(setPolicy, composer, rowPolicy);
+            Updater.set(setLocals, composer, rowLocals);
+            Updater.setCompositeKeyHash(rowKey, composer, setKeyHash, composer, keyHashBlock);
+            Updater.set(setModifier, composer, rowModifier);
             // Weights are 0.2, 0.6 and 0.2, summing to 1. The value field gets three times each
             // limit label's share of the row width.
             Modifier lowerWeight = WeightModifiers.weight(0.2F);
@@ -179,7 +179,7 @@ public final class DeviceTemperatureCard implements TwoArgFunction {
                 Modifier scanPadding = PaddingModifiers.paddingEachWithDefaults(fillWidth, 0.0F, 0.0F, 0.0F, 8.0F, 7);
                 RowMeasurePolicy scanPolicy = RowPolicies.rowMeasurePolicy(Arrangements.CENTER, centerVertically, composer, 54);
                 int scanKey = Long.hashCode(composer.compoundKeyHash);
-                LocalsMap scanLocals = composer.currentCompositionLocalMap();
+                CompositionLocalMap scanLocals = composer.currentCompositionLocalMap();
                 Modifier scanModifier = ModifierMaterializer.materialize(composer, scanPadding);
                 composer.startNode();
                 if (composer.inserting) {
@@ -188,16 +188,16 @@ public final class DeviceTemperatureCard implements TwoArgFunction {
                     composer.useNode();
                 }
 
-                NodeUpdates.set(setPolicy, composer, scanPolicy);
-                NodeUpdates.set(setLocals, composer, scanLocals);
-                DescriptorBuilder.updateKeyHashAndApply(scanKey, composer, setKeyHash, composer, keyHashBlock);
-                NodeUpdates.set(setModifier, composer, scanModifier);
+                Updater.set(setPolicy, composer, scanPolicy);
+                Updater.set(setLocals, composer, scanLocals);
+                Updater.setCompositeKeyHash(scanKey, composer, setKeyHash, composer, keyHashBlock);
+                Updater.set(setModifier, composer, scanModifier);
                 ProgressIndicators.circular(SizeModifiers.size(modifierBase, 18.0F), ResourceColors.colorResource(R.color.button_background, composer),
                         2.0F, 0L, 0, 0.0F, composer, 390, 56);
                 Spacers.spacer(composer, SizeModifiers.width(8.0F));
                 String scanningText = ResourceStrings.stringResource(R.string.text_scanning_device, composer);
                 long textSize = TextUnits.sp(14);
-                TextViews.text(scanningText, null, Palette.TEXT_COLOR, textSize, null, 0L, null, 0L, 0, false, 0, 0, null, composer,
+                TextComposables.text(scanningText, null, Palette.TEXT_COLOR, textSize, null, 0L, null, 0L, 0, false, 0, 0, null, composer,
                         24960, 0, 262122);
                 composer.endGroup(true);
                 // `endGroup(true)` closes the scanning row node; `endGroup(false)` closes the

@@ -56,28 +56,28 @@ public final class HistoryCardLambda implements oq1 {
                     HorizontalAlignment start = Alignments.start;
                     ColumnPolicy columnPolicy = ThemeDefaults.rememberKeyedPair(LayoutArrangements.columnDefault, start, composer, 0);
                     int keyHash = Long.hashCode(composer.compoundKeyHash);
-                    LocalValuesMap localValues = composer.currentCompositionLocalMap();
-                    Modifier materialized = ComposeHelpers.materialize(composer, fillWidth);
+                    CompositionLocalMap localValues = composer.currentCompositionLocalMap();
+                    Modifier materialized = ModifierMaterializer.materialize(composer, fillWidth);
                     ComposeCompanion.INSTANCE.getClass();
-                    DispatcherHolder dispatcherHolder = ComposeNodeFactory.nodeConstructor;
+                    NodeConstructor dispatcherHolder = ComposeNodeFactory.constructor;
                     composer.startReusableNode();
                     if (composer.inserting) {
                         composer.createNode(dispatcherHolder);
                     } else {
                         composer.useNode();
                     }
-                    NodeProperty setMeasurePolicy = ComposeNodeFactory.setMeasurePolicy;
-                    fo6.d(setMeasurePolicy, composer, columnPolicy);
-                    NodeProperty setLocalMap = ComposeNodeFactory.setLocalMap;
-                    fo6.d(setLocalMap, composer, localValues);
-                    NodeProperty setKeyHash = ComposeNodeFactory.setKeyHash;
-                    fo6.d(setKeyHash, composer, Integer.valueOf(keyHash));
-                    KeyHashAction keyHashUpdate = ComposeNodeFactory.keyHashUpdate;
-                    fo6.a(composer, keyHashUpdate);
-                    NodeProperty setModifier = ComposeNodeFactory.setModifier;
-                    fo6.d(setModifier, composer, materialized);
+                    NodeSetter setMeasurePolicy = ComposeNodeFactory.setMeasurePolicy;
+                    Updater.set(setMeasurePolicy, composer, columnPolicy);
+                    NodeSetter setLocalMap = ComposeNodeFactory.setLocalMap;
+                    Updater.set(setLocalMap, composer, localValues);
+                    NodeSetter setKeyHash = ComposeNodeFactory.setCompositeKeyHash;
+                    Updater.set(setKeyHash, composer, Integer.valueOf(keyHash));
+                    NodeSetter keyHashUpdate = ComposeNodeFactory.applyCompositeKeyHash;
+                    Updater.init(composer, keyHashUpdate);
+                    NodeSetter setModifier = ComposeNodeFactory.setModifier;
+                    Updater.set(setModifier, composer, materialized);
                     CompositionKey typographyKey = LocalTypography.key;
-                    TextLabels.show(title, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, ((zq4) composer.consume(typographyKey)).k, composer, 0, 0, 131070);
+                    TextComposables.text(title, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, ((zq4) composer.consume(typographyKey)).k, composer, 0, 0, 131070);
                     Integer maximum = settings.maximum;
                     // The gap after the title is 16 when a maximum exists and the boxed value
                     // follows. It is 8 when only the plain message is shown.
@@ -86,7 +86,7 @@ public final class HistoryCardLambda implements oq1 {
                     // large value inside a box, with the maximum line underneath.
                     if (maximum == null) {
                         composer.startReplaceGroup(-1107488830);
-                        TextLabels.show(message, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, ((zq4) composer.consume(typographyKey)).h, composer, 0, 0, 131070);
+                        TextComposables.text(message, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, ((zq4) composer.consume(typographyKey)).h, composer, 0, 0, 131070);
                         composer.endGroup(false);
                     } else {
                         composer.startReplaceGroup(-1107330079);
@@ -109,18 +109,18 @@ public final class HistoryCardLambda implements oq1 {
                         // maximum line, spaced by 6.
                         ColumnPolicy innerPolicy = ThemeDefaults.rememberKeyedPair(new SpacedArrangement(6.0f, new AppLog((byte) 2)), start, composer, 6);
                         int innerKeyHash = Long.hashCode(composer.compoundKeyHash);
-                        LocalValuesMap innerLocals = composer.currentCompositionLocalMap();
-                        Modifier innerModifier = ComposeHelpers.materialize(composer, boxModifier);
+                        CompositionLocalMap innerLocals = composer.currentCompositionLocalMap();
+                        Modifier innerModifier = ModifierMaterializer.materialize(composer, boxModifier);
                         composer.startReusableNode();
                         if (composer.inserting) {
                             composer.createNode(dispatcherHolder);
                         } else {
                             composer.useNode();
                         }
-                        fo6.d(setMeasurePolicy, composer, innerPolicy);
-                        fo6.d(setLocalMap, composer, innerLocals);
-                        DescriptorBuilder.updateKeyHash(innerKeyHash, composer, setKeyHash, composer, keyHashUpdate);
-                        fo6.d(setModifier, composer, innerModifier);
+                        Updater.set(setMeasurePolicy, composer, innerPolicy);
+                        Updater.set(setLocalMap, composer, innerLocals);
+                        Updater.setCompositeKeyHash(innerKeyHash, composer, setKeyHash, composer, keyHashUpdate);
+                        Updater.set(setModifier, composer, innerModifier);
                         // The warning, the value colour and the status icon each check
                         // isAboveLimit separately. They agree only while it returns the same
                         // result within one pass.
@@ -130,7 +130,7 @@ public final class HistoryCardLambda implements oq1 {
                             composer.startReplaceGroup(1046822479);
                             // The above-limit warning is drawn in the accent colour at 12sp,
                             // medium weight.
-                            TextLabels.show(StringResources.get(R.string.hygiene_save_above_limit, composer), null, accent, DimensionUnits.sp(12), TextWeight.medium, 0L, null, 0L, 0, false, 0, 0, null, composer, 1597440, 0, 262058);
+                            TextComposables.text(StringResources.stringResource(R.string.hygiene_save_above_limit, composer), null, accent, DimensionUnits.sp(12), TextWeight.medium, 0L, null, 0L, 0, false, 0, 0, null, composer, 1597440, 0, 262058);
                             composer.endGroup(false);
                         } else {
                             composer.startReplaceGroup(1047031016);
@@ -139,18 +139,18 @@ public final class HistoryCardLambda implements oq1 {
                         VerticalAlignment centerVertically = Alignments.centerVertically;
                         RowPolicy rowPolicy = RowPolicies.measurePolicy(new SpacedArrangement(12.0f, new AppLog((byte) 2)), centerVertically, composer, 54);
                         int rowKeyHash = Long.hashCode(composer.compoundKeyHash);
-                        LocalValuesMap rowLocals = composer.currentCompositionLocalMap();
-                        Modifier rowModifier = ComposeHelpers.materialize(composer, modifierCompanion);
+                        CompositionLocalMap rowLocals = composer.currentCompositionLocalMap();
+                        Modifier rowModifier = ModifierMaterializer.materialize(composer, modifierCompanion);
                         composer.startReusableNode();
                         if (composer.inserting) {
                             composer.createNode(dispatcherHolder);
                         } else {
                             composer.useNode();
                         }
-                        fo6.d(setMeasurePolicy, composer, rowPolicy);
-                        fo6.d(setLocalMap, composer, rowLocals);
-                        DescriptorBuilder.updateKeyHash(rowKeyHash, composer, setKeyHash, composer, keyHashUpdate);
-                        fo6.d(setModifier, composer, rowModifier);
+                        Updater.set(setMeasurePolicy, composer, rowPolicy);
+                        Updater.set(setLocalMap, composer, rowLocals);
+                        Updater.setCompositeKeyHash(rowKeyHash, composer, setKeyHash, composer, keyHashUpdate);
+                        Updater.set(setModifier, composer, rowModifier);
                         // The value is drawn at 28sp bold. It uses the accent colour above the
                         // limit and the local content colour otherwise.
                         long valueSize = DimensionUnits.sp(28);
@@ -165,7 +165,7 @@ public final class HistoryCardLambda implements oq1 {
                             valueColor = ((LongValue) composer.consume(FontSizeKey.local)).value;
                             composer.endGroup(false);
                         }
-                        TextLabels.show(message, null, valueColor, valueSize, bold, 0L, null, 0L, 0, false, 0, 0, null, composer, 1597440, 0, 262058);
+                        TextComposables.text(message, null, valueColor, valueSize, bold, 0L, null, 0L, 0, false, 0, 0, null, composer, 1597440, 0, 262058);
                         if (settings.isAboveLimit()) {
                             composer.startReplaceGroup(140739516);
                             // The status icon appears only above the limit, in the accent colour,
@@ -178,7 +178,7 @@ public final class HistoryCardLambda implements oq1 {
                         }
                         composer.endGroup(true);
                         // maximum is non-null on this path, so the format argument is never null.
-                        TextLabels.show(StringResources.format(R.string.hygiene_save_maximum, new Object[]{maximum}, composer), null, 0L, DimensionUnits.sp(12), null, 0L, null, 0L, 0, false, 0, 0, null, composer, 24576, 0, 262126);
+                        TextComposables.text(StringResources.stringResource(R.string.hygiene_save_maximum, new Object[]{maximum}, composer), null, 0L, DimensionUnits.sp(12), null, 0L, null, 0L, 0, false, 0, 0, null, composer, 24576, 0, 262126);
                         composer.endGroup(true);
                         composer.endGroup(false);
                     }
@@ -230,44 +230,44 @@ public final class HistoryCardLambda implements oq1 {
                     Modifier clickable = Clickables.clickable(wrapped, false, null, null, (ActionSupplier) remembered, 15);
                     RowPolicy rowPolicy = RowPolicies.measurePolicy(LayoutArrangements.rowDefault, Alignments.top, composer, 0);
                     int keyHash = Long.hashCode(composer.compoundKeyHash);
-                    LocalValuesMap localValues = composer.currentCompositionLocalMap();
-                    Modifier materialized = ComposeHelpers.materialize(composer, clickable);
+                    CompositionLocalMap localValues = composer.currentCompositionLocalMap();
+                    Modifier materialized = ModifierMaterializer.materialize(composer, clickable);
                     ComposeCompanion.INSTANCE.getClass();
-                    DispatcherHolder dispatcherHolder = ComposeNodeFactory.nodeConstructor;
+                    NodeConstructor dispatcherHolder = ComposeNodeFactory.constructor;
                     composer.startReusableNode();
                     if (composer.inserting) {
                         composer.createNode(dispatcherHolder);
                     } else {
                         composer.useNode();
                     }
-                    NodeProperty setMeasurePolicy = ComposeNodeFactory.setMeasurePolicy;
-                    fo6.d(setMeasurePolicy, composer, rowPolicy);
-                    NodeProperty setLocalMap = ComposeNodeFactory.setLocalMap;
-                    fo6.d(setLocalMap, composer, localValues);
-                    NodeProperty setKeyHash = ComposeNodeFactory.setKeyHash;
-                    fo6.d(setKeyHash, composer, Integer.valueOf(keyHash));
-                    KeyHashAction keyHashUpdate = ComposeNodeFactory.keyHashUpdate;
-                    fo6.a(composer, keyHashUpdate);
-                    NodeProperty setModifier = ComposeNodeFactory.setModifier;
-                    fo6.d(setModifier, composer, materialized);
+                    NodeSetter setMeasurePolicy = ComposeNodeFactory.setMeasurePolicy;
+                    Updater.set(setMeasurePolicy, composer, rowPolicy);
+                    NodeSetter setLocalMap = ComposeNodeFactory.setLocalMap;
+                    Updater.set(setLocalMap, composer, localValues);
+                    NodeSetter setKeyHash = ComposeNodeFactory.setCompositeKeyHash;
+                    Updater.set(setKeyHash, composer, Integer.valueOf(keyHash));
+                    NodeSetter keyHashUpdate = ComposeNodeFactory.applyCompositeKeyHash;
+                    Updater.init(composer, keyHashUpdate);
+                    NodeSetter setModifier = ComposeNodeFactory.setModifier;
+                    Updater.set(setModifier, composer, materialized);
                     Modifier weighted = po3.a(1.0f);
                     ValueHolder expanded = this.state;
                     Modifier padded = ju5.h(weighted, 16.0f, 12.0f);
                     // Column children are spaced by 4.
                     ColumnPolicy columnPolicy = ThemeDefaults.rememberKeyedPair(new SpacedArrangement(4.0f, new AppLog((byte) 2)), Alignments.start, composer, 6);
                     int columnKeyHash = Long.hashCode(composer.compoundKeyHash);
-                    LocalValuesMap columnLocals = composer.currentCompositionLocalMap();
-                    Modifier columnModifier = ComposeHelpers.materialize(composer, padded);
+                    CompositionLocalMap columnLocals = composer.currentCompositionLocalMap();
+                    Modifier columnModifier = ModifierMaterializer.materialize(composer, padded);
                     composer.startReusableNode();
                     if (composer.inserting) {
                         composer.createNode(dispatcherHolder);
                     } else {
                         composer.useNode();
                     }
-                    fo6.d(setMeasurePolicy, composer, columnPolicy);
-                    fo6.d(setLocalMap, composer, columnLocals);
-                    DescriptorBuilder.updateKeyHash(columnKeyHash, composer, setKeyHash, composer, keyHashUpdate);
-                    fo6.d(setModifier, composer, columnModifier);
+                    Updater.set(setMeasurePolicy, composer, columnPolicy);
+                    Updater.set(setLocalMap, composer, columnLocals);
+                    Updater.setCompositeKeyHash(columnKeyHash, composer, setKeyHash, composer, keyHashUpdate);
+                    Updater.set(setModifier, composer, columnModifier);
                     Number temperature = record.temperature;
                     int uploadState = record.uploadState;
                     Long deviceId = record.deviceId;
@@ -296,34 +296,34 @@ public final class HistoryCardLambda implements oq1 {
                     // text and status icon by 6.
                     RowPolicy headerPolicy = RowPolicies.measurePolicy(new SpacedArrangement(8.0f, new AppLog((byte) 2)), centerVertically, composer, 54);
                     int headerKeyHash = Long.hashCode(composer.compoundKeyHash);
-                    LocalValuesMap headerLocals = composer.currentCompositionLocalMap();
-                    Modifier headerModifier = ComposeHelpers.materialize(composer, fillWidth);
+                    CompositionLocalMap headerLocals = composer.currentCompositionLocalMap();
+                    Modifier headerModifier = ModifierMaterializer.materialize(composer, fillWidth);
                     composer.startReusableNode();
                     if (composer.inserting) {
                         composer.createNode(dispatcherHolder);
                     } else {
                         composer.useNode();
                     }
-                    fo6.d(setMeasurePolicy, composer, headerPolicy);
-                    fo6.d(setLocalMap, composer, headerLocals);
-                    DescriptorBuilder.updateKeyHash(headerKeyHash, composer, setKeyHash, composer, keyHashUpdate);
-                    fo6.d(setModifier, composer, headerModifier);
+                    Updater.set(setMeasurePolicy, composer, headerPolicy);
+                    Updater.set(setLocalMap, composer, headerLocals);
+                    Updater.setCompositeKeyHash(headerKeyHash, composer, setKeyHash, composer, keyHashUpdate);
+                    Updater.set(setModifier, composer, headerModifier);
                     Modifier valueWeight = po3.a(1.0f);
                     RowPolicy valuePolicy = RowPolicies.measurePolicy(new SpacedArrangement(6.0f, new AppLog((byte) 2)), centerVertically, composer, 54);
                     int valueKeyHash = Long.hashCode(composer.compoundKeyHash);
-                    LocalValuesMap valueLocals = composer.currentCompositionLocalMap();
-                    Modifier valueModifier = ComposeHelpers.materialize(composer, valueWeight);
+                    CompositionLocalMap valueLocals = composer.currentCompositionLocalMap();
+                    Modifier valueModifier = ModifierMaterializer.materialize(composer, valueWeight);
                     composer.startReusableNode();
                     if (composer.inserting) {
                         composer.createNode(dispatcherHolder);
                     } else {
                         composer.useNode();
                     }
-                    fo6.d(setMeasurePolicy, composer, valuePolicy);
-                    fo6.d(setLocalMap, composer, valueLocals);
-                    DescriptorBuilder.updateKeyHash(valueKeyHash, composer, setKeyHash, composer, keyHashUpdate);
-                    fo6.d(setModifier, composer, valueModifier);
-                    TextLabels.show(temperatureText, null, 0L, DimensionUnits.sp(24), TextWeight.bold, 0L, null, 0L, 0, false, 0, 0, null, composer, 1597440, 0, 262062);
+                    Updater.set(setMeasurePolicy, composer, valuePolicy);
+                    Updater.set(setLocalMap, composer, valueLocals);
+                    Updater.setCompositeKeyHash(valueKeyHash, composer, setKeyHash, composer, keyHashUpdate);
+                    Updater.set(setModifier, composer, valueModifier);
+                    TextComposables.text(temperatureText, null, 0L, DimensionUnits.sp(24), TextWeight.bold, 0L, null, 0L, 0, false, 0, 0, null, composer, 1597440, 0, 262062);
                     // The status icon is drawn only for LOW and HIGH readings. Every other status
                     // shows the value alone.
                     if (status != ReadingStatus.LOW && status != ReadingStatus.HIGH) {
@@ -344,7 +344,7 @@ public final class HistoryCardLambda implements oq1 {
                     // fixed ARGB colour passed through ThemeColors.adapt.
                     String timeText = ComposeHelpers.formatTime(record.recordedAt, this.extraValue, composer);
                     long timeSize = DimensionUnits.sp(13);
-                    TextLabels.show(timeText, null, ThemeColors.adapt(ColorInterpolator.fromArgb(4283784039L), composer), timeSize, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 24576, 0, 262122);
+                    TextComposables.text(timeText, null, ThemeColors.adapt(ColorInterpolator.fromArgb(4283784039L), composer), timeSize, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 24576, 0, 262122);
                     composer.endGroup(true);
                     // Primary and secondary labels are joined with " / " after blank ones are
                     // dropped. For example, "Fridge" and " " give "Fridge". Nothing is drawn when
@@ -359,7 +359,7 @@ public final class HistoryCardLambda implements oq1 {
                     String joinedLabels = CollectionUtils.join(nonBlankLabels, " / ", null, null, null, 62);
                     if (!TextUtils2.isBlank(joinedLabels)) {
                         composer.startReplaceGroup(-1541200264);
-                        TextLabels.show(joinedLabels, null, 0L, DimensionUnits.sp(16), TextWeight.medium, 0L, null, 0L, 0, false, 0, 0, null, composer, 1597440, 0, 262062);
+                        TextComposables.text(joinedLabels, null, 0L, DimensionUnits.sp(16), TextWeight.medium, 0L, null, 0L, 0, false, 0, 0, null, composer, 1597440, 0, 262062);
                     } else {
                         composer.startReplaceGroup(-532508344);
                     }
@@ -368,7 +368,7 @@ public final class HistoryCardLambda implements oq1 {
                     // category, any other value uploaded. State 3 draws no line at all.
                     if (uploadState != 3) {
                         composer.startReplaceGroup(-1541196194);
-                        TextLabels.show(StringResources.get(uploadState != 0
+                        TextComposables.text(StringResources.stringResource(uploadState != 0
                                 ? uploadState != 1
                                 ? uploadState != 2 ? uploadState != 4 ? R.string.history_uploaded : R.string.history_missing_category
                                 : R.string.history_rejected : R.string.history_uploading : R.string.history_pending,
@@ -387,19 +387,19 @@ public final class HistoryCardLambda implements oq1 {
                             composer.startReplaceGroup(-1541191252);
                             Integer validity = record.validity;
                             boolean provisional = record.provisional;
-                            String validityText = StringResources.get(validity == null ? R.string.history_validity_unknown
+                            String validityText = StringResources.stringResource(validity == null ? R.string.history_validity_unknown
                                     : validity.intValue() == 1 ? R.string.history_accepted
                                     : validity.intValue() == 0 ? R.string.history_deviation : R.string.history_failed, composer);
                             // The provisional wrapper applies only when validity is known. A
                             // provisional record with null validity keeps the plain unknown text.
                             if (provisional && validity != null) {
                                 composer.startReplaceGroup(11929536);
-                                validityText = StringResources.format(R.string.history_provisional, new Object[]{validityText}, composer);
+                                validityText = StringResources.stringResource(R.string.history_provisional, new Object[]{validityText}, composer);
                             } else {
                                 composer.startReplaceGroup(11931314);
                             }
                             composer.endGroup(false);
-                            TextLabels.show(validityText, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
+                            TextComposables.text(validityText, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                         } else {
                             composer.startReplaceGroup(-532240504);
                         }
@@ -407,14 +407,14 @@ public final class HistoryCardLambda implements oq1 {
                         // Note and comment are each drawn only when not blank.
                         if (!TextUtils2.isBlank(record.note)) {
                             composer.startReplaceGroup(-1541188243);
-                            TextLabels.show(record.note, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
+                            TextComposables.text(record.note, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                         } else {
                             composer.startReplaceGroup(-532177016);
                         }
                         composer.endGroup(false);
                         if (!TextUtils2.isBlank(record.comment)) {
                             composer.startReplaceGroup(-1541186261);
-                            TextLabels.show(record.comment, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
+                            TextComposables.text(record.comment, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                         } else {
                             composer.startReplaceGroup(-532117496);
                         }
@@ -423,7 +423,7 @@ public final class HistoryCardLambda implements oq1 {
                         // Boolean.TRUE counts, so null is treated as not manual.
                         if (Intrinsics.areEqual(record.manual, Boolean.TRUE)) {
                             composer.startReplaceGroup(-1541184505);
-                            TextLabels.show(StringResources.get(R.string.history_manual, composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
+                            TextComposables.text(StringResources.stringResource(R.string.history_manual, composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                             composer.endGroup(false);
                         } else if (deviceId != null) {
                             composer.startReplaceGroup(-1541181468);
@@ -449,7 +449,7 @@ public final class HistoryCardLambda implements oq1 {
                                 idText = TextUtils2.lastChars(12, IdFormatter.format(deviceId)).toUpperCase(Locale.ROOT);
                                 deviceName = CollectionUtils.join(TextUtils2.chunked(4, idText), " ", null, null, null, 62);
                             }
-                            TextLabels.show(StringResources.format(R.string.history_device, new Object[]{deviceName}, composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
+                            TextComposables.text(StringResources.stringResource(R.string.history_device, new Object[]{deviceName}, composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                             composer.endGroup(false);
                         } else {
                             composer.startReplaceGroup(-531760376);

@@ -64,7 +64,7 @@ public final class HistorySection implements pq1 {
             Modifier columnModifier = ju5.f(modifier, padding).c(b24.c);
             ni0 columnPolicy = li0.a(hk.c, ah0.p0, composer, 0);
             int columnKey = Long.hashCode(composer.compoundKeyHash);
-            d73 columnLocals = composer.currentCompositionLocalMap();
+            CompositionLocalMap columnLocals = composer.currentCompositionLocalMap();
             Modifier columnMaterialized = lm6.h(composer, columnModifier);
             pm0 nodeConstructor = vl0.b;
             composer.startReusableNode();
@@ -76,23 +76,23 @@ public final class HistorySection implements pq1 {
                 composer.useNode();
             }
             td setMeasurePolicy = vl0.e;
-            fo6.d(setMeasurePolicy, composer, columnPolicy);
+            Updater.set(setMeasurePolicy, composer, columnPolicy);
             td setLocals = vl0.d;
-            fo6.d(setLocals, composer, columnLocals);
+            Updater.set(setLocals, composer, columnLocals);
             Integer columnKeyValue = columnKey;
             td setCompositeKey = vl0.f;
-            fo6.d(setCompositeKey, composer, columnKeyValue);
+            Updater.set(setCompositeKey, composer, columnKeyValue);
             m7 applyCompositeKey = vl0.g;
-            fo6.a(composer, applyCompositeKey);
+            Updater.init(composer, applyCompositeKey);
             td setModifier = vl0.c;
-            fo6.d(setModifier, composer, columnMaterialized);
+            Updater.set(setModifier, composer, columnMaterialized);
             qh1 fillWidth = b24.a;
             Long id = placeId;
             long headerColor;
             // With no place selected the header uses a colour resource; otherwise the place's
             // colour string, or "" when the place or its colour is missing.
             if (id == null) {
-                headerColor = vr0.e(composer, 1346748648, R.color.button_background_1, composer, false);
+                headerColor = ColorAndTextUtils.resolveColor(composer, 1346748648, R.color.button_background_1, composer, false);
             } else {
                 composer.startReplaceGroup(1346750172);
                 composer.endGroup(false);
@@ -108,7 +108,7 @@ public final class HistorySection implements pq1 {
             ck arrangementStart = hk.a;
             oo3 headerPolicy = no3.a(arrangementStart, centerVertically, composer, 48);
             int headerKey = Long.hashCode(composer.compoundKeyHash);
-            d73 headerLocals = composer.currentCompositionLocalMap();
+            CompositionLocalMap headerLocals = composer.currentCompositionLocalMap();
             Modifier headerMaterialized = lm6.h(composer, headerModifier);
             composer.startReusableNode();
             if (composer.inserting) {
@@ -116,10 +116,10 @@ public final class HistorySection implements pq1 {
             } else {
                 composer.useNode();
             }
-            fo6.d(setMeasurePolicy, composer, headerPolicy);
-            fo6.d(setLocals, composer, headerLocals);
-            vr0.t(headerKey, composer, setCompositeKey, composer, applyCompositeKey);
-            fo6.d(setModifier, composer, headerMaterialized);
+            Updater.set(setMeasurePolicy, composer, headerPolicy);
+            Updater.set(setLocals, composer, headerLocals);
+            Updater.setCompositeKeyHash(headerKey, composer, setCompositeKey, composer, applyCompositeKey);
+            Updater.set(setModifier, composer, headerMaterialized);
             // Each branch opens a group with its own key and closes it, so the group structure
             // stays balanced whichever way the condition goes.
             if (id != null) {
@@ -132,7 +132,7 @@ public final class HistorySection implements pq1 {
             }
             String heading;
             if (id == null) {
-                heading = vr0.j(composer, 871341429, R.string.temperature_samples_places, composer, false);
+                heading = StringResources.resolveString(composer, 871341429, R.string.temperature_samples_places, composer, false);
             } else {
                 composer.startReplaceGroup(871343207);
                 composer.endGroup(false);
@@ -140,7 +140,7 @@ public final class HistorySection implements pq1 {
             }
             // Start padding is 16 without the back icon and 4 when the icon already sits in front
             // of the heading.
-            wk4.b(heading, ju5.j(modifier, id == null ? 16.0F : 4.0F, 16.0F, 16.0F, 16.0F), xh0.d, en6.e(18), hn1.h0, 0L, null, 0L,
+            TextComposables.text(heading, ju5.j(modifier, id == null ? 16.0F : 4.0F, 16.0F, 16.0F, 16.0F), xh0.d, en6.e(18), hn1.h0, 0L, null, 0L,
                     0, false, 0, 0, null, composer, 1597824, 0, 262056);
             // Closes the header row node opened above.
             composer.endGroup(true);
@@ -156,7 +156,7 @@ public final class HistorySection implements pq1 {
             composer.endGroup(false);
             if (!uiState.online) {
                 composer.startReplaceGroup(1346775858);
-                wk4.b(mk6.c(R.string.history_offline, composer), ju5.i(modifier, 16.0F, 0.0F, 2), 0L, 0L, null, 0L, null, 0L, 0,
+                TextComposables.text(StringResources.stringResource(R.string.history_offline, composer), ju5.i(modifier, 16.0F, 0.0F, 2), 0L, 0L, null, 0L, null, 0L, 0,
                         false, 0, 0, null, composer, 48, 0, 262140);
             } else {
                 composer.startReplaceGroup(-1199540636);
@@ -172,7 +172,7 @@ public final class HistorySection implements pq1 {
                 Modifier errorRowModifier = ju5.i(modifier, 16.0F, 0.0F, 2);
                 oo3 errorRowPolicy = no3.a(arrangementStart, centerVertically, composer, 48);
                 int errorRowKey = Long.hashCode(composer.compoundKeyHash);
-                d73 errorRowLocals = composer.currentCompositionLocalMap();
+                CompositionLocalMap errorRowLocals = composer.currentCompositionLocalMap();
                 Modifier errorRowMaterialized = lm6.h(composer, errorRowModifier);
                 composer.startReusableNode();
                 if (composer.inserting) {
@@ -180,11 +180,11 @@ public final class HistorySection implements pq1 {
                 } else {
                     composer.useNode();
                 }
-                fo6.d(setMeasurePolicy, composer, errorRowPolicy);
-                fo6.d(setLocals, composer, errorRowLocals);
-                vr0.t(errorRowKey, composer, setCompositeKey, composer, applyCompositeKey);
-                fo6.d(setModifier, composer, errorRowMaterialized);
-                wk4.b(mk6.c(errorRes, composer), new qb2(1.0F, true), ((ci0) composer.consume(ei0.a)).w, 0L, null, 0L, null, 0L, 0, false,
+                Updater.set(setMeasurePolicy, composer, errorRowPolicy);
+                Updater.set(setLocals, composer, errorRowLocals);
+                Updater.setCompositeKeyHash(errorRowKey, composer, setCompositeKey, composer, applyCompositeKey);
+                Updater.set(setModifier, composer, errorRowMaterialized);
+                TextComposables.text(StringResources.stringResource(errorRes, composer), new qb2(1.0F, true), ((ci0) composer.consume(ei0.a)).w, 0L, null, 0L, null, 0L, 0, false,
                         0, 0, null, composer, 0, 0, 262136);
                 boolean enabled = !uiState.loading;
                 rh6.c(onErrorAction, null, enabled, null, null, null, HistoryComposableSingletons.errorActionContent, composer, 805306368, 506);
@@ -229,11 +229,11 @@ public final class HistorySection implements pq1 {
                     int count = (int) (age / (useHours != 0 ? 3600000L : minuteMillis));
                     int pluralRes = useHours != 0 ? R.plurals.history_updated_hours_ago : R.plurals.history_updated_minutes_ago;
                     Object[] formatArgs = {count};
-                    String quantityString = ((Resources) composer.consume(AndroidCompositionLocals_androidKt.c))
+                    String quantityString = ((Resources) composer.consume(AndroidCompositionLocals_androidKt.getLocalResources()))
                             .getQuantityString(pluralRes, count, Arrays.copyOf(formatArgs, 1));
                     Modifier ageModifier = ju5.k(modifier, 16.0F, 8.0F, 16.0F, 0.0F, 8);
                     long fontSize = en6.e(12);
-                    wk4.b(quantityString, ageModifier, ri6.g(hl6.c(4284836984L), composer), fontSize, null, 0L, null, 0L, 0, false, 0, 0,
+                    TextComposables.text(quantityString, ageModifier, ri6.g(hl6.c(4284836984L), composer), fontSize, null, 0L, null, 0L, 0, false, 0, 0,
                             null, composer, 24576, 0, 262120);
                     composer.endGroup(false);
                 } else {
@@ -247,7 +247,7 @@ public final class HistorySection implements pq1 {
             boolean unavailable = this.historyUnavailable;
             if (unavailable) {
                 composer.startReplaceGroup(1346814313);
-                wk4.b(mk6.c(R.string.history_unavailable, composer), ju5.g(modifier, 16.0F), 0L, 0L, null, 0L, null, 0L, 0, false,
+                TextComposables.text(StringResources.stringResource(R.string.history_unavailable, composer), ju5.g(modifier, 16.0F), 0L, 0L, null, 0L, null, 0L, 0, false,
                         0, 0, null, composer, 48, 0, 262140);
             } else {
                 composer.startReplaceGroup(-1198357180);

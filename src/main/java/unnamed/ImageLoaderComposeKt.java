@@ -26,7 +26,7 @@ public abstract class ImageLoaderComposeKt {
             composer.endGroup(false);
             return presenter;
         }
-        final Context context = (Context)composer.consume(AndroidCompositionLocals_androidKt.b);
+        final Context context = (Context)composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
         composer.startReplaceGroup(-1245195153);
         final boolean g = composer.changed(context);
         final boolean g2 = composer.changed(presenter);

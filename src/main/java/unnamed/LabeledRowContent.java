@@ -40,9 +40,9 @@ public final class LabeledRowContent implements TwoArgFunction {
             IconLabelMeasurePolicy policy = (IconLabelMeasurePolicy) slot;
 
             int key = CompositionKeys.currentKey(composer);
-            LocalsMap locals = composer.currentCompositionLocalMap();
+            CompositionLocalMap locals = composer.currentCompositionLocalMap();
             Modifier boxMaterialized = ModifierMaterializer.materialize(composer, boxModifier);
-            NodeConstructor constructor = ComposeNodeFactory.CONSTRUCTOR;
+            NodeConstructor constructor = ComposeNodeFactory.constructor;
             composer.startNode();
             if (composer.inserting) {
                 composer.createNode(constructor);
@@ -50,19 +50,19 @@ public final class LabeledRowContent implements TwoArgFunction {
                 composer.useNode();
             }
 
-            NodeSetter setPolicy = ComposeNodeFactory.SET_MEASURE_POLICY;
-            NodeUpdates.set(setPolicy, composer, policy);
-            NodeSetter setLocals = ComposeNodeFactory.SET_LOCALS;
-            NodeUpdates.set(setLocals, composer, locals);
-            NodeSetter setKeyHash = ComposeNodeFactory.SET_KEY_HASH;
+            NodeSetter setPolicy = ComposeNodeFactory.setMeasurePolicy;
+            Updater.set(setPolicy, composer, policy);
+            NodeSetter setLocals = ComposeNodeFactory.setLocalMap;
+            Updater.set(setLocals, composer, locals);
+            NodeSetter setKeyHash = ComposeNodeFactory.setCompositeKeyHash;
             // The key hash is written only for a new node or when the remembered key differs,
             // which avoids redundant node updates.
             if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), key)) {
-                DescriptorBuilder.updateKeyHash(key, composer, key, setKeyHash);
+                Updater.updateKeyHash(key, composer, key, setKeyHash);
             }
 
-            NodeSetter setModifier = ComposeNodeFactory.SET_MODIFIER;
-            NodeUpdates.set(setModifier, composer, boxMaterialized);
+            NodeSetter setModifier = ComposeNodeFactory.setModifier;
+            Updater.set(setModifier, composer, boxMaterialized);
             // An empty group keeps the group structure identical between compositions.
             composer.startReplaceGroup(-410471693);
             composer.endGroup(false);
@@ -72,7 +72,7 @@ public final class LabeledRowContent implements TwoArgFunction {
             Modifier paddedLabel = PaddingModifiers.paddingSymmetric(labelModifier, 8.0F, 0.0F);
             RowMeasurePolicy rowPolicy = RowPolicies.rowMeasurePolicy(Arrangements.START, Alignments.CENTER_VERTICALLY, composer, 54);
             int rowKey = CompositionKeys.currentKey(composer);
-            LocalsMap rowLocals = composer.currentCompositionLocalMap();
+            CompositionLocalMap rowLocals = composer.currentCompositionLocalMap();
             Modifier rowMaterialized = ModifierMaterializer.materialize(composer, paddedLabel);
             composer.startNode();
             if (composer.inserting) {
@@ -81,13 +81,13 @@ public final class LabeledRowContent implements TwoArgFunction {
                 composer.useNode();
             }
 
-            NodeUpdates.set(setPolicy, composer, rowPolicy);
-            NodeUpdates.set(setLocals, composer, rowLocals);
+            Updater.set(setPolicy, composer, rowPolicy);
+            Updater.set(setLocals, composer, rowLocals);
             if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), rowKey)) {
-                DescriptorBuilder.updateKeyHash(rowKey, composer, rowKey, setKeyHash);
+                Updater.updateKeyHash(rowKey, composer, rowKey, setKeyHash);
             }
 
-            NodeUpdates.set(setModifier, composer, rowMaterialized);
+            Updater.set(setModifier, composer, rowMaterialized);
             // Content must be composed here, after the row node is set up and before
             // `endGroup(true)` closes it.
             this.content.apply(composer, zero);

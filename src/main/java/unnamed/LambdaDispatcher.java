@@ -427,7 +427,7 @@ public final class LambdaDispatcher implements oq1 {
                         composer.endGroup(false);
                     } else {
                         composer.startReplaceGroup(1463871787);
-                        wk4.b(text, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
+                        TextComposables.text(text, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                         composer.endGroup(false);
                     }
                 } else {
@@ -679,7 +679,7 @@ public final class LambdaDispatcher implements oq1 {
                             composer.updateRememberedValue(cachedConfirm);
                         }
                         yp1 onConfirm = (yp1) cachedConfirm;
-                        String title = mk6.c(R.string.text_manual_input, composer);
+                        String title = StringResources.stringResource(R.string.text_manual_input, composer);
                         boolean dismissChanged = composer.changedInstance(compose);
                         Object cachedDismiss = composer.rememberedValue();
                         if (dismissChanged || cachedDismiss == emptyMarker) {
@@ -715,10 +715,10 @@ public final class LambdaDispatcher implements oq1 {
                     int permissionsMessageRes = Build.VERSION.SDK_INT >= 31 ? R.string.dialog_permissions_settings_s_plus : R.string.dialog_permissions_settings_pre_s;
                     if (permissionDialogVisible) {
                         composer.startReplaceGroup(1303475046);
-                        String title = mk6.c(R.string.permissions_not_granted, composer);
-                        String message = mk6.c(permissionsMessageRes, composer);
-                        String confirmText = mk6.c(R.string.dialog_open_settings, composer);
-                        String dismissText = mk6.c(R.string.text_manual_input, composer);
+                        String title = StringResources.stringResource(R.string.permissions_not_granted, composer);
+                        String message = StringResources.stringResource(permissionsMessageRes, composer);
+                        String confirmText = StringResources.stringResource(R.string.dialog_open_settings, composer);
+                        String dismissText = StringResources.stringResource(R.string.text_manual_input, composer);
                         boolean confirmChanged = composer.changedInstance(compose);
                         Object cachedConfirm = composer.rememberedValue();
                         if (confirmChanged || cachedConfirm == emptyMarker) {
@@ -740,9 +740,9 @@ public final class LambdaDispatcher implements oq1 {
                     }
                     if (((Boolean) configurationRequired.getValue()).booleanValue()) {
                         composer.startReplaceGroup(1304412548);
-                        String title = mk6.c(R.string.title_configuration_required, composer);
-                        String message = mk6.c(R.string.error_no_food_categories, composer);
-                        String confirmText = mk6.c(android.R.string.ok, composer);
+                        String title = StringResources.stringResource(R.string.title_configuration_required, composer);
+                        String message = StringResources.stringResource(R.string.error_no_food_categories, composer);
+                        String confirmText = StringResources.stringResource(android.R.string.ok, composer);
                         boolean confirmChanged = composer.changedInstance(compose);
                         Object cachedConfirm = composer.rememberedValue();
                         if (confirmChanged || cachedConfirm == emptyMarker) {
@@ -801,7 +801,7 @@ public final class LambdaDispatcher implements oq1 {
                     }
                     if (((Boolean) lowBatteryVisible.getValue()).booleanValue() && !recoveryActive) {
                         composer.startReplaceGroup(1308864830);
-                        String title = mk6.c(R.string.dialog_low_battery_title, composer);
+                        String title = StringResources.stringResource(R.string.dialog_low_battery_title, composer);
                         String deviceName = compose.deviceName;
                         // When b84.z holds for the device name, the select-device text is shown
                         // instead.
@@ -811,7 +811,7 @@ public final class LambdaDispatcher implements oq1 {
                         }
                         String message = compose.getString(R.string.dialog_low_battery_msg, deviceName, Integer.valueOf(compose.batteryLevelState.g()));
                         message.getClass();
-                        String confirmText = mk6.c(android.R.string.ok, composer);
+                        String confirmText = StringResources.stringResource(android.R.string.ok, composer);
                         boolean confirmChanged = composer.changedInstance(compose);
                         Object cachedConfirm = composer.rememberedValue();
                         if (confirmChanged || cachedConfirm == emptyMarker) {
@@ -874,7 +874,7 @@ public final class LambdaDispatcher implements oq1 {
                 Composer composer = (Composer) arg1;
                 int changedFlags = (Integer) arg2;
                 if (composer.shouldExecute(changedFlags & 1, (changedFlags & 3) != 2)) {
-                    wk4.b(mk6.d(R.string.history_refreshed, new Object[]{TimeText.format(historyState.refreshedAt, settings.timeFormat, composer)}, composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
+                    TextComposables.text(StringResources.stringResource(R.string.history_refreshed, new Object[]{TimeText.format(historyState.refreshedAt, settings.timeFormat, composer)}, composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                 } else {
                     composer.skipToGroupEnd();
                 }

@@ -131,8 +131,8 @@ public final class LoggerDeviceContent implements TriFunction {
                         // Long.hashCode folds the 64-bit key to an int as (int)(v ^ (v >>> 32));
                         // for v = 0x1_0000_0002 that gives 3.
                         int rowKeyHash = Long.hashCode(composer.compoundKeyHash);
-                        CompositionScope rowLocals = composer.currentCompositionLocalMap();
-                        Modifier rowMaterialized = ComposeNodeFactory.materializeModifier(composer, rowModifier);
+                        CompositionLocalMap rowLocals = composer.currentCompositionLocalMap();
+                        Modifier rowMaterialized = ModifierMaterializer.materialize(composer, rowModifier);
                         NodeOwner.COMPANION.getClass();
                         NodeFactory constructor = NodeCompanion.constructor;
                         // Every node below follows this sequence: start a reusable node, create it
@@ -145,33 +145,33 @@ public final class LoggerDeviceContent implements TriFunction {
                             composer.useNode();
                         }
                         NodeSetter setMeasurePolicy = NodeCompanion.setMeasurePolicy;
-                        NodeUpdater.set(setMeasurePolicy, composer, rowPolicy);
+                        Updater.set(setMeasurePolicy, composer, rowPolicy);
                         NodeSetter setLocalMap = NodeCompanion.setLocalMap;
-                        NodeUpdater.set(setLocalMap, composer, rowLocals);
+                        Updater.set(setLocalMap, composer, rowLocals);
                         Integer boxedKeyHash = rowKeyHash;
                         NodeSetter setKeyHash = NodeCompanion.setKeyHash;
-                        NodeUpdater.set(setKeyHash, composer, boxedKeyHash);
+                        Updater.set(setKeyHash, composer, boxedKeyHash);
                         NodeAction applyKeyHash = NodeCompanion.applyKeyHash;
-                        NodeUpdater.apply(composer, applyKeyHash);
+                        Updater.init(composer, applyKeyHash);
                         NodeSetter setModifier = NodeCompanion.setModifier;
-                        NodeUpdater.set(setModifier, composer, rowMaterialized);
+                        Updater.set(setModifier, composer, rowMaterialized);
                         // Box holding the thermometer icon, with an optional status badge aligned
                         // inside it.
                         BoxPolicy boxPolicy = Boxes.measurePolicy(Alignments.iconBoxAlignment, false);
                         int boxKeyHash = Long.hashCode(composer.compoundKeyHash);
-                        CompositionScope boxLocals = composer.currentCompositionLocalMap();
+                        CompositionLocalMap boxLocals = composer.currentCompositionLocalMap();
                         ModifierCompanion modifierCompanion = ModifierCompanion.INSTANCE;
-                        Modifier boxMaterialized = ComposeNodeFactory.materializeModifier(composer, modifierCompanion);
+                        Modifier boxMaterialized = ModifierMaterializer.materialize(composer, modifierCompanion);
                         composer.startReusableNode();
                         if (composer.inserting) {
                             composer.createNode(constructor);
                         } else {
                             composer.useNode();
                         }
-                        NodeUpdater.set(setMeasurePolicy, composer, boxPolicy);
-                        NodeUpdater.set(setLocalMap, composer, boxLocals);
+                        Updater.set(setMeasurePolicy, composer, boxPolicy);
+                        Updater.set(setLocalMap, composer, boxLocals);
                         KeyHashUpdater.update(boxKeyHash, composer, setKeyHash, composer, applyKeyHash);
-                        NodeUpdater.set(setModifier, composer, boxMaterialized);
+                        Updater.set(setModifier, composer, boxMaterialized);
                         BoxScopeImpl boxScope = BoxScopeImpl.INSTANCE;
                         IconPainter thermometer = PainterResources.load(R.drawable.ic_icon_lampotila_nega, composer, 6);
                         Modifier iconSize = SizeModifiers.size(modifierCompanion, 40.0F);
@@ -246,18 +246,18 @@ public final class LoggerDeviceContent implements TriFunction {
                         WeightModifier weight = new WeightModifier(1.0F, true);
                         ColumnInfo columnPolicy = ColumnHelper.policy(new FillSpacing(6.0F, new Gap((byte) 2)), Alignments.columnAlignment, composer, 6);
                         int columnKeyHash = Long.hashCode(composer.compoundKeyHash);
-                        CompositionScope columnLocals = composer.currentCompositionLocalMap();
-                        Modifier columnMaterialized = ComposeNodeFactory.materializeModifier(composer, weight);
+                        CompositionLocalMap columnLocals = composer.currentCompositionLocalMap();
+                        Modifier columnMaterialized = ModifierMaterializer.materialize(composer, weight);
                         composer.startReusableNode();
                         if (composer.inserting) {
                             composer.createNode(constructor);
                         } else {
                             composer.useNode();
                         }
-                        NodeUpdater.set(setMeasurePolicy, composer, columnPolicy);
-                        NodeUpdater.set(setLocalMap, composer, columnLocals);
+                        Updater.set(setMeasurePolicy, composer, columnPolicy);
+                        Updater.set(setLocalMap, composer, columnLocals);
                         KeyHashUpdater.update(columnKeyHash, composer, setKeyHash, composer, applyKeyHash);
-                        NodeUpdater.set(setModifier, composer, columnMaterialized);
+                        Updater.set(setModifier, composer, columnMaterialized);
                         String address;
                         // Colons are stripped first, and only text longer than 4 characters goes
                         // through TextUtils2.shorten. "AB:CD" becomes "ABCD" and is kept as is.
@@ -269,54 +269,54 @@ public final class LoggerDeviceContent implements TriFunction {
                         // throws here.
                         String title = builder.append(deviceName.length() == 0 ? loggerItem.deviceNickname : deviceName).toString();
                         LocalKey typographyKey = TypographyLocal.KEY;
-                        TextHelper.text(title, null, contentColor, 0L, null, 0L, null, 0L, 0, false, 0, 0,
+                        TextComposables.text(title, null, contentColor, 0L, null, 0L, null, 0L, 0, false, 0, 0,
                                 ((TypographySet) composer.consume(typographyKey)).titleStyle, composer, 384, 0, 131066);
                         // Exactly one subtitle branch runs, and each opens its own group key.
                         if (powerSave) {
                             composer.startReplaceGroup(221017703);
-                            TextHelper.text(StringResources.get(R.string.dialog_power_save_mode_title, composer), null,
+                            TextComposables.text(StringResources.stringResource(R.string.dialog_power_save_mode_title, composer), null,
                                     LongValue.withAlpha(0.8F, contentColor), 0L, null, 0L, null, 0L, 0, false, 0, 0,
                                     ((TypographySet) composer.consume(typographyKey)).subtitleStyle, composer, 384, 0, 131066);
                             composer.endGroup(false);
                         } else if (faulty) {
                             composer.startReplaceGroup(221375970);
-                            String faultTitle = StringResources.get(R.string.dialog_device_faulty_title, composer);
+                            String faultTitle = StringResources.stringResource(R.string.dialog_device_faulty_title, composer);
                             long faultColor = LongValue.withAlpha(0.9F, ColorAndTextUtils.getComposeColor(R.color.logger_fault_text, composer));
                             FontStyleSpec subtitleStyle = ((TypographySet) composer.consume(typographyKey)).subtitleStyle;
-                            TextHelper.text(faultTitle, null, faultColor, 0L, FontWeights.strong, 0L, null, 0L, 0, false, 0, 0, subtitleStyle,
+                            TextComposables.text(faultTitle, null, faultColor, 0L, FontWeights.strong, 0L, null, 0L, 0, false, 0, 0, subtitleStyle,
                                     composer, 1572864, 0, 131002);
                             composer.endGroup(false);
                         } else {
                             composer.startReplaceGroup(221794749);
                             FontStyleSpec bodyStyle = ((TypographySet) composer.consume(typographyKey)).bodyStyle;
-                            TextHelper.text(primaryText, null, contentColor, 0L, null, 0L, null, 0L, 0, false, 0, 0, bodyStyle, composer, 384,
+                            TextComposables.text(primaryText, null, contentColor, 0L, null, 0L, null, 0L, 0, false, 0, 0, bodyStyle, composer, 384,
                                     0, 131066);
                             // packetsReceived is counted by its set bits and totalPackets is shown
                             // plus one. For example, 0b1011 with totalPackets 4 gives the
                             // arguments 3 and 5.
-                            String packetsInfo = StringResources.format(R.string.text_packets_info,
+                            String packetsInfo = StringResources.stringResource(R.string.text_packets_info,
                                     new Object[]{Integer.bitCount(loggerItem.packetsReceived), loggerItem.totalPackets + 1}, composer);
                             FontStyleSpec captionStyle = ((TypographySet) composer.consume(typographyKey)).captionStyle;
-                            TextHelper.text(packetsInfo, null, LongValue.withAlpha(0.8F, contentColor), 0L, null, 0L, null, 0L, 0, false, 0,
+                            TextComposables.text(packetsInfo, null, LongValue.withAlpha(0.8F, contentColor), 0L, null, 0L, null, 0L, 0, false, 0,
                                     0, captionStyle, composer, 384, 0, 131066);
                             FontStyleSpec captionStyle2 = ((TypographySet) composer.consume(typographyKey)).captionStyle;
-                            TextHelper.text(secondaryText, null, contentColor, 0L, null, 0L, null, 0L, 0, false, 0, 0, captionStyle2, composer,
+                            TextComposables.text(secondaryText, null, contentColor, 0L, null, 0L, null, 0L, 0, false, 0, 0, captionStyle2, composer,
                                     384, 0, 131066);
                             Measurer indicatorPolicy = RowMeasure.policy(new FillSpacing(16.0F, new Gap((byte) 2)),
                                     Alignments.indicatorRowAlignment, composer, 6);
                             int indicatorKeyHash = Long.hashCode(composer.compoundKeyHash);
-                            CompositionScope indicatorLocals = composer.currentCompositionLocalMap();
-                            Modifier indicatorMaterialized = ComposeNodeFactory.materializeModifier(composer, modifierCompanion);
+                            CompositionLocalMap indicatorLocals = composer.currentCompositionLocalMap();
+                            Modifier indicatorMaterialized = ModifierMaterializer.materialize(composer, modifierCompanion);
                             composer.startReusableNode();
                             if (composer.inserting) {
                                 composer.createNode(constructor);
                             } else {
                                 composer.useNode();
                             }
-                            NodeUpdater.set(setMeasurePolicy, composer, indicatorPolicy);
-                            NodeUpdater.set(setLocalMap, composer, indicatorLocals);
+                            Updater.set(setMeasurePolicy, composer, indicatorPolicy);
+                            Updater.set(setLocalMap, composer, indicatorLocals);
                             KeyHashUpdater.update(indicatorKeyHash, composer, setKeyHash, composer, applyKeyHash);
-                            NodeUpdater.set(setModifier, composer, indicatorMaterialized);
+                            Updater.set(setModifier, composer, indicatorMaterialized);
                             // The first indicator shows only while primaryReading is below 150; at
                             // exactly 150 it is hidden.
                             if (loggerItem.primaryReading < 150.0F) {

@@ -50,7 +50,7 @@ public abstract class LoginQrScreenKt {
             }
             MutableState showDialog = (MutableState) objM3;
             ff2 lifecycleOwner = (ff2) composer.consume(AndroidCompositionLocals_androidKt.getLocalLifecycleOwner());
-            f91 localContext = AndroidCompositionLocals_androidKt.b;
+            f91 localContext = AndroidCompositionLocals_androidKt.getLocalContext();
             Context context = (Context) composer.consume(localContext);
             p3 contract = new p3((byte) 1);
             boolean contextChanged = composer.changedInstance(context);
@@ -160,10 +160,10 @@ public abstract class LoginQrScreenKt {
             bo2 rootPolicy = BoxLayout.c(topAlignment, false);
             // The composer's compound key is hashed and stored on the node below.
             int keyHash = Long.hashCode(composer.compoundKeyHash);
-            d73 localMap = composer.currentCompositionLocalMap();
-            Modifier rootMaterialized = ModifierUtils.h(composer, rootModifier);
+            CompositionLocalMap localMap = composer.currentCompositionLocalMap();
+            Modifier rootMaterialized = ModifierMaterializer.materialize(composer, rootModifier);
             ComposeCompanion.INSTANCE.getClass();
-            pm0 nodeFactory = ComposeNodeFactory.b;
+            NodeConstructor nodeFactory = ComposeNodeFactory.constructor;
             // Node emission: b0 starts the node. When inserting (S), the node is created from the
             // factory; otherwise the existing node is reused. Policy, locals, key hash and
             // modifier are then set in this fixed order.
@@ -173,17 +173,17 @@ public abstract class LoginQrScreenKt {
             } else {
                 composer.useNode();
             }
-            td setMeasurePolicy = ComposeNodeFactory.e;
-            fo6.d(setMeasurePolicy, composer, rootPolicy);
-            td setLocalMap = ComposeNodeFactory.d;
-            fo6.d(setLocalMap, composer, localMap);
+            NodeSetter setMeasurePolicy = ComposeNodeFactory.setMeasurePolicy;
+            Updater.set(setMeasurePolicy, composer, rootPolicy);
+            NodeSetter setLocalMap = ComposeNodeFactory.setLocalMap;
+            Updater.set(setLocalMap, composer, localMap);
             Integer boxedKeyHash = keyHash;
-            td setKeyHash = ComposeNodeFactory.f;
-            fo6.d(setKeyHash, composer, boxedKeyHash);
-            m7 applyKeyHash = ComposeNodeFactory.g;
-            fo6.a(composer, applyKeyHash);
-            td setModifier = ComposeNodeFactory.c;
-            fo6.d(setModifier, composer, rootMaterialized);
+            NodeSetter setKeyHash = ComposeNodeFactory.setCompositeKeyHash;
+            Updater.set(setKeyHash, composer, boxedKeyHash);
+            NodeSetter applyKeyHash = ComposeNodeFactory.applyCompositeKeyHash;
+            Updater.init(composer, applyKeyHash);
+            NodeSetter setModifier = ComposeNodeFactory.setModifier;
+            Updater.set(setModifier, composer, rootMaterialized);
             ng3 boxScope = ng3.Y;
             WeakHashMap insetsCache = m25.w;
             ValueItem insets = ConfigProvider.c(composer).f;
@@ -198,23 +198,23 @@ public abstract class LoginQrScreenKt {
             dk verticalArrangement = Arrangements.c;
             ni0 columnPolicy = RowLayout.a(verticalArrangement, horizontalAlignment, composer, 0);
             int columnKeyHash = Long.hashCode(composer.compoundKeyHash);
-            d73 columnLocalMap = composer.currentCompositionLocalMap();
-            Modifier columnMaterialized = ModifierUtils.h(composer, columnModifier);
+            CompositionLocalMap columnLocalMap = composer.currentCompositionLocalMap();
+            Modifier columnMaterialized = ModifierMaterializer.materialize(composer, columnModifier);
             composer.startReusableNode();
             if (composer.inserting) {
                 composer.createNode(nodeFactory);
             } else {
                 composer.useNode();
             }
-            fo6.d(setMeasurePolicy, composer, columnPolicy);
-            fo6.d(setLocalMap, composer, columnLocalMap);
-            DescriptorBuilder.t(columnKeyHash, composer, setKeyHash, composer, applyKeyHash);
-            fo6.d(setModifier, composer, columnMaterialized);
+            Updater.set(setMeasurePolicy, composer, columnPolicy);
+            Updater.set(setLocalMap, composer, columnLocalMap);
+            Updater.setCompositeKeyHash(columnKeyHash, composer, setKeyHash, composer, applyKeyHash);
+            Updater.set(setModifier, composer, columnMaterialized);
             pj6.c(composer, SizeModifiers.paddingVertical(modifierCompanion, 16.0F));
-            String title = StringResources.c(R.string.qr_code_guide_title, composer);
+            String title = StringResources.stringResource(R.string.qr_code_guide_title, composer);
             long titleColor = ColorAndTextUtils.getComposeColor(R.color.text_login_error, composer);
             long titleSize = DimensionUnits.e(28);
-            TextComposables.b(title, ju5.h(fillMaxWidth, 12.0F, 16.0F), titleColor, titleSize, null, 0L, null, 0L, 0, false, 0, 0,
+            TextComposables.text(title, ju5.h(fillMaxWidth, 12.0F, 16.0F), titleColor, titleSize, null, 0L, null, 0L, 0, false, 0, 0,
                     null, composer, 24576, 0, 262120);
             // The guide column is left out while the camera runs, so the preview gets the space.
             if (!(Boolean) cameraActive.getValue()) {
@@ -222,23 +222,23 @@ public abstract class LoginQrScreenKt {
                 Modifier guideModifier = ju5.i(fillMaxWidth, 12.0F, 0.0F, 2);
                 ni0 guidePolicy = RowLayout.a(verticalArrangement, horizontalAlignment, composer, 0);
                 int guideKeyHash = Long.hashCode(composer.compoundKeyHash);
-                d73 guideLocalMap = composer.currentCompositionLocalMap();
-                Modifier guideMaterialized = ModifierUtils.h(composer, guideModifier);
+                CompositionLocalMap guideLocalMap = composer.currentCompositionLocalMap();
+                Modifier guideMaterialized = ModifierMaterializer.materialize(composer, guideModifier);
                 composer.startReusableNode();
                 if (composer.inserting) {
                     composer.createNode(nodeFactory);
                 } else {
                     composer.useNode();
                 }
-                fo6.d(setMeasurePolicy, composer, guidePolicy);
-                fo6.d(setLocalMap, composer, guideLocalMap);
-                DescriptorBuilder.t(guideKeyHash, composer, setKeyHash, composer, applyKeyHash);
-                fo6.d(setModifier, composer, guideMaterialized);
-                TextComposables.b(StringResources.c(R.string.qr_code_guide_text_1, composer), fillMaxWidth,
+                Updater.set(setMeasurePolicy, composer, guidePolicy);
+                Updater.set(setLocalMap, composer, guideLocalMap);
+                Updater.setCompositeKeyHash(guideKeyHash, composer, setKeyHash, composer, applyKeyHash);
+                Updater.set(setModifier, composer, guideMaterialized);
+                TextComposables.text(StringResources.stringResource(R.string.qr_code_guide_text_1, composer), fillMaxWidth,
                         ColorAndTextUtils.getComposeColor(R.color.text_login_error, composer), DimensionUnits.e(20), null, 0L,
                         new jh4(5), 0L, 0, false, 0, 0, null, composer, 24624, 0, 261096);
                 pj6.c(composer, SizeModifiers.paddingVertical(modifierCompanion, 8.0F));
-                TextComposables.b(StringResources.c(R.string.qr_code_guide_text_2, composer), fillMaxWidth,
+                TextComposables.text(StringResources.stringResource(R.string.qr_code_guide_text_2, composer), fillMaxWidth,
                         ColorAndTextUtils.getComposeColor(R.color.text_login_error, composer), DimensionUnits.e(16), null, 0L,
                         new jh4(5), 0L, 0, false, 0, 0, null, composer, 24624, 0, 261096);
                 // Closes the guide column. The spacer after it sits in the outer column, and
@@ -254,18 +254,18 @@ public abstract class LoginQrScreenKt {
             Modifier previewBoxModifier = fillMaxWidth.then(new WeightModifier(1.0F, true));
             bo2 previewBoxPolicy = BoxLayout.c(topAlignment, false);
             int previewKeyHash = Long.hashCode(composer.compoundKeyHash);
-            d73 previewLocalMap = composer.currentCompositionLocalMap();
-            Modifier previewMaterialized = ModifierUtils.h(composer, previewBoxModifier);
+            CompositionLocalMap previewLocalMap = composer.currentCompositionLocalMap();
+            Modifier previewMaterialized = ModifierMaterializer.materialize(composer, previewBoxModifier);
             composer.startReusableNode();
             if (composer.inserting) {
                 composer.createNode(nodeFactory);
             } else {
                 composer.useNode();
             }
-            fo6.d(setMeasurePolicy, composer, previewBoxPolicy);
-            fo6.d(setLocalMap, composer, previewLocalMap);
-            DescriptorBuilder.t(previewKeyHash, composer, setKeyHash, composer, applyKeyHash);
-            fo6.d(setModifier, composer, previewMaterialized);
+            Updater.set(setMeasurePolicy, composer, previewBoxPolicy);
+            Updater.set(setLocalMap, composer, previewLocalMap);
+            Updater.setCompositeKeyHash(previewKeyHash, composer, setKeyHash, composer, applyKeyHash);
+            Updater.set(setModifier, composer, previewMaterialized);
             if ((Boolean) cameraActive.getValue()) {
                 composer.startReplaceGroup(-113713793);
                 Object objM10 = composer.rememberedValue();
@@ -338,18 +338,18 @@ public abstract class LoginQrScreenKt {
                 nv verticalAlignment = Alignments.n0;
                 oo3 rowPolicy = RowLayouts.a(Arrangements.a, verticalAlignment, composer, 48);
                 int rowKeyHash = Long.hashCode(composer.compoundKeyHash);
-                d73 rowLocalMap = composer.currentCompositionLocalMap();
-                Modifier rowMaterialized = ModifierUtils.h(composer, buttonRowModifier);
+                CompositionLocalMap rowLocalMap = composer.currentCompositionLocalMap();
+                Modifier rowMaterialized = ModifierMaterializer.materialize(composer, buttonRowModifier);
                 composer.startReusableNode();
                 if (composer.inserting) {
                     composer.createNode(nodeFactory);
                 } else {
                     composer.useNode();
                 }
-                fo6.d(setMeasurePolicy, composer, rowPolicy);
-                fo6.d(setLocalMap, composer, rowLocalMap);
-                DescriptorBuilder.t(rowKeyHash, composer, setKeyHash, composer, applyKeyHash);
-                fo6.d(setModifier, composer, rowMaterialized);
+                Updater.set(setMeasurePolicy, composer, rowPolicy);
+                Updater.set(setLocalMap, composer, rowLocalMap);
+                Updater.setCompositeKeyHash(rowKeyHash, composer, setKeyHash, composer, applyKeyHash);
+                Updater.set(setModifier, composer, rowMaterialized);
                 Modifier closeButtonModifier = ju5.g(po3.a(1.0F), 6.0F);
                 p43 buttonDefaults = n10.a;
                 rh6.a(onClose, closeButtonModifier, false, null,

@@ -49,8 +49,8 @@ public final class MaxTimeContent implements BinaryFunction {
                         long contentColor = ((LongValue) composer.consume(ContentColorLocal.KEY)).value;
                         ColumnInfo columnPolicy = ColumnHelper.policy(new FillSpacing(12.0F, new Gap((byte) 2)), Alignments.columnAlignment, composer, 6);
                         int keyHash = Long.hashCode(composer.compoundKeyHash);
-                        CompositionScope locals = composer.currentCompositionLocalMap();
-                        Modifier materialized = ComposeNodeFactory.materializeModifier(composer, modifierCompanion);
+                        CompositionLocalMap locals = composer.currentCompositionLocalMap();
+                        Modifier materialized = ModifierMaterializer.materialize(composer, modifierCompanion);
                         NodeOwner.COMPANION.getClass();
                         NodeFactory constructor = NodeCompanion.constructor;
                         composer.startReusableNode();
@@ -59,15 +59,15 @@ public final class MaxTimeContent implements BinaryFunction {
                         } else {
                             composer.useNode();
                         }
-                        NodeUpdater.set(NodeCompanion.setMeasurePolicy, composer, columnPolicy);
-                        NodeUpdater.set(NodeCompanion.setLocalMap, composer, locals);
+                        Updater.set(NodeCompanion.setMeasurePolicy, composer, columnPolicy);
+                        Updater.set(NodeCompanion.setLocalMap, composer, locals);
                         Integer boxedKeyHash = keyHash;
-                        NodeUpdater.set(NodeCompanion.setKeyHash, composer, boxedKeyHash);
-                        NodeUpdater.apply(composer, NodeCompanion.applyKeyHash);
-                        NodeUpdater.set(NodeCompanion.setModifier, composer, materialized);
+                        Updater.set(NodeCompanion.setKeyHash, composer, boxedKeyHash);
+                        Updater.init(composer, NodeCompanion.applyKeyHash);
+                        Updater.set(NodeCompanion.setModifier, composer, materialized);
                         // The time reads hours, " h ", minutes, " m": 2 and 30 give "2 h 30 m".
                         // Nothing here limits the range, so 90 minutes prints as "90 m".
-                        TextHelper.text(StringResources.format(R.string.dialog_text_maximum_time, new Object[]{hours + " h " + minutes + " m"}, composer), null,
+                        TextComposables.text(StringResources.stringResource(R.string.dialog_text_maximum_time, new Object[]{hours + " h " + minutes + " m"}, composer), null,
                                 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                         String hoursValue = (String) hoursText.getValue();
                         KeyboardSettings keyboard = new KeyboardSettings(3, 123);
@@ -120,8 +120,8 @@ public final class MaxTimeContent implements BinaryFunction {
                     if (composer.shouldExecute(changedFlags & 1, (changedFlags & 3) != 2)) {
                         ColumnInfo columnPolicy = ColumnHelper.policy(ChartHolder.topArrangement, Alignments.columnAlignment, composer, 0);
                         int keyHash = Long.hashCode(composer.compoundKeyHash);
-                        CompositionScope locals = composer.currentCompositionLocalMap();
-                        Modifier materialized = ComposeNodeFactory.materializeModifier(composer, modifierCompanion);
+                        CompositionLocalMap locals = composer.currentCompositionLocalMap();
+                        Modifier materialized = ModifierMaterializer.materialize(composer, modifierCompanion);
                         NodeOwner.COMPANION.getClass();
                         NodeFactory constructor = NodeCompanion.constructor;
                         composer.startReusableNode();
@@ -130,12 +130,12 @@ public final class MaxTimeContent implements BinaryFunction {
                         } else {
                             composer.useNode();
                         }
-                        NodeUpdater.set(NodeCompanion.setMeasurePolicy, composer, columnPolicy);
-                        NodeUpdater.set(NodeCompanion.setLocalMap, composer, locals);
+                        Updater.set(NodeCompanion.setMeasurePolicy, composer, columnPolicy);
+                        Updater.set(NodeCompanion.setLocalMap, composer, locals);
                         Integer boxedKeyHash = keyHash;
-                        NodeUpdater.set(NodeCompanion.setKeyHash, composer, boxedKeyHash);
-                        NodeUpdater.apply(composer, NodeCompanion.applyKeyHash);
-                        NodeUpdater.set(NodeCompanion.setModifier, composer, materialized);
+                        Updater.set(NodeCompanion.setKeyHash, composer, boxedKeyHash);
+                        Updater.init(composer, NodeCompanion.applyKeyHash);
+                        Updater.set(NodeCompanion.setModifier, composer, materialized);
                         WeakHashMap insetViews = WindowInsetsHolder.viewMap;
                         // Only this strip is padded by the top insets. The bar below gets
                         // ZeroInsets, so the inset space comes from this strip alone.

@@ -54,11 +54,11 @@ public final class PrimaryFieldContent implements pq1
                     // 20 masks to 16 and draws.
                     if (composer.shouldExecute(changed & 1, (changed & 0x13) != 18)) {
                         Modifier modifier = scope.b(b24.a, "PrimaryNotEditable");
-                        long firstButtonColor = kl6.a(R.color.button_background, composer);
+                        long firstButtonColor = ColorAndTextUtils.getComposeColor(R.color.button_background, composer);
                         long primaryFixedColor = xh0.c;
                         long secondaryFixedColor = xh0.e;
-                        long secondButtonColor = kl6.a(R.color.button_background, composer);
-                        long thirdButtonColor = kl6.a(R.color.button_background, composer);
+                        long secondButtonColor = ColorAndTextUtils.getComposeColor(R.color.button_background, composer);
+                        long thirdButtonColor = ColorAndTextUtils.getComposeColor(R.color.button_background, composer);
                         si4 colors = dc6.h(0L, 0L, 0L, ri6.f(0L, composer, 1), ri6.f(0L, composer, 1), ri6.f(0L, composer, 1),
                                 ri6.f(0L, composer, 1), thirdButtonColor, firstButtonColor, primaryFixedColor, primaryFixedColor,
                                 secondaryFixedColor, 0L, 0L, 0L, secondButtonColor, primaryFixedColor, 0L, composer, 2122286607);
@@ -107,11 +107,11 @@ public final class PrimaryFieldContent implements pq1
                         // Case 1 is the only variant tagged PrimaryEditable. All others use
                         // PrimaryNotEditable.
                         Modifier modifier = scope.b(b24.a, "PrimaryEditable");
-                        long firstButtonColor = kl6.a(R.color.button_background, composer);
+                        long firstButtonColor = ColorAndTextUtils.getComposeColor(R.color.button_background, composer);
                         long primaryFixedColor = xh0.c;
                         long secondaryFixedColor = xh0.e;
-                        long secondButtonColor = kl6.a(R.color.button_background, composer);
-                        long thirdButtonColor = kl6.a(R.color.button_background, composer);
+                        long secondButtonColor = ColorAndTextUtils.getComposeColor(R.color.button_background, composer);
+                        long thirdButtonColor = ColorAndTextUtils.getComposeColor(R.color.button_background, composer);
                         si4 colors = dc6.h(0L, 0L, 0L, ri6.f(0L, composer, 1), ri6.f(0L, composer, 1), ri6.f(0L, composer, 1),
                                 ri6.f(0L, composer, 1), thirdButtonColor, firstButtonColor, primaryFixedColor, primaryFixedColor,
                                 secondaryFixedColor, 0L, 0L, 0L, secondButtonColor, primaryFixedColor, 0L, composer, 2122286607);
@@ -187,11 +187,11 @@ public final class PrimaryFieldContent implements pq1
                         if (!b84.z(this.text)) {
                             displayText = this.text;
                         }
-                        long firstButtonColor = kl6.a(R.color.button_background, composer);
+                        long firstButtonColor = ColorAndTextUtils.getComposeColor(R.color.button_background, composer);
                         long primaryFixedColor = xh0.c;
                         long secondaryFixedColor = xh0.e;
-                        long secondButtonColor = kl6.a(R.color.button_background, composer);
-                        long thirdButtonColor = kl6.a(R.color.button_background, composer);
+                        long secondButtonColor = ColorAndTextUtils.getComposeColor(R.color.button_background, composer);
+                        long thirdButtonColor = ColorAndTextUtils.getComposeColor(R.color.button_background, composer);
                         si4 colors = dc6.h(0L, 0L, 0L, ri6.f(0L, composer, 1), ri6.f(0L, composer, 1), ri6.f(0L, composer, 1),
                                 ri6.f(0L, composer, 1), thirdButtonColor, firstButtonColor, primaryFixedColor, primaryFixedColor,
                                 secondaryFixedColor, 0L, 0L, 0L, secondButtonColor, primaryFixedColor, 0L, composer, 2122286607);

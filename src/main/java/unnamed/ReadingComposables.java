@@ -57,7 +57,7 @@ public abstract class ReadingComposables {
             Modifier padded = ju5.g(ModifierCompanion.INSTANCE, 16.0f);
             ni0 column = li0.a(hk.c, ah0.p0, composer, 0);
             int hashCode = Long.hashCode(composer.compoundKeyHash);
-            d73 locals = composer.currentCompositionLocalMap();
+            CompositionLocalMap locals = composer.currentCompositionLocalMap();
             Modifier columnModifier = lm6.h(composer, padded);
             wl0.j.getClass();
             pm0 factory = vl0.b;
@@ -68,19 +68,19 @@ public abstract class ReadingComposables {
                 composer.useNode();
             }
             td policySlot = vl0.e;
-            fo6.d(policySlot, composer, column);
+            Updater.set(policySlot, composer, column);
             td localsSlot = vl0.d;
-            fo6.d(localsSlot, composer, locals);
+            Updater.set(localsSlot, composer, locals);
             td hashSlot = vl0.f;
             Integer hashValue = Integer.valueOf(hashCode);
-            fo6.d(hashSlot, composer, hashValue);
-            fo6.a(composer, vl0.g);
+            Updater.set(hashSlot, composer, hashValue);
+            Updater.init(composer, vl0.g);
             td modifierSlot = vl0.c;
-            fo6.d(modifierSlot, composer, columnModifier);
+            Updater.set(modifierSlot, composer, columnModifier);
             qh1 fillWidth = b24.a;
             oo3 row = no3.a(hk.e, ah0.m0, composer, 6);
             int rowHashCode = Long.hashCode(composer.compoundKeyHash);
-            d73 rowLocals = composer.currentCompositionLocalMap();
+            CompositionLocalMap rowLocals = composer.currentCompositionLocalMap();
             Modifier rowModifier = lm6.h(composer, fillWidth);
             composer.startReusableNode();
             if (composer.inserting) {
@@ -88,14 +88,14 @@ public abstract class ReadingComposables {
             } else {
                 composer.useNode();
             }
-            fo6.d(policySlot, composer, row);
-            fo6.d(localsSlot, composer, rowLocals);
-            vr0.t(rowHashCode, composer, hashSlot, composer, vl0.g);
-            fo6.d(modifierSlot, composer, rowModifier);
+            Updater.set(policySlot, composer, row);
+            Updater.set(localsSlot, composer, rowLocals);
+            Updater.setCompositeKeyHash(rowHashCode, composer, hashSlot, composer, vl0.g);
+            Updater.set(modifierSlot, composer, rowModifier);
             Modifier textModifier = ju5.k(new qb2(1.0f, true), 0.0f, 0.0f, 16.0f, 0.0f, 11);
             ni0 textColumn = li0.a(hk.c, ah0.p0, composer, 0);
             int textHashCode = Long.hashCode(composer.compoundKeyHash);
-            d73 textLocals = composer.currentCompositionLocalMap();
+            CompositionLocalMap textLocals = composer.currentCompositionLocalMap();
             Modifier textColumnModifier = lm6.h(composer, textModifier);
             composer.startReusableNode();
             if (composer.inserting) {
@@ -103,15 +103,15 @@ public abstract class ReadingComposables {
             } else {
                 composer.useNode();
             }
-            fo6.d(policySlot, composer, textColumn);
-            fo6.d(localsSlot, composer, textLocals);
-            vr0.t(textHashCode, composer, hashSlot, composer, vl0.g);
-            fo6.d(modifierSlot, composer, textColumnModifier);
-            wk4.b(str, null, ri6.g(hl6.c(4279308561L), composer), en6.e(16), hn1.f0, 0L, null, 0L, 2, false, 2, 0, null, composer, 1597440, 24960, 241578);
+            Updater.set(policySlot, composer, textColumn);
+            Updater.set(localsSlot, composer, textLocals);
+            Updater.setCompositeKeyHash(textHashCode, composer, hashSlot, composer, vl0.g);
+            Updater.set(modifierSlot, composer, textColumnModifier);
+            TextComposables.text(str, null, ri6.g(hl6.c(4279308561L), composer), en6.e(16), hn1.f0, 0L, null, 0L, 2, false, 2, 0, null, composer, 1597440, 24960, 241578);
             if (relativeTime != null) {
                 composer.startReplaceGroup(1315126714);
                 pj6.c(composer, b24.c(ModifierCompanion.INSTANCE, 2.0f));
-                wk4.b(relativeTime, null, ri6.g(hl6.c(4287269514L), composer), en6.e(13), null, 0L, null, 0L, 0, false, 0, 0, null, composer, 24576, 0, 262122);
+                TextComposables.text(relativeTime, null, ri6.g(hl6.c(4287269514L), composer), en6.e(13), null, 0L, null, 0L, 0, false, 0, 0, null, composer, 24576, 0, 262122);
                 composer.endGroup(false);
             } else {
                 composer.startReplaceGroup(1315389067);
@@ -121,7 +121,7 @@ public abstract class ReadingComposables {
             // NaN means no reading and shows as "-". Otherwise the value has one decimal in the
             // device locale: 3.14 shows as "3.1 °C", or "3,1 °C" under a comma-decimal locale.
             double temperature = deviceSample.temperature;
-            wk4.b(Double.isNaN(temperature) ? "-" : String.format(Locale.getDefault(), "%.1f °C", Arrays.copyOf(new Object[]{Double.valueOf(temperature)}, 1)), null, ri6.g(hl6.c(4282664004L), composer), en6.e(16), hn1.h0, 0L, null, 0L, 0, false, 1, 0, null, composer, 1597440, 24576, 245674);
+            TextComposables.text(Double.isNaN(temperature) ? "-" : String.format(Locale.getDefault(), "%.1f °C", Arrays.copyOf(new Object[]{Double.valueOf(temperature)}, 1)), null, ri6.g(hl6.c(4282664004L), composer), en6.e(16), hn1.h0, 0L, null, 0L, 0, false, 1, 0, null, composer, 1597440, 24576, 245674);
             composer.endGroup(true);
             composer.endGroup(true);
         } else {
@@ -141,7 +141,7 @@ public abstract class ReadingComposables {
         int i2 = i | (composer.changedInstance(list) ? 4 : 2) | (composer.changedInstance(dataHandler) ? 32 : 16) | (composer.changedLong(j) ? 256 : 128);
         if (composer.shouldExecute(i2 & 1, (i2 & 147) != 146)) {
             qh1 modifier = b24.a;
-            xa4.a(modifier, go3.b(18.0f), kl6.a(R.color.floating_box_input, composer), 0L, 0.0f, 0.0f, null, gm6.d(-959712230, new DeliveryListContent(list, dataHandler, j), composer), composer, 12804102, 72);
+            xa4.a(modifier, go3.b(18.0f), ColorAndTextUtils.getComposeColor(R.color.floating_box_input, composer), 0L, 0.0f, 0.0f, null, gm6.d(-959712230, new DeliveryListContent(list, dataHandler, j), composer), composer, 12804102, 72);
         } else {
             composer.skipToGroupEnd();
         }
@@ -166,8 +166,8 @@ public abstract class ReadingComposables {
         composer.startRestartGroup(-914100414);
         int i2 = i | (composer.changedBoolean(z) ? 4 : 2) | (composer.changed(str) ? 32 : 16) | (composer.changedInstance(list) ? 256 : 128) | (composer.changedInstance(list2) ? 2048 : 1024) | (composer.changedInstance(arrayList) ? 16384 : 8192) | (composer.changedInstance(dataHandler) ? 131072 : 65536) | (composer.changedInstance(onBack) ? 1048576 : 524288) | (composer.changedInstance(callback) ? 8388608 : 4194304);
         if (composer.shouldExecute(i2 & 1, (i2 & 4793491) != 4793490)) {
-            final long barBackground = kl6.a(R.color.app_bar_background_color, composer);
-            final long barText = kl6.a(R.color.status_bar_text, composer);
+            final long barBackground = ColorAndTextUtils.getComposeColor(R.color.app_bar_background_color, composer);
+            final long barText = ColorAndTextUtils.getComposeColor(R.color.status_bar_text, composer);
             Object cachedMinutes = composer.rememberedValue();
             EmptyComposerSlot empty = EmptyComposerSlot.EMPTY;
             // Whole minutes since the epoch, built only when nothing is cached yet and reused
@@ -248,7 +248,7 @@ public abstract class ReadingComposables {
             Modifier padded = ju5.g(background, 18.0f);
             bo2 box = nz.c(ah0.Y, false);
             int hashCode = Long.hashCode(composer.compoundKeyHash);
-            d73 locals = composer.currentCompositionLocalMap();
+            CompositionLocalMap locals = composer.currentCompositionLocalMap();
             Modifier boxModifier = lm6.h(composer, padded);
             wl0.j.getClass();
             pm0 factory = vl0.b;
@@ -259,16 +259,16 @@ public abstract class ReadingComposables {
                 composer.useNode();
             }
             td policySlot = vl0.e;
-            fo6.d(policySlot, composer, box);
+            Updater.set(policySlot, composer, box);
             td localsSlot = vl0.d;
-            fo6.d(localsSlot, composer, locals);
+            Updater.set(localsSlot, composer, locals);
             td hashSlot = vl0.f;
             Integer hashValue = Integer.valueOf(hashCode);
-            fo6.d(hashSlot, composer, hashValue);
-            fo6.a(composer, vl0.g);
+            Updater.set(hashSlot, composer, hashValue);
+            Updater.init(composer, vl0.g);
             td modifierSlot = vl0.c;
-            fo6.d(modifierSlot, composer, boxModifier);
-            wk4.b(str, null, xh0.c, en6.e(16), null, 0L, null, 0L, 0, false, 0, 0, null, composer, (i2 & 14) | 24960, 0, 262122);
+            Updater.set(modifierSlot, composer, boxModifier);
+            TextComposables.text(str, null, xh0.c, en6.e(16), null, 0L, null, 0L, 0, false, 0, 0, null, composer, (i2 & 14) | 24960, 0, 262122);
             composer.endGroup(true);
         } else {
             composer.skipToGroupEnd();
@@ -288,7 +288,7 @@ public abstract class ReadingComposables {
         if (composer.shouldExecute(i2 & 1, (i2 & 19) != 18)) {
             ni0 column = li0.a(hk.c, ah0.p0, composer, 0);
             int hashCode = Long.hashCode(composer.compoundKeyHash);
-            d73 locals = composer.currentCompositionLocalMap();
+            CompositionLocalMap locals = composer.currentCompositionLocalMap();
             Modifier columnModifier = lm6.h(composer, ModifierCompanion.INSTANCE);
             wl0.j.getClass();
             pm0 factory = vl0.b;
@@ -299,19 +299,19 @@ public abstract class ReadingComposables {
                 composer.useNode();
             }
             td policySlot = vl0.e;
-            fo6.d(policySlot, composer, column);
+            Updater.set(policySlot, composer, column);
             td localsSlot = vl0.d;
-            fo6.d(localsSlot, composer, locals);
+            Updater.set(localsSlot, composer, locals);
             td hashSlot = vl0.f;
             Integer hashValue = Integer.valueOf(hashCode);
-            fo6.d(hashSlot, composer, hashValue);
-            fo6.a(composer, vl0.g);
+            Updater.set(hashSlot, composer, hashValue);
+            Updater.init(composer, vl0.g);
             td modifierSlot = vl0.c;
-            fo6.d(modifierSlot, composer, columnModifier);
+            Updater.set(modifierSlot, composer, columnModifier);
             drawCaption(str, composer, i2 & 14);
             // (i2 >> 3) & 14 moves the second argument's field into the slot that the text call
             // reads for its text.
-            wk4.b(str2, null, ri6.g(hl6.c(4280427042L), composer), en6.e(16), hn1.f0, 0L, null, 0L, 0, false, 0, 0, null, composer, ((i2 >> 3) & 14) | 1597440, 0, 262058);
+            TextComposables.text(str2, null, ri6.g(hl6.c(4280427042L), composer), en6.e(16), hn1.f0, 0L, null, 0L, 0, false, 0, 0, null, composer, ((i2 >> 3) & 14) | 1597440, 0, 262058);
             composer.endGroup(true);
         } else {
             composer.skipToGroupEnd();
@@ -356,7 +356,7 @@ public abstract class ReadingComposables {
                     composer.startReplaceGroup(220938580);
                     composer.endGroup(false);
                 } else {
-                    str = vr0.j(composer, 220939470, R.string.not_defined, composer, false);
+                    str = StringResources.resolveString(composer, 220939470, R.string.not_defined, composer, false);
                 }
                 str3 = str;
             }
@@ -383,7 +383,7 @@ public abstract class ReadingComposables {
                 g.a();
                 return;
             }
-            String statusLabel = vr0.j(composer, labelKey, labelRes, composer, false);
+            String statusLabel = StringResources.resolveString(composer, labelKey, labelRes, composer, false);
             int colorOrdinal = blastChillingStatus.ordinal();
             int colorKey;
             int colorRes;
@@ -405,10 +405,10 @@ public abstract class ReadingComposables {
                 g.a();
                 return;
             }
-            long statusBackground = vr0.e(composer, colorKey, colorRes, composer, false);
-            long statusForeground = kl6.a(R.color.blast_chilling_status_foreground, composer);
+            long statusBackground = ColorAndTextUtils.resolveColor(composer, colorKey, colorRes, composer, false);
+            long statusForeground = ColorAndTextUtils.getComposeColor(R.color.blast_chilling_status_foreground, composer);
             Modifier modifier = ju5.k(b24.a, 0.0f, 0.0f, 0.0f, 8.0f, 7);
-            long cardColor = kl6.a(R.color.floating_box_input, composer);
+            long cardColor = ColorAndTextUtils.getComposeColor(R.color.floating_box_input, composer);
             xa4.b(onClick, modifier, false, go3.b(18.0f), cardColor, 0L, 6.0f, null, null, gm6.d(-1178275403, new BlastChillingItemContent(z, str2, str3, blastChillingRecord, statusBackground, statusLabel, statusForeground), composer), composer, ((i2 >> 9) & 14) | 14155824, 804);
         } else {
             composer.skipToGroupEnd();
@@ -427,7 +427,7 @@ public abstract class ReadingComposables {
         composer.startRestartGroup(-1133085608);
         int i2 = i | (composer.changed(str) ? 4 : 2);
         if (composer.shouldExecute(i2 & 1, (i2 & 3) != 2)) {
-            wk4.b(str.toUpperCase(((pi2) composer.consume(rm0.p)).a), null, ri6.g(hl6.c(4288322202L), composer), en6.e(11), hn1.g0, 0L, null, 0L, 0, false, 0, 0, null, composer, 1597440, 0, 262058);
+            TextComposables.text(str.toUpperCase(((pi2) composer.consume(rm0.p)).a), null, ri6.g(hl6.c(4288322202L), composer), en6.e(11), hn1.g0, 0L, null, 0L, 0, false, 0, 0, null, composer, 1597440, 0, 262058);
         } else {
             composer.skipToGroupEnd();
         }
@@ -461,11 +461,11 @@ public abstract class ReadingComposables {
                 composer.endGroup(false);
                 productName = str;
             } else {
-                productName = vr0.j(composer, -1701227021, R.string.not_defined, composer, false);
+                productName = StringResources.resolveString(composer, -1701227021, R.string.not_defined, composer, false);
             }
             String relativeTime = formatRelativeTime(blastChillingRecord.updatedAt, j);
             Modifier modifier = ju5.k(b24.a, 0.0f, 0.0f, 0.0f, 8.0f, 7);
-            long cardColor = kl6.a(R.color.floating_box_input, composer);
+            long cardColor = ColorAndTextUtils.getComposeColor(R.color.floating_box_input, composer);
             xa4.b(onClick, modifier, false, go3.b(18.0f), cardColor, 0L, 4.0f, null, null, gm6.d(-878476892, new BlastChillingRecordContent(blastChillingRecord, relativeTime, z, str2, productName, j), composer), composer, ((i2 >> 12) & 14) | 14155824, 804);
         } else {
             composer.skipToGroupEnd();
@@ -486,7 +486,7 @@ public abstract class ReadingComposables {
             Modifier padded = ju5.k(ModifierCompanion.INSTANCE, 0.0f, 0.0f, 0.0f, 10.0f, 7);
             ni0 column = li0.a(hk.c, ah0.p0, composer, 0);
             int hashCode = Long.hashCode(composer.compoundKeyHash);
-            d73 locals = composer.currentCompositionLocalMap();
+            CompositionLocalMap locals = composer.currentCompositionLocalMap();
             Modifier columnModifier = lm6.h(composer, padded);
             wl0.j.getClass();
             pm0 factory = vl0.b;
@@ -497,16 +497,16 @@ public abstract class ReadingComposables {
                 composer.useNode();
             }
             td policySlot = vl0.e;
-            fo6.d(policySlot, composer, column);
+            Updater.set(policySlot, composer, column);
             td localsSlot = vl0.d;
-            fo6.d(localsSlot, composer, locals);
+            Updater.set(localsSlot, composer, locals);
             td hashSlot = vl0.f;
             Integer hashValue = Integer.valueOf(hashCode);
-            fo6.d(hashSlot, composer, hashValue);
-            fo6.a(composer, vl0.g);
+            Updater.set(hashSlot, composer, hashValue);
+            Updater.init(composer, vl0.g);
             td modifierSlot = vl0.c;
-            fo6.d(modifierSlot, composer, columnModifier);
-            wk4.b(str, null, ri6.g(hl6.c(4279308561L), composer), en6.e(24), hn1.g0, 0L, null, 0L, 0, false, 0, 0, null, composer, (i2 & 14) | 1597440, 0, 262058);
+            Updater.set(modifierSlot, composer, columnModifier);
+            TextComposables.text(str, null, ri6.g(hl6.c(4279308561L), composer), en6.e(24), hn1.g0, 0L, null, 0L, 0, false, 0, 0, null, composer, (i2 & 14) | 1597440, 0, 262058);
             composer.endGroup(true);
         } else {
             composer.skipToGroupEnd();

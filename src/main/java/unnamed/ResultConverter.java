@@ -92,7 +92,7 @@ public final class ResultConverter implements Function1 {
                 case 12: {
                     ComposeScope node = (ComposeScope) p1;
 
-                    ContextLocal localCtx = AndroidCompositionLocals_androidKt.b;
+                    ContextLocal localCtx = AndroidCompositionLocals_androidKt.getLocalContext();
                     Object contextObj = null;
                     Context context = (Context) CompositionReader.read(node, localCtx);
 
@@ -207,7 +207,7 @@ public final class ResultConverter implements Function1 {
                     int i = Defaults.DEFAULT_VALUE;
                     ComposeScope node = (ComposeScope) p1;
 
-                    ContextLocal contextLoc = AndroidCompositionLocals_androidKt.b;
+                    ContextLocal contextLoc = AndroidCompositionLocals_androidKt.getLocalContext();
                     Context context = (Context) CompositionReader.read(node, contextLoc);
 
                     DensityScope density = (DensityScope) CompositionReader.read(node, CompositionLocals.h);

@@ -203,7 +203,7 @@ public abstract class SearchBarComponents {
 
          TopBarMeasurePolicy policy = (TopBarMeasurePolicy) cached;
          int hash = CompositeHashes.current(composer);
-         LocalMap locals = composer.currentCompositionLocalMap();
+         CompositionLocalMap locals = composer.currentCompositionLocalMap();
          Modifier materialized = ModifierMaterializer.materialize(composer, modifier);
          NodeFactory factory = NodeSetters.CONSTRUCTOR;
          composer.startReusableNode();
@@ -216,9 +216,9 @@ public abstract class SearchBarComponents {
          }
 
          NodeSetter setPolicy = NodeSetters.SET_POLICY;
-         NodeUpdater.set(setPolicy, composer, policy);
+         Updater.set(setPolicy, composer, policy);
          NodeSetter setLocals = NodeSetters.SET_LOCALS;
-         NodeUpdater.set(setLocals, composer, locals);
+         Updater.set(setLocals, composer, locals);
          NodeSetter setHash = NodeSetters.SET_HASH;
          // The hash setter runs only on insert or when the stored hash differs.
          if (composer.inserting || !EqualityUtil.areEqual(composer.rememberedValue(), hash)) {
@@ -226,7 +226,7 @@ public abstract class SearchBarComponents {
          }
 
          NodeSetter setModifier = NodeSetters.SET_MODIFIER;
-         NodeUpdater.set(setModifier, composer, materialized);
+         Updater.set(setModifier, composer, materialized);
          ModifierCompanion companion = ModifierCompanion.INSTANCE;
          Modifier navigationModifier = LayoutIds.withId(companion, "navigationIcon");
          float padding = SearchBarComponents.HORIZONTAL_PADDING;
@@ -234,7 +234,7 @@ public abstract class SearchBarComponents {
          BoxAlignment topStart = Alignments.BOX_TOP_START;
          BoxPolicy navigationPolicy = BoxPolicies.policyFor(topStart, false);
          int navigationHash = CompositeHashes.current(composer);
-         LocalMap navigationLocals = composer.currentCompositionLocalMap();
+         CompositionLocalMap navigationLocals = composer.currentCompositionLocalMap();
          Modifier navigationMaterialized = ModifierMaterializer.materialize(composer, paddedNavigation);
          composer.startReusableNode();
          if (composer.inserting) {
@@ -243,13 +243,13 @@ public abstract class SearchBarComponents {
             composer.useNode();
          }
 
-         NodeUpdater.set(setPolicy, composer, navigationPolicy);
-         NodeUpdater.set(setLocals, composer, navigationLocals);
+         Updater.set(setPolicy, composer, navigationPolicy);
+         Updater.set(setLocals, composer, navigationLocals);
          if (composer.inserting || !EqualityUtil.areEqual(composer.rememberedValue(), navigationHash)) {
             HashApplier.apply(navigationHash, composer, navigationHash, setHash);
          }
 
-         NodeUpdater.set(setModifier, composer, navigationMaterialized);
+         Updater.set(setModifier, composer, navigationMaterialized);
          PoolSerializer contentColor = ContentLocals.CONTENT_COLOR;
          // Only the navigation icon sees navigationIconColor as its content color.
          LocalProviders.provide(contentColor.provides(new ColorWrapper(navigationIconColor)), navigationIcon, composer, dirty1 >> 12 & 0x70 | 8);
@@ -270,7 +270,7 @@ public abstract class SearchBarComponents {
          Modifier titleLayered = LayerModifiers.withLayer(titleChained, (Callback) offsetLambda);
          BoxPolicy titlePolicy = BoxPolicies.policyFor(topStart, false);
          int titleHash = CompositeHashes.current(composer);
-         LocalMap titleLocals = composer.currentCompositionLocalMap();
+         CompositionLocalMap titleLocals = composer.currentCompositionLocalMap();
          Modifier titleMaterialized = ModifierMaterializer.materialize(composer, titleLayered);
          composer.startReusableNode();
          if (composer.inserting) {
@@ -279,13 +279,13 @@ public abstract class SearchBarComponents {
             composer.useNode();
          }
 
-         NodeUpdater.set(setPolicy, composer, titlePolicy);
-         NodeUpdater.set(setLocals, composer, titleLocals);
+         Updater.set(setPolicy, composer, titlePolicy);
+         Updater.set(setLocals, composer, titleLocals);
          if (composer.inserting || !EqualityUtil.areEqual(composer.rememberedValue(), titleHash)) {
             HashApplier.apply(titleHash, composer, titleHash, setHash);
          }
 
-         NodeUpdater.set(setModifier, composer, titleMaterialized);
+         Updater.set(setModifier, composer, titleMaterialized);
          // Each slot moves to its place in TitleText.render, e.g. titleColor goes from bits 10-12
          // to bits 1-3 and title from bits 19-21 to bits 7-9.
          TitleText.render(titleColor, titleStyle, title, composer, dirty >> 9 & 0xe | dirty >> 18 & 0x70 | dirty >> 12 & 0x380);
@@ -294,7 +294,7 @@ public abstract class SearchBarComponents {
          Modifier actionsModifier = Paddings.paddingWithDefaults(LayoutIds.withId(companion, "actionIcons"), 0.0F, 0.0F, padding, 0.0F, 11);
          BoxPolicy actionsPolicy = BoxPolicies.policyFor(topStart, false);
          int actionsHash = CompositeHashes.current(composer);
-         LocalMap actionsLocals = composer.currentCompositionLocalMap();
+         CompositionLocalMap actionsLocals = composer.currentCompositionLocalMap();
          Modifier actionsMaterialized = ModifierMaterializer.materialize(composer, actionsModifier);
          composer.startReusableNode();
          if (composer.inserting) {
@@ -303,13 +303,13 @@ public abstract class SearchBarComponents {
             composer.useNode();
          }
 
-         NodeUpdater.set(setPolicy, composer, actionsPolicy);
-         NodeUpdater.set(setLocals, composer, actionsLocals);
+         Updater.set(setPolicy, composer, actionsPolicy);
+         Updater.set(setLocals, composer, actionsLocals);
          if (composer.inserting || !EqualityUtil.areEqual(composer.rememberedValue(), actionsHash)) {
             HashApplier.apply(actionsHash, composer, actionsHash, setHash);
          }
 
-         NodeUpdater.set(setModifier, composer, actionsMaterialized);
+         Updater.set(setModifier, composer, actionsMaterialized);
          LocalProviders.provide(contentColor.provides(new ColorWrapper(actionIconColor)), actions, composer, 56);
          composer.endGroup(true);
          // The first call closes the actions box, the second the outer layout node.

@@ -215,11 +215,11 @@ public final class SelectionScreenContent implements oq1 {
                             yp1 onRetry = (yp1) dialog.X;
                             yp1 onWifi = (yp1) dialog.Y;
                             yp1 onOffline = (yp1) dialog.Z;
-                            String noInternetTitle = mk6.c(R.string.dialog_no_internet_title, composer);
-                            String noInternetMessage = mk6.c(R.string.dialog_no_internet_msg, composer);
-                            String tryAgainText = mk6.c(R.string.dialog_button_try_again, composer);
-                            String wifiText = mk6.c(R.string.dialog_button_wifi_settings, composer);
-                            String offlineText = mk6.c(R.string.dialog_button_continue_offline, composer);
+                            String noInternetTitle = StringResources.stringResource(R.string.dialog_no_internet_title, composer);
+                            String noInternetMessage = StringResources.stringResource(R.string.dialog_no_internet_msg, composer);
+                            String tryAgainText = StringResources.stringResource(R.string.dialog_button_try_again, composer);
+                            String wifiText = StringResources.stringResource(R.string.dialog_button_wifi_settings, composer);
+                            String offlineText = StringResources.stringResource(R.string.dialog_button_continue_offline, composer);
                             // A wrapper is rebuilt when the activity or the wrapped callback
                             // changes, so a new dialog value never reuses wrappers around old
                             // callbacks.
@@ -283,12 +283,12 @@ public final class SelectionScreenContent implements oq1 {
                                 composer.endGroup(false);
                                 remindLaterText = null;
                             } else {
-                                remindLaterText = DescriptorBuilder.text(composer, -115170333, R.string.action_remind_later, composer, false);
+                                remindLaterText = StringResources.resolveString(composer, -115170333, R.string.action_remind_later, composer, false);
                             }
                             String updateTitle = ((Boolean) obsoleteState.getValue()).booleanValue()
-                                    ? DescriptorBuilder.text(composer, -973538622, R.string.dialog_update_obsolete_title, composer, false)
-                                    : DescriptorBuilder.text(composer, -973535332, R.string.title_update_available, composer, false);
-                            String downloadText = mk6.c(R.string.button_download, composer);
+                                    ? StringResources.resolveString(composer, -973538622, R.string.dialog_update_obsolete_title, composer, false)
+                                    : StringResources.resolveString(composer, -973535332, R.string.title_update_available, composer, false);
+                            String downloadText = StringResources.stringResource(R.string.button_download, composer);
                             // This value sits in the same argument position as dismissible in the
                             // policy dialog below.
                             boolean enabled = !(Boolean) obsoleteState.getValue();
@@ -331,10 +331,10 @@ public final class SelectionScreenContent implements oq1 {
                         // both can show in the same pass.
                         if (activity.isUpdateAvailable() && (Boolean) stalledRef.getValue()) {
                             composer.startReplaceGroup(-113303854);
-                            String title = mk6.c(R.string.dialog_download_stalled_title, composer);
-                            String text = mk6.c(R.string.dialog_download_stalled_mobile_msg, composer);
-                            String settingsText = mk6.c(R.string.action_open_wifi_settings, composer);
-                            String manualText = mk6.c(R.string.action_open_manual_download, composer);
+                            String title = StringResources.stringResource(R.string.dialog_download_stalled_title, composer);
+                            String text = StringResources.stringResource(R.string.dialog_download_stalled_mobile_msg, composer);
+                            String settingsText = StringResources.stringResource(R.string.action_open_wifi_settings, composer);
+                            String manualText = StringResources.stringResource(R.string.action_open_manual_download, composer);
                             boolean changed2 = composer.changedInstance(activity);
                             Object settingsSlot = composer.rememberedValue();
                             if (changed2 || settingsSlot == sentinel) {
@@ -356,9 +356,9 @@ public final class SelectionScreenContent implements oq1 {
                         }
                         if (activity.isUpdateAvailable() && (Boolean) stalledWifiState.getValue()) {
                             composer.startReplaceGroup(-112151119);
-                            String title = mk6.c(R.string.dialog_download_stalled_title, composer);
-                            String text = mk6.c(R.string.dialog_download_stalled_wifi_msg, composer);
-                            String manualText = mk6.c(R.string.action_open_manual_download, composer);
+                            String title = StringResources.stringResource(R.string.dialog_download_stalled_title, composer);
+                            String text = StringResources.stringResource(R.string.dialog_download_stalled_wifi_msg, composer);
+                            String manualText = StringResources.stringResource(R.string.action_open_manual_download, composer);
                             boolean changed2 = composer.changedInstance(activity);
                             Object manualSlot = composer.rememberedValue();
                             if (changed2 || manualSlot == sentinel) {
@@ -432,16 +432,16 @@ public final class SelectionScreenContent implements oq1 {
                             int titleRes;
                             if (ordinal != 2) {
                                 if (ordinal != 3) {
-                                    policyTitle = DescriptorBuilder.text(composer, -973357124, R.string.title_update_available, composer, false);
+                                    policyTitle = StringResources.resolveString(composer, -973357124, R.string.title_update_available, composer, false);
                                 } else {
                                     titleKey = -973364094;
                                     titleRes = R.string.policy_update_blocking_title;
-                                    policyTitle = DescriptorBuilder.text(composer, titleKey, titleRes, composer, false);
+                                    policyTitle = StringResources.resolveString(composer, titleKey, titleRes, composer, false);
                                 }
                             } else {
                                 titleKey = -973359835;
                                 titleRes = R.string.policy_update_recommended_title;
-                                policyTitle = DescriptorBuilder.text(composer, titleKey, titleRes, composer, false);
+                                policyTitle = StringResources.resolveString(composer, titleKey, titleRes, composer, false);
                             }
                             int messageKey;
                             int messageRes;
@@ -460,7 +460,7 @@ public final class SelectionScreenContent implements oq1 {
                                 messageKey = -973339485;
                                 messageRes = R.string.policy_update_passive_message;
                             }
-                            String policyMessage = DescriptorBuilder.text(composer, messageKey, messageRes, composer, false);
+                            String policyMessage = StringResources.resolveString(composer, messageKey, messageRes, composer, false);
                             String targetVersion = updateInfo.targetVersion;
                             String fullMessage;
                             // With a target version the message becomes policyMessage, a blank
@@ -472,7 +472,7 @@ public final class SelectionScreenContent implements oq1 {
                                 fullMessage = null;
                             } else {
                                 composer.startReplaceGroup(-108622079);
-                                fullMessage = policyMessage + "\n\n" + mk6.d(R.string.policy_update_target_version, new Object[]{targetVersion}, composer);
+                                fullMessage = policyMessage + "\n\n" + StringResources.stringResource(R.string.policy_update_target_version, new Object[]{targetVersion}, composer);
                                 composer.endGroup(false);
                             }
                             // fullMessage is null here only when targetVersion was null.
@@ -489,7 +489,7 @@ public final class SelectionScreenContent implements oq1 {
                                 retryKey = -108211143;
                                 resId = R.string.policy_action_retry;
                             }
-                            String retryText = DescriptorBuilder.text(composer, retryKey, resId, composer, false);
+                            String retryText = StringResources.resolveString(composer, retryKey, resId, composer, false);
                             int settingsKey;
                             int settingsRes;
                             // When the update is blocking but an artifact exists, dismissText
@@ -498,14 +498,14 @@ public final class SelectionScreenContent implements oq1 {
                             if (updateInfo.isBlocking() && !hasArtifact) {
                                 settingsKey = -973314876;
                                 settingsRes = R.string.policy_action_network_settings;
-                                dismissText = DescriptorBuilder.text(composer, settingsKey, settingsRes, composer, false);
+                                dismissText = StringResources.resolveString(composer, settingsKey, settingsRes, composer, false);
                             } else if (updateInfo.isBlocking()) {
                                 composer.startReplaceGroup(-107891472);
                                 composer.endGroup(false);
                             } else {
                                 settingsKey = -973310471;
                                 settingsRes = R.string.action_remind_later;
-                                dismissText = DescriptorBuilder.text(composer, settingsKey, settingsRes, composer, false);
+                                dismissText = StringResources.resolveString(composer, settingsKey, settingsRes, composer, false);
                             }
                             // A blocking policy dialog is never dismissible.
                             boolean dismissible = !updateInfo.isBlocking();

@@ -53,7 +53,7 @@ public final class TemperatureChartBody implements ComposableFunction3 {
         }
         if (composer.shouldExecute(n2 & 0x1, (n2 & 0x13) != 0x12)) {
             final ModifierCompanion c = ModifierCompanion.INSTANCE;
-            final Modifier modifier = MathUtil.background(PaddingKt.padding(c, paddingValues).c(SizeModifiers.bothFill), ColorResources.getComposeColor(R.color.background, composer), BackgroundShapes.rectangle);
+            final Modifier modifier = MathUtil.background(PaddingKt.padding(c, paddingValues).c(SizeModifiers.bothFill), ColorAndTextUtils.getComposeColor(R.color.background, composer), BackgroundShapes.rectangle);
             final float a = DimensionResources.dimension(R.dimen.activity_horizontal_margin, composer);
             // a and a1 come from the same horizontal-margin resource.
             final float a1 = DimensionResources.dimension(R.dimen.activity_horizontal_margin, composer);
@@ -72,16 +72,16 @@ public final class TemperatureChartBody implements ComposableFunction3 {
                 composer.useNode();
             }
             final DiffSnapshot c2 = ComposeNodeFactory.setMeasurePolicy;
-            Updater.d(c2, composer, measurePolicy);
-            final DiffSnapshot d = ComposeNodeFactory.setCompositionLocals;
-            Updater.d(d, composer, m);
+            Updater.set(c2, composer, measurePolicy);
+            final DiffSnapshot d = ComposeNodeFactory.setLocalMap;
+            Updater.set(d, composer, m);
             final DiffSnapshot f = ComposeNodeFactory.setCompositeKeyHash;
             final Integer value = hashCode;
-            Updater.d(f, composer, value);
+            Updater.set(f, composer, value);
             final DiffSnapshot g = ComposeNodeFactory.applyCompositeKeyHash;
-            Updater.a(composer, g);
+            Updater.init(composer, g);
             final DiffSnapshot c3 = ComposeNodeFactory.setModifier;
-            Updater.d(c3, composer, modifier2);
+            Updater.set(c3, composer, modifier2);
             final LoggerItem entry = this.entry;
             // StringBuilder.append turns a null nickname into the text "null". The device name is
             // capitalized first.
@@ -119,7 +119,7 @@ public final class TemperatureChartBody implements ComposableFunction3 {
                 final UnitCallback invoke = (UnitCallback)value3;
                 final Color2 horizontalFill = SizeModifiers.horizontalFill;
                 final p43 a2 = ButtonDefaults.a;
-                rh6.a(invoke, horizontalFill, false, null, ButtonDefaults.a(ColorResources.getComposeColor(R.color.button_time_background, composer), ColorResources.getComposeColor(R.color.button_time_text, composer), 0L, 0L, composer, 12), null, null, null, ChartComposableSingletons.timeButtonLabel, composer, 805306422, 492);
+                rh6.a(invoke, horizontalFill, false, null, ButtonDefaults.a(ColorAndTextUtils.getComposeColor(R.color.button_time_background, composer), ColorAndTextUtils.getComposeColor(R.color.button_time_text, composer), 0L, 0L, composer, 12), null, null, null, ChartComposableSingletons.timeButtonLabel, composer, 805306422, 492);
                 if ((Boolean)mutableStateHolder.getValue()) {
                     composer.startReplaceGroup(-1807763478);
                     final Long startTime = this.startTime;
@@ -177,7 +177,7 @@ public final class TemperatureChartBody implements ComposableFunction3 {
             final boolean not = !this.enabled;
             final Color2 horizontalFill2 = SizeModifiers.horizontalFill;
             final p43 a4 = ButtonDefaults.a;
-            final ButtonColors a5 = ButtonDefaults.a(ColorResources.getComposeColor(R.color.button_background, composer), ColorResources.getComposeColor(R.color.button_text, composer), 0L, 0L, composer, 12);
+            final ButtonColors a5 = ButtonDefaults.a(ColorAndTextUtils.getComposeColor(R.color.button_background, composer), ColorAndTextUtils.getComposeColor(R.color.button_text, composer), 0L, 0L, composer, 12);
             final boolean changed6 = composer.changedInstance(entry);
             final Object m3 = composer.rememberedValue();
             final MutableState src = this.confirmState;
@@ -193,7 +193,7 @@ public final class TemperatureChartBody implements ComposableFunction3 {
                 o6 = m3;
             }
             rh6.a((UnitCallback)o6, horizontalFill2, not, null, a5, null, null, null, ChartComposableSingletons.confirmButtonLabel, composer, 805306416, 488);
-            final ButtonColors a7 = ButtonDefaults.a(ColorResources.getComposeColor(R.color.button_reject_background, composer), ColorResources.getComposeColor(R.color.button_reject_text, composer), 0L, 0L, composer, 12);
+            final ButtonColors a7 = ButtonDefaults.a(ColorAndTextUtils.getComposeColor(R.color.button_reject_background, composer), ColorAndTextUtils.getComposeColor(R.color.button_reject_text, composer), 0L, 0L, composer, 12);
             final boolean changed7 = composer.changedInstance(entry);
             final Object m4 = composer.rememberedValue();
             Object o7;
@@ -208,7 +208,7 @@ public final class TemperatureChartBody implements ComposableFunction3 {
             rh6.a((UnitCallback)o7, horizontalFill2, not, null, a7, null, null, null, ChartComposableSingletons.rejectButtonLabel, composer, 805306416, 488);
             // Only the cancel button gets this extra 8.0f padding.
             final Modifier paddingEachDefaults = PaddingKt.k(horizontalFill2, 0.0f, 0.0f, 0.0f, 8.0f, 7);
-            final ButtonColors a8 = ButtonDefaults.a(ColorResources.getComposeColor(R.color.button_cancel_background, composer), ColorResources.getComposeColor(R.color.button_cancel_text, composer), 0L, 0L, composer, 12);
+            final ButtonColors a8 = ButtonDefaults.a(ColorAndTextUtils.getComposeColor(R.color.button_cancel_background, composer), ColorAndTextUtils.getComposeColor(R.color.button_cancel_text, composer), 0L, 0L, composer, 12);
             final boolean changed8 = composer.changedInstance(entry) | composer.changedInstance(activity);
             final Object m5 = composer.rememberedValue();
             Object o8;

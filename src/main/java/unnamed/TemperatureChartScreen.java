@@ -60,8 +60,8 @@ public final class TemperatureChartScreen implements oq1
                     int changed = (Integer) changedArg;
                     int stability = TemperatureChartActivityCompose.composeStability;
                     if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
-                        Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.b);
-                        String unavailableText = mk6.c(R.string.temperature_unavailable, composer);
+                        Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
+                        String unavailableText = StringResources.stringResource(R.string.temperature_unavailable, composer);
                         Object rememberedPoints = composer.rememberedValue();
                         EmptyComposerSlot empty = EmptyComposerSlot.EMPTY;
                         if (rememberedPoints == empty) {

@@ -41,7 +41,7 @@ public final class ThemedLambdaDispatcher implements oq1 {
                 if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
                     // Cases 1 and 3 emit the same banner text, and so do cases 2 and 4; changing
                     // one case does not change its twin.
-                    MessageBanner.showBanner(StringResources.getString(R.string.button_blast_chilling_view, composer), null, composer, 0);
+                    MessageBanner.showBanner(StringResources.stringResource(R.string.button_blast_chilling_view, composer), null, composer, 0);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -59,7 +59,7 @@ public final class ThemedLambdaDispatcher implements oq1 {
                 Composer composer3 = (Composer) p0;
                 int intValue3 = (Integer) p1;
                 if (composer3.shouldExecute(intValue3 & 1, (intValue3 & 3) != 2)) {
-                    MessageBanner.showBanner(StringResources.getString(R.string.button_blast_chilling_view, composer3), null, composer3, 0);
+                    MessageBanner.showBanner(StringResources.stringResource(R.string.button_blast_chilling_view, composer3), null, composer3, 0);
                 } else {
                     composer3.skipToGroupEnd();
                 }
@@ -77,7 +77,7 @@ public final class ThemedLambdaDispatcher implements oq1 {
                 Composer composer5 = (Composer) p0;
                 int intValue5 = (Integer) p1;
                 if (composer5.shouldExecute(intValue5 & 1, (intValue5 & 3) != 2)) {
-                    TextComposables.text(StringResources.getString(R.string.blast_chilling_comment, composer5), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer5, 0, 0, 262142);
+                    TextComposables.text(StringResources.stringResource(R.string.blast_chilling_comment, composer5), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer5, 0, 0, 262142);
                 } else {
                     composer5.skipToGroupEnd();
                 }
@@ -96,7 +96,7 @@ public final class ThemedLambdaDispatcher implements oq1 {
                 Composer composer7 = (Composer) p0;
                 int intValue7 = (Integer) p1;
                 if (composer7.shouldExecute(intValue7 & 1, (intValue7 & 3) != 2)) {
-                    MessageBanner.showBanner(StringResources.getString(R.string.button_hygiene_sample_view, composer7), null, composer7, 0);
+                    MessageBanner.showBanner(StringResources.stringResource(R.string.button_hygiene_sample_view, composer7), null, composer7, 0);
                 } else {
                     composer7.skipToGroupEnd();
                 }
@@ -125,7 +125,7 @@ public final class ThemedLambdaDispatcher implements oq1 {
                 Composer composer10 = (Composer) p0;
                 int intValue10 = (Integer) p1;
                 if (composer10.shouldExecute(intValue10 & 1, (intValue10 & 3) != 2)) {
-                    TextComposables.text(StringResources.getString(R.string.text_manual_input, composer10), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer10, 0, 0, 262142);
+                    TextComposables.text(StringResources.stringResource(R.string.text_manual_input, composer10), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer10, 0, 0, 262142);
                 } else {
                     composer10.skipToGroupEnd();
                 }
@@ -145,7 +145,7 @@ public final class ThemedLambdaDispatcher implements oq1 {
                 Composer composer12 = (Composer) p0;
                 int intValue12 = (Integer) p1;
                 if (composer12.shouldExecute(intValue12 & 1, (intValue12 & 3) != 2)) {
-                    TextComposables.text(StringResources.getString(R.string.button_hygiene_sample_view, composer12), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer12, 0, 0, 262142);
+                    TextComposables.text(StringResources.stringResource(R.string.button_hygiene_sample_view, composer12), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer12, 0, 0, 262142);
                 } else {
                     composer12.skipToGroupEnd();
                 }
@@ -193,7 +193,7 @@ public final class ThemedLambdaDispatcher implements oq1 {
                 if (composer17.shouldExecute(intValue17 & 1, (intValue17 & 3) != 2)) {
                     // This is the only icon here that takes its content description from a string
                     // resource.
-                    IconComposables.icon(PainterResources.load(R.drawable.changecamera_nega, composer17, 6), StringResources.getString(R.string.description_switch_camera_button, composer17), null, LongValue.SECONDARY, composer17, 3080, 4);
+                    IconComposables.icon(PainterResources.load(R.drawable.changecamera_nega, composer17, 6), StringResources.stringResource(R.string.description_switch_camera_button, composer17), null, LongValue.SECONDARY, composer17, 3080, 4);
                 } else {
                     composer17.skipToGroupEnd();
                 }
@@ -211,7 +211,7 @@ public final class ThemedLambdaDispatcher implements oq1 {
                 Composer composer19 = (Composer) p0;
                 int intValue19 = (Integer) p1;
                 if (composer19.shouldExecute(intValue19 & 1, (intValue19 & 3) != 2)) {
-                    TextComposables.text(StringResources.getString(R.string.action_refresh, composer19), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer19, 0, 0, 262142);
+                    TextComposables.text(StringResources.stringResource(R.string.action_refresh, composer19), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer19, 0, 0, 262142);
                 } else {
                     composer19.skipToGroupEnd();
                 }
@@ -237,7 +237,7 @@ public final class ThemedLambdaDispatcher implements oq1 {
                 Composer composer22 = (Composer) p0;
                 int intValue22 = (Integer) p1;
                 if (composer22.shouldExecute(intValue22 & 1, (intValue22 & 3) != 2)) {
-                    TextComposables.text(StringResources.getString(R.string.dialog_smartkitchen_bluetooth_recovery_title, composer22), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer22, 0, 0, 262142);
+                    TextComposables.text(StringResources.stringResource(R.string.dialog_smartkitchen_bluetooth_recovery_title, composer22), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer22, 0, 0, 262142);
                 } else {
                     composer22.skipToGroupEnd();
                 }
@@ -246,7 +246,7 @@ public final class ThemedLambdaDispatcher implements oq1 {
                 Composer composer23 = (Composer) p0;
                 int intValue23 = (Integer) p1;
                 if (composer23.shouldExecute(intValue23 & 1, (intValue23 & 3) != 2)) {
-                    MessageBanner.showBanner(StringResources.getString(R.string.button_tasks, composer23), null, composer23, 0);
+                    MessageBanner.showBanner(StringResources.stringResource(R.string.button_tasks, composer23), null, composer23, 0);
                 } else {
                     composer23.skipToGroupEnd();
                 }
@@ -273,7 +273,7 @@ public final class ThemedLambdaDispatcher implements oq1 {
                 Composer composer26 = (Composer) p0;
                 int intValue26 = (Integer) p1;
                 if (composer26.shouldExecute(intValue26 & 1, (intValue26 & 3) != 2)) {
-                    MessageBanner.showBanner(StringResources.getString(R.string.button_temperature_sample_view, composer26), null, composer26, 0);
+                    MessageBanner.showBanner(StringResources.stringResource(R.string.button_temperature_sample_view, composer26), null, composer26, 0);
                 } else {
                     composer26.skipToGroupEnd();
                 }
@@ -302,7 +302,7 @@ public final class ThemedLambdaDispatcher implements oq1 {
                 Composer composer29 = (Composer) p0;
                 int intValue29 = (Integer) p1;
                 if (composer29.shouldExecute(intValue29 & 1, (intValue29 & 3) != 2)) {
-                    TextComposables.text(StringResources.getString(R.string.menu_temperature_samples, composer29), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer29, 0, 0, 262142);
+                    TextComposables.text(StringResources.stringResource(R.string.menu_temperature_samples, composer29), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer29, 0, 0, 262142);
                 } else {
                     composer29.skipToGroupEnd();
                 }

@@ -42,8 +42,8 @@ public abstract class UiComponents {
 				| (composer.changedInstance(onRemoveCategory) ? 256 : 128) | (composer.changedInstance(onRemoveZone) ? 2048 : 1024)
 				| (composer.changedInstance(onRecordIdChange) ? 16384 : 8192) | (composer.changedInstance(onSave) ? 131072 : 65536);
 		if (composer.shouldExecute(dirty & 1, (dirty & 0x12492493) != 306783378 || (dirtyLabels & 0x12492493) != 306783378 || (dirtyCallbacks & 0x12493) != 74898)) {
-			long barColor = ColorResources.getComposeColor(R.color.app_bar_background_color, composer);
-			long barTextColor = ColorResources.getComposeColor(R.color.status_bar_text, composer);
+			long barColor = ColorAndTextUtils.getComposeColor(R.color.app_bar_background_color, composer);
+			long barTextColor = ColorAndTextUtils.getComposeColor(R.color.status_bar_text, composer);
 			WeakHashMap viewMap = InsetsHolder.viewMap;
 			InsetsValue systemBars = InsetsLookup.current(composer).systemBars;
 			SidedInsets insets = new SidedInsets(systemBars, 0xf | 0x20);
@@ -181,21 +181,21 @@ public abstract class UiComponents {
 		if (composer.shouldExecute(dirty & 1, (dirty & 0x93) != 146)) {
 			ColumnPolicy policy = ColumnPolicies.columnPolicy(Arrangements.TOP, Alignments.HORIZONTAL_START, composer, 0);
 			int keyHash = Long.hashCode(composer.compoundKeyHash);
-			LocalValueMap localMap = composer.currentCompositionLocalMap();
+			CompositionLocalMap localMap = composer.currentCompositionLocalMap();
 			Modifier materialized = ModifierMaterializer.materialize(composer, modifier);
-			NodeConstructor constructor = ComposeNodeFactory.CONSTRUCTOR;
+			NodeConstructor constructor = ComposeNodeFactory.constructor;
 			composer.startReusableNode();
 			if (composer.inserting) {
 				composer.createNode(constructor);
 			} else {
 				composer.useNode();
 			}
-			NodeUpdater.set(ComposeNodeFactory.SET_MEASURE_POLICY, composer, policy);
-			NodeUpdater.set(ComposeNodeFactory.SET_LOCAL_MAP, composer, localMap);
+			Updater.set(ComposeNodeFactory.setMeasurePolicy, composer, policy);
+			Updater.set(ComposeNodeFactory.setLocalMap, composer, localMap);
 			Integer keyHashValue = keyHash;
-			NodeUpdater.set(ComposeNodeFactory.SET_KEY_HASH, composer, keyHashValue);
-			NodeUpdater.apply(composer, ComposeNodeFactory.APPLY_KEY_HASH);
-			NodeUpdater.set(ComposeNodeFactory.SET_MODIFIER, composer, materialized);
+			Updater.set(ComposeNodeFactory.setCompositeKeyHash, composer, keyHashValue);
+			Updater.init(composer, ComposeNodeFactory.applyCompositeKeyHash);
+			Updater.set(ComposeNodeFactory.setModifier, composer, materialized);
 			String upperLabel = label.toUpperCase(((LocaleWrapper) composer.consume(CompositionLocals.LOCALE)).locale);
 			TextRenderer.text(upperLabel, null, ColorTheming.adjust(ArgbColors.fromArgb(4288322202L), composer), TextUnits.sp(11), FontWeights.LABEL_WEIGHT, 0L, null, 0L, 0, false, 0, 0, null, composer,
 					1597440, 0, 262058);
@@ -222,7 +222,7 @@ public abstract class UiComponents {
 			}
 			boolean finished = record.status == 1;
 			Modifier padded = Paddings.paddingSides(Modifiers.EMPTY, 0.0F, 0.0F, 0.0F, 8.0F, 7);
-			long background = ColorResources.getComposeColor(R.color.floating_box_input, composer);
+			long background = ColorAndTextUtils.getComposeColor(R.color.floating_box_input, composer);
 			SurfaceCard.render(padded, CornerShapes.rounded(18.0F), background, 0L, 0.0F, 0.0F, null, ComposableLambdas.rememberLambda(-1296970755, new RecordBoxBody(running, record, shownTime, finished), composer), composer,
 					12582918, 120);
 		} else {
@@ -242,21 +242,21 @@ public abstract class UiComponents {
 			Modifier modifier = Paddings.paddingXY(Backgrounds.background(ModifierRoot.INSTANCE, background, shape), 8.0F, 3.0F);
 			BoxPolicy policy = BoxPolicies.boxPolicy(Alignments.BOX_ALIGNMENT, false);
 			int keyHash = Long.hashCode(composer.compoundKeyHash);
-			LocalValueMap localMap = composer.currentCompositionLocalMap();
+			CompositionLocalMap localMap = composer.currentCompositionLocalMap();
 			Modifier materialized = ModifierMaterializer.materialize(composer, modifier);
-			NodeConstructor constructor = ComposeNodeFactory.CONSTRUCTOR;
+			NodeConstructor constructor = ComposeNodeFactory.constructor;
 			composer.startReusableNode();
 			if (composer.inserting) {
 				composer.createNode(constructor);
 			} else {
 				composer.useNode();
 			}
-			NodeUpdater.set(ComposeNodeFactory.SET_MEASURE_POLICY, composer, policy);
-			NodeUpdater.set(ComposeNodeFactory.SET_LOCAL_MAP, composer, localMap);
+			Updater.set(ComposeNodeFactory.setMeasurePolicy, composer, policy);
+			Updater.set(ComposeNodeFactory.setLocalMap, composer, localMap);
 			Integer keyHashValue = keyHash;
-			NodeUpdater.set(ComposeNodeFactory.SET_KEY_HASH, composer, keyHashValue);
-			NodeUpdater.apply(composer, ComposeNodeFactory.APPLY_KEY_HASH);
-			NodeUpdater.set(ComposeNodeFactory.SET_MODIFIER, composer, materialized);
+			Updater.set(ComposeNodeFactory.setCompositeKeyHash, composer, keyHashValue);
+			Updater.init(composer, ComposeNodeFactory.applyCompositeKeyHash);
+			Updater.set(ComposeNodeFactory.setModifier, composer, materialized);
 			TextRenderer.text(text, null, textColor, TextUnits.sp(11), FontWeights.TAG_WEIGHT, 0L, null, 0L, 0, false, 0, 0, null, composer,
 					dirty & 0xe | 0x186000 | dirty & 0x380, 0, 262058);
 			composer.endGroup(true);
@@ -273,7 +273,7 @@ public abstract class UiComponents {
 		composer.startRestartGroup(-1186521241);
 		int dirty = changed | (composer.changed(data) ? 4 : 2) | (composer.changed(token) ? 32 : 16) | (composer.changed(status) ? 256 : 128) | (composer.changed(active) ? 2048 : 1024);
 		if (composer.shouldExecute(dirty & 1, (dirty & 0x493) != 1170)) {
-			StaticLocalKey contextLocal = AndroidCompositionLocals_androidKt.LocalContext;
+			StaticLocalKey contextLocal = AndroidCompositionLocals_androidKt.getLocalContext();
 			Context context = (Context) composer.consume(contextLocal);
 			Object stored = composer.rememberedValue();
 			EmptyMarker empty = ComposerDefaults.EMPTY;
@@ -282,11 +282,11 @@ public abstract class UiComponents {
 				composer.updateRememberedValue(stored);
 			}
 			MutableValue loaded = (MutableValue) stored;
-			long statusColor = active ? ComposeHelpers.groupedColorResource(composer, -2080571010, R.color.blast_chilling_active_background, composer, false)
-					: status == 0 ? ComposeHelpers.groupedColorResource(composer, -2080567585, R.color.blast_chilling_success_background, composer, false)
-					: status == 1 ? ComposeHelpers.groupedColorResource(composer, -2080564162, R.color.blast_chilling_failed_background, composer, false)
-					: status == 2 ? ComposeHelpers.groupedColorResource(composer, -2080560671, R.color.blast_chilling_cancelled_background, composer, false)
-					: ComposeHelpers.groupedColorResource(composer, -2080558273, R.color.blast_chilling_unknown_background, composer, false);
+			long statusColor = active ? ColorAndTextUtils.resolveColor(composer, -2080571010, R.color.blast_chilling_active_background, composer, false)
+					: status == 0 ? ColorAndTextUtils.resolveColor(composer, -2080567585, R.color.blast_chilling_success_background, composer, false)
+					: status == 1 ? ColorAndTextUtils.resolveColor(composer, -2080564162, R.color.blast_chilling_failed_background, composer, false)
+					: status == 2 ? ColorAndTextUtils.resolveColor(composer, -2080560671, R.color.blast_chilling_cancelled_background, composer, false)
+					: ColorAndTextUtils.resolveColor(composer, -2080558273, R.color.blast_chilling_unknown_background, composer, false);
 			ImageRequestBuilder requestBuilder = new ImageRequestBuilder(context);
 			requestBuilder.data = data;
 			(requestBuilder.headers = new HeadersBuilder((byte) 0)).add("permanent-token", token);
@@ -298,30 +298,30 @@ public abstract class UiComponents {
 			UiAlignment boxAlignment = Alignments.BOX_ALIGNMENT;
 			BoxPolicy outerPolicy = BoxPolicies.boxPolicy(boxAlignment, false);
 			int keyHash = Long.hashCode(composer.compoundKeyHash);
-			LocalValueMap localMap = composer.currentCompositionLocalMap();
+			CompositionLocalMap localMap = composer.currentCompositionLocalMap();
 			Modifier outerMaterialized = ModifierMaterializer.materialize(composer, outerModifier);
-			NodeConstructor constructor = ComposeNodeFactory.CONSTRUCTOR;
+			NodeConstructor constructor = ComposeNodeFactory.constructor;
 			composer.startReusableNode();
 			if (composer.inserting) {
 				composer.createNode(constructor);
 			} else {
 				composer.useNode();
 			}
-			NodeSetter setMeasurePolicy = ComposeNodeFactory.SET_MEASURE_POLICY;
-			NodeUpdater.set(setMeasurePolicy, composer, outerPolicy);
-			NodeSetter setLocalMap = ComposeNodeFactory.SET_LOCAL_MAP;
-			NodeUpdater.set(setLocalMap, composer, localMap);
+			NodeSetter setMeasurePolicy = ComposeNodeFactory.setMeasurePolicy;
+			Updater.set(setMeasurePolicy, composer, outerPolicy);
+			NodeSetter setLocalMap = ComposeNodeFactory.setLocalMap;
+			Updater.set(setLocalMap, composer, localMap);
 			Integer keyHashValue = keyHash;
-			NodeSetter setKeyHash = ComposeNodeFactory.SET_KEY_HASH;
-			NodeUpdater.set(setKeyHash, composer, keyHashValue);
-			NodeAction applyKeyHash = ComposeNodeFactory.APPLY_KEY_HASH;
-			NodeUpdater.apply(composer, applyKeyHash);
-			NodeSetter setModifier = ComposeNodeFactory.SET_MODIFIER;
-			NodeUpdater.set(setModifier, composer, outerMaterialized);
+			NodeSetter setKeyHash = ComposeNodeFactory.setCompositeKeyHash;
+			Updater.set(setKeyHash, composer, keyHashValue);
+			NodeSetter applyKeyHash = ComposeNodeFactory.applyCompositeKeyHash;
+			Updater.init(composer, applyKeyHash);
+			NodeSetter setModifier = ComposeNodeFactory.setModifier;
+			Updater.set(setModifier, composer, outerMaterialized);
 			Modifier innerModifier = Paddings.paddingAll(Backgrounds.background(emptyModifier, ColorTheming.resolve(0L, composer, 1), CornerShapes.rounded(12.0F)), 4.0F);
 			BoxPolicy innerPolicy = BoxPolicies.boxPolicy(boxAlignment, false);
 			int innerKeyHash = Long.hashCode(composer.compoundKeyHash);
-			LocalValueMap innerLocalMap = composer.currentCompositionLocalMap();
+			CompositionLocalMap innerLocalMap = composer.currentCompositionLocalMap();
 			Modifier innerMaterialized = ModifierMaterializer.materialize(composer, innerModifier);
 			composer.startReusableNode();
 			if (composer.inserting) {
@@ -329,10 +329,10 @@ public abstract class UiComponents {
 			} else {
 				composer.useNode();
 			}
-			NodeUpdater.set(setMeasurePolicy, composer, innerPolicy);
-			NodeUpdater.set(setLocalMap, composer, innerLocalMap);
+			Updater.set(setMeasurePolicy, composer, innerPolicy);
+			Updater.set(setLocalMap, composer, innerLocalMap);
 			ComposeHelpers.applyKeyHash(innerKeyHash, composer, setKeyHash, composer, applyKeyHash);
-			NodeUpdater.set(setModifier, composer, innerMaterialized);
+			Updater.set(setModifier, composer, innerMaterialized);
 			ScaleMode imageScale = ScaleModes.IMAGE_SCALE;
 			Object storedCallback = composer.rememberedValue();
 			if (storedCallback == empty) {
@@ -379,19 +379,19 @@ public abstract class UiComponents {
 		long noColor = ColorTheming.resolve(0L, composer, 1);
 		long noColorAlt = ColorTheming.resolve(0L, composer, 1);
 		long lightSurface = ColorTheming.resolve(ArgbColors.fromArgb(4293980141L), composer, 0);
-		long buttonBackground = ColorResources.getComposeColor(R.color.button_background, composer);
+		long buttonBackground = ColorAndTextUtils.getComposeColor(R.color.button_background, composer);
 		long mutedGray = ColorTheming.adjust(ArgbColors.fromArgb(4287268496L), composer);
 		long paleGray = ColorTheming.adjust(ArgbColors.fromArgb(4292400593L), composer);
-		long buttonBackgroundAlt = ColorResources.getComposeColor(R.color.button_background, composer);
+		long buttonBackgroundAlt = ColorAndTextUtils.getComposeColor(R.color.button_background, composer);
 		long mutedGrayAlt = ColorTheming.adjust(ArgbColors.fromArgb(4287268496L), composer);
 		long silver = ColorTheming.adjust(ArgbColors.fromArgb(4290295216L), composer);
 		long nearBlack = ColorTheming.adjust(ArgbColors.fromArgb(4279308561L), composer);
 		long nearBlackAlt = ColorTheming.adjust(ArgbColors.fromArgb(4279308561L), composer);
 		long silverAlt = ColorTheming.adjust(ArgbColors.fromArgb(4290295216L), composer);
-		long buttonBackgroundThird = ColorResources.getComposeColor(R.color.button_background, composer);
+		long buttonBackgroundThird = ColorAndTextUtils.getComposeColor(R.color.button_background, composer);
 		long darkGray = ColorTheming.adjust(ArgbColors.fromArgb(4284439142L), composer);
 		long silverThird = ColorTheming.adjust(ArgbColors.fromArgb(4290295216L), composer);
-		return ButtonColorDefaults.colors(nearBlack, nearBlackAlt, silverAlt, noColor, noColorAlt, lightSurface, 0L, ColorResources.getComposeColor(R.color.button_background, composer), buttonBackground, mutedGray, paleGray, 0L, buttonBackgroundThird, darkGray, silverThird, buttonBackgroundAlt, mutedGrayAlt,
+		return ButtonColorDefaults.colors(nearBlack, nearBlackAlt, silverAlt, noColor, noColorAlt, lightSurface, 0L, ColorAndTextUtils.getComposeColor(R.color.button_background, composer), buttonBackground, mutedGray, paleGray, 0L, buttonBackgroundThird, darkGray, silverThird, buttonBackgroundAlt, mutedGrayAlt,
 				silver, composer, 2085078664);
 	}
 

@@ -220,10 +220,10 @@ public final class TaskActivityCompose extends HostContext {
             long textColor = ColorAndTextUtils.getComposeColor(R.color.status_bar_text, composer);
             LayoutPolicy policy = ColumnLayouts.measurePolicy(Arrangements.TOP, Alignments.START, composer, 0);
             int keyHash = Long.hashCode(composer.compoundKeyHash);
-            LocalValues locals = composer.currentCompositionLocalMap();
+            CompositionLocalMap locals = composer.currentCompositionLocalMap();
             ModifierCompanion modifier = ModifierCompanion.INSTANCE;
-            Modifier materialized = ModifierExtensions.materialize(composer, modifier);
-            NodeConstructor constructor = ComposeNodeFactory.CONSTRUCTOR;
+            Modifier materialized = ModifierMaterializer.materialize(composer, modifier);
+            NodeConstructor constructor = ComposeNodeFactory.constructor;
             // Emit the column layout node
             composer.startReusableNode();
             // A new node is created only on first insertion. Later passes reuse the existing node
@@ -233,12 +233,12 @@ public final class TaskActivityCompose extends HostContext {
             } else {
                 composer.useNode();
             }
-            NodeUpdater.set(ComposeNodeFactory.SET_MEASURE_POLICY, composer, policy);
-            NodeUpdater.set(ComposeNodeFactory.SET_LOCALS, composer, locals);
+            Updater.set(ComposeNodeFactory.setMeasurePolicy, composer, policy);
+            Updater.set(ComposeNodeFactory.setLocalMap, composer, locals);
             Integer keyHashValue = keyHash;
-            NodeUpdater.set(ComposeNodeFactory.SET_COMPOSITE_KEY_HASH, composer, keyHashValue);
-            NodeUpdater.init(composer, ComposeNodeFactory.INIT);
-            NodeUpdater.set(ComposeNodeFactory.SET_MODIFIER, composer, materialized);
+            Updater.set(ComposeNodeFactory.setCompositeKeyHash, composer, keyHashValue);
+            Updater.init(composer, ComposeNodeFactory.applyCompositeKeyHash);
+            Updater.set(ComposeNodeFactory.setModifier, composer, materialized);
             WeakHashMap viewMap = InsetsHolder.VIEW_MAP;
             // Status bar sized spacer above the top bar
             Spacers.spacer(Backgrounds.background(
