@@ -1,7 +1,8 @@
 /*
  * Stand-in for the app's backend server: every https://*.example host that the app calls, served
- * by one small HTTPS server on 127.0.0.1:443. The JVM reaches it through -Djdk.net.hosts.file and a
- * trust store made at build time (tools/server-certs.sh); no URL in the app is changed. It issues
+ * by one small HTTPS server on port 443 of the loopback address that the hosts file names. The JVM
+ * reaches it through -Djdk.net.hosts.file and a trust store, both made at build time
+ * (tools/server-certs.sh); no URL in the app is changed. It issues
  * tokens for the registration codes and users of its seed data (seed.json), serves the reference
  * data kept there, stores what the app uploads and answers later reads from that state.
  */
@@ -24,6 +25,8 @@ import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.security.KeyStore;
 import java.security.Provider;
 import java.security.SecureRandom;
@@ -78,7 +81,10 @@ public final class BackendServer {
                     }
                 }
             }
-            HttpsServer https = HttpsServer.create(new InetSocketAddress("127.0.0.1", 443), 0);
+            // The address that -Djdk.net.hosts.file maps the hosts to (127.0.0.1 without one).
+            String hosts = System.getProperty("jdk.net.hosts.file");
+            String address = hosts == null ? "127.0.0.1" : Files.readAllLines(Path.of(hosts)).get(0).split(" ")[0];
+            HttpsServer https = HttpsServer.create(new InetSocketAddress(address, 443), 0);
             https.setHttpsConfigurator(new HttpsConfigurator(tls));
             https.setExecutor(Executors.newCachedThreadPool(task -> {
                 Thread thread = new Thread(task, "server-stand-in");
@@ -94,7 +100,7 @@ public final class BackendServer {
 
     public static void main(String[] args) throws Exception {
         start();
-        System.out.println("Server stand-in listening on https://127.0.0.1:443");
+        System.out.println("Server stand-in listening on port 443");
     }
 
     /** A request as the endpoints see it. */

@@ -72,10 +72,8 @@ final class UpdateEndpoints {
         if (!status.equals("none")) {
             String url = "https://api.vendor.example/api/consumer/download_apk.php?package=" + release.get("package").getAsString() + "&code=" + code;
             byte[] apk = apk(release);
-            JsonObject target = new JsonObject();
-            target.add("name", release.get("name"));
-            target.addProperty("code", code);
-            answer.add("target_version", target);
+            answer.add("target_version", release.get("name"));
+            answer.addProperty("version_code", code);
             JsonObject source = new JsonObject();
             source.addProperty("store", "direct");
             source.addProperty("artifact_url", url);
