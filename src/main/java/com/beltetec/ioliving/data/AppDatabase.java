@@ -1,5 +1,9 @@
 package com.beltetec.ioliving.data;
 
+import android.content.Context;
+
+import androidx.room.RoomDatabase;
+
 import unnamed.AppDatabaseHolder;
 import unnamed.CategoryNoticeDao;
 import unnamed.DatabaseMigration;
@@ -7,9 +11,8 @@ import unnamed.DeviceDao;
 import unnamed.LoggerDao;
 import unnamed.MeasurementDao;
 import unnamed.TemperatureDao;
-import unnamed.tn3;
 
-public abstract class AppDatabase extends tn3 {
+public abstract class AppDatabase extends RoomDatabase {
 
     public static final AppDatabaseHolder versionInfo = new AppDatabaseHolder((byte)9);
     /**
@@ -31,6 +34,9 @@ public abstract class AppDatabase extends tn3 {
     public static final DatabaseMigration MIGRATION_4_5 = new DatabaseMigration(4, 5, (byte)11);
     public static final DatabaseMigration MIGRATION_3_4 = new DatabaseMigration(3, 4, (byte)10);
 
+    public static AppDatabase getInstance(Context context) {
+        return versionInfo.getInstance(context);
+    }
 
     public abstract CategoryNoticeDao getCategoryNoticeDao();
 
