@@ -1,12 +1,15 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 public final class BlastChillingContinuation extends ContinuationImpl {
     public SuspendSlot slot;
     public Object result;
     public int label;
     public final ChillingRepository owner;
 
-    public BlastChillingContinuation(ChillingRepository repository, ContinuationImpl completion) {
+    public BlastChillingContinuation(ChillingRepository repository, Continuation completion) {
         super(completion);
         this.owner = repository;
     }

@@ -2,6 +2,8 @@ package unnamed;
 
 import java.util.concurrent.atomic.AtomicReferenceArray;
 
+import kotlin.coroutines.CoroutineContext;
+
 public final class ChannelSegment extends LinkedSegment {
     public final ElementChannel channel;
     // Each slot uses two cells: the element at 2 * i and its state at 2 * i + 1.
@@ -19,7 +21,7 @@ public final class ChannelSegment extends LinkedSegment {
     }
 
     @Override
-    public final void onCancellation(int index, CoroutineContextHolder coroutineContextHolder) {
+    public final void onCancellation(int index, CoroutineContext coroutineContextHolder) {
         boolean isSender;
         UnaryFunction callback;
         int segmentSize = ChannelConstants.SEGMENT_SIZE;

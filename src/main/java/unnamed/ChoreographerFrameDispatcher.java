@@ -5,6 +5,8 @@ import android.view.Choreographer;
 
 import java.util.ArrayList;
 
+import kotlin.coroutines.CoroutineContext;
+
 /**
  * Dispatches queued tasks through a Handler and Choreographer frame callbacks.
  */
@@ -39,7 +41,7 @@ public final class ChoreographerFrameDispatcher extends BaseDispatcher {
      * drain. The same frameCallback goes to both the handler and the choreographer.
      */
     @Override
-    public final void dispatch(CoroutineContextHolder context, Runnable task) {
+    public final void dispatch(CoroutineContext context, Runnable task) {
         synchronized (this.lock) {
             taskQueue.addLast(task);
             if (!this.isDispatchScheduled) {

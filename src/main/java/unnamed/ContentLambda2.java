@@ -12,6 +12,8 @@ import com.beltetec.ioliving.ui.TaskActivityCompose;
 import java.util.Iterator;
 import java.util.List;
 import kotlin.Unit;
+import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * One TriFunction whose behaviour is chosen by kind. The captured values in owner and payload are
@@ -273,7 +275,7 @@ public final class ContentLambda2 implements TriFunction {
                 aq1 handler = (aq1) this.owner;
                 Throwable t = (Throwable) arg1;
                 // Passes owner, payload and arg3 on. arg2 is not read in this case.
-                ExceptionHandler.handle(handler, payload, (CoroutineContextHolder) arg3);
+                ExceptionHandler.handle(handler, payload, (CoroutineContext) arg3);
                 return Unit.INSTANCE;
             }
 
@@ -731,7 +733,7 @@ public final class ContentLambda2 implements TriFunction {
                     composer.updateRememberedValue(obj);
                 }
 
-                hs0 scope = (hs0) obj;
+                CoroutineScope scope = (CoroutineScope) obj;
 
                 obj = composer.rememberedValue();
                 if (obj == EmptyComposerSlot.EMPTY) {

@@ -4,6 +4,8 @@ import android.os.OutcomeReceiver;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
+import kotlin.ResultKt;
+
 /**
  * The boolean records whether an outcome has arrived. compareAndSet lets only the first result or
  * error resume the continuation, and later calls are ignored.
@@ -19,7 +21,7 @@ public final class ContinuationOutcomeReceiver extends AtomicBoolean implements 
     @Override
     public void onError(Throwable th) {
         if (compareAndSet(false, true)) {
-            this.continuation.f(o76.a(th));
+            this.continuation.f(ResultKt.createFailure(th));
         }
     }
 

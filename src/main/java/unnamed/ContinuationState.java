@@ -1,13 +1,16 @@
 package unnamed;
 
-public final class ContinuationState extends BaseContinuation {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class ContinuationState extends ContinuationImpl {
     public ContinuationState2 request;
     public boolean started;
     public Object result;
     public int resumeState;
     public final SuspendingWorker owner;
 
-    public ContinuationState(SuspendingWorker owner, BaseContinuation completion) {
+    public ContinuationState(SuspendingWorker owner, Continuation completion) {
         super(completion);
         this.owner = owner;
     }

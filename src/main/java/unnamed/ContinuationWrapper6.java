@@ -1,14 +1,17 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 /**
  * Keeps the suspended state of repository.load; u stores the result and re-enters load with this
  * same object.
  */
-public final class ContinuationWrapper6 extends oq0 {
+public final class ContinuationWrapper6 extends ContinuationImpl {
     public int command;
     public final ChillingRepository repository;
 
-    public ContinuationWrapper6(ChillingRepository chillingRepository, oq0 continuation) {
+    public ContinuationWrapper6(ChillingRepository chillingRepository, Continuation continuation) {
         super(continuation);
         repository = chillingRepository;
     }
@@ -18,7 +21,7 @@ public final class ContinuationWrapper6 extends oq0 {
     public Object state;
 
     @Override
-    public final Object u(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         state = obj;
         // marks the continuation as resumed
         command |= Integer.MIN_VALUE;

@@ -1,19 +1,23 @@
 package unnamed;
 
-public final class CoroutineState extends oq0 {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class CoroutineState extends ContinuationImpl {
     public Object result;
     public int label;
 
     @Override
-    public Object u(Object o) {
+    public Object invokeSuspend(Object o) {
         this.result = o;
         // Sets the sign bit of label and leaves its low bits unchanged.
         this.label |= Integer.MIN_VALUE;
         CoroutineRunner.run(null, null, this);
-        return is0.COROUTINE_SUSPENDED;
+        return CoroutineSingletons.COROUTINE_SUSPENDED;
     }
 
-    public CoroutineState(lq0 completion) {
+    public CoroutineState(Continuation completion) {
         super(completion);
     }
 }

@@ -5,6 +5,8 @@ import java.util.concurrent.CancellationException;
 import sun.misc.Unsafe;
 import kotlin.Unit;
 
+import kotlin.coroutines.Continuation;
+
 /**
  * Behaves as a job and forwards every channel operation to delegate. Cancelling or completing the
  * job closes the delegate.
@@ -18,7 +20,7 @@ public final class DeferredAdapter extends DeferredBase implements Awaitable, Se
     }
 
     @Override
-    public Object send(Continuation2 continuation, Object element) {
+    public Object send(Continuation continuation, Object element) {
         return this.delegate.send(continuation, element);
     }
 
@@ -45,7 +47,7 @@ public final class DeferredAdapter extends DeferredBase implements Awaitable, Se
     }
 
     @Override
-    public Object receive(Continuation2 continuation) {
+    public Object receive(Continuation continuation) {
         return this.delegate.receive(continuation);
     }
 

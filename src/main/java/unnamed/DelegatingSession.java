@@ -3,6 +3,8 @@ package unnamed;
 import java.util.HashSet;
 import java.util.Set;
 
+import kotlin.coroutines.CoroutineContext;
+
 /**
  * Forwards most calls to the owner's delegate. It keeps its own timeout, flags, lazy value, child
  * composers and registered sets.
@@ -50,7 +52,7 @@ public final class DelegatingSession extends ScopeValue {
     }
 
     @Override 
-    public final CoroutineContextHolder getStateView() {
+    public final CoroutineContext getStateView() {
         return owner.delegate.getStateView();
     }
 

@@ -1,6 +1,8 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 public final class EventBuffer {
     public final m04 buffer = n04.b(16, 1, t00.DROP_OLDEST);
@@ -9,9 +11,9 @@ public final class EventBuffer {
 
     }
 
-    public final Object emit(s52 event2, lq0 continuation) {
+    public final Object emit(s52 event2, Continuation continuation) {
         Object c = this.buffer.p(event2, continuation);
-        if (c == is0.COROUTINE_SUSPENDED) {
+        if (c == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return c;
         }
         else {

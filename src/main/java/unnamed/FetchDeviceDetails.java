@@ -20,18 +20,24 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 import kotlin.Unit;
 
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+
 /**
  * Coroutine body with three variants picked by kind. 0 posts device ids and parses datasets, 1
  * maps a sync record to a ConfirmationState, and any other value launches two fetch tasks.
  */
-public final class FetchDeviceDetails extends pb4 implements oq1 {
+public final class FetchDeviceDetails extends SuspendLambda implements Function2<Object, Object, Object> {
     // Selects which of the three bodies this instance runs.
     public final byte kind;
     public final Object firstArg;
     public final Object secondArg;
     public Object owner;
 
-    public FetchDeviceDetails(Object owner, AccountRef accountRef, Serializable serializable, Continuation2 continuation, byte b) {
+    public FetchDeviceDetails(Object owner, AccountRef accountRef, Serializable serializable, Continuation continuation, byte b) {
         super(2, continuation);
         this.kind = b;
         this.owner = owner;
@@ -44,25 +50,25 @@ public final class FetchDeviceDetails extends pb4 implements oq1 {
      * unit value.
      */
     @Override
-    public final Object h(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         int i = this.kind;
         Unit unit = Unit.INSTANCE;
         switch (i) {
             case 0: {
-                hs0 scope = (hs0) obj;
-                Continuation2 typed = (Continuation2) obj2;
-                return ((FetchDeviceDetails) this.r(typed, scope)).u(unit);
+                CoroutineScope scope = (CoroutineScope) obj;
+                Continuation typed = (Continuation) obj2;
+                return ((FetchDeviceDetails) this.create(scope, typed)).invokeSuspend(unit);
             }
             case 1 : {
-                hs0 scope = (hs0) obj;
-                Continuation2 consumed = (Continuation2) obj2;
-                return ((FetchDeviceDetails) this.r(consumed, scope)).u(unit);
+                CoroutineScope scope = (CoroutineScope) obj;
+                Continuation consumed = (Continuation) obj2;
+                return ((FetchDeviceDetails) this.create(scope, consumed)).invokeSuspend(unit);
             }
 
             default : {
-                hs0 scope = (hs0) obj;
-                Continuation2 typed = (Continuation2) obj2;
-                return ((FetchDeviceDetails) this.r(typed, scope)).u(unit);
+                CoroutineScope scope = (CoroutineScope) obj;
+                Continuation typed = (Continuation) obj2;
+                return ((FetchDeviceDetails) this.create(scope, typed)).invokeSuspend(unit);
             }
         }
     }
@@ -72,7 +78,7 @@ public final class FetchDeviceDetails extends pb4 implements oq1 {
      * default branch stores obj as owner, and u later reads it as the scope.
      */
     @Override
-    public final Continuation2 r(Continuation2 continuation, Object obj) {
+    public final Continuation create(Object obj, Continuation continuation) {
         int i = this.kind;
         Object second = this.secondArg;
         Object first = this.firstArg;
@@ -91,13 +97,13 @@ public final class FetchDeviceDetails extends pb4 implements oq1 {
     }
 
     @Override
-    public final Object u(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         int i = this.kind;
 
         switch (i) {
             case 0 : {
                 Result result;
-                o76.c(obj);
+                ResultKt.throwOnFailure(obj);
                 Controller controller = (Controller) this.owner;
                 AccountRef profileId = (AccountRef) this.firstArg;
                 String authToken = profileId.token;
@@ -242,7 +248,7 @@ public final class FetchDeviceDetails extends pb4 implements oq1 {
             }
             case 1 : {
                 ConfirmationState variant;
-                o76.c(obj);
+                ResultKt.throwOnFailure(obj);
                 HistorySyncTask recentGetDeviceDetailsViewModelMessage = (HistorySyncTask) this.owner;
                 AccountRef getDeviceDetailsIntent = (AccountRef) this.firstArg;
                 String recentGetDeviceDetailsViewModelMessage2 = (String) this.secondArg;
@@ -277,8 +283,8 @@ public final class FetchDeviceDetails extends pb4 implements oq1 {
             }
 
             default : {
-                o76.c(obj);
-                hs0 coroutineScope2 = (hs0) this.owner;
+                ResultKt.throwOnFailure(obj);
+                CoroutineScope coroutineScope2 = (CoroutineScope) this.owner;
                 DeviceRef switchVariant1 = (DeviceRef) this.firstArg;
                 ExtraRef switchVariant2 = (ExtraRef) this.secondArg;
                 FetchTask primaryFetchTask = new FetchTask(switchVariant1, switchVariant2, null, (byte) 1);
@@ -294,7 +300,7 @@ public final class FetchDeviceDetails extends pb4 implements oq1 {
     /**
      * Builds the kind 2 variant. owner stays null here and is set only by r.
      */
-    public FetchDeviceDetails(DeviceRef deviceRef, ExtraRef extraRef, Continuation2 continuation) {
+    public FetchDeviceDetails(DeviceRef deviceRef, ExtraRef extraRef, Continuation continuation) {
         super(2, continuation);
         this.kind = 2;
         this.firstArg = deviceRef;

@@ -4,6 +4,8 @@ import java.util.List;
 import java.util.Set;
 import kotlin.Unit;
 
+import kotlin.coroutines.Continuation;
+
 public final class FilterUpdater implements FlowCollector2 {
     public final byte opCode;
     public final HistoryViewModel owner;
@@ -14,7 +16,7 @@ public final class FilterUpdater implements FlowCollector2 {
     }
 
     @Override
-    public final Object update(Object obj, Continuation2 continuation) {
+    public final Object update(Object obj, Continuation continuation) {
         switch (this.opCode) {
             case 0:
                 List list = (List) obj;

@@ -2,10 +2,13 @@ package unnamed;
 
 import java.util.Iterator;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 /**
  * Holds the state of a suspended FlowProcessor.process call across resumptions.
  */
-public final class FlowContinuation2 extends BaseContinuation {
+public final class FlowContinuation2 extends ContinuationImpl {
    public String key;
    public PendingState pendingState;
    public Iterator iterator;
@@ -14,7 +17,7 @@ public final class FlowContinuation2 extends BaseContinuation {
    public int label;
    public final FlowProcessor owner;
 
-   public FlowContinuation2(FlowProcessor owner, BaseContinuation completion) {
+   public FlowContinuation2(FlowProcessor owner, Continuation completion) {
       super(completion);
       this.owner = owner;
    }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 public final class FlowContinuation4 extends ContinuationImpl {
     public ActionSupplier owner;
     public StateHolder2 state;
@@ -8,7 +11,7 @@ public final class FlowContinuation4 extends ContinuationImpl {
     public float progress;
     public final FlowCollectorTarget2 delegate;
 
-    public FlowContinuation4(FlowCollectorTarget2 delegate, ContinuationImpl continuation) {
+    public FlowContinuation4(FlowCollectorTarget2 delegate, Continuation continuation) {
         super(continuation);
         this.delegate = delegate;
     }

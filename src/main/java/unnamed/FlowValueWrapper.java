@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+
 public final class FlowValueWrapper implements ObservableState, Source, ValueProvider {
     public final MutableState delegate;
 
@@ -8,7 +11,7 @@ public final class FlowValueWrapper implements ObservableState, Source, ValuePro
     }
 
     @Override
-    public final Source fuse(CoroutineContextHolder coroutineContextHolder, int i, OverflowPolicy overflowPolicy) {
+    public final Source fuse(CoroutineContext coroutineContextHolder, int i, OverflowPolicy overflowPolicy) {
         // Returns itself when capacity is 0, 1 or -2 with DROP_OLDEST, since no extra buffering is
         // needed. Otherwise builds a fused flow.
         return (((i < 0 || i >= 2) && i != -2) || overflowPolicy != OverflowPolicy.DROP_OLDEST) ? ArrayUtils.fuse(this, coroutineContextHolder, i, overflowPolicy) : this;
@@ -18,7 +21,7 @@ public final class FlowValueWrapper implements ObservableState, Source, ValuePro
     public final Object collect(ValueCollector valueCollector, ContinuationHandle continuation) {
         this.delegate.collect(valueCollector, continuation);
         // Always reports suspension; the delegate's return value is dropped.
-        return SuspendMarker.COROUTINE_SUSPENDED;
+        return CoroutineSingletons.COROUTINE_SUSPENDED;
     }
 
     @Override

@@ -21,6 +21,9 @@ import java.util.List;
 import java.util.Locale;
 import kotlin.Unit;
 
+import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.CoroutineScope;
+
 /**
  * Two-argument callback shared by many lambdas; {@code caseIndex} selects which body runs
  * and the two captures hold the values each body closed over.
@@ -644,7 +647,7 @@ public final class LambdaDispatcher implements oq1 {
                         composer.updateRememberedValue(keyedEffect);
                     }
                     oq1 effect = (oq1) keyedEffect;
-                    yr0 recomposeContext = composer.R;
+                    CoroutineContext recomposeContext = composer.R;
                     Object[] keyCopy = Arrays.copyOf(keys, 10);
                     boolean keysChanged = false;
                     for (Object key : keyCopy) {
@@ -1101,7 +1104,7 @@ public final class LambdaDispatcher implements oq1 {
             }
             fc2 lazyLayoutMeasure = config.n;
             boolean reverseLayout = measure.t();
-            hs0 scope = params.e;
+            CoroutineScope scope = params.e;
             MutableState visible = config.v;
             bt2 itemProvider = params.f;
             // Both content paddings must be non-negative, and s32.a is called when they are not.
@@ -1668,7 +1671,7 @@ public final class LambdaDispatcher implements oq1 {
     /** Fills the text context menu, adding text classifier actions when a matching classification is cached. */
     private final Object applyTextActions(Object menuArg, Object contextArg) {
         wj4 selectionManager = (wj4) firstCapture;
-        hs0 coroutineScope = (hs0) secondCapture;
+        CoroutineScope coroutineScope = (CoroutineScope) secondCapture;
         uh4 menu = (uh4) menuArg;
         Context context = (Context) contextArg;
         boolean editable = selectionManager.h();

@@ -2,14 +2,16 @@ package unnamed;
 
 import java.util.Objects;
 
+import kotlin.coroutines.CoroutineContext;
+
 /** Cancels observer when the LifecycleRegistry is no longer active. */
 public final class LifecycleAwareObserver implements EventListener, CoroutineScope {
 
     public final LifecycleRegistry lifecycle;
 
-    public final CoroutineContextHolder observer;
+    public final CoroutineContext observer;
 
-    public LifecycleAwareObserver(LifecycleRegistry lifecycle, CoroutineContextHolder observer) {
+    public LifecycleAwareObserver(LifecycleRegistry lifecycle, CoroutineContext observer) {
         Objects.requireNonNull(observer);
         this.lifecycle = lifecycle;
         this.observer = observer;
@@ -22,7 +24,7 @@ public final class LifecycleAwareObserver implements EventListener, CoroutineSco
     }
 
     @Override
-    public final CoroutineContextHolder getCoroutineContext() {
+    public final CoroutineContext getCoroutineContext() {
         return observer;
     }
 

@@ -5,6 +5,8 @@ import java.util.concurrent.CopyOnWriteArraySet;
 import java.util.concurrent.Executor;
 import java.util.concurrent.atomic.AtomicReference;
 
+import kotlinx.coroutines.CoroutineScope;
+
 /**
  * One object serves two roles: first, second and offset compare two item arrays, while lock,
  * second and third act as the listener map and set.
@@ -73,6 +75,6 @@ public final class ListenerRegistry implements ListenerSource
             }
             this.third = null;
         }
-        gh6.d((hs0) this.first, null, null, new SuspendTask(this, null, (byte) 14), 3);
+        gh6.d((CoroutineScope) this.first, null, null, new SuspendTask(this, null, (byte) 14), 3);
     }
 }

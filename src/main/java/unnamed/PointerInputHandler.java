@@ -2,10 +2,13 @@ package unnamed;
 
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class PointerInputHandler implements PointerInputEventHandler {
 
-    public final hs0 scopeProvider;
+    public final CoroutineScope scopeProvider;
     public final MutableState stateA;
 
     public final EventBuffer pointerAction;
@@ -13,7 +16,7 @@ public final class PointerInputHandler implements PointerInputEventHandler {
     public final MutableState stateB;
 
     // ==== CONSTRUCTOR ====
-    public PointerInputHandler(hs0 scope,
+    public PointerInputHandler(CoroutineScope scope,
                                MutableState stateA,
                                EventBuffer pointerAction,
                                MutableState stateB) {
@@ -24,7 +27,7 @@ public final class PointerInputHandler implements PointerInputEventHandler {
     }
 
     @Override
-    public final Object invoke(o93 pointerInputScope, Continuation2 awaitCont) {
+    public final Object invoke(o93 pointerInputScope, Continuation awaitCont) {
         // Fresh layout and bounds actions are built on every invocation, tied to this pointer
         // input scope.
         DelayedUpdateAction layoutAction = new DelayedUpdateAction(this.scopeProvider, this.stateA, this.pointerAction, null);
@@ -34,7 +37,7 @@ public final class PointerInputHandler implements PointerInputEventHandler {
         ComputeBoundsAction boundsAction = new ComputeBoundsAction(pointerInputScope, layoutAction, layoutListener, boundsKey, null, (byte) 8);
         Object boundHandler = CoroutineScopeUtilsKt.runScoped(boundsAction, awaitCont);
         Unit unit = Unit.INSTANCE;
-        is0 suspended = is0.COROUTINE_SUSPENDED;
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         // COROUTINE_SUSPENDED is passed back unchanged so the caller suspends. Otherwise ds4.a is
         // returned.
         return boundHandler == suspended ? boundHandler : unit;

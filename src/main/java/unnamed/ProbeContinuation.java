@@ -1,18 +1,21 @@
 package unnamed;
 
-public final class ProbeContinuation extends oq0 {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class ProbeContinuation extends ContinuationImpl {
    public ProbeScope scope;
    public BoundTracker callback;
    public Object result;
    public int label;
    public SelectionState2 state;
 
-   public ProbeContinuation(lq0 completion) {
+   public ProbeContinuation(Continuation completion) {
       super(completion);
    }
 
    @Override
-   public final Object u(Object result) {
+   public final Object invokeSuspend(Object result) {
       // This stores the result, sets the top bit of label, and re-enters runProbe with null
       // arguments and this object.
       this.result = result;

@@ -19,13 +19,18 @@ import java.util.ArrayList;
 import javax.net.ssl.HttpsURLConnection;
 
 import org.json.JSONObject;
+import kotlin.ResultKt;
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * One class runs four coroutine bodies, chosen by variant; the types held in first to fourth
  * depend on the variant.
  */
-public final class RegisterAppContinuation extends pb4 implements oq1 {
+public final class RegisterAppContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final byte variant;
     public Object first;
     public final Object second;
@@ -35,7 +40,7 @@ public final class RegisterAppContinuation extends pb4 implements oq1 {
     /**
      * Variant 0 only; first stays unset until r copies this instance and stores the scope there.
      */
-    public RegisterAppContinuation(o93 source, qi4 firstCollector, wj4 secondCollector, lq0 continuation) {
+    public RegisterAppContinuation(o93 source, qi4 firstCollector, wj4 secondCollector, Continuation continuation) {
         super(2, continuation);
         this.variant = (byte) 0;
         this.second = source;
@@ -44,27 +49,27 @@ public final class RegisterAppContinuation extends pb4 implements oq1 {
     }
 
     @Override
-    public final Object h(Object scope, Object continuation) {
+    public final Object invoke(Object scope, Object continuation) {
         Unit unit = Unit.INSTANCE;
-        hs0 coroutineScope = (hs0) scope;
-        lq0 completion = (lq0) continuation;
+        CoroutineScope coroutineScope = (CoroutineScope) scope;
+        Continuation completion = (Continuation) continuation;
         switch (this.variant) {
             case 0:
-                ((RegisterAppContinuation) r(completion, coroutineScope)).u(unit);
+                ((RegisterAppContinuation) create(coroutineScope, completion)).invokeSuspend(unit);
                 return unit;
             case 1:
-                return ((RegisterAppContinuation) r(completion, coroutineScope)).u(unit);
+                return ((RegisterAppContinuation) create(coroutineScope, completion)).invokeSuspend(unit);
             case 2:
-                ((RegisterAppContinuation) r(completion, coroutineScope)).u(unit);
+                ((RegisterAppContinuation) create(coroutineScope, completion)).invokeSuspend(unit);
                 return unit;
             default:
-                ((RegisterAppContinuation) r(completion, coroutineScope)).u(unit);
+                ((RegisterAppContinuation) create(coroutineScope, completion)).invokeSuspend(unit);
                 return unit;
         }
     }
 
     @Override
-    public final lq0 r(lq0 continuation, Object value) {
+    public final Continuation create(Object value, Continuation continuation) {
         Object fourth = this.fourth;
         Object third = this.third;
         Object second = this.second;
@@ -83,7 +88,7 @@ public final class RegisterAppContinuation extends pb4 implements oq1 {
     }
 
     @Override
-    public final Object u(Object result) {
+    public final Object invokeSuspend(Object result) {
         try {
             Unit unit = Unit.INSTANCE;
             Object fourth = this.fourth;
@@ -91,8 +96,8 @@ public final class RegisterAppContinuation extends pb4 implements oq1 {
             Object second = this.second;
             switch (this.variant) {
                 case 0:
-                    o76.c(result);
-                    hs0 coroutineScope = (hs0) this.first;
+                    ResultKt.throwOnFailure(result);
+                    CoroutineScope coroutineScope = (CoroutineScope) this.first;
                     o93 source = (o93) second;
                     lr0 firstTask = new lr0(source, (qi4) third, null, (byte) 0);
                     ks0 start = ks0.UNDISPATCHED;
@@ -104,7 +109,7 @@ public final class RegisterAppContinuation extends pb4 implements oq1 {
                 case 1:
                     TokenRegistrationClient client = (TokenRegistrationClient) third;
                     String deviceName = (String) fourth;
-                    o76.c(result);
+                    ResultKt.throwOnFailure(result);
                     Long appId = (Long) this.first;
                     Integer code = (Integer) second;
                     // With no code, no request is sent and the result is failure code 2.
@@ -226,7 +231,7 @@ public final class RegisterAppContinuation extends pb4 implements oq1 {
                     }
                     return new PermanentTokenResult(false, null, 2, null, null);
                 case 2:
-                    o76.c(result);
+                    ResultKt.throwOnFailure(result);
                     App app = (App) this.first;
                     // The database is fetched from the supplier each time this body runs.
                     AppDatabase appDatabase = (AppDatabase) ((ActionSupplier) second).get();
@@ -235,7 +240,7 @@ public final class RegisterAppContinuation extends pb4 implements oq1 {
                     AccountTasks.schedule(app, accountRef, new DispatchTask3(appDatabase, accountRef, list, (byte) 18));
                     return unit;
                 default:
-                    o76.c(result);
+                    ResultKt.throwOnFailure(result);
                     AccountRef currentAccount = (AccountRef) this.first;
                     // The event is sent only if the id passes the b84.z check and the account
                     // still matches the current state; otherwise nothing happens.
@@ -253,7 +258,7 @@ public final class RegisterAppContinuation extends pb4 implements oq1 {
     /**
      * Used for variants 1 to 3, which set first here instead of in r.
      */
-    public RegisterAppContinuation(Object first, Object second, Object third, Serializable fourth, lq0 continuation, byte variant) {
+    public RegisterAppContinuation(Object first, Object second, Object third, Serializable fourth, Continuation continuation, byte variant) {
         super(2, continuation);
         this.variant = variant;
         this.first = first;

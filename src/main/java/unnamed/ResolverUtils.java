@@ -2,12 +2,15 @@ package unnamed;
 
 import android.widget.TextView;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+
 public abstract class ResolverUtils {
     /**
      * When neither context reports the flag from fold operation 19, the two are simply added.
      * Otherwise both are refolded before combining.
      */
-    public static final CoroutineContextHolder combineOr(CoroutineContextHolder coroutineContextHolder, CoroutineContextHolder coroutineContextHolder2, boolean z) {
+    public static final CoroutineContext combineOr(CoroutineContext coroutineContextHolder, CoroutineContext coroutineContextHolder2, boolean z) {
         boolean booleanValue = ((Boolean) coroutineContextHolder.fold(new FoldOperation((byte) 19), Boolean.FALSE)).booleanValue();
         boolean booleanValue2 = ((Boolean) coroutineContextHolder2.fold(new FoldOperation((byte) 19), Boolean.FALSE)).booleanValue();
         if (!booleanValue && !booleanValue2) {
@@ -15,16 +18,16 @@ public abstract class ResolverUtils {
         }
         FoldOperation foldOperation = new FoldOperation((byte) 20);
         EmptyContext emptyContext = EmptyContext.INSTANCE;
-        CoroutineContextHolder coroutineContextHolder3 = (CoroutineContextHolder) coroutineContextHolder.fold(foldOperation, emptyContext);
+        CoroutineContext coroutineContextHolder3 = (CoroutineContext) coroutineContextHolder.fold(foldOperation, emptyContext);
         // The second context is refolded only when its own flag was set.
         if (booleanValue2) {
-            coroutineContextHolder2 = (CoroutineContextHolder) coroutineContextHolder2.fold(new FoldOperation((byte) 21), emptyContext);
+            coroutineContextHolder2 = (CoroutineContext) coroutineContextHolder2.fold(new FoldOperation((byte) 21), emptyContext);
         }
         return coroutineContextHolder3.plus(coroutineContextHolder2);
     }
 
-    public static final CoroutineContextHolder resolveLeft(CoroutineScope coroutineScope, CoroutineContextHolder coroutineContextHolder) {
-        CoroutineContextHolder combined = combineOr(coroutineScope.getCoroutineContext(), coroutineContextHolder, true);
+    public static final CoroutineContext resolveLeft(CoroutineScope coroutineScope, CoroutineContext coroutineContextHolder) {
+        CoroutineContext combined = combineOr(coroutineScope.getCoroutineContext(), coroutineContextHolder, true);
         CoroutineDispatcher coroutineDispatcher = Dispatchers.DEFAULT;
         // Adds Dispatchers.DEFAULT unless the result already is that dispatcher or holds a
         // continuationKey element.
@@ -48,7 +51,7 @@ public abstract class ResolverUtils {
      * context on the first UndispatchedFrame above the start. Returns null if the context lacks
      * undispatchedKey.
      */
-    public static final UndispatchedFrame dispatchToParent(Continuation2 continuation2, CoroutineContextHolder coroutineContextHolder, Object obj) {
+    public static final UndispatchedFrame dispatchToParent(Continuation continuation2, CoroutineContext coroutineContextHolder, Object obj) {
         UndispatchedFrame result;
         if ((continuation2 instanceof StackFrame) && coroutineContextHolder.get(ContextKeys.undispatchedKey) != null) {
             StackFrame frame = (StackFrame) continuation2;

@@ -2,20 +2,23 @@ package unnamed;
 
 import java.util.Iterator;
 
-public final class ResultContinuation extends oq0 {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class ResultContinuation extends ContinuationImpl {
    public ServiceHandles local;
    public Iterator localList;
    public Object result;
    public int label;
    public final OwnerType owner;
 
-   public ResultContinuation(OwnerType owner, oq0 completion) {
+   public ResultContinuation(OwnerType owner, Continuation completion) {
       super(completion);
       this.owner = owner;
    }
 
    @Override
-   public final Object u(Object outcome) {
+   public final Object invokeSuspend(Object outcome) {
       this.result = outcome;
       // The sign bit of label is set before re-entering owner.invoke with this object, marking the
       // call as a resumption.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 public final class ResultDeferred extends ContinuationRef implements Awaitable {
 
     // ==== CONSTRUCTOR ====
@@ -10,7 +12,7 @@ public final class ResultDeferred extends ContinuationRef implements Awaitable {
     }
 
     @Override
-    public final Object awaitResult(Continuation2 awaitCont) {
+    public final Object awaitResult(Continuation awaitCont) {
         return this.awaitInternal(awaitCont);
     }
 

@@ -1,16 +1,19 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 /**
  * Continuation that stores the result and resumes through TaskRunner.
  */
-public final class ResumingContinuation extends ContinuationFrame {
+public final class ResumingContinuation extends ContinuationImpl {
     public TaskOwner taskOwner;
 
     public Object resultValue;
 
     public int label;
 
-    public ResumingContinuation(Continuation2 completion) {
+    public ResumingContinuation(Continuation completion) {
         super(completion);
     }
 

@@ -2,6 +2,8 @@ package unnamed;
 
 import java.util.concurrent.locks.LockSupport;
 
+import kotlin.coroutines.CoroutineContext;
+
 public abstract class SelectionRangeKt {
     /**
      * The handles are treated as crossed only for CROSSED, not for COLLAPSED. Start and end are
@@ -54,14 +56,14 @@ public abstract class SelectionRangeKt {
      * Runs block on a job bound to the calling thread and processes that thread's loop until the
      * job finishes. The job's value is returned, and its failure cause is rethrown unchecked.
      */
-    public static final Object runBlocking(CoroutineContextHolder context, SuspendBlock block) {
+    public static final Object runBlocking(CoroutineContext context, SuspendBlock block) {
         try {
             Thread thread = Thread.currentThread();
             InterceptorKey interceptorKey = InterceptorKey.INSTANCE;
             Interceptor interceptor = (Interceptor) context.getElement(interceptorKey);
             EmptyContext emptyContext = EmptyContext.INSTANCE;
             TaskLoop loop;
-            CoroutineContextHolder newContext;
+            CoroutineContext newContext;
             // With no interceptor in context, the thread's loop is obtained and added as the
             // interceptor. Otherwise only an existing thread loop is read, and it may be null.
             if (interceptor == null) {

@@ -2,6 +2,8 @@ package unnamed;
 
 import java.util.concurrent.atomic.AtomicReference;
 
+import kotlin.coroutines.CoroutineContext;
+
 public abstract class SharedJobCache {
     public static final JobHolder EMPTY = new JobHolder(null, null, null);
     public static JobHolder cached;
@@ -19,7 +21,7 @@ public abstract class SharedJobCache {
             }
             JobContext jobContext = JobFactory.newJob();
             bz0 coroutineDispatcher = b51.a;
-            CoroutineContextHolder coroutineContext = DimensionUnits.plus(jobContext, ContextHolder2.instance.context);
+            CoroutineContext coroutineContext = DimensionUnits.plus(jobContext, ContextHolder2.instance.context);
             LifecycleAwareObserver managedContext = new LifecycleAwareObserver(helperState, coroutineContext);
             do {
                 if (reference.compareAndSet(null, managedContext)) {

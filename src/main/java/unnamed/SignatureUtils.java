@@ -10,6 +10,10 @@ import java.security.NoSuchAlgorithmException;
 import java.util.ArrayList;
 import java.util.Set;
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScopeKt;
 
 public abstract class SignatureUtils {
     /**
@@ -38,24 +42,24 @@ public abstract class SignatureUtils {
      * Logs and returns null for INITIALIZED. A DESTROYED lifecycle skips the block entirely. When
      * the work suspends, the suspension marker is passed back.
      */
-    public static final Object repeatOnLifecycle(tl0 lifecycle, re2 state, oq1 block, pb4 continuation) {
+    public static final Object repeatOnLifecycle(tl0 lifecycle, re2 state, Function2 block, Continuation continuation) {
         if (state == re2.INITIALIZED) {
             AppLog.invalidArgument("repeatOnLifecycle cannot start work with" + " the INITIALIZED lifecycle state.");
             return null;
         }
         if (lifecycle.o() != re2.DESTROYED) {
-            Object result = jn6.d(new ga(lifecycle, state, block, null, (byte) 8), continuation);
-            if (result == is0.COROUTINE_SUSPENDED) {
+            Object result = CoroutineScopeKt.coroutineScope(new ga(lifecycle, state, block, null, (byte) 8), continuation);
+            if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
                 return result;
             }
         }
         return Unit.INSTANCE;
     }
 
-    public static final Object repeatOnStarted(ff2 owner, oq1 block, pb4 continuation) {
+    public static final Object repeatOnStarted(ff2 owner, Function2 block, Continuation continuation) {
         Object repeatOnLifecycle = repeatOnLifecycle(owner.p(), re2.STARTED, block, continuation);
         // Passes the suspension marker through and otherwise returns ds4.a.
-        return repeatOnLifecycle == is0.COROUTINE_SUSPENDED ? repeatOnLifecycle : Unit.INSTANCE;
+        return repeatOnLifecycle == CoroutineSingletons.COROUTINE_SUSPENDED ? repeatOnLifecycle : Unit.INSTANCE;
     }
 
     public static ApkValidationResult fromString(String str) {

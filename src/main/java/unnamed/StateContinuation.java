@@ -1,13 +1,16 @@
 package unnamed;
 
-public final class StateContinuation extends oq0 {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class StateContinuation extends ContinuationImpl {
     public FlowState flowState;
     public final FlowOwner owner;
     public String tag;
     public Object result;
     public int labelBits;
 
-    public StateContinuation(FlowOwner owner, oq0 continuation) {
+    public StateContinuation(FlowOwner owner, Continuation continuation) {
         super(continuation);
         this.owner = owner;
     }
@@ -17,7 +20,7 @@ public final class StateContinuation extends oq0 {
      * continuation so it resumes from its saved state.
      */
     @Override
-    public final Object u(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         this.result = obj;
         this.labelBits |= Integer.MIN_VALUE;
         return this.owner.fetch(null, this);

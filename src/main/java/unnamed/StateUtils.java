@@ -2,12 +2,14 @@ package unnamed;
 
 import sun.misc.Unsafe;
 
+import kotlin.coroutines.Continuation;
+
 public abstract class StateUtils {
     /**
      * A v41 gets its cached la0 back when one can be claimed and reset; every other case gets a
      * new la0 (mode 1 for other continuations, mode 2 for v41).
      */
-    public static final la0 attachHandle(lq0 continuation) {
+    public static final la0 attachHandle(Continuation continuation) {
         if (!(continuation instanceof v41)) {
             return new la0(1, continuation);
         }

@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class SuspendContinuation extends oq0 {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class SuspendContinuation extends ContinuationImpl {
 
     public SuspendReceiver receiver;
 
@@ -8,12 +11,12 @@ public final class SuspendContinuation extends oq0 {
 
     public int label;
 
-    public SuspendContinuation(final lq0 completion) {
+    public SuspendContinuation(final Continuation completion) {
         super(completion);
     }
 
     @Override
-    public final Object u(final Object result) {
+    public final Object invokeSuspend(final Object result) {
         this.result = result;
         // Every resume sets the sign bit of label and leaves the lower bits as they were.
         this.label |= Integer.MIN_VALUE;

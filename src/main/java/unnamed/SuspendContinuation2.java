@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class SuspendContinuation2 extends ContinuationBase
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class SuspendContinuation2 extends ContinuationImpl
 {
     public Object result;
     
@@ -16,7 +19,7 @@ public final class SuspendContinuation2 extends ContinuationBase
     
     public final SuspendSource owner;
     
-    public SuspendContinuation2(final SuspendSource owner, final Continuation2 continuation2) {
+    public SuspendContinuation2(final SuspendSource owner, final Continuation continuation2) {
         super(continuation2);
         this.owner = owner;
     }

@@ -1,12 +1,15 @@
 package unnamed;
 
-public final class SuspendContinuation3 extends BaseContinuation {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class SuspendContinuation3 extends ContinuationImpl {
     public final ActionOwner owner;
     public HeldState stateHolder;
     public Object result;
     public int label;
 
-    public SuspendContinuation3(ActionOwner actionOwner, BaseContinuation complete) {
+    public SuspendContinuation3(ActionOwner actionOwner, Continuation complete) {
         super(complete);
         this.owner = actionOwner;
     }

@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 public final class SuspendContinuation4 extends ContinuationImpl {
     public final CoroutineDispatcher2 owner;
     public CoroutineDispatcher2 firstState;
@@ -9,7 +13,7 @@ public final class SuspendContinuation4 extends ContinuationImpl {
     public Object result;
     public int label;
 
-    public SuspendContinuation4(CoroutineDispatcher2 flowCollector, Continuation2 continuation) {
+    public SuspendContinuation4(CoroutineDispatcher2 flowCollector, Continuation continuation) {
         super(continuation);
         this.owner = flowCollector;
     }
@@ -19,6 +23,6 @@ public final class SuspendContinuation4 extends ContinuationImpl {
         this.result = result;
         this.label |= Integer.MIN_VALUE;
         CoroutineDispatcher2.dispatch(this.owner, null, this);
-        return SuspendState.COROUTINE_SUSPENDED;
+        return CoroutineSingletons.COROUTINE_SUSPENDED;
     }
 }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 public final class SuspendContinuation5 extends ContinuationImpl {
     public Job mSource;
     public SuspendLambda mOwner;
@@ -7,7 +10,7 @@ public final class SuspendContinuation5 extends ContinuationImpl {
     public Object mResult;
     public int mLabel;
 
-    public SuspendContinuation5(Continuation2 continuation) {
+    public SuspendContinuation5(Continuation continuation) {
         super(continuation);
     }
 

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 public final class SuspendDelegate extends ContinuationImpl {
     public FloatHolder owner;
     public float progress;
@@ -8,7 +11,7 @@ public final class SuspendDelegate extends ContinuationImpl {
     public int flags;
     public final FlowCollectorTarget delegate;
 
-    public SuspendDelegate(FlowCollectorTarget delegatingFlowCollector, ContinuationImpl continuation) {
+    public SuspendDelegate(FlowCollectorTarget delegatingFlowCollector, Continuation continuation) {
         super(continuation);
         this.delegate = delegatingFlowCollector;
     }

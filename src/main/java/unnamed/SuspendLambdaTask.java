@@ -32,17 +32,25 @@ import org.json.JSONObject;
 import sun.misc.Unsafe;
 import kotlin.Unit;
 
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.JobKt;
+
 /**
  * Each instance runs one of 30 bodies, chosen by stateLabel. h, r and u all switch on that label,
  * so adding or renumbering a body means changing all three switches. The label is a byte, so
  * values above 127 cannot be used.
  */
-public final class SuspendLambdaTask extends pb4 implements oq1 {
+public final class SuspendLambdaTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final byte stateLabel;
     public final Object argument;
     public Object receiver;
 
-    public SuspendLambdaTask(lq0 continuation, Object receiver, Object argument, byte label) {
+    public SuspendLambdaTask(Continuation continuation, Object receiver, Object argument, byte label) {
         super(2, continuation);
         this.stateLabel = label;
         this.receiver = receiver;
@@ -53,13 +61,13 @@ public final class SuspendLambdaTask extends pb4 implements oq1 {
      * This constructor leaves receiver null. r sets it for the labels that take their receiver
      * from the value passed to r.
      */
-    public SuspendLambdaTask(Object argument, lq0 continuation, byte label) {
+    public SuspendLambdaTask(Object argument, Continuation continuation, byte label) {
         super(2, continuation);
         this.stateLabel = label;
         this.argument = argument;
     }
 
-    public SuspendLambdaTask(Object receiver, Object argument, lq0 continuation, byte label) {
+    public SuspendLambdaTask(Object receiver, Object argument, Continuation continuation, byte label) {
         super(2, continuation);
         this.stateLabel = label;
         this.receiver = receiver;
@@ -68,7 +76,7 @@ public final class SuspendLambdaTask extends pb4 implements oq1 {
 
     // Pushes the current focus, exposure and white balance modes to the active capture session.
     private final Object applyCaptureModes(Object result) {
-        o76.c(result);
+        ResultKt.throwOnFailure(result);
         b64 controller = (b64) this.receiver;
         // requestId is checked against controller.g under the lock. A request that is no longer
         // current does nothing and reports no error.
@@ -154,186 +162,186 @@ public final class SuspendLambdaTask extends pb4 implements oq1 {
     }
 
     @Override
-    public final Object h(Object input, Object continuation) {
+    public final Object invoke(Object input, Object continuation) {
         byte label = this.stateLabel;
         Unit unit = Unit.INSTANCE;
         switch (label) {
             case 0:
                 {
-                    hs0 scope = (hs0) input;
-                    ((SuspendLambdaTask) r((lq0) continuation, scope)).u(unit);
+                    CoroutineScope scope = (CoroutineScope) input;
+                    ((SuspendLambdaTask) create(scope, (Continuation) continuation)).invokeSuspend(unit);
                     return unit;
                 }
             case 1:
                 {
-                    hs0 scope = (hs0) input;
-                    ((SuspendLambdaTask) r((lq0) continuation, scope)).u(unit);
+                    CoroutineScope scope = (CoroutineScope) input;
+                    ((SuspendLambdaTask) create(scope, (Continuation) continuation)).invokeSuspend(unit);
                     return unit;
                 }
             case 2:
                 {
-                    hs0 scope = (hs0) input;
-                    ((SuspendLambdaTask) r((lq0) continuation, scope)).u(unit);
+                    CoroutineScope scope = (CoroutineScope) input;
+                    ((SuspendLambdaTask) create(scope, (Continuation) continuation)).invokeSuspend(unit);
                     return unit;
                 }
             case 3:
                 {
-                    hs0 scope = (hs0) input;
-                    ((SuspendLambdaTask) r((lq0) continuation, scope)).u(unit);
+                    CoroutineScope scope = (CoroutineScope) input;
+                    ((SuspendLambdaTask) create(scope, (Continuation) continuation)).invokeSuspend(unit);
                     return unit;
                 }
             case 4:
                 {
-                    hs0 scope = (hs0) input;
-                    return ((SuspendLambdaTask) r((lq0) continuation, scope)).u(unit);
+                    CoroutineScope scope = (CoroutineScope) input;
+                    return ((SuspendLambdaTask) create(scope, (Continuation) continuation)).invokeSuspend(unit);
                 }
             case 5:
                 {
-                    hs0 scope = (hs0) input;
-                    ((SuspendLambdaTask) r((lq0) continuation, scope)).u(unit);
+                    CoroutineScope scope = (CoroutineScope) input;
+                    ((SuspendLambdaTask) create(scope, (Continuation) continuation)).invokeSuspend(unit);
                     return unit;
                 }
             case 6:
                 {
-                    hs0 scope = (hs0) input;
-                    return ((SuspendLambdaTask) r((lq0) continuation, scope)).u(unit);
+                    CoroutineScope scope = (CoroutineScope) input;
+                    return ((SuspendLambdaTask) create(scope, (Continuation) continuation)).invokeSuspend(unit);
                 }
             case 7:
                 {
                     z54 filter = (z54) input;
-                    return ((SuspendLambdaTask) r((lq0) continuation, filter)).u(unit);
+                    return ((SuspendLambdaTask) create(filter, (Continuation) continuation)).invokeSuspend(unit);
                 }
             case 8:
                 {
-                    hs0 scope = (hs0) input;
-                    ((SuspendLambdaTask) r((lq0) continuation, scope)).u(unit);
+                    CoroutineScope scope = (CoroutineScope) input;
+                    ((SuspendLambdaTask) create(scope, (Continuation) continuation)).invokeSuspend(unit);
                     return unit;
                 }
             case 9:
                 {
-                    hs0 scope = (hs0) input;
-                    ((SuspendLambdaTask) r((lq0) continuation, scope)).u(unit);
+                    CoroutineScope scope = (CoroutineScope) input;
+                    ((SuspendLambdaTask) create(scope, (Continuation) continuation)).invokeSuspend(unit);
                     return unit;
                 }
             case 10:
                 {
-                    hs0 scope = (hs0) input;
-                    return ((SuspendLambdaTask) r((lq0) continuation, scope)).u(unit);
+                    CoroutineScope scope = (CoroutineScope) input;
+                    return ((SuspendLambdaTask) create(scope, (Continuation) continuation)).invokeSuspend(unit);
                 }
             case 11:
                 {
-                    hs0 scope = (hs0) input;
-                    ((SuspendLambdaTask) r((lq0) continuation, scope)).u(unit);
+                    CoroutineScope scope = (CoroutineScope) input;
+                    ((SuspendLambdaTask) create(scope, (Continuation) continuation)).invokeSuspend(unit);
                     return unit;
                 }
             case 12:
                 {
-                    hs0 scope = (hs0) input;
-                    ((SuspendLambdaTask) r((lq0) continuation, scope)).u(unit);
+                    CoroutineScope scope = (CoroutineScope) input;
+                    ((SuspendLambdaTask) create(scope, (Continuation) continuation)).invokeSuspend(unit);
                     return unit;
                 }
             case 13:
                 {
-                    hs0 scope = (hs0) input;
-                    return ((SuspendLambdaTask) r((lq0) continuation, scope)).u(unit);
+                    CoroutineScope scope = (CoroutineScope) input;
+                    return ((SuspendLambdaTask) create(scope, (Continuation) continuation)).invokeSuspend(unit);
                 }
             case 14:
                 {
-                    hs0 scope = (hs0) input;
-                    ((SuspendLambdaTask) r((lq0) continuation, scope)).u(unit);
+                    CoroutineScope scope = (CoroutineScope) input;
+                    ((SuspendLambdaTask) create(scope, (Continuation) continuation)).invokeSuspend(unit);
                     return unit;
                 }
             case 15:
                 {
-                    hs0 scope = (hs0) input;
-                    return ((SuspendLambdaTask) r((lq0) continuation, scope)).u(unit);
+                    CoroutineScope scope = (CoroutineScope) input;
+                    return ((SuspendLambdaTask) create(scope, (Continuation) continuation)).invokeSuspend(unit);
                 }
             case 16:
                 {
-                    hs0 scope = (hs0) input;
-                    ((SuspendLambdaTask) r((lq0) continuation, scope)).u(unit);
+                    CoroutineScope scope = (CoroutineScope) input;
+                    ((SuspendLambdaTask) create(scope, (Continuation) continuation)).invokeSuspend(unit);
                     throw null;
                 }
             case 17:
                 {
-                    hs0 scope = (hs0) input;
-                    ((SuspendLambdaTask) r((lq0) continuation, scope)).u(unit);
+                    CoroutineScope scope = (CoroutineScope) input;
+                    ((SuspendLambdaTask) create(scope, (Continuation) continuation)).invokeSuspend(unit);
                     return unit;
                 }
             case 18:
                 {
-                    ((SuspendLambdaTask) r((lq0) continuation, input)).u(unit);
+                    ((SuspendLambdaTask) create(input, (Continuation) continuation)).invokeSuspend(unit);
                     return unit;
                 }
             case 19:
                 {
-                    hs0 scope = (hs0) input;
-                    return ((SuspendLambdaTask) r((lq0) continuation, scope)).u(unit);
+                    CoroutineScope scope = (CoroutineScope) input;
+                    return ((SuspendLambdaTask) create(scope, (Continuation) continuation)).invokeSuspend(unit);
                 }
             case 20:
                 {
-                    hs0 scope = (hs0) input;
-                    ((SuspendLambdaTask) r((lq0) continuation, scope)).u(unit);
+                    CoroutineScope scope = (CoroutineScope) input;
+                    ((SuspendLambdaTask) create(scope, (Continuation) continuation)).invokeSuspend(unit);
                     return unit;
                 }
             case 21:
                 {
-                    hs0 scope = (hs0) input;
-                    ((SuspendLambdaTask) r((lq0) continuation, scope)).u(unit);
+                    CoroutineScope scope = (CoroutineScope) input;
+                    ((SuspendLambdaTask) create(scope, (Continuation) continuation)).invokeSuspend(unit);
                     return unit;
                 }
             case 22:
                 {
-                    hs0 scope = (hs0) input;
-                    ((SuspendLambdaTask) r((lq0) continuation, scope)).u(unit);
+                    CoroutineScope scope = (CoroutineScope) input;
+                    ((SuspendLambdaTask) create(scope, (Continuation) continuation)).invokeSuspend(unit);
                     return unit;
                 }
             case 23:
                 {
-                    hs0 scope = (hs0) input;
-                    ((SuspendLambdaTask) r((lq0) continuation, scope)).u(unit);
+                    CoroutineScope scope = (CoroutineScope) input;
+                    ((SuspendLambdaTask) create(scope, (Continuation) continuation)).invokeSuspend(unit);
                     return unit;
                 }
             case 24:
                 {
                     qu2 metadata = (qu2) input;
-                    return ((SuspendLambdaTask) r((lq0) continuation, metadata)).u(unit);
+                    return ((SuspendLambdaTask) create(metadata, (Continuation) continuation)).invokeSuspend(unit);
                 }
             case 25:
                 {
-                    hs0 scope = (hs0) input;
-                    ((SuspendLambdaTask) r((lq0) continuation, scope)).u(unit);
+                    CoroutineScope scope = (CoroutineScope) input;
+                    ((SuspendLambdaTask) create(scope, (Continuation) continuation)).invokeSuspend(unit);
                     return unit;
                 }
             case 26:
                 {
-                    hs0 scope = (hs0) input;
-                    ((SuspendLambdaTask) r((lq0) continuation, scope)).u(unit);
+                    CoroutineScope scope = (CoroutineScope) input;
+                    ((SuspendLambdaTask) create(scope, (Continuation) continuation)).invokeSuspend(unit);
                     return unit;
                 }
             case 27:
                 {
-                    hs0 scope = (hs0) input;
-                    ((SuspendLambdaTask) r((lq0) continuation, scope)).u(unit);
+                    CoroutineScope scope = (CoroutineScope) input;
+                    ((SuspendLambdaTask) create(scope, (Continuation) continuation)).invokeSuspend(unit);
                     return unit;
                 }
             case 28:
                 {
-                    hs0 scope = (hs0) input;
-                    ((SuspendLambdaTask) r((lq0) continuation, scope)).u(unit);
+                    CoroutineScope scope = (CoroutineScope) input;
+                    ((SuspendLambdaTask) create(scope, (Continuation) continuation)).invokeSuspend(unit);
                     return unit;
                 }
             default:
                 {
-                    hs0 scope = (hs0) input;
-                    ((SuspendLambdaTask) r((lq0) continuation, scope)).u(unit);
+                    CoroutineScope scope = (CoroutineScope) input;
+                    ((SuspendLambdaTask) create(scope, (Continuation) continuation)).invokeSuspend(unit);
                     return unit;
                 }
         }
     }
 
     @Override
-    public final lq0 r(lq0 continuation, Object value) {
+    public final Continuation create(Object value, Continuation continuation) {
         byte label = this.stateLabel;
         Object argument = this.argument;
         switch (label) {
@@ -435,12 +443,12 @@ public final class SuspendLambdaTask extends pb4 implements oq1 {
     }
 
     @Override
-    public final Object u(Object result) {
+    public final Object invokeSuspend(Object result) {
         byte label = this.stateLabel;
         switch (label) {
             case 0:
                 {
-                    o76.c(result);
+                    ResultKt.throwOnFailure(result);
                     App app = (App) this.receiver;
                     Reference activityRef = app.currentActivity;
                     // Nothing happens when no activity was recorded, or when the referenced
@@ -454,12 +462,12 @@ public final class SuspendLambdaTask extends pb4 implements oq1 {
                     return Unit.INSTANCE;
                 }
             case 1:
-                o76.c(result);
+                ResultKt.throwOnFailure(result);
                 ((o6) this.receiver).J(((gm) this.argument).a);
                 return Unit.INSTANCE;
             case 2:
                 {
-                    o76.c(result);
+                    ResultKt.throwOnFailure(result);
                     Iterator iterator = ((fm) this.receiver).e.iterator();
                     while (iterator.hasNext()) {
                         ((b60) iterator.next()).J(((gm) this.argument).a);
@@ -468,7 +476,7 @@ public final class SuspendLambdaTask extends pb4 implements oq1 {
                 }
             case 3:
                 {
-                    o76.c(result);
+                    ResultKt.throwOnFailure(result);
                     // Both the holder and the job may be null, and each is handled on its own.
                     pb0 holder = (pb0) this.receiver;
                     if (holder != null) {
@@ -481,12 +489,12 @@ public final class SuspendLambdaTask extends pb4 implements oq1 {
                     return Unit.INSTANCE;
                 }
             case 4:
-                o76.c(result);
+                ResultKt.throwOnFailure(result);
                 return ((p40) this.receiver).a((String) this.argument);
             case 5:
                 {
                     CleanlinessActivityCompose activity = (CleanlinessActivityCompose) this.receiver;
-                    o76.c(result);
+                    ResultKt.throwOnFailure(result);
                     c64 requested = (MutableState) this.argument;
                     int stable = CleanlinessActivityCompose.stable;
                     if ((Boolean) requested.getValue()) {
@@ -499,8 +507,8 @@ public final class SuspendLambdaTask extends pb4 implements oq1 {
                 }
             case 6:
                 {
-                    o76.c(result);
-                    hs0 scope = (hs0) this.receiver;
+                    ResultKt.throwOnFailure(result);
+                    CoroutineScope scope = (CoroutineScope) this.receiver;
                     vu0 owner = (vu0) this.argument;
                     // Any previous job is taken out of the slot before the new one is started, and
                     // is handed to the new job's body. If that body ends up with no owner, the
@@ -519,19 +527,19 @@ public final class SuspendLambdaTask extends pb4 implements oq1 {
                 }
             case 7:
                 {
-                    o76.c(result);
+                    ResultKt.throwOnFailure(result);
                     z54 filter = (z54) this.receiver;
                     // This is true only for a zv0 whose a is at most the argument's a. Any other
                     // kind of filter gives false.
                     return filter instanceof zv0 && filter.a <= ((z54) this.argument).a;
                 }
             case 8:
-                o76.c(result);
+                ResultKt.throwOnFailure(result);
                 ((HeaderSource) this.receiver).onSuccess((ArrayList) this.argument);
                 return Unit.INSTANCE;
             case 9:
                 {
-                    o76.c(result);
+                    ResultKt.throwOnFailure(result);
                     HeaderSource source = (HeaderSource) this.receiver;
                     String message = ((Exception) this.argument).getMessage();
                     // A null exception message is replaced with "Unknown error", and the code is
@@ -541,7 +549,7 @@ public final class SuspendLambdaTask extends pb4 implements oq1 {
                 }
             case 10:
                 {
-                    o76.c(result);
+                    ResultKt.throwOnFailure(result);
                     DeliveryDevicesViewModel viewModel = (DeliveryDevicesViewModel) this.receiver;
                     String token = ((AccountRef) this.argument).token;
                     qb1 emptyList = qb1.X;
@@ -609,7 +617,7 @@ public final class SuspendLambdaTask extends pb4 implements oq1 {
                 }
             case 11:
                 {
-                    o76.c(result);
+                    ResultKt.throwOnFailure(result);
                     aw continuation = (aw) this.receiver;
                     ArrayList list = (ArrayList) this.argument;
                     // The list is delivered as a successful lm3 result. Label 12 wraps its
@@ -619,7 +627,7 @@ public final class SuspendLambdaTask extends pb4 implements oq1 {
                 }
             case 12:
                 {
-                    o76.c(result);
+                    ResultKt.throwOnFailure(result);
                     aw continuation = (aw) this.receiver;
                     Exception exception = (Exception) this.argument;
                     im3 failure = new im3(exception);
@@ -628,8 +636,8 @@ public final class SuspendLambdaTask extends pb4 implements oq1 {
                 }
             case 13:
                 {
-                    o76.c(result);
-                    yr0 context = ((hs0) this.receiver).u();
+                    ResultKt.throwOnFailure(result);
+                    CoroutineContext context = ((CoroutineScope) this.receiver).getCoroutineContext();
                     p4 block = (p4) this.argument;
                     try {
                         im4 threadState = new im4();
@@ -674,8 +682,8 @@ public final class SuspendLambdaTask extends pb4 implements oq1 {
                 }
             case 14:
                 {
-                    o76.c(result);
-                    hs0 scope = (hs0) this.receiver;
+                    ResultKt.throwOnFailure(result);
+                    CoroutineScope scope = (CoroutineScope) this.receiver;
                     xe2 observer = (xe2) this.argument;
                     tl0 lifecycle = observer.X;
                     // The comparison uses re2 declaration order. At INITIALIZED or later the
@@ -684,13 +692,13 @@ public final class SuspendLambdaTask extends pb4 implements oq1 {
                     if (lifecycle.o().compareTo(re2.INITIALIZED) >= 0) {
                         lifecycle.g(observer);
                     } else {
-                        hf5.g(scope.u(), null);
+                        JobKt.cancel(scope.getCoroutineContext(), null);
                     }
                     return Unit.INSTANCE;
                 }
             case 15:
                 {
-                    o76.c(result);
+                    ResultKt.throwOnFailure(result);
                     Iterable cameras = (List) this.argument;
                     kx3 builder = new kx3();
                     for (lt4 camera : (Iterable<lt4>) cameras) {
@@ -702,15 +710,15 @@ public final class SuspendLambdaTask extends pb4 implements oq1 {
                 }
             case 16:
                 {
-                    o76.c(result);
-                    hs0 scope = (hs0) this.receiver;
+                    ResultKt.throwOnFailure(result);
+                    CoroutineScope scope = (CoroutineScope) this.receiver;
                     throw null;
                 }
             case 17:
                 {
                     w20 callback = (w20) this.argument;
                     z73 source = (z73) this.receiver;
-                    o76.c(result);
+                    ResultKt.throwOnFailure(result);
                     try {
                         String[] cameraIdList = source.l0.getCameraIdList();
                         ArrayList list = new ArrayList<>();
@@ -744,7 +752,7 @@ public final class SuspendLambdaTask extends pb4 implements oq1 {
                 }
             case 18:
                 {
-                    o76.c(result);
+                    ResultKt.throwOnFailure(result);
                     Object item = this.receiver;
                     jh queue = (jh) this.argument;
                     jk pending = (jk) queue.h0;
@@ -763,8 +771,8 @@ public final class SuspendLambdaTask extends pb4 implements oq1 {
                 }
             case 19:
                 {
-                    o76.c(result);
-                    wr0 element = ((hs0) this.receiver).u().G(ah0.s0);
+                    ResultKt.throwOnFailure(result);
+                    wr0 element = ((CoroutineScope) this.receiver).getCoroutineContext().G(ah0.s0);
                     as0 dispatcher = (as0) element;
                     lj0 deferred = new lj0();
                     mt1 globalScope = mt1.X;
@@ -790,7 +798,7 @@ public final class SuspendLambdaTask extends pb4 implements oq1 {
                 }
             case 20:
                 {
-                    o76.c(result);
+                    ResultKt.throwOnFailure(result);
                     Serializable outcome = (Serializable) this.receiver;
                     // outcome is either a status number or a failure. A failure becomes -1, which
                     // counts as unsuccessful. For example, 204 gives (true, 204), while 300 or a
@@ -806,7 +814,7 @@ public final class SuspendLambdaTask extends pb4 implements oq1 {
                 }
             case 21:
                 {
-                    o76.c(result);
+                    ResultKt.throwOnFailure(result);
                     aq1 callback = (aq1) this.receiver;
                     x43 pair = (x43) this.argument;
                     callback.j(new lm3(pair));
@@ -814,7 +822,7 @@ public final class SuspendLambdaTask extends pb4 implements oq1 {
                 }
             case 22:
                 {
-                    o76.c(result);
+                    ResultKt.throwOnFailure(result);
                     Object lock = SessionStore.LOCK;
                     Activity activity = (Activity) this.receiver;
                     AccountRef account = (AccountRef) this.argument;
@@ -835,7 +843,7 @@ public final class SuspendLambdaTask extends pb4 implements oq1 {
                 }
             case 23:
                 {
-                    o76.c(result);
+                    ResultKt.throwOnFailure(result);
                     ErrorReporter2 reporter = (ErrorReporter2) this.receiver;
                     String message = ((Exception) this.argument).getMessage();
                     // The same null-message rule applies here: the code is 0, and a missing
@@ -845,7 +853,7 @@ public final class SuspendLambdaTask extends pb4 implements oq1 {
                 }
             case 24:
                 {
-                    o76.c(result);
+                    ResultKt.throwOnFailure(result);
                     Iterable keys = (Iterable) ((qu2) this.receiver).a().keySet();
                     ArrayList names = new ArrayList<>(sh0.f(keys, 10));
                     for (bb3 key : (Iterable<bb3>) keys) {
@@ -866,7 +874,7 @@ public final class SuspendLambdaTask extends pb4 implements oq1 {
                     return matches;
                 }
             case 25:
-                o76.c(result);
+                ResultKt.throwOnFailure(result);
                 // An empty camera set leaves the controller untouched.
                 if (!((Set) this.receiver).isEmpty()) {
                     Collection cameras = (Set) this.receiver;
@@ -915,7 +923,7 @@ public final class SuspendLambdaTask extends pb4 implements oq1 {
                 return applyCaptureModes(result);
             case 27:
                 {
-                    o76.c(result);
+                    ResultKt.throwOnFailure(result);
                     Long selectedId = ((TemperatureUiState) this.receiver).selectedId;
                     // A null selection counts as 0, and the text is cleared only for a non-zero
                     // selected ID.
@@ -926,13 +934,13 @@ public final class SuspendLambdaTask extends pb4 implements oq1 {
                 }
             case 28:
                 {
-                    o76.c(result);
+                    ResultKt.throwOnFailure(result);
                     ((aq1) this.receiver).j("");
                     ((aq1) this.argument).j(null);
                     return Unit.INSTANCE;
                 }
             default:
-                o76.c(result);
+                ResultKt.throwOnFailure(result);
                 ((nx3) this.receiver).a(((i01) this.argument).X);
                 return Unit.INSTANCE;
         }

@@ -20,10 +20,15 @@ import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
+import kotlin.ResultKt;
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 /** Suspend lambda body shared by several call sites; {@code type} selects which one runs. */
-public final class SuspendTask extends pb4 implements oq1 {
+public final class SuspendTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final byte type;
     public final Object target;
 
@@ -31,20 +36,20 @@ public final class SuspendTask extends pb4 implements oq1 {
      * Both constructors build the same object and differ only in argument order; type is the case
      * that r, h and u dispatch on.
      */
-    public SuspendTask(lq0 completion, Object target, byte type) {
+    public SuspendTask(Continuation completion, Object target, byte type) {
         super(2, completion);
         this.type = type;
         this.target = target;
     }
 
-    public SuspendTask(Object target, lq0 completion, byte type) {
+    public SuspendTask(Object target, Continuation completion, byte type) {
         super(2, completion);
         this.type = type;
         this.target = target;
     }
 
     @Override
-    public final lq0 r(lq0 completion, Object obj) {
+    public final Continuation create(Object obj, Continuation completion) {
         byte b = this.type;
         Object obj2 = this.target;
         switch (b) {
@@ -82,57 +87,57 @@ public final class SuspendTask extends pb4 implements oq1 {
     }
 
     @Override
-    public final Object h(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         Unit unit = Unit.INSTANCE;
         switch (this.type) {
             case 0:
-                ((SuspendTask) r((lq0) obj2, (hs0) obj)).u(unit);
+                ((SuspendTask) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(unit);
                 return unit;
             case 1:
-                ((SuspendTask) r((lq0) obj2, (hs0) obj)).u(unit);
+                ((SuspendTask) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(unit);
                 return unit;
             case 2:
-                ((SuspendTask) r((lq0) obj2, (hs0) obj)).u(unit);
+                ((SuspendTask) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(unit);
                 return unit;
             case 3:
-                return ((SuspendTask) r((lq0) obj2, (hs0) obj)).u(unit);
+                return ((SuspendTask) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(unit);
             case 4:
-                return ((SuspendTask) r((lq0) obj2, (hs0) obj)).u(unit);
+                return ((SuspendTask) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(unit);
             case 5:
-                return ((SuspendTask) r((lq0) obj2, (hs0) obj)).u(unit);
+                return ((SuspendTask) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(unit);
             case 6:
-                return ((SuspendTask) r((lq0) obj2, (hs0) obj)).u(unit);
+                return ((SuspendTask) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(unit);
             case 7:
-                ((SuspendTask) r((lq0) obj2, (Unit) obj)).u(unit);
+                ((SuspendTask) create((Unit) obj, (Continuation) obj2)).invokeSuspend(unit);
                 return unit;
             case 8:
-                ((SuspendTask) r((lq0) obj2, (hs0) obj)).u(unit);
+                ((SuspendTask) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(unit);
                 return unit;
             case 9:
-                ((SuspendTask) r((lq0) obj2, (hs0) obj)).u(unit);
+                ((SuspendTask) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(unit);
                 return unit;
             case 10:
-                ((SuspendTask) r((lq0) obj2, (hs0) obj)).u(unit);
+                ((SuspendTask) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(unit);
                 return unit;
             case 11:
-                return ((SuspendTask) r((lq0) obj2, (AccountRef) obj)).u(unit);
+                return ((SuspendTask) create((AccountRef) obj, (Continuation) obj2)).invokeSuspend(unit);
             case 12:
-                ((SuspendTask) r((lq0) obj2, (hs0) obj)).u(unit);
+                ((SuspendTask) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(unit);
                 return unit;
             case 13:
-                ((SuspendTask) r((lq0) obj2, (hs0) obj)).u(unit);
+                ((SuspendTask) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(unit);
                 return unit;
             default:
-                ((SuspendTask) r((lq0) obj2, (hs0) obj)).u(unit);
+                ((SuspendTask) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(unit);
                 return unit;
         }
     }
 
     @Override
-    public final Object u(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         switch (this.type) {
             case 0:
-                o76.c(obj);
+                ResultKt.throwOnFailure(obj);
                 // History is synced for the current account before the reset check, so a clear
                 // never runs ahead of the sync.
                 SessionStore sessionStore = SessionStore.instance;
@@ -145,11 +150,11 @@ public final class SuspendTask extends pb4 implements oq1 {
                 }
                 return Unit.INSTANCE;
             case 1:
-                o76.c(obj);
+                ResultKt.throwOnFailure(obj);
                 ((ConnectionController) this.target).setActive(true);
                 return Unit.INSTANCE;
             case 2:
-                o76.c(obj);
+                ResultKt.throwOnFailure(obj);
                 au4 cameraControlHandle = ((r01) this.target).c;
                 // A null handle means nothing is open, so there is nothing to close.
                 if (cameraControlHandle != null) {
@@ -157,7 +162,7 @@ public final class SuspendTask extends pb4 implements oq1 {
                 }
                 return Unit.INSTANCE;
             case 3:
-                o76.c(obj);
+                ResultKt.throwOnFailure(obj);
                 u41 cache = (u41) this.target;
                 // Everything runs under the cache's own lock. It exits at once unless n0 is set
                 // and o0 is clear.
@@ -191,17 +196,17 @@ public final class SuspendTask extends pb4 implements oq1 {
                     return Unit.INSTANCE;
                 }
             case 4:
-                o76.c(obj);
+                ResultKt.throwOnFailure(obj);
                 MeasurementSession session = (MeasurementSession) this.target;
                 SessionStore sessionStore2 = SessionStore.instance;
                 Integer integer = (Integer) session.withAccount(SessionStore.currentAccount((Context) session.context), new p4(session, (byte) 25));
                 // A null result from withAccount is reported as 0.
                 return new Integer(integer != null ? integer.intValue() : 0);
             case 5:
-                o76.c(obj);
+                ResultKt.throwOnFailure(obj);
                 return ((UnitCallback) this.target).invoke();
             case 6:
-                o76.c(obj);
+                ResultKt.throwOnFailure(obj);
                 q83 holder = (q83) this.target;
                 Context context = holder.b;
                 xt3 textType = holder.c;
@@ -223,11 +228,11 @@ public final class SuspendTask extends pb4 implements oq1 {
                 holder.f = createTextClassificationSession;
                 return createTextClassificationSession;
             case 7:
-                o76.c(obj);
+                ResultKt.throwOnFailure(obj);
                 ((SuspendCoroutineJob) this.target).pending = null;
                 return Unit.INSTANCE;
             case 8:
-                o76.c(obj);
+                ResultKt.throwOnFailure(obj);
                 SelectionActivityCompose activity = (SelectionActivityCompose) this.target;
                 int i2 = SelectionActivityCompose.requestCode;
                 Object obj2 = ErrorReporter.LOCK;
@@ -278,7 +283,7 @@ public final class SuspendTask extends pb4 implements oq1 {
                 Dispatchers2.INSTANCE.post(noticeEvent);
                 return Unit.INSTANCE;
             case 9:
-                o76.c(obj);
+                ResultKt.throwOnFailure(obj);
                 lx3 config = (lx3) this.target;
                 if (config != null) {
                     jx3 errorListener = config.f;
@@ -288,7 +293,7 @@ public final class SuspendTask extends pb4 implements oq1 {
                 }
                 return Unit.INSTANCE;
             case 10:
-                o76.c(obj);
+                ResultKt.throwOnFailure(obj);
                 Object obj3 = SessionStore.lock;
                 Context context2 = (Context) this.target;
                 // The increment, reload and publish all run under SessionStore.lock, so the
@@ -303,14 +308,14 @@ public final class SuspendTask extends pb4 implements oq1 {
                 }
                 return Unit.INSTANCE;
             case 11:
-                o76.c(obj);
+                ResultKt.throwOnFailure(obj);
                 return (AccountRef) this.target;
             case 12:
-                o76.c(obj);
+                ResultKt.throwOnFailure(obj);
                 ((MutableState) this.target).setValue("");
                 return Unit.INSTANCE;
             case 13:
-                o76.c(obj);
+                ResultKt.throwOnFailure(obj);
                 rt4 useCaseCamera = (rt4) this.target;
                 // h reports closed: setup is skipped before any graph state changes.
                 if (useCaseCamera.h.b()) {
@@ -430,7 +435,7 @@ public final class SuspendTask extends pb4 implements oq1 {
                 }
                 return Unit.INSTANCE;
             default:
-                o76.c(obj);
+                ResultKt.throwOnFailure(obj);
                 ((TaskDispatch) ((ListenerRegistry) this.target).callback).run();
                 return Unit.INSTANCE;
         }

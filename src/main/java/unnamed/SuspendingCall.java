@@ -1,7 +1,10 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 public final class SuspendingCall
-        extends ContinuationBase {
+        extends ContinuationImpl {
 
     public int flags;
 
@@ -9,7 +12,7 @@ public final class SuspendingCall
 
     public final SuspendingCallTarget owner;
 
-    public SuspendingCall(SuspendingCallTarget stateMachine, ContinuationBase completion) {
+    public SuspendingCall(SuspendingCallTarget stateMachine, Continuation completion) {
         super(completion);
         this.owner = stateMachine;
     }

@@ -1,12 +1,15 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 public final class SuspendingContinuation extends ContinuationImpl {
 
     public OperationScope savedScope;
     public Object result;
     public int label;
 
-    public SuspendingContinuation(OperationScope body, Continuation2 completion) {
+    public SuspendingContinuation(OperationScope body, Continuation completion) {
         super(completion);
         this.body = body;
     }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 public final class SuspendingContinuation2 extends ContinuationImpl {
     public StateMachine stateMachine;
     public Dispatcher dispatcher;
@@ -7,7 +10,7 @@ public final class SuspendingContinuation2 extends ContinuationImpl {
     public int labelState;
     public boolean resumedFlag;
 
-    public SuspendingContinuation2(Continuation2 continuation) {
+    public SuspendingContinuation2(Continuation continuation) {
         super(continuation);
     }
 

@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class SuspendingContinuation3 extends oq0 {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class SuspendingContinuation3 extends ContinuationImpl {
     public final SuspendFunction2 owner;
     public Object pendingResult;
     public int labelBits;
@@ -9,13 +12,13 @@ public final class SuspendingContinuation3 extends oq0 {
     public FileContentLoader previousState;
     public boolean savedFlag;
 
-    public SuspendingContinuation3(SuspendFunction2 suspendFunction2, oq0 continuationImpl) {
+    public SuspendingContinuation3(SuspendFunction2 suspendFunction2, Continuation continuationImpl) {
         super(continuationImpl);
         this.owner = suspendFunction2;
     }
 
     @Override
-    public final Object u(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         this.pendingResult = obj;
         this.labelBits |= Integer.MIN_VALUE;
         return this.owner.a(null, this);

@@ -1,15 +1,19 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 /**
  * Continuation that stores the result and re-enters the owner's collect.
  */
-public final class SuspendingContinuation4 extends ContinuationFrame {
+public final class SuspendingContinuation4 extends ContinuationImpl {
     public final TransportManager owner;
     public int savedState;
     public Object deferredResult;
     public int stateFlags;
 
-    public SuspendingContinuation4(TransportManager owner, ContinuationFrame continuation) {
+    public SuspendingContinuation4(TransportManager owner, Continuation continuation) {
         super(continuation);
         this.owner = owner;
     }
@@ -23,6 +27,6 @@ public final class SuspendingContinuation4 extends ContinuationFrame {
         this.deferredResult = $result;
         this.stateFlags |= Integer.MIN_VALUE;
         this.owner.collect(this);
-        return CoroutineMarkers.COROUTINE_SUSPENDED;
+        return CoroutineSingletons.COROUTINE_SUSPENDED;
     }
 }

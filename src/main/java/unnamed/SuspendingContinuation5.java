@@ -1,18 +1,21 @@
 package unnamed;
 
-public final class SuspendingContinuation5 extends oq0 {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class SuspendingContinuation5 extends ContinuationImpl {
     public Object result;
     public int flags;
     public final ed owner;
     public aq1 client;
 
-    public SuspendingContinuation5(ed owner, Continuation2 client) {
+    public SuspendingContinuation5(ed owner, Continuation client) {
         super(client);
         this.owner = owner;
     }
 
     @Override
-    public final Object u(Object result) {
+    public final Object invokeSuspend(Object result) {
         this.result = result;
         // Sets the sign bit of flags, then re-enters owner.a with this continuation.
         this.flags |= Integer.MIN_VALUE;

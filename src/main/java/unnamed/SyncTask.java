@@ -7,13 +7,15 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
+import kotlin.coroutines.CoroutineContext;
+
 /**
  * Writes fetched rows and one page of events into the store, then always writes a sync state, even
  * when items and pageResult are both null. startTime must be non-null whenever pageResult is,
  * since it is unboxed there.
  */
 public final class SyncTask implements Runnable {
-    public final CoroutineContextHolder scope;
+    public final CoroutineContext scope;
     public final Long startTime;
     public final long endTime;
     public final List items;
@@ -22,7 +24,7 @@ public final class SyncTask implements Runnable {
     public final Long lastSyncTime;
     public final CacheResult limitHolder;
 
-    public SyncTask(CoroutineContextHolder scope, List list, DeviceCacheHolder repository, cg4 pageResult, CacheResult limitHolder, Long startTime, long endTime, Long lastSyncTime) {
+    public SyncTask(CoroutineContext scope, List list, DeviceCacheHolder repository, cg4 pageResult, CacheResult limitHolder, Long startTime, long endTime, Long lastSyncTime) {
         this.scope = scope;
         this.items = list;
         this.repository = repository;

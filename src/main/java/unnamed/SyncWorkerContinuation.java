@@ -2,13 +2,16 @@ package unnamed;
 
 import com.beltetec.ioliving.sync.LoggerSyncWorker;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 public final class SyncWorkerContinuation extends ContinuationImpl {
     public final LoggerSyncWorker mWorker;
     public HistorySyncTask mSyncState;
     public Object mResult;
     public int mLabel;
 
-    public SyncWorkerContinuation(LoggerSyncWorker loggerSyncWorker, ContinuationImpl continuation) {
+    public SyncWorkerContinuation(LoggerSyncWorker loggerSyncWorker, Continuation continuation) {
         super(continuation);
         this.mWorker = loggerSyncWorker;
     }

@@ -1,6 +1,10 @@
 package unnamed;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class TaggedSuspendLambda extends SuspendLambda implements TriFunction {
     public final byte kind;
@@ -8,7 +12,7 @@ public final class TaggedSuspendLambda extends SuspendLambda implements TriFunct
     /**
      * kind chooses the branch in apply and invokeSuspend. arity goes to the superclass.
      */
-    public TaggedSuspendLambda(int arity, Continuation2 completion, byte id) {
+    public TaggedSuspendLambda(int arity, Continuation completion, byte id) {
         super(arity, completion);
         this.kind = id;
     }
@@ -22,7 +26,7 @@ public final class TaggedSuspendLambda extends SuspendLambda implements TriFunct
             case 0: {
                 final CoroutineScope s = (CoroutineScope) argument1;
                 long v1 = ((FloatPacking) argument2).bits;
-                Continuation2 c = (Continuation2) argument3;
+                Continuation c = (Continuation) argument3;
 
                 new TaggedSuspendLambda(3, c, (byte) 0).invokeSuspend(unit);
                 return unit;
@@ -31,7 +35,7 @@ public final class TaggedSuspendLambda extends SuspendLambda implements TriFunct
             case 1: {
                 final CoroutineScope s = (CoroutineScope) argument1;
                 ((Number) argument2).floatValue();
-                Continuation2 c = (Continuation2) argument3;
+                Continuation c = (Continuation) argument3;
 
                 new TaggedSuspendLambda(3, c, (byte) 1).invokeSuspend(unit);
                 return unit;
@@ -39,7 +43,7 @@ public final class TaggedSuspendLambda extends SuspendLambda implements TriFunct
             default: {
                 final GestureScope s = (GestureScope) argument1;
                 long v1 = ((FloatPacking) argument2).bits;
-                Continuation2 c = (Continuation2) argument3;
+                Continuation c = (Continuation) argument3;
 
                 new TaggedSuspendLambda(3, c, (byte) 2).invokeSuspend(unit);
                 return unit;

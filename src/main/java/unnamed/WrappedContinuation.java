@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 /**
  * Resume object for owner.execute that carries the last result and state bits between calls.
  */
@@ -10,7 +13,7 @@ public final class WrappedContinuation extends ContinuationImpl {
     public int labelBits;
     public final SuspendFunction owner;
 
-    public WrappedContinuation(SuspendFunction owner, ContinuationImpl continuation) {
+    public WrappedContinuation(SuspendFunction owner, Continuation continuation) {
         super(continuation);
         this.owner = owner;
     }
