@@ -7,4 +7,16 @@ public final class AppLog {
     public static void error(String message) {
         Log.e("AppLog", message);
     }
+
+    public static void invalidState(String message) {
+        Log.e("AppLog", message);
+    }
+
+    public static void report(String message) {
+        Log.e("AppLog", message);
+    }
+
+    public static void reportError(String message) {
+        Log.e("AppLog", message);
+    }
 }

@@ -41,7 +41,7 @@ public final class BleDevice extends SensorDevice {
     public final Handler handler = new Handler();
     public final BleDeviceTask connectTimeoutTask = new BleDeviceTask(this, (byte) 0);
     public int connectionRequestState = 0;
-    public BleProtocolDelegateBase protocol = new BleProtocolDelegateBase(this);
+    public BleDevice2 protocol = new BleDevice2(this);
     public boolean isBusy = false;
     public final HashSet services = new HashSet();
     public final HashMap serviceNames = new HashMap();
@@ -62,8 +62,8 @@ public final class BleDevice extends SensorDevice {
     static {
         HashMap hashMap = new HashMap();
         deviceTypeByUuid = hashMap;
-        hashMap.put(BleServices.ETI_SERVICE, DeviceType.ETI);
-        deviceTypeByUuid.put(BleServices.DISHTEMPBLUE_SERVICE, DeviceType.DISHTEMPBLUE);
+        hashMap.put(GattUuids.etiServiceUuid, DeviceType.ETI);
+        deviceTypeByUuid.put(GattUuids.dishtempServiceUuid, DeviceType.DISHTEMPBLUE);
         // 0x2902 is the standard Client Characteristic Configuration descriptor, whose value
         // switches notifications or indications on or off.
         CLIENT_CONFIG_UUID = UUID.fromString("00002902-0000-1000-8000-00805f9b34fb");
@@ -109,14 +109,14 @@ public final class BleDevice extends SensorDevice {
      * Does nothing when the protocol id is unchanged. Otherwise it swaps the delegate, binds it to
      * the GATT and queues reads. Needs operationQueue, which connect() creates.
      */
-    public final void upgradeProtocol(BluetoothGatt bluetoothGatt, int i, BleProtocolDelegate delegate) {
+    public final void upgradeProtocol(BluetoothGatt bluetoothGatt, int i, BleDevice2 delegate) {
         int i2 = this.protocolId;
         if (i != i2) {
             Log.i("BLEDevice", String.format("ATTEMPT UPGRADING PROTOCOL FROM %d to %d", Integer.valueOf(i2), Integer.valueOf(i)));
             this.protocolId = i;
             this.protocol = delegate;
             delegate.bindGatt(bluetoothGatt);
-            Iterator<BluetoothGattCharacteristic> it = this.protocol.getCharacteristics().iterator();
+            Iterator<BluetoothGattCharacteristic> it = this.protocol.getBoundCharacteristics().iterator();
             DeviceUtils.logTiming(this, "Read protocol characteristics");
             while (it.hasNext()) {
                 BluetoothGattCharacteristic next = it.next();
@@ -126,7 +126,7 @@ public final class BleDevice extends SensorDevice {
                 }
             }
             // Enqueued after the reads above.
-            this.operationQueue.enqueue(new BleDeviceOperation(this, (byte) 0));
+            this.operationQueue.submit(new BleDeviceOperation(this, (byte) 0));
         }
     }
 
@@ -136,7 +136,7 @@ public final class BleDevice extends SensorDevice {
         // Throws NullPointerException here, before anything is queued, if connect() has not
         // created a queue yet.
         queue.getClass();
-        queue.enqueue(new CharacteristicOperation(queue, bluetoothGattCharacteristic, (byte) 0));
+        queue.submit(new GattOperation(queue, bluetoothGattCharacteristic, (byte) 0));
     }
 
     /**
@@ -154,7 +154,7 @@ public final class BleDevice extends SensorDevice {
         String arrays = value != null ? Arrays.toString(value) : "-";
         String str2 = value != null ? new String(value) : "-";
         BleCharacteristicSpec findCharacteristicInfo = findCharacteristicInfo(bluetoothGattCharacteristic);
-        return FragmentEffectUtils.appendTwoStrings(new StringBuilder().append(uuid2.toString()).append(":").append(uuid.toString()).append(" (").append(str).append(":").append(findCharacteristicInfo != null ? findCharacteristicInfo.name : "unknown").append(") value ").append(arrays), "/", str2);
+        return new StringBuilder().append(uuid2.toString()).append(":").append(uuid.toString()).append(" (").append(str).append(":").append(findCharacteristicInfo != null ? findCharacteristicInfo.name : "unknown").append(") value ").append(arrays).append("/").append(str2).toString();
     }
 
     /**
@@ -208,7 +208,7 @@ public final class BleDevice extends SensorDevice {
             this.gatt = connectGatt;
             // Each connection gets its own queue bound to the new GATT.
             GattOperationQueue queue = new GattOperationQueue();
-            queue.operations = new LinkedList();
+            queue.pending = new LinkedList();
             queue.lock = new Object();
             queue.busy = false;
             queue.gatt = connectGatt;
@@ -218,7 +218,7 @@ public final class BleDevice extends SensorDevice {
                 GattOperationQueue.instanceCount++;
             }
             this.operationQueue = queue;
-            updateConnectionState(ConnectionState.CONNECTING, System.currentTimeMillis());
+            updateState(ConnectionState.CONNECTING, System.currentTimeMillis());
             this.connectRequested = false;
             long j = this.connectTimeoutMillis;
             // The timeout is scheduled only for a positive value. requestConnection sets it to
@@ -230,7 +230,7 @@ public final class BleDevice extends SensorDevice {
             return;
         }
         Log.d("BLEDevice", "Bluetooth not enabled so NOT connecting " + getName());
-        updateConnectionState(ConnectionState.UNAVAILABLE, System.currentTimeMillis());
+        updateState(ConnectionState.UNAVAILABLE, System.currentTimeMillis());
     }
 
     /**
@@ -284,7 +284,7 @@ public final class BleDevice extends SensorDevice {
             DeviceUtils.logTiming(this, "Disconnection requested");
             cleanup();
         }
-        updateConnectionState(ConnectionState.DISCONNECTED, System.currentTimeMillis());
+        updateState(ConnectionState.DISCONNECTED, System.currentTimeMillis());
     }
 
     @Override
@@ -293,7 +293,7 @@ public final class BleDevice extends SensorDevice {
         ConnectionState connectionState = this.connectionState;
         p.append(connectionState == null ? "<null>" : connectionState.toString());
         p.append(", mBatteryLevel=");
-        p.append(this.protocol.getBatteryLevel());
+        p.append(this.protocol.getPriority());
         p.append(", mRSSI=");
         p.append(this.rssi);
         p.append(", mSensorList=");
@@ -306,6 +306,6 @@ public final class BleDevice extends SensorDevice {
         p.append(bleGattCallback == null ? "<null>" : bleGattCallback.toString());
         p.append(", mGatt=");
         BluetoothGatt bluetoothGatt = this.gatt;
-        return FragmentEffectUtils.appendStringAndChar(p, bluetoothGatt != null ? bluetoothGatt.toString() : "<null>", '}');
+        return p.append(bluetoothGatt != null ? bluetoothGatt.toString() : "<null>").append('}').toString();
     }
 }

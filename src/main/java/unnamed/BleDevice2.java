@@ -22,7 +22,7 @@ public class BleDevice2 {
 
     public final BleDevice device;
 
-    public final UUID vendorServiceUuid;
+    public final UUID serviceUuid;
 
     public final UUID dishtempServiceUuid;
 
@@ -40,13 +40,13 @@ public class BleDevice2 {
 
     public BleDevice2(BleDevice device) {
         this.device = device;
-        UUID vendorServiceUuid = BleUuids.VENDOR_SERVICE;
+        UUID vendorServiceUuid = GattUuids.etiServiceUuid;
         this.putName("Acme Private Service", vendorServiceUuid);
-        this.vendorServiceUuid = vendorServiceUuid;
-        UUID dishtempUuid = BleUuids.DISHTEMP_SERVICE;
+        this.serviceUuid = vendorServiceUuid;
+        UUID dishtempUuid = GattUuids.dishtempServiceUuid;
         this.putName("Dishtemp Private Service", dishtempUuid);
         this.dishtempServiceUuid = dishtempUuid;
-        UUID cccdUuid = BleUuids.CCCD;
+        UUID cccdUuid = GattUuids.cccdUuid;
         this.putName("CCCD", cccdUuid);
         this.cccdUuid = cccdUuid;
         this.bindings = new ArrayList();
@@ -69,6 +69,19 @@ public class BleDevice2 {
     }
 
     public void onGattConnected(BluetoothGatt gatt) {
+    }
+
+    /**
+     * Binds the protocol to a newly discovered GATT and gives the device one sensor per channel
+     * that the protocol found.
+     */
+    public final void bindGatt(BluetoothGatt gatt) {
+        this.setCharacteristics(gatt);
+        BleDevice device = this.device;
+        device.sensorList.clear();
+        for (int i = 0; i < this.getMode(); i++) {
+            device.sensorList.add(new CharacteristicListener(device, i));
+        }
     }
 
     public void onCharacteristicRead(BluetoothGattCharacteristic characteristic) {
@@ -232,7 +245,7 @@ public class BleDevice2 {
                 }
                 descriptor.setValue(newValue);
                 GattOperationQueue queue = this.device.operationQueue;
-                queue.enqueue(new GattOperation(queue, descriptor, (byte) 1));
+                queue.submit(new GattOperation(queue, descriptor, (byte) 1));
             }
         }
     }
@@ -244,11 +257,11 @@ public class BleDevice2 {
     public final void enqueueRead(BluetoothGattCharacteristic characteristic) {
         BleDevice device = this.device;
         GattOperationQueue queue = device.operationQueue;
-        queue.enqueue(new CharacteristicOperation(queue, characteristic));
+        queue.submit(new GattOperation(queue, characteristic));
         int permissions = characteristic.getPermissions();
         if ((permissions & 0x1) != 0) {
             queue = device.operationQueue;
-            queue.enqueue(new GattOperation(queue, characteristic, (byte) 0));
+            queue.submit(new GattOperation(queue, characteristic, (byte) 0));
         }
     }
 

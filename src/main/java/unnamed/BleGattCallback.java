@@ -17,6 +17,9 @@ import java.util.Map;
 import java.util.Set;
 import java.util.UUID;
 
+import uk.co.galnorio.thermalib.Device.ConnectionState;
+import uk.co.galnorio.thermalib.ThermaLib.ClientCallbacks.DeviceDisconnectionReason;
+
 /**
  * BLE GATT CALLBACK
  */
@@ -45,7 +48,7 @@ public final class BleGattCallback extends BluetoothGattCallback {
         if (device.pendingDisconnect) {
             long timeNow = System.currentTimeMillis();
             if (device.pendingDisconnect) {
-                device.recordEvent("uk.co.galnorio.thermalib.dupd", timeNow);
+                device.sendDeviceBroadcast("uk.co.galnorio.thermalib.dupd", timeNow);
             }
         }
     }
@@ -58,14 +61,14 @@ public final class BleGattCallback extends BluetoothGattCallback {
     ) {
         // The queue advances on every read completion, whatever the status, before the protocol
         // sees the GATT.
-        device.operationQueue.processNext();
+        device.operationQueue.submitNext();
         device.protocol.onGattConnected(gatt);
     }
 
     @Override
     public final void onCharacteristicWrite(BluetoothGatt gatt, BluetoothGattCharacteristic ch, int status) {
         // Every write completion advances the queue, including writes that failed.
-        device.operationQueue.processNext();
+        device.operationQueue.submitNext();
     }
 
     @Override
@@ -119,7 +122,7 @@ public final class BleGattCallback extends BluetoothGattCallback {
         // for the old link runs on the new one.
         if (device.operationQueue != null) {
             synchronized (device.operationQueue.lock) {
-                ((LinkedList) device.operationQueue.operations).clear();
+                ((LinkedList) device.operationQueue.pending).clear();
             }
         }
         Log.d("BLEDevice", "BLE STATE : " + newState);
@@ -180,7 +183,7 @@ public final class BleGattCallback extends BluetoothGattCallback {
                     if (device.isBusy) {
                         // An interrupted job fails as a shutdown, and the busy flag is cleared so
                         // it fails only once.
-                        device.fail("Device Shutdown", DeviceRecord.SHUTDOWN);
+                        device.fail("Device Shutdown", DeviceDisconnectionReason.SHUTDOWN);
                         device.isBusy = false;
                         Log.i("BLEDevice", "Device Shutdown: " + device.getName());
                     } else {
@@ -197,17 +200,17 @@ public final class BleGattCallback extends BluetoothGattCallback {
                             // A disabled adapter is reported as UNAVAILABLE rather than
                             // DISCONNECTED.
                             cs = ConnectionState.UNAVAILABLE;
-                            device.fail("Bluetooth disabled.", DeviceRecord.NO_BLUETOOTH);
+                            device.fail("Bluetooth disabled.", DeviceDisconnectionReason.NO_BLUETOOTH);
                             Log.i("BLEDevice", "Bluetooth disabled: " + device.getName());
                         } else {
                             // An outstanding connect request turns the drop into a timeout. The
                             // flag is cleared so the next drop is not counted as a timeout.
                             if (device.connectRequested) {
-                                device.fail("Connection Timeout", DeviceRecord.CONNECTION_TIMEOUT);
+                                device.fail("Connection Timeout", DeviceDisconnectionReason.CONNECTION_TIMEOUT);
                                 Log.i("BLEDevice", "Connection Timeout: " + device.getName());
                                 device.connectRequested = false;
                             } else {
-                                device.fail("Communication issue", DeviceRecord.UNKNOWN);
+                                device.fail("Communication issue", DeviceDisconnectionReason.UNKNOWN);
                                 Log.i("BLEDevice", "Communication issue: " + device.getName());
                             }
                         }
@@ -234,7 +237,7 @@ public final class BleGattCallback extends BluetoothGattCallback {
             final BluetoothGattDescriptor descriptor,
             final int status
     ) {
-        device.operationQueue.processNext();
+        device.operationQueue.submitNext();
     }
 
     @Override
@@ -246,7 +249,7 @@ public final class BleGattCallback extends BluetoothGattCallback {
 
         // The queue advances before filtering, so any descriptor write completion, failed or not,
         // moves it on.
-        device.operationQueue.processNext();
+        device.operationQueue.submitNext();
         /*
          * Once the client configuration descriptor was written successfully and matches
          * both pending sets, enable local notifications for its characteristic.
@@ -288,8 +291,8 @@ public final class BleGattCallback extends BluetoothGattCallback {
     public final void onMtuChanged(BluetoothGatt gatt, int mtu, int status) {
         // The status is ignored. A kind-1 task is posted to the handler and then the queue
         // advances.
-        device.handler.post(new DeviceTask(device, (byte) 1));
-        device.operationQueue.processNext();
+        device.handler.post(new BleDeviceTask(device, (byte) 1));
+        device.operationQueue.submitNext();
     }
 
     /**
@@ -347,14 +350,15 @@ public final class BleGattCallback extends BluetoothGattCallback {
         }
 
         switch (device.deviceType) {
-            // Classic keeps the protocolId of 0 set on connection, and BGX sets it to 5.
-            case Classic: {
-                device.protocol = new ProtocolV1(device);
+            // ETI keeps the protocolId of 0 set on connection, and DishTemp Blue sets it to 5. The
+            // DishTemp Blue protocol is not in this tree, so that device gets the generic one.
+            case ETI: {
+                device.protocol = new SensorService(device);
                 break;
             }
-            case BGX: {
+            case DISHTEMPBLUE: {
                 device.protocolId = 5;
-                device.protocol = new ProtocolV2(device);
+                device.protocol = new BleDevice2(device);
                 break;
             }
             default: {
@@ -367,7 +371,7 @@ public final class BleGattCallback extends BluetoothGattCallback {
         if (device.protocol != null) {
 
             device.protocol.bindGatt(g);
-            device.readAllReadableCharacteristics2();
+            device.readAllReadableCharacteristics();
             device.protocol.onStart();
             device.updateState(ConnectionState.CONNECTED, System.currentTimeMillis());
         }

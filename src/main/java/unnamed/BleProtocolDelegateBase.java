@@ -71,8 +71,8 @@ public abstract class BleProtocolDelegateBase extends BleDevice2 {
         // The order of checks matters. The battery characteristic and the listeners are reached
         // only when the characteristic is not readable.
         if (this.isReadable(characteristic)) {
-            int notificationId = this.getNotificationId(characteristic);
-            byte[] payload = this.getNotificationPayload();
+            int notificationId = this.getDeviceNotificationType(characteristic);
+            byte[] payload = this.getDeviceNotificationData();
             long notificationTime = System.currentTimeMillis();
             Intent intent = new Intent("uk.co.galnorio.thermalib.dnot");
             intent.putExtra("uk.co.galnorio.thermalib.daddr", device.address);
@@ -91,8 +91,8 @@ public abstract class BleProtocolDelegateBase extends BleDevice2 {
             if (notificationId == 3) {
                 Log.e("BLEProtocolDelegateBase", "DEVICE DETECTED INVALID SETTING. Re-syncing all values...");
                 // Values are re-read before the connect action is queued.
-                device.readAllReadableCharacteristics2();
-                device.operationQueue.enqueue(new ConnectAction(device, (byte) 1));
+                device.readAllReadableCharacteristics();
+                device.operationQueue.submit(new BleDeviceOperation(device, (byte) 1));
                 return;
             }
         } else if (characteristic == this.batteryLevelCharacteristic) {
@@ -105,13 +105,13 @@ public abstract class BleProtocolDelegateBase extends BleDevice2 {
             device.broadcast(intent, timestamp);
 
         } else {
-            ArrayList<CharacteristicListener> listeners = device.listeners;
+            ArrayList<CharacteristicListener> listeners = device.sensorList;
             // The size is read once, so a listener added during the loop is not notified in this
             // pass.
             int listenersSize = listeners.size();
             for (int i = 0; i < listenersSize; ++i) {
                 CharacteristicListener listener = listeners.get(i);
-                BleNotifyState state = listener.notifyState;
+                int state = listener.index;
                 if (this.shouldNotify(characteristic, state))
                     listener.onNotify();
             }
@@ -119,11 +119,11 @@ public abstract class BleProtocolDelegateBase extends BleDevice2 {
     }
 
     @Override
-    public void setCharacteristics2(BluetoothGatt gatt) {
+    public void setCharacteristics(BluetoothGatt gatt) {
         Log.d("BLEProtocolDelegateBase", "setCharacteristics() called");
         // Binding must come first because it sets the battery and hardware revision fields used
         // later.
-        this.bindCharacteristics2(gatt);
+        this.bindCharacteristics(gatt);
         this.enableAll();
     }
 
@@ -156,17 +156,17 @@ public abstract class BleProtocolDelegateBase extends BleDevice2 {
     }
 
     @Override
-    public final ArrayList getNotifications() {
+    public final ArrayList getBoundCharacteristics() {
         return this.boundCharacteristics;
     }
 
     @Override
-    public UUID[] getServiceUuids() {
+    public UUID[] getRequiredServices() {
         return this.serviceUuids;
     }
 
 
-    public void bindCharacteristics2(BluetoothGatt gatt) {
+    public void bindCharacteristics(BluetoothGatt gatt) {
         Log.d("BLEProtocolDelegateBase", "bindCharacteristics() called");
         this.bindCharacteristic(gatt, this.serialNumber);
         this.bindCharacteristic(gatt, this.modelNumber);

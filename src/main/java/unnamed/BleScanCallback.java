@@ -10,6 +10,8 @@ import android.util.SparseArray;
 import java.util.ArrayList;
 import java.util.Arrays;
 
+import uk.co.galnorio.thermalib.ble.ScanRecord;
+
 public final class BleScanCallback implements BluetoothAdapter.LeScanCallback {
 
     public final CompatBleScanner owner;
@@ -71,15 +73,15 @@ public final class BleScanCallback implements BluetoothAdapter.LeScanCallback {
                                 break;
                             case 2:
                             case 3:
-                                ScanRecord.parseServiceUuid(scanRecord, dataStart, dataLength, 2, serviceUuids);
+                                ScanRecord.extractServiceUuids(scanRecord, dataStart, dataLength, 2, serviceUuids);
                                 break;
                             case 4:
                             case 5:
-                                ScanRecord.parseServiceUuid(scanRecord, dataStart, dataLength, 4, serviceUuids);
+                                ScanRecord.extractServiceUuids(scanRecord, dataStart, dataLength, 4, serviceUuids);
                                 break;
                             case 6:
                             case 7:
-                                ScanRecord.parseServiceUuid(scanRecord, dataStart, dataLength, 16, serviceUuids);
+                                ScanRecord.extractServiceUuids(scanRecord, dataStart, dataLength, 16, serviceUuids);
                                 break;
                             case 8:
                             case 9: {
@@ -102,11 +104,11 @@ public final class BleScanCallback implements BluetoothAdapter.LeScanCallback {
                 }
                 // No UUIDs are stored as null rather than an empty list.
                 ArrayList uuids = serviceUuids.isEmpty() ? null : serviceUuids;
-                scanData = new ScanRecord(uuids, manufacturerData, serviceData, advertiseFlag, txPowerLevel, localName);
+                scanData = new ScanRecord(uuids, manufacturerData, serviceData, advertiseFlag, txPowerLevel, localName, scanRecord);
                 Log.d("ScanRecord", "Scan record OK: " + scanData);
             } catch (Exception e) {
                 Log.e("ScanRecord", "unable to parse scan record: " + Arrays.toString(scanRecord), e);
-                scanData = new ScanRecord(null, null, null, -1, Integer.MIN_VALUE, null);
+                scanData = new ScanRecord(null, null, null, -1, Integer.MIN_VALUE, null, scanRecord);
             }
         }
 
@@ -126,7 +128,7 @@ public final class BleScanCallback implements BluetoothAdapter.LeScanCallback {
             for (int j = 0; j < dishTempManufacturerData.length; j++) {
                 byte b = dishTempManufacturerData[j];
                 int pos = j * 2;
-                char[] digits = HexFormat.HEX_DIGITS;
+                char[] digits = DeviceUtils.HEX_DIGITS;
                 // The high nibble comes first, so each byte gives two hex characters in reading
                 // order.
                 hexChars[pos] = digits[(b & 0xff) >>> 4];

@@ -18,61 +18,69 @@ import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
+import uk.co.galnorio.thermalib.Device.ConnectionState;
+import uk.co.galnorio.thermalib.ThermaLib;
+import uk.co.galnorio.thermalib.ThermaLibException;
+import uk.co.galnorio.thermalib.TransportAdapter;
+import uk.co.galnorio.thermalib.ble.ScanRecord;
+
 /**
  * Scans for Bluetooth LE devices with the adapter's startLeScan/stopLeScan calls. Construction
- * throws TransportException when there is no BluetoothManager, no adapter, or no LE feature.
+ * throws ThermaLibException when there is no BluetoothManager, no adapter, or no LE feature.
  */
-public final class CompatBleScanner extends DeviceHolder {
+public final class CompatBleScanner extends TransportAdapter {
     public BluetoothAdapter bluetoothAdapter;
     public final BleScanCallback scanCallback;
     public final HashSet seenAddresses;
     public boolean scanning;
     public final Handler handler;
 
-    public CompatBleScanner(Context context, TransportManager transportManager) throws TransportException {
+    public CompatBleScanner(Context context, TransportManager transportManager) throws ThermaLibException {
         super(context, 1, "Bluetooth LE Scanner(Compat)", transportManager);
         this.bluetoothAdapter = null;
         this.handler = new Handler(Looper.getMainLooper());
         this.seenAddresses = new HashSet();
         this.scanning = false;
         // The adapter state receiver is registered before any check below can throw.
-        context.registerReceiver(new TypedBroadcastReceiver(this, (byte) 6), new IntentFilter("android.bluetooth.adapter.action.STATE_CHANGED"));
+        context.registerReceiver(new BleAdapterStateReceiver(this), new IntentFilter("android.bluetooth.adapter.action.STATE_CHANGED"));
         BluetoothManager bluetoothManager = (BluetoothManager) context.getSystemService("bluetooth");
         if (bluetoothManager == null) {
-            throw new TransportException("Cannot connect to system Bluetooth");
+            throw new ThermaLibException("Cannot connect to system Bluetooth");
         }
         this.bluetoothAdapter = bluetoothManager.getAdapter();
         BluetoothAdapter bluetoothAdapter = this.bluetoothAdapter;
         if (bluetoothAdapter == null) {
-            throw new TransportException("Cannot communicate with system Bluetooth Adapter");
+            throw new ThermaLibException("Cannot communicate with system Bluetooth Adapter");
         }
         // The adapter is already known to be non-null here, so only the LE feature check decides.
         // The field is cleared before throwing.
         if (!(bluetoothAdapter != null && context.getPackageManager().hasSystemFeature("android.hardware.bluetooth_le"))) {
             this.bluetoothAdapter = null;
-            throw new TransportException("Bluetooth Low Energy not supported by this device");
+            throw new ThermaLibException("Bluetooth Low Energy not supported by this device");
         }
         this.scanCallback = new BleScanCallback(this);
     }
 
     @Override
-    public final void postScanAdjust(ConnectionResult result, Collection list) {
+    public final void adjustScanResults(ThermaLib.ScanResult result, Collection list) {
         Log.d("BLEAdapter", "Post-Scan Adjustments");
         Collection list2 = list;
         switch (result) {
-            case SERVICE_NOT_CONNECTED:
+            case FAILURE_SERVICE_NOT_CONNECTED:
                 Log.d("BLEAdapter:PSA", "Service Not Connected");
                 list2 = new HashSet();
                 break;
-            case SCAN_IN_PROGRESS:
+            case FAILURE_SCAN_IN_PROGRESS:
                 Log.d("BLEAdapter:PSA", "Scan In Progress");
                 list2 = null;
                 break;
             default:
                 break;
         }
-        Log.d("BLEAdapter:PSA", "Num of devices for this transport:" + getTransportDevices().size());
-        Iterator it = getTransportDevices().iterator();
+        Log.d("BLEAdapter:PSA", "Num of devices for this transport:" + getDevices().size());
+        Iterator it = getDevices().iterator();
         while (it.hasNext()) {
             SensorDevice device = (SensorDevice) it.next();
             boolean found = list2 == null ? false : list2.contains(device);
@@ -95,7 +103,7 @@ public final class CompatBleScanner extends DeviceHolder {
                     if (!found) {
                         newState = ConnectionState.UNAVAILABLE;
                     }
-                    igauge_device.setConnectionState(newState, System.currentTimeMillis());
+                    igauge_device.updateState(newState, System.currentTimeMillis());
                     break;
             }
         }
@@ -107,12 +115,12 @@ public final class CompatBleScanner extends DeviceHolder {
     }
 
     @Override
-    public final boolean isAdapterEnabled() {
+    public final boolean isServiceConnected() {
         return this.bluetoothAdapter.isEnabled();
     }
 
     @Override
-    public final void startScan() {
+    public final void beginScan() {
         boolean started = false;
         if (this.bluetoothAdapter == null || !this.bluetoothAdapter.isEnabled()) {
             Toast.makeText(this.context, "Bluetooth not enabled", 0).show();
@@ -170,14 +178,14 @@ public final class CompatBleScanner extends DeviceHolder {
         }
         // On failure, scanning stays false and the manager is told FAILURE_UNSPECIFIED with the
         // current device set.
-        TransportManager transportManager = this.transportManager;
-        HashSet hashSet = this.devices;
-        transportManager.notifyScanComplete(this, ConnectionResult.FAILURE_UNSPECIFIED, hashSet);
+        TransportManager transportManager = (TransportManager) this.delegate;
+        HashSet hashSet = (HashSet) this.foundDevices;
+        transportManager.onScanComplete(this, ThermaLib.ScanResult.FAILURE_UNSPECIFIED, hashSet);
         Log.e("BLEAdapter", "Error with scanning");
     }
 
     @Override
-    public final boolean stopScan() {
+    public final boolean stopScanning() {
         Log.d("BLEAdapter", "BLE: stopScan");
         if (!this.scanning) {
             Log.d("BLEAdapter", "stopScan() = scanning was not active");
@@ -189,14 +197,14 @@ public final class CompatBleScanner extends DeviceHolder {
             bluetoothAdapter.stopLeScan(this.scanCallback);
         }
         this.scanning = false;
-        Log.d("TransportAdapter", "ScanCompleted: " + this.name + ": success");
-        ConnectionResult connectionResult = ConnectionResult.SUCCESS;
-        HashSet hashSet = this.devices;
+        Log.d("TransportAdapter", "ScanCompleted: " + this.serviceName + ": success");
+        ThermaLib.ScanResult connectionResult = ThermaLib.ScanResult.SUCCESS;
+        HashSet hashSet = (HashSet) this.foundDevices;
         // States are adjusted before the manager is notified, so it receives the set with the new
         // states already applied.
-        postScanAdjust(connectionResult, hashSet);
-        TransportManager transportManager = this.transportManager;
-        transportManager.notifyScanComplete(this, connectionResult, hashSet);
+        adjustScanResults(connectionResult, hashSet);
+        TransportManager transportManager = (TransportManager) this.delegate;
+        transportManager.onScanComplete(this, connectionResult, hashSet);
         return true;
     }
 
@@ -204,7 +212,7 @@ public final class CompatBleScanner extends DeviceHolder {
      * The first sighting of an address since the last startScan creates a BleDevice. Later
      * sightings of that address only log.
      */
-    public final void handleDetectedDevice(BluetoothDevice bluetoothDevice, LeScanResult result) {
+    public final void handleDetectedDevice(BluetoothDevice bluetoothDevice, ScanRecord result) {
         Log.d("BLEAdapter", "Device detected: " + bluetoothDevice.getAddress() + ": " + bluetoothDevice.getName() + ": " + (result != null ? "(FROM SCAN)" : "(NOT FROM SCAN)"));
         if (!this.seenAddresses.contains(bluetoothDevice.getAddress())) {
             Log.v("BLEAdapter", "New device: " + bluetoothDevice.getAddress());
@@ -238,8 +246,8 @@ public final class CompatBleScanner extends DeviceHolder {
                 iGaugeDevice.name = strReplace + " DishTemp Blue";
             }
             // The device is added to devices even when the manager already has it pending.
-            this.devices.add(iGaugeDevice);
-            TransportManager transportManager = this.transportManager;
+            this.foundDevices.add(iGaugeDevice);
+            TransportManager transportManager = (TransportManager) this.delegate;
             CopyOnWriteArrayList copyOnWriteArrayList = (CopyOnWriteArrayList) transportManager.pendingResults;
             // Only a device not already pending is registered by address in the listeners map and
             // announced with transport type 1.
@@ -252,7 +260,7 @@ public final class CompatBleScanner extends DeviceHolder {
                     Intent intent = new Intent("uk.co.galnorio.thermalib.dnew");
                     intent.putExtra("uk.co.galnorio.thermalib.daddr", deviceAddress);
                     intent.putExtra("uk.co.galnorio.thermalib.dtrntyp", 1);
-                    TransportManager.getSecondaryInstance((Context) transportManager.context).sendLocalBroadcast(intent);
+                    LocalBroadcastManager.getInstance((Context) transportManager.context).sendBroadcast(intent);
                 }
                 long jCurrentTimeMillis = System.currentTimeMillis();
                 // A device with pendingDisconnect set also gets an update broadcast stamped with

@@ -8,6 +8,8 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.UUID;
 
+import uk.co.galnorio.thermalib.Sensor;
+
 /**
  * Binds one service's characteristics: two sensor readings, two per-sensor user settings,
  * instrument settings, trim settings and a command characteristic.
@@ -89,12 +91,12 @@ public final class SensorService extends BleProtocolDelegateBase {
     }
 
     @Override
-    public byte[] getDefaultPayload() {
+    public byte[] getDeviceNotificationData() {
         return ProtocolConstants.DEFAULT_PAYLOAD;
     }
 
     @Override
-    public void sendStartCommand() {
+    public void sendCommand() {
         // A missing or shorter value gets a 2-byte buffer first so the 16-bit write at offset 0
         // fits.
         byte[] value = this.commandCharacteristic.getValue();
@@ -108,7 +110,7 @@ public final class SensorService extends BleProtocolDelegateBase {
     }
 
     @Override
-    public int getCommandState(BluetoothGattCharacteristic bluetoothGattCharacteristic) {
+    public int getDeviceNotificationType(BluetoothGattCharacteristic bluetoothGattCharacteristic) {
         // Only the command characteristic carries a state; any other characteristic reports 0.
         boolean isResponseCharack = bluetoothGattCharacteristic == commandCharacteristic;
         if (isResponseCharack) {
@@ -128,7 +130,7 @@ public final class SensorService extends BleProtocolDelegateBase {
                     // Code 5 triggers a full read and queues a ConnectMessage before reporting 8.
                     // Code 1 reaches the final return 1, and unknown codes map to 6.
                     this.device.readAllReadableCharacteristics();
-                    this.device.messageQueue.enqueue(new ConnectMessage(this.device, (byte) 1));
+                    this.device.operationQueue.submit(new BleDeviceOperation(this.device, (byte) 1));
                     return 8;
                 default:
                     return 6;
@@ -157,7 +159,7 @@ public final class SensorService extends BleProtocolDelegateBase {
     }
 
     @Override
-    public float getReading(int n) {
+    public float getSensorReading(int n) {
         // -9999.0f means "no reading". It is returned for indexes outside 0..1 and for disabled
         // sensors.
         if (n < 0 || n >= 2 || !this.isSensorEnabled(n)) {
@@ -171,7 +173,7 @@ public final class SensorService extends BleProtocolDelegateBase {
         // The first four bytes are read little-endian and reinterpreted as float bits. For
         // example, bytes 00 00 C8 41 give 0x41C80000, which is 25.0f.
         final float floatBits = Float.intBitsToFloat(characteristic.getIntValue(BluetoothGattCharacteristic.FORMAT_UINT32, 0x0));
-        InputType inputType = InputType.INPUT_TYPE_UNKNOWN;
+        Sensor.Type inputType = Sensor.Type.INPUT_TYPE_UNKNOWN;
         if (n >= 0 && n < 2) {
             BluetoothGattCharacteristic settings = this.userSettings;
             // With fewer than 7 settings bytes the type stays unknown, and the unknown type's
@@ -184,17 +186,17 @@ public final class SensorService extends BleProtocolDelegateBase {
                 int typeCode = (n == 1 ? settingsValue >> 4 : settingsValue) & 0xf;
                 // Codes other than 1 to 3, including 0, keep the unknown type.
                 if (typeCode == 1) {
-                    inputType = InputType.INPUT_TYPE_K_THERMOCOUPLE;
+                    inputType = Sensor.Type.INPUT_TYPE_K_THERMOCOUPLE;
                 } else if (typeCode == 2) {
-                    inputType = InputType.INPUT_TYPE_K_THERMOCOUPLE_FIXED;
+                    inputType = Sensor.Type.INPUT_TYPE_K_THERMOCOUPLE_FIXED;
                 } else if (typeCode == 3) {
-                    inputType = InputType.INPUT_TYPE_INFRARED_TYPE_1;
+                    inputType = Sensor.Type.INPUT_TYPE_INFRARED_TYPE_1;
                 }
             }
         }
         float n2;
         // Values outside the input type's range are reported as -9999.0f.
-        if (floatBits < inputType.range.min || floatBits > inputType.range.max) {
+        if (floatBits < inputType.range.low || floatBits > inputType.range.high) {
             n2 = -9999.0f;
         }
         else {
@@ -230,7 +232,7 @@ public final class SensorService extends BleProtocolDelegateBase {
     }
 
     @Override
-    public UUID[] getServiceUuids() {
+    public UUID[] getRequiredServices() {
         return serviceUuids;
     }
 
@@ -238,17 +240,17 @@ public final class SensorService extends BleProtocolDelegateBase {
     public void bindCharacteristics(final BluetoothGatt bluetoothGatt) {
         super.bindCharacteristics(bluetoothGatt);
         // getReading and isSensorEnabled read bytes 5 and 6 of this instrument-settings value.
-        this.userSettings = this.bind(bluetoothGatt, this.instrumentSettings);
-        this.bind(bluetoothGatt, this.trimSettings);
-        this.commandCharacteristic = this.bind(bluetoothGatt, this.commandsField);
+        this.userSettings = this.bindCharacteristic(bluetoothGatt, this.instrumentSettings);
+        this.bindCharacteristic(bluetoothGatt, this.trimSettings);
+        this.commandCharacteristic = this.bindCharacteristic(bluetoothGatt, this.commandsField);
         // A reading is bound only when that sensor's user settings exist, so both lists grow
         // together. If the first settings characteristic is absent, the second sensor moves to
         // position 0.
         for (int i = 0; i < this.serviceUuids2.length; ++i) {
-            final BluetoothGattCharacteristic bind = this.bind(bluetoothGatt, this.serviceUuids2[i]);
+            final BluetoothGattCharacteristic bind = this.bindCharacteristic(bluetoothGatt, this.serviceUuids2[i]);
             if (bind != null) {
                 this.settingCharacteristics.add(bind);
-                final BluetoothGattCharacteristic bind2 = this.bind(bluetoothGatt, this.readingFields[i]);
+                final BluetoothGattCharacteristic bind2 = this.bindCharacteristic(bluetoothGatt, this.readingFields[i]);
                 this.readingCharacteristics.add(bind2);
             }
         }

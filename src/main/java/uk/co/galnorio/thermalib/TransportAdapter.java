@@ -10,6 +10,8 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
+import unnamed.DeviceUtils;
+
 /** Base class for transport-specific communication.
  */
 public abstract class TransportAdapter {
@@ -68,9 +70,9 @@ public abstract class TransportAdapter {
 
     public final Delegate getDelegate() { return delegate; }
 
-    public List getDevices() {
+    public ArrayList getDevices() {
         int type = getTransportType();
-        List answer = new ArrayList();
+        ArrayList answer = new ArrayList();
         // Builds a fresh list on each call from the library-wide list, keeping only this adapter's
         // transport type. Callers may modify the result.
         for (Device device : (List<Device>) ThermaLib.instance(getContext()).getDeviceList()) {
@@ -91,7 +93,7 @@ public abstract class TransportAdapter {
     }
 
     public final String getTransportName() {
-        return TransportTypes.nameOf(getTransportType());
+        return DeviceUtils.transportName(getTransportType());
     }
 
     // start external interface

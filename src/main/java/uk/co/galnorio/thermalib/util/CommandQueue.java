@@ -24,7 +24,7 @@ public abstract class CommandQueue {
 
 //- Fields -
     /** Commands waiting to be executed */
-    public final Queue pending = new LinkedList();
+    public Queue pending = new LinkedList();
     /**
      * Guards pending and busy in submit, submitNext and reset.
      */
