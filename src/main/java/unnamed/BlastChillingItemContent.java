@@ -71,7 +71,7 @@ public final class BlastChillingItemContent implements ComposableLambda {
             Modifier contentWeight = RowScope.weight(1.0f);
             HorizontalAlignment columnAlignment = Alignments.columnAlignment;
             VerticalArrangement columnArrangement = Arrangements.columnArrangement;
-            ColumnMeasurePolicy contentColumnPolicy = CompoundDrawableHelper.measurePolicy(columnArrangement, columnAlignment, composer, 0);
+            KeyedPair contentColumnPolicy = CompoundDrawableHelper.measurePolicy(columnArrangement, columnAlignment, composer, 0);
             int hashCode1 = Long.hashCode(composer.compoundKeyHash);
             CompositionLocalMap locals1 = composer.currentCompositionLocalMap();
             Modifier modifier1 = ModifierMaterializer.materialize(composer, contentWeight);
@@ -104,7 +104,7 @@ public final class BlastChillingItemContent implements ComposableLambda {
             Updater.setCompositeKeyHash(hashCode2, composer, setCompositeKey, composer, updateKeyHash);
             Updater.set(setModifier, composer, modifier2);
             Modifier titleWeight = RowScope.weight(1.0f);
-            ColumnMeasurePolicy titleColumnPolicy = CompoundDrawableHelper.measurePolicy(columnArrangement, columnAlignment, composer, 0);
+            KeyedPair titleColumnPolicy = CompoundDrawableHelper.measurePolicy(columnArrangement, columnAlignment, composer, 0);
             int hashCode3 = Long.hashCode(composer.compoundKeyHash);
             CompositionLocalMap locals3 = composer.currentCompositionLocalMap();
             Modifier modifier3 = ModifierMaterializer.materialize(composer, titleWeight);
@@ -145,9 +145,9 @@ public final class BlastChillingItemContent implements ComposableLambda {
             // read for endTime below, so device must not be null.
             if (showDeviceName2) {
                 composer.startReplaceGroup(1199669543);
-                Spacer.show(composer, SizeModifiers.heightOf(6.0f));
+                Spacer.spacer(composer, SizeModifiers.heightOf(6.0f));
                 Modifier deviceWeight = RowScope.weight(1.0f);
-                ColumnMeasurePolicy deviceColumnPolicy = CompoundDrawableHelper.measurePolicy(columnArrangement, columnAlignment, composer, 0);
+                KeyedPair deviceColumnPolicy = CompoundDrawableHelper.measurePolicy(columnArrangement, columnAlignment, composer, 0);
                 int deviceHashCode = Long.hashCode(composer.compoundKeyHash);
                 CompositionLocalMap deviceLocals = composer.currentCompositionLocalMap();
                 Modifier deviceModifier = ModifierMaterializer.materialize(composer, deviceWeight);
@@ -176,7 +176,7 @@ public final class BlastChillingItemContent implements ComposableLambda {
             // Closes the title row. The spacer and status row that follow sit directly in the
             // content column.
             composer.endGroup(true);
-            Spacer.show(composer, SizeModifiers.height(companion, 10.0f));
+            Spacer.spacer(composer, SizeModifiers.height(companion, 10.0f));
             RowMeasurePolicy statusRowPolicy = BoxHelper.measurePolicy(spacedArrangement, Alignments.statusRowAlignment, composer, 54);
             int hashCode4 = Long.hashCode(composer.compoundKeyHash);
             CompositionLocalMap locals4 = composer.currentCompositionLocalMap();
@@ -192,7 +192,7 @@ public final class BlastChillingItemContent implements ComposableLambda {
             Updater.set(setLocals, composer, locals4);
             Updater.setCompositeKeyHash(hashCode4, composer, setCompositeKey, composer, updateKeyHash);
             Updater.set(setModifier, composer, modifier4);
-            ColumnMeasurePolicy endTimeColumnPolicy = CompoundDrawableHelper.measurePolicy(columnArrangement, columnAlignment, composer, 0);
+            KeyedPair endTimeColumnPolicy = CompoundDrawableHelper.measurePolicy(columnArrangement, columnAlignment, composer, 0);
             int hashCode5 = Long.hashCode(composer.compoundKeyHash);
             CompositionLocalMap locals5 = composer.currentCompositionLocalMap();
             Modifier modifier5 = ModifierMaterializer.materialize(composer, companion);

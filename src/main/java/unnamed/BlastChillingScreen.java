@@ -203,7 +203,7 @@ public final class BlastChillingScreen implements TriFunction {
             // value, so they are recomputed as time advances.
             long resolvedDuration = elapsedTimer.elapsedSeconds();
             Modifier modifier6 = PaddingKt.paddingSymmetric(DrawUtils.clipToBounds(RippleHelper.applyRipple(NumberConverter.background(PaddingKt.padding(SizeModifiers.bothFill, paddingValues), ColorStates.rememberColor(0L, composer, 1), rectangleShape), RippleHelper.rememberRipple(composer))), 16.0f, 12.0f);
-            ColumnPolicy columnPolicy = ColumnPolicies.rememberColumnPolicy(Arrangements.top, Alignments.start, composer, 0);
+            KeyedPair columnPolicy = ThemeDefaults.rememberKeyedPair(Arrangements.top, Alignments.start, composer, 0);
             int hashValue2 = Long.hashCode(composer.compoundKeyHash);
             CompositionLocalMap positioner = composer.currentCompositionLocalMap();
             Modifier finalModifier = ModifierMaterializer.materialize(composer, modifier6);
@@ -232,7 +232,7 @@ public final class BlastChillingScreen implements TriFunction {
             }
             composer.endGroup(false);
             FillModifier rowFill = SizeModifiers.horizontalFill;
-            RowPolicy rowPolicy = RowPolicies.rememberRowPolicy(Arrangements.start, Alignments.centerVertically, composer, 54);
+            RowMeasurePolicy rowPolicy = RowPolicies.rowMeasurePolicy(Arrangements.start, Alignments.centerVertically, composer, 54);
             int defaultParam = Long.hashCode(composer.compoundKeyHash);
             CompositionLocalMap result = composer.currentCompositionLocalMap();
             Modifier modifierWrapper = ModifierMaterializer.materialize(composer, rowFill);

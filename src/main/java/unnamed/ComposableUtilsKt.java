@@ -19,7 +19,7 @@ public abstract class ComposableUtilsKt {
         // The body is skipped with S() only when (dirty & 19) == 18. Example: neither argument
         // changed and changed is 0 gives 2 | 16 = 18.
         if (composer.shouldExecute(dirty & 1, (dirty & 19) != 18)) {
-            pj6.c(composer, df5.a(modifier, block));
+            Spacer.spacer(composer, df5.a(modifier, block));
         } else {
             composer.skipToGroupEnd();
         }

@@ -72,7 +72,7 @@ public final class ComposeContentLambda implements Function2 {
                     if (!blank) {
                         composer.startReplaceGroup(-1876863566);
                         TextComposables.text(line1, null, 0L, 0L, TextWeights.NORMAL, 0L, null, 0L, 0, false, 0, 0, null, composer, 1572864, 0, 262078);
-                        Spacers.spacer(composer, SizeModifiers.height(root, 8.0F));
+                        Spacer.spacer(composer, SizeModifiers.height(root, 8.0F));
                         composer.endGroup(false);
                     } else {
                         composer.startReplaceGroup(-1876726143);
@@ -81,7 +81,7 @@ public final class ComposeContentLambda implements Function2 {
                     if (!TextChecks.isBlank(line2)) {
                         composer.startReplaceGroup(-1876681069);
                         TextComposables.text(line2, null, 0L, 0L, TextWeights.NORMAL, 0L, null, 0L, 0, false, 0, 0, null, composer, 1572864, 0, 262078);
-                        Spacers.spacer(composer, SizeModifiers.height(root, 8.0F));
+                        Spacer.spacer(composer, SizeModifiers.height(root, 8.0F));
                         composer.endGroup(false);
                     } else {
                         composer.startReplaceGroup(-1876544607);
@@ -90,7 +90,7 @@ public final class ComposeContentLambda implements Function2 {
                     if (!TextChecks.isBlank(line3)) {
                         composer.startReplaceGroup(-1876496464);
                         TextComposables.text(line3, null, 0L, 0L, TextWeights.NORMAL, 0L, null, 0L, 0, false, 0, 0, null, composer, 1572864, 0, 262078);
-                        Spacers.spacer(composer, SizeModifiers.height(root, 8.0F));
+                        Spacer.spacer(composer, SizeModifiers.height(root, 8.0F));
                         composer.endGroup(false);
                     } else {
                         composer.startReplaceGroup(-1876357119);
@@ -99,7 +99,7 @@ public final class ComposeContentLambda implements Function2 {
                     if (!TextChecks.isBlank(line4)) {
                         composer.startReplaceGroup(-1876305907);
                         TextComposables.text(line4, null, 0L, 0L, TextWeights.NORMAL, 0L, null, 0L, 0, false, 0, 0, null, composer, 1572864, 0, 262078);
-                        Spacers.spacer(composer, SizeModifiers.height(root, 8.0F));
+                        Spacer.spacer(composer, SizeModifiers.height(root, 8.0F));
                         composer.endGroup(false);
                     } else {
                         composer.startReplaceGroup(-1876163679);
@@ -108,7 +108,7 @@ public final class ComposeContentLambda implements Function2 {
                     if (!TextChecks.isBlank(line5)) {
                         composer.startReplaceGroup(-1876117582);
                         TextComposables.text(line5, null, 0L, 0L, TextWeights.NORMAL, 0L, null, 0L, 0, false, 0, 0, null, composer, 1572864, 0, 262078);
-                        Spacers.spacer(composer, SizeModifiers.height(root, 8.0F));
+                        Spacer.spacer(composer, SizeModifiers.height(root, 8.0F));
                         composer.endGroup(false);
                     } else {
                         composer.startReplaceGroup(-1875980159);

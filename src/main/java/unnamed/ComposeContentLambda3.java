@@ -43,7 +43,7 @@ public final class ComposeContentLambda3 implements oq1 {
                 int changedFlags = (Integer) changed;
                 int stability = CleanlinessActivityCompose.STABILITY;
                 if (composer.shouldExecute(changedFlags & 1, (changedFlags & 3) != 2)) {
-                    ColumnPolicy columnPolicy = ThemeDefaults.rememberKeyedPair(LayoutArrangements.columnDefault, Alignments.start, composer, 0);
+                    KeyedPair columnPolicy = ThemeDefaults.rememberKeyedPair(LayoutArrangements.columnDefault, Alignments.start, composer, 0);
                     int keyHash = Long.hashCode(composer.compoundKeyHash);
                     CompositionLocalMap localValues = composer.currentCompositionLocalMap();
                     ModifierCompanion modifierCompanion = ModifierCompanion.INSTANCE;
@@ -64,7 +64,7 @@ public final class ComposeContentLambda3 implements oq1 {
                     WeakHashMap viewCache = InsetsRegistry.viewCache;
                     // An empty box is drawn before the bar. It is padded by the status-bar insets,
                     // fills the width and uses the resolved theme colour.
-                    EmptyBox.render(NumberConverter.background(InsetsPadding.pad(modifierCompanion, InsetsAccess.current(composer).statusInsets).then(SizeModifiers.horizontalFill), ThemeColors.resolve(0L, composer, 1), BasicShapes.rectangle), composer, 0);
+                    BoxLayout.Box(NumberConverter.background(InsetsPadding.pad(modifierCompanion, InsetsAccess.current(composer).statusInsets).then(SizeModifiers.horizontalFill), ThemeColors.resolve(0L, composer, 1), BasicShapes.rectangle), composer, 0);
                     AppBarInsets insets = new AppBarInsets();
                     long titleColor = LongValue.defaultColor;
                     // firstValue and secondValue go in as the first and third colour arguments.

@@ -124,7 +124,7 @@ public final class ComposeLambdaHolder implements Function2 {
                         MutableState mutableBooleanState = (MutableState) remembered;
                         long barColor = ColorAndTextUtils.getComposeColor(R.color.app_bar_background_color, composer);
                         long textColor = ColorAndTextUtils.getComposeColor(R.color.status_bar_text, composer);
-                        ColumnMeasurePolicy measurePolicy = ColumnLayout.measurePolicy(Arrangements.TOP, Alignments.START, composer, 0);
+                        KeyedPair measurePolicy = ColumnLayout.measurePolicy(Arrangements.TOP, Alignments.START, composer, 0);
                         int hashCode = Long.hashCode(composer.compoundKeyHash);
                         CompositionLocalMap locals = composer.currentCompositionLocalMap();
                         EmptyModifier modifier = EmptyModifier.INSTANCE;

@@ -91,7 +91,7 @@ public final class ContentLambda2 implements TriFunction {
                             // The sizing above assumes this same spacing of 4. Changing one
                             // without the other makes the items plus gaps stop adding up to
                             // scope.a().
-                            ni0 columnPolicy = ThemeDefaults.rememberKeyedPair(new SpacedArrangement(4, arrangementLog), alignment, composer, 6);
+                            KeyedPair columnPolicy = ThemeDefaults.rememberKeyedPair(new SpacedArrangement(4, arrangementLog), alignment, composer, 6);
                             int compositeKeyHash = Long.hashCode(composer.compoundKeyHash);
                             CompositionLocalMap scope2 = composer.currentCompositionLocalMap();
                             Modifier localModifier = ModifierHelper.materialize(composer, fillMod);
@@ -162,7 +162,7 @@ public final class ContentLambda2 implements TriFunction {
                             float rowHeight = (availableWidth - rowGaps * rowSpacing) / rows;
                             Color2 fillMod2 = SizeModifiers.bothFill;
                             AppLog columnLog = new AppLog((byte) 2);
-                            ni0 columnPolicy = ThemeDefaults.rememberKeyedPair(new SpacedArrangement(4, columnLog), alignment, composer, 6);
+                            KeyedPair columnPolicy = ThemeDefaults.rememberKeyedPair(new SpacedArrangement(4, columnLog), alignment, composer, 6);
                             int columnKeyHash = Long.hashCode(composer.compoundKeyHash);
                             CompositionLocalMap scope3 = composer.currentCompositionLocalMap();
                             Modifier modifier3 = ModifierHelper.materialize(composer, fillMod2);
@@ -189,7 +189,7 @@ public final class ContentLambda2 implements TriFunction {
                                 AppLog rowLog = new AppLog((byte) 2);
                                 // The two cells of a row are also spaced by 4 and aligned with
                                 // Alignments.topEnd.
-                                oo3 rowLayout = RowPolicies.rowPolicy(new SpacedArrangement(4, rowLog), Alignments.topEnd, composer, 6);
+                                RowMeasurePolicy rowLayout = RowPolicies.rowMeasurePolicy(new SpacedArrangement(4, rowLog), Alignments.topEnd, composer, 6);
                                 int rowKeyHash = Long.hashCode(composer.compoundKeyHash);
                                 CompositionLocalMap rowLocalScope = composer.currentCompositionLocalMap();
                                 Modifier rowNodeModifier = ModifierHelper.materialize(composer, rowModifier);
@@ -242,7 +242,7 @@ public final class ContentLambda2 implements TriFunction {
                                     } else {
                                         composer.startReplaceGroup(-1162255401);
                                         Modifier spacerModifier = po3.a(1.0F).then(SizeModifiers.verticalFill);
-                                        pj6.c(composer, spacerModifier);
+                                        Spacer.spacer(composer, spacerModifier);
                                         composer.endGroup(false);
                                     }
 
@@ -668,7 +668,7 @@ public final class ContentLambda2 implements TriFunction {
 
                 if (composer.shouldExecute(flags & 1, (flags & 0x13) != 18)) {
                     Modifier clickMod = ju5.f(ModifierCompanion.INSTANCE, paddingValues);
-                    bo2 emptyMap = BoxHelper.box(Alignments.center, false);
+                    BoxMeasurePolicy emptyMap = BoxHelper.box(Alignments.center, false);
                     int hash = Long.hashCode(composer.compoundKeyHash);
                     CompositionLocalMap localScope = composer.currentCompositionLocalMap();
                     Modifier localModifier = ModifierHelper.materialize(composer, clickMod);

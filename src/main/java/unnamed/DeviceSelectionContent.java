@@ -135,7 +135,7 @@ public final class DeviceSelectionContent implements pq1 {
             Modifier paddedModifier = ju5.f(modifierCompanion, paddings).c(new m43(paddings));
             qh1 fillMaxSize = b24.c;
             Modifier boxModifier = paddedModifier.then(fillMaxSize);
-            bo2 boxPolicy = nz.c(ah0.Y, false);
+            BoxMeasurePolicy boxPolicy = nz.c(ah0.Y, false);
             int compositeKey = Long.hashCode(composer.compoundKeyHash);
             CompositionLocalMap localMap = composer.currentCompositionLocalMap();
             Modifier boxMaterialized = lm6.h(composer, boxModifier);
@@ -164,7 +164,7 @@ public final class DeviceSelectionContent implements pq1 {
             WeakHashMap insetsCache = m25.w;
             cs4 themeValue = d21.c(composer).l;
             Modifier columnModifier = ju5.i(tw5.c(h16.b(fillMaxSize, new of2(themeValue, 15)), tw5.b(composer)), 16.0F, 0.0F, 2);
-            ni0 columnPolicy = li0.a(hk.c, ah0.p0, composer, 0);
+            KeyedPair columnPolicy = ThemeDefaults.rememberKeyedPair(hk.c, ah0.p0, composer, 0);
             int columnKey = Long.hashCode(composer.compoundKeyHash);
             CompositionLocalMap columnLocalMap = composer.currentCompositionLocalMap();
             Modifier columnMaterialized = lm6.h(composer, columnModifier);
@@ -180,7 +180,7 @@ public final class DeviceSelectionContent implements pq1 {
             Updater.set(setLocalMap, composer, columnLocalMap);
             Updater.setCompositeKeyHash(columnKey, composer, setCompositeKey, composer, applyCompositeKey);
             Updater.set(setModifier, composer, columnMaterialized);
-            pj6.c(composer, b24.c(modifierCompanion, 8.0F));
+            Spacer.spacer(composer, b24.c(modifierCompanion, 8.0F));
             TemperatureUiState state = this.state;
             String message = state.message;
             List members = state.members;
@@ -206,7 +206,7 @@ public final class DeviceSelectionContent implements pq1 {
                 deviceOptions.add(new DropdownOption(name, id));
             }
             SelectionComponents.SelectionDropdown(deviceLabel, deviceOptions, state.selectedDeviceId, onDeviceSelected, composer, 0);
-            pj6.c(composer, b24.c(modifierCompanion, 8.0F));
+            Spacer.spacer(composer, b24.c(modifierCompanion, 8.0F));
             // The member dropdown appears only for a non-empty member list; with no members the
             // device and place dropdowns are still separated by two 8 spacers, 16 in all.
             if (!members.isEmpty()) {
@@ -219,13 +219,13 @@ public final class DeviceSelectionContent implements pq1 {
                     memberOptions.add(new DropdownOption(name, id));
                 }
                 SelectionComponents.SelectionDropdown(memberLabel, memberOptions, state.selectedMemberId, onMemberSelected, composer, 0);
-                pj6.c(composer, b24.c(modifierCompanion, 8.0F));
+                Spacer.spacer(composer, b24.c(modifierCompanion, 8.0F));
                 composer.endGroup(false);
             } else {
                 composer.startReplaceGroup(-2087489669);
                 composer.endGroup(false);
             }
-            pj6.c(composer, b24.c(modifierCompanion, 8.0F));
+            Spacer.spacer(composer, b24.c(modifierCompanion, 8.0F));
             String placeLabel = StringResources.stringResource(R.string.select_place, composer);
             Iterable places = state.places;
             ArrayList placeOptions = new ArrayList<>(sh0.f(places, 10));
@@ -235,7 +235,7 @@ public final class DeviceSelectionContent implements pq1 {
                 placeOptions.add(new DropdownOption(name, id));
             }
             SelectionComponents.SelectionDropdown(placeLabel, placeOptions, state.selectedPlaceId, onPlaceSelected, composer, 0);
-            pj6.c(composer, b24.c(modifierCompanion, 8.0F));
+            Spacer.spacer(composer, b24.c(modifierCompanion, 8.0F));
             String categoryLabel = StringResources.stringResource(R.string.select_category, composer);
             Iterable categories = state.categories;
             ArrayList categoryOptions = new ArrayList<>(sh0.f(categories, 10));
@@ -245,7 +245,7 @@ public final class DeviceSelectionContent implements pq1 {
                 categoryOptions.add(new DropdownOption(name, id));
             }
             SelectionComponents.SelectionDropdown(categoryLabel, categoryOptions, state.selectedCategoryId, onCategorySelected, composer, 0);
-            pj6.c(composer, b24.c(modifierCompanion, 8.0F));
+            Spacer.spacer(composer, b24.c(modifierCompanion, 8.0F));
             String subcategoryLabel = StringResources.stringResource(R.string.select_subcategory, composer);
             Iterable subcategories = state.subcategories;
             ArrayList subcategoryOptions = new ArrayList<>(sh0.f(subcategories, 10));
@@ -258,7 +258,7 @@ public final class DeviceSelectionContent implements pq1 {
             u11 density = (u11) composer.consume(rm0.h);
             i53 boxHeight = floatingBoxHeight;
             // Leaves room below the list for the floating input box
-            pj6.c(composer, b24.c(modifierCompanion, density.u0(boxHeight.g()) + 64.0F));
+            Spacer.spacer(composer, b24.c(modifierCompanion, density.u0(boxHeight.g()) + 64.0F));
             // Closes the column node opened above; the floating box and dialogs below are emitted
             // into the outer box.
             composer.endGroup(true);

@@ -62,7 +62,7 @@ public final class DeviceTemperatureCard implements TwoArgFunction {
             ModifierCompanion modifierBase = ModifierCompanion.INSTANCE;
             // Insets 16, 24, 16, 16 in the order `paddingEach` takes them.
             Modifier cardPadding = PaddingModifiers.paddingEach(modifierBase, 16.0F, 24.0F, 16.0F, 16.0F);
-            ColumnMeasurePolicy columnPolicy = ColumnPolicies.columnMeasurePolicy(Arrangements.TOP, Alignments.START, composer, 0);
+            KeyedPair columnPolicy = ThemeDefaults.rememberKeyedPair(Arrangements.TOP, Alignments.START, composer, 0);
             int columnKey = Long.hashCode(composer.compoundKeyHash);
             CompositionLocalMap columnLocals = composer.currentCompositionLocalMap();
             Modifier columnModifier = ModifierMaterializer.materialize(composer, cardPadding);
@@ -171,7 +171,7 @@ public final class DeviceTemperatureCard implements TwoArgFunction {
             TemperatureViews.limitLabel(this.upperLimit, 6, upperWeight, composer, 0);
             // Closes the limit/value row.
             composer.endGroup(true);
-            Spacers.spacer(composer, SizeModifiers.height(modifierBase, 12.0F));
+            Spacer.spacer(composer, SizeModifiers.height(modifierBase, 12.0F));
 
             // Scanning indicator only while no reading is shown and the value is not entered by hand
             if (device.scanning && !manual && reading == null) {
@@ -194,7 +194,7 @@ public final class DeviceTemperatureCard implements TwoArgFunction {
                 Updater.set(setModifier, composer, scanModifier);
                 ProgressIndicators.circular(SizeModifiers.size(modifierBase, 18.0F), ResourceColors.colorResource(R.color.button_background, composer),
                         2.0F, 0L, 0, 0.0F, composer, 390, 56);
-                Spacers.spacer(composer, SizeModifiers.width(8.0F));
+                Spacer.spacer(composer, SizeModifiers.width(8.0F));
                 String scanningText = ResourceStrings.stringResource(R.string.text_scanning_device, composer);
                 long textSize = TextUnits.sp(14);
                 TextComposables.text(scanningText, null, Palette.TEXT_COLOR, textSize, null, 0L, null, 0L, 0, false, 0, 0, null, composer,
@@ -210,7 +210,7 @@ public final class DeviceTemperatureCard implements TwoArgFunction {
                 composer.endGroup(false);
             }
 
-            Spacers.spacer(composer, SizeModifiers.height(modifierBase, 4.0F));
+            Spacer.spacer(composer, SizeModifiers.height(modifierBase, 4.0F));
             StaticDefaults buttonDefaults = ButtonColorsFactory.DEFAULTS;
             long enabledColor = ResourceColors.colorResource(R.color.button_background, composer);
             long disabledColor = ResourceColors.colorResource(R.color.button_background_disabled, composer);

@@ -54,7 +54,7 @@ public final class HistoryCardLambda implements oq1 {
                 if (composer.shouldExecute(changedFlags & 1, (changedFlags & 3) != 2)) {
                     FillModifier fillWidth = SizeModifiers.horizontalFill;
                     HorizontalAlignment start = Alignments.start;
-                    ColumnPolicy columnPolicy = ThemeDefaults.rememberKeyedPair(LayoutArrangements.columnDefault, start, composer, 0);
+                    KeyedPair columnPolicy = ThemeDefaults.rememberKeyedPair(LayoutArrangements.columnDefault, start, composer, 0);
                     int keyHash = Long.hashCode(composer.compoundKeyHash);
                     CompositionLocalMap localValues = composer.currentCompositionLocalMap();
                     Modifier materialized = ModifierMaterializer.materialize(composer, fillWidth);
@@ -81,7 +81,7 @@ public final class HistoryCardLambda implements oq1 {
                     Integer maximum = settings.maximum;
                     // The gap after the title is 16 when a maximum exists and the boxed value
                     // follows. It is 8 when only the plain message is shown.
-                    Spacer.add(composer, SizeModifiers.paddingVertical(modifierCompanion, maximum != null ? 16.0f : 8.0f));
+                    Spacer.spacer(composer, SizeModifiers.paddingVertical(modifierCompanion, maximum != null ? 16.0f : 8.0f));
                     // With no maximum the message is plain body text. Otherwise it becomes the
                     // large value inside a box, with the maximum line underneath.
                     if (maximum == null) {
@@ -107,7 +107,7 @@ public final class HistoryCardLambda implements oq1 {
                         }
                         // The inner column holds the optional warning, the value row and the
                         // maximum line, spaced by 6.
-                        ColumnPolicy innerPolicy = ThemeDefaults.rememberKeyedPair(new SpacedArrangement(6.0f, new AppLog((byte) 2)), start, composer, 6);
+                        KeyedPair innerPolicy = ThemeDefaults.rememberKeyedPair(new SpacedArrangement(6.0f, new AppLog((byte) 2)), start, composer, 6);
                         int innerKeyHash = Long.hashCode(composer.compoundKeyHash);
                         CompositionLocalMap innerLocals = composer.currentCompositionLocalMap();
                         Modifier innerModifier = ModifierMaterializer.materialize(composer, boxModifier);
@@ -137,7 +137,7 @@ public final class HistoryCardLambda implements oq1 {
                             composer.endGroup(false);
                         }
                         VerticalAlignment centerVertically = Alignments.centerVertically;
-                        RowPolicy rowPolicy = RowPolicies.measurePolicy(new SpacedArrangement(12.0f, new AppLog((byte) 2)), centerVertically, composer, 54);
+                        RowMeasurePolicy rowPolicy = RowPolicies.rowMeasurePolicy(new SpacedArrangement(12.0f, new AppLog((byte) 2)), centerVertically, composer, 54);
                         int rowKeyHash = Long.hashCode(composer.compoundKeyHash);
                         CompositionLocalMap rowLocals = composer.currentCompositionLocalMap();
                         Modifier rowModifier = ModifierMaterializer.materialize(composer, modifierCompanion);
@@ -182,7 +182,7 @@ public final class HistoryCardLambda implements oq1 {
                         composer.endGroup(true);
                         composer.endGroup(false);
                     }
-                    Spacer.add(composer, SizeModifiers.paddingVertical(modifierCompanion, 8.0f));
+                    Spacer.spacer(composer, SizeModifiers.paddingVertical(modifierCompanion, 8.0f));
                     long contentColor = ((LongValue) composer.consume(FontSizeKey.local)).value;
                     // The field shows the state's current string. Edits go through the action
                     // remembered below.
@@ -228,7 +228,7 @@ public final class HistoryCardLambda implements oq1 {
                         composer.updateRememberedValue(remembered);
                     }
                     Modifier clickable = Clickables.clickable(wrapped, false, null, null, (ActionSupplier) remembered, 15);
-                    RowPolicy rowPolicy = RowPolicies.measurePolicy(LayoutArrangements.rowDefault, Alignments.top, composer, 0);
+                    RowMeasurePolicy rowPolicy = RowPolicies.rowMeasurePolicy(LayoutArrangements.rowDefault, Alignments.top, composer, 0);
                     int keyHash = Long.hashCode(composer.compoundKeyHash);
                     CompositionLocalMap localValues = composer.currentCompositionLocalMap();
                     Modifier materialized = ModifierMaterializer.materialize(composer, clickable);
@@ -254,7 +254,7 @@ public final class HistoryCardLambda implements oq1 {
                     ValueHolder expanded = this.state;
                     Modifier padded = ju5.h(weighted, 16.0f, 12.0f);
                     // Column children are spaced by 4.
-                    ColumnPolicy columnPolicy = ThemeDefaults.rememberKeyedPair(new SpacedArrangement(4.0f, new AppLog((byte) 2)), Alignments.start, composer, 6);
+                    KeyedPair columnPolicy = ThemeDefaults.rememberKeyedPair(new SpacedArrangement(4.0f, new AppLog((byte) 2)), Alignments.start, composer, 6);
                     int columnKeyHash = Long.hashCode(composer.compoundKeyHash);
                     CompositionLocalMap columnLocals = composer.currentCompositionLocalMap();
                     Modifier columnModifier = ModifierMaterializer.materialize(composer, padded);
@@ -294,7 +294,7 @@ public final class HistoryCardLambda implements oq1 {
                     VerticalAlignment centerVertically = Alignments.centerVertically;
                     // The header row spaces its parts by 8. The nested value row below spaces the
                     // text and status icon by 6.
-                    RowPolicy headerPolicy = RowPolicies.measurePolicy(new SpacedArrangement(8.0f, new AppLog((byte) 2)), centerVertically, composer, 54);
+                    RowMeasurePolicy headerPolicy = RowPolicies.rowMeasurePolicy(new SpacedArrangement(8.0f, new AppLog((byte) 2)), centerVertically, composer, 54);
                     int headerKeyHash = Long.hashCode(composer.compoundKeyHash);
                     CompositionLocalMap headerLocals = composer.currentCompositionLocalMap();
                     Modifier headerModifier = ModifierMaterializer.materialize(composer, fillWidth);
@@ -309,7 +309,7 @@ public final class HistoryCardLambda implements oq1 {
                     Updater.setCompositeKeyHash(headerKeyHash, composer, setKeyHash, composer, keyHashUpdate);
                     Updater.set(setModifier, composer, headerModifier);
                     Modifier valueWeight = po3.a(1.0f);
-                    RowPolicy valuePolicy = RowPolicies.measurePolicy(new SpacedArrangement(6.0f, new AppLog((byte) 2)), centerVertically, composer, 54);
+                    RowMeasurePolicy valuePolicy = RowPolicies.rowMeasurePolicy(new SpacedArrangement(6.0f, new AppLog((byte) 2)), centerVertically, composer, 54);
                     int valueKeyHash = Long.hashCode(composer.compoundKeyHash);
                     CompositionLocalMap valueLocals = composer.currentCompositionLocalMap();
                     Modifier valueModifier = ModifierMaterializer.materialize(composer, valueWeight);

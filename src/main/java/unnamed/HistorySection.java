@@ -62,7 +62,7 @@ public final class HistorySection implements pq1 {
         if (composer.shouldExecute(changed & 1, (changed & 0x13) != 18)) {
             ModifierCompanion modifier = ModifierCompanion.INSTANCE;
             Modifier columnModifier = ju5.f(modifier, padding).c(b24.c);
-            ni0 columnPolicy = li0.a(hk.c, ah0.p0, composer, 0);
+            KeyedPair columnPolicy = ThemeDefaults.rememberKeyedPair(hk.c, ah0.p0, composer, 0);
             int columnKey = Long.hashCode(composer.compoundKeyHash);
             CompositionLocalMap columnLocals = composer.currentCompositionLocalMap();
             Modifier columnMaterialized = lm6.h(composer, columnModifier);
@@ -106,7 +106,7 @@ public final class HistorySection implements pq1 {
             Modifier headerModifier = b24.d(vn2.a(fillWidth, headerColor, jw5.a), 56.0F);
             nv centerVertically = ah0.n0;
             ck arrangementStart = hk.a;
-            oo3 headerPolicy = no3.a(arrangementStart, centerVertically, composer, 48);
+            RowMeasurePolicy headerPolicy = no3.a(arrangementStart, centerVertically, composer, 48);
             int headerKey = Long.hashCode(composer.compoundKeyHash);
             CompositionLocalMap headerLocals = composer.currentCompositionLocalMap();
             Modifier headerMaterialized = lm6.h(composer, headerModifier);
@@ -170,7 +170,7 @@ public final class HistorySection implements pq1 {
             if (errorRes != null) {
                 composer.startReplaceGroup(1346782154);
                 Modifier errorRowModifier = ju5.i(modifier, 16.0F, 0.0F, 2);
-                oo3 errorRowPolicy = no3.a(arrangementStart, centerVertically, composer, 48);
+                RowMeasurePolicy errorRowPolicy = no3.a(arrangementStart, centerVertically, composer, 48);
                 int errorRowKey = Long.hashCode(composer.compoundKeyHash);
                 CompositionLocalMap errorRowLocals = composer.currentCompositionLocalMap();
                 Modifier errorRowMaterialized = lm6.h(composer, errorRowModifier);

@@ -336,7 +336,7 @@ public final class LambdaDispatcher implements oq1 {
                 return unit;
             }
             case 4: {
-                bo2 measurePolicy = (bo2) first;
+                BoxMeasurePolicy measurePolicy = (bo2) first;
                 uk0 content = (uk0) second;
                 y84 scope = (y84) arg1;
                 zo0 constraints = (zo0) arg2;

@@ -157,7 +157,7 @@ public final class LoggerDeviceContent implements TriFunction {
                         Updater.set(setModifier, composer, rowMaterialized);
                         // Box holding the thermometer icon, with an optional status badge aligned
                         // inside it.
-                        BoxPolicy boxPolicy = Boxes.measurePolicy(Alignments.iconBoxAlignment, false);
+                        BoxMeasurePolicy boxPolicy = Boxes.measurePolicy(Alignments.iconBoxAlignment, false);
                         int boxKeyHash = Long.hashCode(composer.compoundKeyHash);
                         CompositionLocalMap boxLocals = composer.currentCompositionLocalMap();
                         ModifierCompanion modifierCompanion = ModifierCompanion.INSTANCE;

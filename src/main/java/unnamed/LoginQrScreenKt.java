@@ -157,7 +157,7 @@ public abstract class LoginQrScreenKt {
             ShapeSpec shapeSpec = jw5.a;
             Modifier rootModifier = NumberConverter.a(fillMaxSize, backgroundColor, shapeSpec);
             ov topAlignment = Alignments.Y;
-            bo2 rootPolicy = BoxLayout.c(topAlignment, false);
+            BoxMeasurePolicy rootPolicy = BoxLayout.boxMeasurePolicy(topAlignment, false);
             // The composer's compound key is hashed and stored on the node below.
             int keyHash = Long.hashCode(composer.compoundKeyHash);
             CompositionLocalMap localMap = composer.currentCompositionLocalMap();
@@ -191,12 +191,12 @@ public abstract class LoginQrScreenKt {
             Modifier insetsModifier = ModifierFactory.c(modifierCompanion, insets);
             Modifier fillMaxWidth = SizeModifiers.horizontalFill;
             // Window insets are applied to a full-width strip drawn inside the root box.
-            BoxLayout.a(boxScope.a(NumberConverter.a(insetsModifier.then(fillMaxWidth), BackgroundBrushes.f(0L, composer, 1), shapeSpec),
+            BoxLayout.Box(boxScope.a(NumberConverter.a(insetsModifier.then(fillMaxWidth), BackgroundBrushes.f(0L, composer, 1), shapeSpec),
                     Alignments.Z), composer, 0);
             Modifier columnModifier = ju5.k(ju5.h(fillMaxSize, 16.0F, 16.0F), 0.0F, 100.0F, 0.0F, 0.0F, 13);
             ArrangementSpec horizontalAlignment = Alignments.p0;
             dk verticalArrangement = Arrangements.c;
-            ni0 columnPolicy = RowLayout.a(verticalArrangement, horizontalAlignment, composer, 0);
+            KeyedPair columnPolicy = ThemeDefaults.rememberKeyedPair(verticalArrangement, horizontalAlignment, composer, 0);
             int columnKeyHash = Long.hashCode(composer.compoundKeyHash);
             CompositionLocalMap columnLocalMap = composer.currentCompositionLocalMap();
             Modifier columnMaterialized = ModifierMaterializer.materialize(composer, columnModifier);
@@ -210,7 +210,7 @@ public abstract class LoginQrScreenKt {
             Updater.set(setLocalMap, composer, columnLocalMap);
             Updater.setCompositeKeyHash(columnKeyHash, composer, setKeyHash, composer, applyKeyHash);
             Updater.set(setModifier, composer, columnMaterialized);
-            pj6.c(composer, SizeModifiers.paddingVertical(modifierCompanion, 16.0F));
+            Spacer.spacer(composer, SizeModifiers.paddingVertical(modifierCompanion, 16.0F));
             String title = StringResources.stringResource(R.string.qr_code_guide_title, composer);
             long titleColor = ColorAndTextUtils.getComposeColor(R.color.text_login_error, composer);
             long titleSize = DimensionUnits.e(28);
@@ -220,7 +220,7 @@ public abstract class LoginQrScreenKt {
             if (!(Boolean) cameraActive.getValue()) {
                 composer.startReplaceGroup(883416930);
                 Modifier guideModifier = ju5.i(fillMaxWidth, 12.0F, 0.0F, 2);
-                ni0 guidePolicy = RowLayout.a(verticalArrangement, horizontalAlignment, composer, 0);
+                KeyedPair guidePolicy = ThemeDefaults.rememberKeyedPair(verticalArrangement, horizontalAlignment, composer, 0);
                 int guideKeyHash = Long.hashCode(composer.compoundKeyHash);
                 CompositionLocalMap guideLocalMap = composer.currentCompositionLocalMap();
                 Modifier guideMaterialized = ModifierMaterializer.materialize(composer, guideModifier);
@@ -237,14 +237,14 @@ public abstract class LoginQrScreenKt {
                 TextComposables.text(StringResources.stringResource(R.string.qr_code_guide_text_1, composer), fillMaxWidth,
                         ColorAndTextUtils.getComposeColor(R.color.text_login_error, composer), DimensionUnits.e(20), null, 0L,
                         new jh4(5), 0L, 0, false, 0, 0, null, composer, 24624, 0, 261096);
-                pj6.c(composer, SizeModifiers.paddingVertical(modifierCompanion, 8.0F));
+                Spacer.spacer(composer, SizeModifiers.paddingVertical(modifierCompanion, 8.0F));
                 TextComposables.text(StringResources.stringResource(R.string.qr_code_guide_text_2, composer), fillMaxWidth,
                         ColorAndTextUtils.getComposeColor(R.color.text_login_error, composer), DimensionUnits.e(16), null, 0L,
                         new jh4(5), 0L, 0, false, 0, 0, null, composer, 24624, 0, 261096);
                 // Closes the guide column. The spacer after it sits in the outer column, and
                 // q(false) ends the group.
                 composer.endGroup(true);
-                pj6.c(composer, SizeModifiers.paddingVertical(modifierCompanion, 12.0F));
+                Spacer.spacer(composer, SizeModifiers.paddingVertical(modifierCompanion, 12.0F));
                 composer.endGroup(false);
             } else {
                 composer.startReplaceGroup(884390423);
@@ -252,7 +252,7 @@ public abstract class LoginQrScreenKt {
             }
             // Weight 1 with fill set makes the preview box take all height left in the column.
             Modifier previewBoxModifier = fillMaxWidth.then(new WeightModifier(1.0F, true));
-            bo2 previewBoxPolicy = BoxLayout.c(topAlignment, false);
+            BoxMeasurePolicy previewBoxPolicy = BoxLayout.boxMeasurePolicy(topAlignment, false);
             int previewKeyHash = Long.hashCode(composer.compoundKeyHash);
             CompositionLocalMap previewLocalMap = composer.currentCompositionLocalMap();
             Modifier previewMaterialized = ModifierMaterializer.materialize(composer, previewBoxModifier);
@@ -336,7 +336,7 @@ public abstract class LoginQrScreenKt {
                         ju5.h(DrawUtils.b(boxScope.a(modifierCompanion, Alignments.k0).c(fillMaxWidth)), 16.0F, 16.0F), 0.0F,
                         0.0F, 0.0F, 100.0F, 7);
                 nv verticalAlignment = Alignments.n0;
-                oo3 rowPolicy = RowLayouts.a(Arrangements.a, verticalAlignment, composer, 48);
+                RowMeasurePolicy rowPolicy = RowPolicies.rowMeasurePolicy(Arrangements.a, verticalAlignment, composer, 48);
                 int rowKeyHash = Long.hashCode(composer.compoundKeyHash);
                 CompositionLocalMap rowLocalMap = composer.currentCompositionLocalMap();
                 Modifier rowMaterialized = ModifierMaterializer.materialize(composer, buttonRowModifier);

@@ -55,7 +55,7 @@ public abstract class ReadingComposables {
             // then left out.
             final String relativeTime = formatRelativeTime(deviceSample.timestamp, j);
             Modifier padded = ju5.g(ModifierCompanion.INSTANCE, 16.0f);
-            ni0 column = li0.a(hk.c, ah0.p0, composer, 0);
+            KeyedPair column = ThemeDefaults.rememberKeyedPair(hk.c, ah0.p0, composer, 0);
             int hashCode = Long.hashCode(composer.compoundKeyHash);
             CompositionLocalMap locals = composer.currentCompositionLocalMap();
             Modifier columnModifier = lm6.h(composer, padded);
@@ -78,7 +78,7 @@ public abstract class ReadingComposables {
             td modifierSlot = vl0.c;
             Updater.set(modifierSlot, composer, columnModifier);
             qh1 fillWidth = b24.a;
-            oo3 row = no3.a(hk.e, ah0.m0, composer, 6);
+            RowMeasurePolicy row = no3.a(hk.e, ah0.m0, composer, 6);
             int rowHashCode = Long.hashCode(composer.compoundKeyHash);
             CompositionLocalMap rowLocals = composer.currentCompositionLocalMap();
             Modifier rowModifier = lm6.h(composer, fillWidth);
@@ -93,7 +93,7 @@ public abstract class ReadingComposables {
             Updater.setCompositeKeyHash(rowHashCode, composer, hashSlot, composer, vl0.g);
             Updater.set(modifierSlot, composer, rowModifier);
             Modifier textModifier = ju5.k(new qb2(1.0f, true), 0.0f, 0.0f, 16.0f, 0.0f, 11);
-            ni0 textColumn = li0.a(hk.c, ah0.p0, composer, 0);
+            KeyedPair textColumn = ThemeDefaults.rememberKeyedPair(hk.c, ah0.p0, composer, 0);
             int textHashCode = Long.hashCode(composer.compoundKeyHash);
             CompositionLocalMap textLocals = composer.currentCompositionLocalMap();
             Modifier textColumnModifier = lm6.h(composer, textModifier);
@@ -110,7 +110,7 @@ public abstract class ReadingComposables {
             TextComposables.text(str, null, ri6.g(hl6.c(4279308561L), composer), en6.e(16), hn1.f0, 0L, null, 0L, 2, false, 2, 0, null, composer, 1597440, 24960, 241578);
             if (relativeTime != null) {
                 composer.startReplaceGroup(1315126714);
-                pj6.c(composer, b24.c(ModifierCompanion.INSTANCE, 2.0f));
+                Spacer.spacer(composer, b24.c(ModifierCompanion.INSTANCE, 2.0f));
                 TextComposables.text(relativeTime, null, ri6.g(hl6.c(4287269514L), composer), en6.e(13), null, 0L, null, 0L, 0, false, 0, 0, null, composer, 24576, 0, 262122);
                 composer.endGroup(false);
             } else {
@@ -246,7 +246,7 @@ public abstract class ReadingComposables {
         if (composer.shouldExecute(i2 & 1, (i2 & 3) != 2)) {
             Modifier background = vn2.a(b24.a, ri6.f(0L, composer, 1), go3.b(16.0f));
             Modifier padded = ju5.g(background, 18.0f);
-            bo2 box = nz.c(ah0.Y, false);
+            BoxMeasurePolicy box = nz.c(ah0.Y, false);
             int hashCode = Long.hashCode(composer.compoundKeyHash);
             CompositionLocalMap locals = composer.currentCompositionLocalMap();
             Modifier boxModifier = lm6.h(composer, padded);
@@ -286,7 +286,7 @@ public abstract class ReadingComposables {
         composer.startRestartGroup(454489157);
         int i2 = i | (composer.changed(str) ? 4 : 2) | (composer.changed(str2) ? 32 : 16);
         if (composer.shouldExecute(i2 & 1, (i2 & 19) != 18)) {
-            ni0 column = li0.a(hk.c, ah0.p0, composer, 0);
+            KeyedPair column = ThemeDefaults.rememberKeyedPair(hk.c, ah0.p0, composer, 0);
             int hashCode = Long.hashCode(composer.compoundKeyHash);
             CompositionLocalMap locals = composer.currentCompositionLocalMap();
             Modifier columnModifier = lm6.h(composer, ModifierCompanion.INSTANCE);
@@ -484,7 +484,7 @@ public abstract class ReadingComposables {
         int i2 = i | (composer.changed(str) ? 4 : 2);
         if (composer.shouldExecute(i2 & 1, (i2 & 3) != 2)) {
             Modifier padded = ju5.k(ModifierCompanion.INSTANCE, 0.0f, 0.0f, 0.0f, 10.0f, 7);
-            ni0 column = li0.a(hk.c, ah0.p0, composer, 0);
+            KeyedPair column = ThemeDefaults.rememberKeyedPair(hk.c, ah0.p0, composer, 0);
             int hashCode = Long.hashCode(composer.compoundKeyHash);
             CompositionLocalMap locals = composer.currentCompositionLocalMap();
             Modifier columnModifier = lm6.h(composer, padded);

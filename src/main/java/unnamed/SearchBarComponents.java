@@ -232,7 +232,7 @@ public abstract class SearchBarComponents {
          float padding = SearchBarComponents.HORIZONTAL_PADDING;
          Modifier paddedNavigation = Paddings.paddingWithDefaults(navigationModifier, padding, 0.0F, 0.0F, 0.0F, 14);
          BoxAlignment topStart = Alignments.BOX_TOP_START;
-         BoxPolicy navigationPolicy = BoxPolicies.policyFor(topStart, false);
+         BoxMeasurePolicy navigationPolicy = BoxPolicies.policyFor(topStart, false);
          int navigationHash = CompositeHashes.current(composer);
          CompositionLocalMap navigationLocals = composer.currentCompositionLocalMap();
          Modifier navigationMaterialized = ModifierMaterializer.materialize(composer, paddedNavigation);
@@ -268,7 +268,7 @@ public abstract class SearchBarComponents {
          }
 
          Modifier titleLayered = LayerModifiers.withLayer(titleChained, (Callback) offsetLambda);
-         BoxPolicy titlePolicy = BoxPolicies.policyFor(topStart, false);
+         BoxMeasurePolicy titlePolicy = BoxPolicies.policyFor(topStart, false);
          int titleHash = CompositeHashes.current(composer);
          CompositionLocalMap titleLocals = composer.currentCompositionLocalMap();
          Modifier titleMaterialized = ModifierMaterializer.materialize(composer, titleLayered);
@@ -292,7 +292,7 @@ public abstract class SearchBarComponents {
          composer.endGroup(true);
          composer.endGroup(false);
          Modifier actionsModifier = Paddings.paddingWithDefaults(LayoutIds.withId(companion, "actionIcons"), 0.0F, 0.0F, padding, 0.0F, 11);
-         BoxPolicy actionsPolicy = BoxPolicies.policyFor(topStart, false);
+         BoxMeasurePolicy actionsPolicy = BoxPolicies.policyFor(topStart, false);
          int actionsHash = CompositeHashes.current(composer);
          CompositionLocalMap actionsLocals = composer.currentCompositionLocalMap();
          Modifier actionsMaterialized = ModifierMaterializer.materialize(composer, actionsModifier);

@@ -11,23 +11,23 @@ public abstract class ThemeDefaults {
      */
     public static final KeyedPair rememberKeyedPair(NestedScrollDelegate value, mv type, Composer $composer, int $changed) {
         if (value.equals(KeyDefaults.NONE) && type.equals(Alignments.defaultAlignment)) {
-            $composer.X(-1446604504);
-            $composer.q(false);
+            $composer.startReplaceGroup(-1446604504);
+            $composer.endGroup(false);
             return rememberKeyedPair;
         }
-        $composer.X(-1446550657);
-        int isTrue = ((($changed & 14) ^ 6) > 4 && $composer.g(value) || ($changed & 6) == 4 ? 1 : 0)
-                | (((($changed & 112) ^ 48) <= 32 || !$composer.g(type)) && ($changed & 48) != 32 ? 0 : 1);
+        $composer.startReplaceGroup(-1446550657);
+        int isTrue = ((($changed & 14) ^ 6) > 4 && $composer.changed(value) || ($changed & 6) == 4 ? 1 : 0)
+                | (((($changed & 112) ^ 48) <= 32 || !$composer.changed(type)) && ($changed & 48) != 32 ? 0 : 1);
 
-        Object createNew = $composer.M();
+        Object createNew = $composer.rememberedValue();
         // A new pair is stored when either argument is flagged as changed or the slot is still
         // empty.
         if (isTrue != 0 || createNew == EmptyComposerSlot.EMPTY) {
             createNew = new KeyedPair(value, type);
-            $composer.i0(createNew);
+            $composer.updateRememberedValue(createNew);
         }
         KeyedPair keyedPair = (KeyedPair) createNew;
-        $composer.q(false);
+        $composer.endGroup(false);
         return keyedPair;
     }
 

@@ -179,7 +179,7 @@ public abstract class UiComponents {
 		composer.startRestartGroup(-437178848);
 		int dirty = changed | (composer.changed(modifier) ? 4 : 2) | (composer.changed(label) ? 32 : 16) | (composer.changed(value) ? 256 : 128);
 		if (composer.shouldExecute(dirty & 1, (dirty & 0x93) != 146)) {
-			ColumnPolicy policy = ColumnPolicies.columnPolicy(Arrangements.TOP, Alignments.HORIZONTAL_START, composer, 0);
+			KeyedPair policy = ThemeDefaults.rememberKeyedPair(Arrangements.TOP, Alignments.HORIZONTAL_START, composer, 0);
 			int keyHash = Long.hashCode(composer.compoundKeyHash);
 			CompositionLocalMap localMap = composer.currentCompositionLocalMap();
 			Modifier materialized = ModifierMaterializer.materialize(composer, modifier);
@@ -240,7 +240,7 @@ public abstract class UiComponents {
 		if (composer.shouldExecute(dirty & 1, (dirty & 0x93) != 146)) {
 			RoundedShape shape = CornerShapes.rounded(6.0F);
 			Modifier modifier = Paddings.paddingXY(Backgrounds.background(ModifierRoot.INSTANCE, background, shape), 8.0F, 3.0F);
-			BoxPolicy policy = BoxPolicies.boxPolicy(Alignments.BOX_ALIGNMENT, false);
+			BoxMeasurePolicy policy = BoxPolicies.boxPolicy(Alignments.BOX_ALIGNMENT, false);
 			int keyHash = Long.hashCode(composer.compoundKeyHash);
 			CompositionLocalMap localMap = composer.currentCompositionLocalMap();
 			Modifier materialized = ModifierMaterializer.materialize(composer, modifier);
@@ -296,7 +296,7 @@ public abstract class UiComponents {
 			// Until the image has loaded, the chip shows the placeholder color instead of the status color.
 			Modifier outerModifier = Paddings.paddingAll(Backgrounds.background(emptyModifier, !((Boolean) loaded.getValue()).booleanValue() ? ColorConstants.PLACEHOLDER : statusColor, CornerShapes.rounded(18.0F)), 8.0F);
 			UiAlignment boxAlignment = Alignments.BOX_ALIGNMENT;
-			BoxPolicy outerPolicy = BoxPolicies.boxPolicy(boxAlignment, false);
+			BoxMeasurePolicy outerPolicy = BoxPolicies.boxPolicy(boxAlignment, false);
 			int keyHash = Long.hashCode(composer.compoundKeyHash);
 			CompositionLocalMap localMap = composer.currentCompositionLocalMap();
 			Modifier outerMaterialized = ModifierMaterializer.materialize(composer, outerModifier);
@@ -319,7 +319,7 @@ public abstract class UiComponents {
 			NodeSetter setModifier = ComposeNodeFactory.setModifier;
 			Updater.set(setModifier, composer, outerMaterialized);
 			Modifier innerModifier = Paddings.paddingAll(Backgrounds.background(emptyModifier, ColorTheming.resolve(0L, composer, 1), CornerShapes.rounded(12.0F)), 4.0F);
-			BoxPolicy innerPolicy = BoxPolicies.boxPolicy(boxAlignment, false);
+			BoxMeasurePolicy innerPolicy = BoxPolicies.boxPolicy(boxAlignment, false);
 			int innerKeyHash = Long.hashCode(composer.compoundKeyHash);
 			CompositionLocalMap innerLocalMap = composer.currentCompositionLocalMap();
 			Modifier innerMaterialized = ModifierMaterializer.materialize(composer, innerModifier);

@@ -35,7 +35,6 @@ import unnamed.BasicShapes;
 import unnamed.Callback;
 import unnamed.ColorAndTextUtils;
 import unnamed.ColorValues;
-import unnamed.ColumnLayouts;
 import unnamed.ComposableLambdas;
 import unnamed.ComposeNodeFactory;
 import unnamed.ComposeViewSetup;
@@ -53,7 +52,6 @@ import unnamed.InsetsControllerApi35;
 import unnamed.InsetsHolder;
 import unnamed.InsetsLookup;
 import unnamed.InsetsModifiers;
-import unnamed.LayoutPolicy;
 import unnamed.LegacyInsetsController;
 import unnamed.LocalValues;
 import unnamed.LogSource;
@@ -69,7 +67,6 @@ import unnamed.ResultContract;
 import unnamed.RetryAction;
 import unnamed.SessionStore;
 import unnamed.Sizes;
-import unnamed.Spacers;
 import unnamed.StringResources;
 import unnamed.TaskActivityContent;
 import unnamed.TaskTopBarContent;
@@ -85,6 +82,9 @@ import unnamed.UnitCallback;
 import unnamed.WindowSetup;
 import unnamed.ComposableBlock;
 import unnamed.Modifier;
+import unnamed.Spacer;
+import unnamed.KeyedPair;
+import unnamed.ThemeDefaults;
 
 /**
  * Hosts a WebView task page and supplies it with files from the file chooser and photos from the
@@ -218,7 +218,7 @@ public final class TaskActivityCompose extends HostContext {
             MutableState state = (MutableState) rememberedState;
             long barColor = ColorAndTextUtils.getComposeColor(R.color.app_bar_background_color, composer);
             long textColor = ColorAndTextUtils.getComposeColor(R.color.status_bar_text, composer);
-            LayoutPolicy policy = ColumnLayouts.measurePolicy(Arrangements.TOP, Alignments.START, composer, 0);
+            KeyedPair policy = ThemeDefaults.rememberKeyedPair(Arrangements.TOP, Alignments.START, composer, 0);
             int keyHash = Long.hashCode(composer.compoundKeyHash);
             CompositionLocalMap locals = composer.currentCompositionLocalMap();
             ModifierCompanion modifier = ModifierCompanion.INSTANCE;
@@ -241,7 +241,7 @@ public final class TaskActivityCompose extends HostContext {
             Updater.set(ComposeNodeFactory.setModifier, composer, materialized);
             WeakHashMap viewMap = InsetsHolder.VIEW_MAP;
             // Status bar sized spacer above the top bar
-            Spacers.spacer(Backgrounds.background(
+            Spacer.spacer(Backgrounds.background(
                     InsetsModifiers.windowInsetsTopHeight(modifier, InsetsLookup.current(composer).statusBars).then(Sizes.FILL_MAX_WIDTH),
                     ThemeColors.backgroundColor(0L, composer, 1), BasicShapes.RECTANGLE), composer, 0);
             TopBarWindowInsets insets = new TopBarWindowInsets();
