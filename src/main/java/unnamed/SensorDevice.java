@@ -99,9 +99,7 @@ public abstract class SensorDevice implements Device {
     /** Every call is reported, even when the state is unchanged. */
     public final void updateState(ConnectionState state, long timestamp) {
         this.connectionState = state;
-        if (state == ConnectionState.CONNECTED) {
-            this.connected = true;
-        }
+        this.connected = state == ConnectionState.CONNECTED;
         sendDeviceBroadcast("uk.co.galnorio.thermalib.dcnxchng", timestamp);
     }
 

@@ -57,6 +57,11 @@ public class ThermaLibTest {
         probe.setReading(0, 22.25f);
         idle();
         assertEquals(22.25f, events.reading, 0f);
+
+        device.requestDisconnection();
+        idle();
+        assertFalse(device.isConnected());
+        assertEquals(Device.ConnectionState.DISCONNECTED, events.state);
     }
 
     @Test
@@ -143,6 +148,7 @@ public class ThermaLibTest {
         int found;
         float reading = Float.NaN;
         int battery = -1;
+        Device.ConnectionState state;
         Device lost;
         ThermaLib.ClientCallbacks.DeviceDisconnectionReason lostReason;
 
@@ -168,6 +174,11 @@ public class ThermaLibTest {
             if (sensors.size() == 1) {
                 reading = device.getSensor(0).getReading();
             }
+        }
+
+        @Override
+        public void onDeviceConnectionStateChanged(Device device, Device.ConnectionState newConnectionState, long timestampMs) {
+            state = newConnectionState;
         }
 
         @Override
