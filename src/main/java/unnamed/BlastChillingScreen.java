@@ -198,7 +198,7 @@ public final class BlastChillingScreen implements TriFunction {
                 nextKey = new TimerEffect(ongoing, elapsedTimer, null);
                 composer.updateRememberedValue(nextKey);
             }
-            EffectUtils.runEffect((Function2) nextKey, composer, ongoingKey);
+            EffectHandler.launchedEffect((Function2) nextKey, composer, ongoingKey);
             // Read again on every recomposition. The cached status options below are keyed on this
             // value, so they are recomputed as time advances.
             long resolvedDuration = elapsedTimer.elapsedSeconds();

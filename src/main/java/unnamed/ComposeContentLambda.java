@@ -149,7 +149,7 @@ public final class ComposeContentLambda implements Function2 {
                         composer.updateRememberedValue(firstEffect);
                     }
 
-                    Effects.launched((Function2) firstEffect, composer, num);
+                    EffectHandler.launchedEffect((Function2) firstEffect, composer, num);
                     Integer it2 = it.errorRes;
                     boolean secondChanged = composer.changed(owner) | composer.changed(it);
                     Object secondEffect = composer.rememberedValue();
@@ -158,7 +158,7 @@ public final class ComposeContentLambda implements Function2 {
                         composer.updateRememberedValue(secondEffect);
                     }
 
-                    Effects.launched((Function2) secondEffect, composer, it2);
+                    EffectHandler.launchedEffect((Function2) secondEffect, composer, it2);
                     Integer it3 = it.infoRes;
                     boolean thirdChanged = composer.changed(owner) | composer.changed(it);
                     Object thirdEffect = composer.rememberedValue();
@@ -167,7 +167,7 @@ public final class ComposeContentLambda implements Function2 {
                         composer.updateRememberedValue(thirdEffect);
                     }
 
-                    Effects.launched((Function2) thirdEffect, composer, it3);
+                    EffectHandler.launchedEffect((Function2) thirdEffect, composer, it3);
                     Object requestedState = composer.rememberedValue();
                     if (requestedState == EmptyComposerSlot.EMPTY) {
                         requestedState = StateUtils.createCompleted(Boolean.FALSE);

@@ -189,7 +189,7 @@ public final class DeviceScreenContent implements TwoArgFunction {
                     }
                     // The effect runs on each pass through here, with UnitResult.INSTANCE as its
                     // argument.
-                    EffectHandler.run((TwoArgFunction) effect, composer, Unit.INSTANCE);
+                    EffectHandler.launchedEffect((TwoArgFunction) effect, composer, Unit.INSTANCE);
                     ComposeHelpers.setContent(ComposableLambdas.rememberLambda(1347609988, new ComposeLambdaHolder(screenActivity, this.deviceId, confirmItemState, (byte) 8), composer), composer, 6);
                     // Each dialog opens a replace group on both branches, and the two branches use
                     // different keys. Switching between shown and hidden therefore replaces the

@@ -510,7 +510,7 @@ public final class LambdaDispatcher implements oq1 {
                         composer.updateRememberedValue(cachedDispose);
                     }
                     // The cleanup callback is keyed on the item key and bound to this holder.
-                    hf5.a(key, (aq1) cachedDispose, composer);
+                    EffectHandler.disposableEffect(key, (aq1) cachedDispose, composer);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -608,7 +608,7 @@ public final class LambdaDispatcher implements oq1 {
                     }
                     // The sync effect is keyed on a constant unit, so it is started once and not
                     // restarted on recomposition.
-                    hf5.d((oq1) syncEffect, composer, unit);
+                    EffectHandler.launchedEffect((oq1) syncEffect, composer, unit);
                     // Any change among these ten values rebuilds the keyed effect. The
                     // booleanValue calls require each state to hold a non-null Boolean.
                     Object[] keys = new Object[10];

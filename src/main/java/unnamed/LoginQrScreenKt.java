@@ -303,7 +303,7 @@ public abstract class LoginQrScreenKt {
                 }
                 // active and counter are passed with the effect, so a change to either can restart
                 // it.
-                LaunchedEffects.b(active, counter, (aq1) objM12, composer);
+                EffectHandler.launchedEffect(active, counter, (aq1) objM12, composer);
                 boolean viewChanged = composer.changedInstance(previewView);
                 Object objM13 = composer.rememberedValue();
                 if (viewChanged || objM13 == empty) {

@@ -182,7 +182,7 @@ public abstract class ReadingComposables {
                 cachedEffect = new j3(minuteState, null, (byte) 3);
                 composer.updateRememberedValue(cachedEffect);
             }
-            hf5.d((oq1) cachedEffect, composer, Unit.INSTANCE);
+            EffectHandler.launchedEffect((oq1) cachedEffect, composer, Unit.INSTANCE);
             minuteState.g();
             // This is in seconds, the same unit as endTime. Unlike the cached minute value, it is
             // read again on every run of this method.

@@ -166,7 +166,7 @@ public final class SelectionScreenContent implements oq1 {
                             composer.updateRememberedValue(launchLambda);
                             launched = launchLambda;
                         }
-                        hf5.d((oq1) launched, composer, unit);
+                        EffectHandler.launchedEffect((oq1) launched, composer, unit);
                         // The panel is composed before any dialog, so every dialog below comes
                         // after it in composition order.
                         ComposeHost.host(gm6.d(-1575701904, new SelectionScreenContent(activity, owner, (byte) 0), composer), composer, 6);

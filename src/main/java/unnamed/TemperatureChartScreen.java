@@ -100,7 +100,7 @@ public final class TemperatureChartScreen implements oq1
                         }
                         // Keyed on unit. The next effect is keyed on viewModel, and its block is
                         // rebuilt when activity changes.
-                        hf5.d((oq1) rememberedStartEffect, composer, unit);
+                        EffectHandler.launchedEffect((oq1) rememberedStartEffect, composer, unit);
                         TemperatureChartViewModel viewModel = activity.getViewModel();
                         boolean activityChanged = composer.changedInstance(activity);
                         Object rememberedViewModelEffect = composer.rememberedValue();
@@ -108,7 +108,7 @@ public final class TemperatureChartScreen implements oq1
                             rememberedViewModelEffect = new vf4(activity, showDialog, null, (byte) 1);
                             composer.updateRememberedValue(rememberedViewModelEffect);
                         }
-                        hf5.d((oq1) rememberedViewModelEffect, composer, viewModel);
+                        EffectHandler.launchedEffect((oq1) rememberedViewModelEffect, composer, viewModel);
                         WeakHashMap insetsHolders = m25.w;
                         cs4 insets = d21.c(composer).l;
                         of2 contentInsets = new of2(insets, 15);

@@ -63,7 +63,6 @@ import unnamed.ComposeViewSetup;
 import unnamed.ComposableLambdas;
 import unnamed.EmojiInputFilter;
 import unnamed.ItemUpdater;
-import unnamed.ComposeEffects;
 import unnamed.ActivityLambda;
 import unnamed.ColorInterpolator;
 import unnamed.AlertDialog;
@@ -142,6 +141,7 @@ import unnamed.ManufacturerData;
 import unnamed.ComposeLambdaHolder;
 import unnamed.StateUtils;
 import unnamed.Controller;
+import unnamed.EffectHandler;
 
 /**
  * Screen that scans for BLE loggers, keeps one list entry per device address, and reports status
@@ -1279,7 +1279,7 @@ public final class LoggerDeviceActivityCompose extends HostContext implements Sc
                 effectValue = new SyncJob(eventBuffer, pressedState, null, (byte) 1);
                 composer.updateRememberedValue(effectValue);
             }
-            ComposeEffects.launchedEffect((ComposableLambda) effectValue, composer, eventBuffer);
+            EffectHandler.launchedEffect((ComposableLambda) effectValue, composer, eventBuffer);
             long backgroundColor;
             if ((Boolean) pressedState.getValue()) {
                 backgroundColor = BatteryLevelMapper.colorResource(composer, -1429079770, R.color.button_background_pressed, composer, false);
