@@ -56,15 +56,16 @@ import kotlin.text.StringsKt;
 import no.nordicsemi.android.support.v18.scanner.ScanRecord;
 import no.nordicsemi.android.support.v18.scanner.ScanResult;
 
-import payload.MeasurementRequest;
+import com.google.gson.JsonObject;
 
-import ble.BleScanner;
+import com.beltetec.ioliving.catcherComms.BleScanner;
 
-import data.ApiClient;
-import data.BlePacket;
-import data.MeasurementCodec;
-import data.ScannedDevice;
-import data.TemperatureSample;
+import com.beltetec.ioliving.data.ApiServiceFactory;
+import com.beltetec.ioliving.data.MeasurementCodec;
+import com.beltetec.ioliving.data.ScannedDevice;
+import com.beltetec.ioliving.data.TemperatureMeasurement;
+import com.beltetec.ioliving.data.TemperatureMeasurementKt;
+import com.beltetec.ioliving.data.TemperatureSample;
 
 import retrofit2.Call;
 
@@ -72,7 +73,7 @@ import retrofit2.Call;
  * Screen that scans BLE advertisements of a dishwasher sensor, charts the received
  * temperature measurements and uploads them.
  */
-public final class DishwasherActivity extends AppCompatActivity implements BleScanner.ScanCallback {
+public final class DishwasherActivity extends AppCompatActivity implements BleScanner.BleScanCallback {
 
     /**
      * Payload fragments of the current broadcast, holding at most one per packet number. They are
@@ -156,7 +157,7 @@ public final class DishwasherActivity extends AppCompatActivity implements BleSc
         this.mTextTitle.setText(R.string.delivery_text_welcome);
         ((ImageView)this.mGuideImage).setImageDrawable(ContextCompat.getDrawable(this.getApplicationContext(), R.drawable.device_close_by));
         // Initialize BleScanner
-        this.bleScanner = new BleScanner((Context) this, (BleScanner.ScanCallback) this);
+        this.bleScanner = new BleScanner((Context) this, (BleScanner.BleScanCallback) this);
 
     }
 
@@ -189,7 +190,7 @@ public final class DishwasherActivity extends AppCompatActivity implements BleSc
 
         while(iterator.hasNext()) {
             TemperatureSample sample = (TemperatureSample)iterator.next();
-            entryList.add(new Entry(sample.getTime(), sample.getTemperature()));
+            entryList.add(new Entry(sample.getTimeStamp(), sample.getTemperature()));
         }
 
         LineDataSet dataSet = new LineDataSet((List)entryList, "Temperature Over Time");
@@ -240,20 +241,20 @@ public final class DishwasherActivity extends AppCompatActivity implements BleSc
 
         // A packet number that is already stored is a repeat and is neither stored again nor
         // logged.
-        BlePacket foundValue = null;
+        TemperatureMeasurement foundValue = null;
 
         Iterator iterator = this.packets.iterator();
         while(iterator.hasNext()) {
-            BlePacket packet = (BlePacket)iterator.next();
-            if (packet.getNumber() == broadcastPacketNumber) {
+            TemperatureMeasurement packet = (TemperatureMeasurement)iterator.next();
+            if (packet.getPacketNumber() == broadcastPacketNumber) {
                 foundValue = packet;
                 break;
             }
         }
 
-        BlePacket blePacket = foundValue;
+        TemperatureMeasurement blePacket = foundValue;
         if (blePacket == null) {
-            BlePacket bp = new BlePacket(broadcastPacketNumber, measurementDataPayload);
+            TemperatureMeasurement bp = new TemperatureMeasurement(broadcastPacketNumber, measurementDataPayload);
             this.packets.add(bp);
             // The broadcast is complete when the number of distinct packet numbers reaches total +
             // 1; for example, a total of 3 needs four packets. Decoding uses the interval and
@@ -295,7 +296,7 @@ public final class DishwasherActivity extends AppCompatActivity implements BleSc
                 this.mButtonNext.setVisibility(View.VISIBLE);
                 // Decoding needs the payloads in packet-number order, not in arrival order.
                 this.packets = CollectionsKt.toMutableList((Collection)CollectionsKt.sortedWith(this.packets, (java.util.Comparator)(new PacketComparator())));
-                this.temperatureSamples = MeasurementCodec.decode(this.packets, timeSinceLastMeasurement, measurementInterval);
+                this.temperatureSamples = TemperatureMeasurementKt.generateTemperatureSamples(this.packets, timeSinceLastMeasurement, measurementInterval, 0L, 0L);
                 this.showTemperatureChart(this.temperatureSamples);
             }
 
@@ -359,7 +360,7 @@ public final class DishwasherActivity extends AppCompatActivity implements BleSc
     private static final void onEnableResult(DishwasherActivity this$0, ActivityResult result) {
         // -1 is Activity.RESULT_OK.
         if (result.getResultCode() == -1) {
-            this$0.bleScanner.startScan((Context)this$0);
+            this$0.bleScanner.startScan(this$0, null);
             this$0.handler.postDelayed((Runnable)this$0.progressRunnable, 200L);
         } else {
             String message = this$0.getString(R.string.permissions_not_granted);
@@ -398,7 +399,7 @@ public final class DishwasherActivity extends AppCompatActivity implements BleSc
         }
 
         if (allGranted) {
-            this$0.bleScanner.startScan((Context)this$0);
+            this$0.bleScanner.startScan(this$0, null);
             // The first progress tick comes after 200 ms; see ProgressRunnable.
             this$0.handler.postDelayed((Runnable)this$0.progressRunnable, 200L);
         } else {
@@ -428,8 +429,8 @@ public final class DishwasherActivity extends AppCompatActivity implements BleSc
         long hubMacNumber = (long)macNumber;
 
         // Prepare the API request
-        MeasurementRequest request = MeasurementCodec.encode(hubMacNumber, this.temperatureSamples);
-        Call call = ApiClient.Companion.getService().postMeasurement(request);
+        JsonObject request = MeasurementCodec.encode(hubMacNumber, this.temperatureSamples);
+        Call call = ApiServiceFactory.INSTANCE.create().sendTemperatureDataB64(request);
         call.enqueue(new UploadCallback(onSuccess, this));
     }
 

@@ -2,6 +2,7 @@ package com.beltetec.ioliving.ui
 
 import android.os.Parcel
 import android.os.Parcelable
+import com.beltetec.ioliving.data.TemperatureMeasurement
 
 /**
  * One logger device.

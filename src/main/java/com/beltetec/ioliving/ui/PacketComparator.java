@@ -4,7 +4,7 @@ import java.util.Comparator;
 
 import kotlin.comparisons.ComparisonsKt;
 
-import data.BlePacket;
+import com.beltetec.ioliving.data.TemperatureMeasurement;
 
 /**
  * Orders packets by broadcast packet number, ascending.
@@ -12,6 +12,6 @@ import data.BlePacket;
 public final class PacketComparator implements Comparator {
       @Override
       public final int compare(Object first, Object second) {
-            return ComparisonsKt.compareValues(((BlePacket) first).getNumber(), ((BlePacket) second).getNumber());
+            return ComparisonsKt.compareValues(((TemperatureMeasurement) first).getPacketNumber(), ((TemperatureMeasurement) second).getPacketNumber());
       }
 }

@@ -4,7 +4,7 @@ import java.util.Comparator;
 
 import kotlin.comparisons.ComparisonsKt;
 
-import data.TemperatureSample;
+import com.beltetec.ioliving.data.TemperatureSample;
 
 /**
  * Orders samples by time, ascending.
@@ -12,6 +12,6 @@ import data.TemperatureSample;
 public final class TemperatureComparator implements Comparator {
       @Override
       public final int compare(Object first, Object second) {
-            return ComparisonsKt.compareValues(((TemperatureSample) first).getTime(), ((TemperatureSample) second).getTime());
+            return ComparisonsKt.compareValues(((TemperatureSample) first).getTimeStamp(), ((TemperatureSample) second).getTimeStamp());
       }
 }

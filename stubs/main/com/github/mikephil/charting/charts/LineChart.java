@@ -1,0 +1,53 @@
+// Stand-in for MPAndroidChart's LineChart (not served here): a plain view that keeps the data,
+// axes, legend and description it is given and draws nothing.
+package com.github.mikephil.charting.charts;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+
+import com.github.mikephil.charting.components.Description;
+import com.github.mikephil.charting.components.Legend;
+import com.github.mikephil.charting.components.XAxis;
+import com.github.mikephil.charting.components.YAxis;
+import com.github.mikephil.charting.data.LineData;
+
+public class LineChart extends View {
+    private final Description description = new Description();
+    private final Legend legend = new Legend();
+    private final XAxis xAxis = new XAxis();
+    private final YAxis axisLeft = new YAxis();
+    private final YAxis axisRight = new YAxis();
+    private LineData data;
+    private boolean touchEnabled = true;
+    private boolean pinchZoom;
+    private boolean scaleEnabled = true;
+
+    public LineChart(Context context) {
+        super(context);
+    }
+
+    public LineChart(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public Description getDescription() { return description; }
+    public Legend getLegend() { return legend; }
+    public XAxis getXAxis() { return xAxis; }
+    public YAxis getAxisLeft() { return axisLeft; }
+    public YAxis getAxisRight() { return axisRight; }
+    public LineData getData() { return data; }
+
+    public void setData(LineData data) {
+        this.data = data;
+    }
+
+    public void clear() {
+        data = null;
+        invalidate();
+    }
+
+    public void setTouchEnabled(boolean enabled) { touchEnabled = enabled; }
+    public void setPinchZoom(boolean enabled) { pinchZoom = enabled; }
+    public void setScaleEnabled(boolean enabled) { scaleEnabled = enabled; }
+}
