@@ -14,7 +14,7 @@ public interface AnimationCurve extends oe {
 
     @Override
     default jw4 a(TargetPair units) {
-        return new i6(this);
+        return new ModelProvider(this);
     }
 
     long computeDuration(float val, float val4, float val2);

@@ -17,6 +17,7 @@ import java.util.Objects;
 import java.util.Set;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.activity.result.ActivityResultLauncher;
 
 public final class CleanlinessActionHandler implements UnitCallback {
 
@@ -116,7 +117,7 @@ public final class CleanlinessActionHandler implements UnitCallback {
             case 4:
             {
                 activity.showEnableBluetoothDialog.setValue(Boolean.FALSE);
-                ActivityLauncher launcher = activity.enableBluetoothLauncher;
+                ActivityResultLauncher launcher = activity.enableBluetoothLauncher;
                 if (launcher == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("enableBluetoothLauncher");
                     throw null;

@@ -3,8 +3,8 @@ package unnamed;
 import com.beltetec.ioliving.ui.CleanlinessActivityCompose;
 
 /**
- * Picks by `kind`: 0 returns the activity's `createFactory()`. Any other value returns
- * `getStore()`.
+ * Picks by `kind`: 0 returns the activity's `getDefaultViewModelProviderFactory()`. Any other value returns
+ * `getViewModelStore()`.
  */
 public final class CleanlinessStringProvider implements ActionSupplier {
     public final byte kind;
@@ -22,9 +22,9 @@ public final class CleanlinessStringProvider implements ActionSupplier {
 
         switch (kind) {
             case 0:
-                return host.createFactory();
+                return host.getDefaultViewModelProviderFactory();
             default:
-                return host.getStore();
+                return host.getViewModelStore();
         }
     }
 }

@@ -13,6 +13,7 @@ import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.CancellationException;
 import kotlin.Unit;
+import androidx.activity.result.ActivityResultLauncher;
 
 /**
  * One Function1 that serves many unrelated callbacks: classId picks the branch, first and second
@@ -302,7 +303,7 @@ public final class ContinuationLambda implements Function1 {
                     } else {
                         Intent intent = new Intent(loggerDeviceActivityCompose, TemperatureChartActivityCompose.class);
                         intent.putExtra("EXTRA_LOGGER_ITEM", loggerItem);
-                        ActivityLauncher activityLauncher = loggerDeviceActivityCompose.enableBluetoothLauncher;
+                        ActivityResultLauncher activityLauncher = loggerDeviceActivityCompose.enableBluetoothLauncher;
                         intent.getClass();
                         activityLauncher.launch(intent);
                     }

@@ -25,6 +25,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 import org.json.JSONArray;
 import org.json.JSONObject;
 import kotlin.Unit;
+import androidx.activity.result.ActivityResultLauncher;
 
 // Several unrelated zero-argument callbacks share this class; the opcode picks which one runs.
 public final class DispatchTask3 implements yp1 {
@@ -676,7 +677,7 @@ public final class DispatchTask3 implements yp1 {
                     if (d46.i(context, "android.permission.CAMERA") == 0) {
                         state.setValue(Boolean.TRUE);
                     } else {
-                        v3 launcher = holder.a.a;
+                        ActivityResultLauncher launcher = holder.a.a;
                         if (launcher != null) {
                             launcher.b("android.permission.CAMERA");
                         } else {

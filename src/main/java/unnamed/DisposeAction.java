@@ -4,6 +4,7 @@ import android.view.ActionMode;
 import android.view.View;
 
 import com.beltetec.ioliving.instant.R;
+import androidx.activity.result.ActivityResultLauncher;
 
 /**
  * type selects which teardown runs. target must be of the class that case casts to.
@@ -24,7 +25,7 @@ public final class DisposeAction implements DisposeCallback {
     switch (this.type) {
       case 0:
         {
-          ActivityLauncher launcher = ((LauncherHolder) this.target).launcher;
+          ActivityResultLauncher launcher = ((LauncherHolder) this.target).launcher;
           if (launcher != null) {
             launcher.unregister();
             return;

@@ -376,7 +376,7 @@ public final class LambdaDispatcher implements oq1 {
             }
             case 8: {
                 zx0 owner = (zx0) first;
-                i6 value = (i6) second;
+                ModelProvider value = (ModelProvider) second;
                 Composer composer = (Composer) arg1;
                 ((Integer) arg2).getClass();
                 owner.a(value, composer, z56.b(1));

@@ -50,9 +50,9 @@ public final class LineDataValueRenderer extends ChartRenderer {
                     FileStore transformer = chart.getTransformer(dataSet.axisDependency);
                     // Label lift above each point. A radius of 4 gives 7 px, halved to 3 when no
                     // circle hole is drawn.
-                    int i6 = (int) (dataSet.circleRadius * 1.75f);
+                    int ModelProvider = (int) (dataSet.circleRadius * 1.75f);
                     if (!dataSet.drawCircleHole) {
-                        i6 /= 2;
+                        ModelProvider /= 2;
                     }
                     bufferHelper.prepare(chart, dataSet);
                     animationPhase.getClass();
@@ -115,7 +115,7 @@ public final class LineDataValueRenderer extends ChartRenderer {
                                     // Colours cycle by entry index. An empty colour list throws
                                     // ArithmeticException.
                                     gridPaint.setColor(((Integer) colors.get(index % colors.size())).intValue());
-                                    canvas.drawText(formattedValue, f2, f3 - i6, gridPaint);
+                                    canvas.drawText(formattedValue, f2, f3 - ModelProvider, gridPaint);
                                 }
                                 entryForIndex2.getClass();
                             }

@@ -22,12 +22,12 @@ public final class ResultDeferred extends ContinuationRef implements Awaitable {
     }
 
     @Override
-    public final i6 createSelect() {
+    public final ModelProvider createSelect() {
         x72 firstClause = x72.j0;
         // Both select clauses must take 3 arguments before the select is built.
         ArityChecks.checkArity(3, firstClause);
         y72 secondClause = y72.j0;
         ArityChecks.checkArity(3, secondClause);
-        return new i6(this, firstClause, secondClause, null, (byte) 15);
+        return new ModelProvider(this, firstClause, secondClause, null, (byte) 15);
     }
 }

@@ -7,6 +7,7 @@ import com.beltetec.ioliving.ui.SelectionActivityCompose;
 
 import java.util.Objects;
 import kotlin.Unit;
+import androidx.activity.result.ActivityResultLauncher;
 
 public final class SelectionActionSupplier implements yp1 {
 
@@ -25,7 +26,7 @@ public final class SelectionActionSupplier implements yp1 {
         final Unit unit = Unit.INSTANCE;
         if (actionId == 0) {
             final SelectionActivityCompose activity = this.activity;
-            final v3 vpnSettingsLauncher = activity.g1;
+            final ActivityResultLauncher vpnSettingsLauncher = activity.g1;
             final Intent wifiSettingsIntent = new Intent("android.settings.WIFI_SETTINGS");
             vpnSettingsLauncher.b((Intent)wifiSettingsIntent);
 
@@ -57,7 +58,7 @@ public final class SelectionActionSupplier implements yp1 {
         } else if (actionId == 4) {
 
             final SelectionActivityCompose activity5 = this.activity;
-            final v3 vpnSettingsLauncher5 = activity5.g1;
+            final ActivityResultLauncher vpnSettingsLauncher5 = activity5.g1;
 
             final Intent vpnSettingsIntent5 = new Intent("android.settings.WIFI_SETTINGS");
             vpnSettingsLauncher5.b((Intent)vpnSettingsIntent5);

@@ -609,7 +609,7 @@ class TransportManager : pe3, c53, ne3, sb2 {
                 val store = (listeners as yp1).a() as my4
                 val factory = (pendingResults as yp1).a() as jy4
                 val extras = (transports as yp1).a() as lu0
-                val provider = i6(store, factory, extras)
+                val provider = ModelProvider(store, factory, extras)
                 val modelClass = context as oe0
                 val name = modelClass.b()
                 if (name != null) {
@@ -965,8 +965,8 @@ class TransportManager : pe3, c53, ne3, sb2 {
         }
     }
 
-    fun toRequest(): i6 {
-        val t: i6 = i6(false)
+    fun toRequest(): ModelProvider {
+        val t: ModelProvider = ModelProvider(false)
         t.g0 = (LinkedHashMap<Any?, Any?>())
         t.Y = (context as bz1)
         t.Z  = (listeners as String)

@@ -11,6 +11,7 @@ import java.util.Iterator;
 import java.util.Objects;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.lifecycle.ViewModelStore;
 
 /**
  * Runs one of two actions for the weight screen, chosen by kind when the task is built.
@@ -81,8 +82,8 @@ public final class WeightSaveTask implements ActionSupplier {
                         // 1700000000.
                         final long currentTimeMillis = System.currentTimeMillis() / 1000;
                         ModelFactory factory = new ModelFactory(Objects.requireNonNull(activity.getApplication()), (byte) 7);
-                        ModelStore store = activity.getModelStore();
-                        ModelExtras extras = activity.getModelExtras();
+                        ViewModelStore store = activity.getViewModelStore();
+                        CreationExtras extras = activity.getDefaultViewModelCreationExtras();
                         ModelProvider provider = new ModelProvider(store, factory, extras);
                         ClassReference reference = ReflectionHelper.kotlinClassOf(AppComponents.class);
                         String qualifiedName = reference.qualifiedName();

@@ -68,7 +68,6 @@ import unnamed.BlastChillingRecord;
 import unnamed.ScanCallbackListener;
 import unnamed.ComposableBlock;
 import unnamed.PermissionCallback;
-import unnamed.ActivityLauncher;
 import unnamed.BleScanner;
 import unnamed.TextHandler;
 import unnamed.DeviceInfo;
@@ -82,6 +81,7 @@ import unnamed.StateUtils;
 import unnamed.Controller;
 import unnamed.ViewModelProducer;
 import unnamed.PermissionContract;
+import androidx.activity.result.ActivityResultLauncher;
 
 /**
  * Activity that turns BLE advertisements from blast-chilling devices into live readings. It keeps
@@ -94,7 +94,7 @@ public final class BlastChillingActivityCompose extends HostContext implements S
    public final TransportManager deviceViewModel$delegate;
    public final TransportManager uploadViewModel$delegate;
    public final SessionTracker sessionTracker;
-   public final ActivityLauncher permissionLauncher;
+   public final ActivityResultLauncher permissionLauncher;
    public boolean scanPermissionRequested;
    public boolean hasShownLoading;
    public final MutableState loadingState;
@@ -144,7 +144,7 @@ public final class BlastChillingActivityCompose extends HostContext implements S
       PermissionContract contract = new PermissionContract((byte) 0);
       // Registered in the constructor, so the launcher already exists when startBluetoothScanning
       // first asks for permissions.
-      this.permissionLauncher = this.registerLauncher(new PermissionCallback(this, (byte) 2), contract);
+      this.permissionLauncher = this.registerForResult(new PermissionCallback(this, (byte) 2), contract);
       // The screen starts in the loading state with empty event and device lists, until the first
       // session fetch or scan fills them.
       this.loadingState = StateUtils.createCompleted(Boolean.TRUE);

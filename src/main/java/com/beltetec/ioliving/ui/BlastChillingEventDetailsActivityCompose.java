@@ -142,7 +142,7 @@ public final class BlastChillingEventDetailsActivityCompose extends HostContext 
                : new LegacyInsetsController(window, keyboardController))
                .setLightStatusBars((this.getResources().getConfiguration().uiMode & 0x30) != 32);
          this.getWindow().setStatusBarColor(this.getColor(android.R.color.transparent));
-         this.getBackDispatcher().register(new ResourceHolder2(this, false, (byte)2), this);
+         this.getOnBackPressedDispatcher().register(new ResourceHolder2(this, false, (byte)2), this);
          DetailsScreenContent content = new DetailsScreenContent(this, (byte)2);
          ComposeViewSetup.setComposeContent(this, new ComposableBlock(-1031829011, true, content));
       }

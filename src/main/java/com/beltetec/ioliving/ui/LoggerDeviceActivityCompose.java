@@ -68,7 +68,6 @@ import unnamed.ColorInterpolator;
 import unnamed.AlertDialog;
 import unnamed.ActivitySession;
 import unnamed.ViewModelScopes;
-import unnamed.ViewModelProviderCompat;
 import unnamed.ScanTimeoutRunnable;
 import unnamed.InsetsControllerLegacy;
 import unnamed.ManufacturerRecord;
@@ -123,7 +122,6 @@ import unnamed.LoggerDeviceStartCoroutine;
 import unnamed.ComposableBlock;
 import unnamed.ViewModelInitializer;
 import unnamed.LongParser;
-import unnamed.ActivityLauncher;
 import unnamed.ClockSync;
 import unnamed.BatteryLevelMapper;
 import unnamed.Modifier;
@@ -142,6 +140,8 @@ import unnamed.ComposeLambdaHolder;
 import unnamed.StateUtils;
 import unnamed.Controller;
 import unnamed.EffectHandler;
+import unnamed.ModelProvider;
+import androidx.activity.result.ActivityResultLauncher;
 
 /**
  * Screen that scans for BLE loggers, keeps one list entry per device address, and reports status
@@ -198,7 +198,7 @@ public final class LoggerDeviceActivityCompose extends HostContext implements Sc
     public CallbackRunnable callbackRunnable;
 
     public ManufacturerData windowInsetsHelper;
-    public final ActivityLauncher enableBluetoothLauncher = registerForResult(new ViewModelInitializer(this, (byte) 16), new ViewModelFactoryHolder((byte) 2));
+    public final ActivityResultLauncher enableBluetoothLauncher = registerForResult(new ViewModelInitializer(this, (byte) 16), new ViewModelFactoryHolder((byte) 2));
     public final LazyValue sharedPrefsLazy = new LazyValue(new ActivityLambda(this, (byte) 10));
     public final LoggerDevicePoller autoSyncStartRunnable = new LoggerDevicePoller(this, (byte) 1);
     public final LoggerDevicePoller autoSyncRunnable = new LoggerDevicePoller(this, (byte) 0);
@@ -478,8 +478,8 @@ public final class LoggerDeviceActivityCompose extends HostContext implements Sc
 
         ViewModelFactoryImpl factory = new ViewModelFactoryImpl((byte) 2);
         ViewModelStoreOwner storeOwner = getViewModelStore();
-        CreationExtras extras = getCreationExtras();
-        ViewModelProviderCompat provider = new ViewModelProviderCompat(storeOwner, factory, extras);
+        CreationExtras extras = getDefaultViewModelCreationExtras();
+        ModelProvider provider = new ModelProvider(storeOwner, factory, extras);
         KClassRef viewModelClass = ReflectionHelper.getKotlinClass(Controller.class);
         String qualifiedName = viewModelClass.getQualifiedName();
         if (qualifiedName != null) {
@@ -1077,8 +1077,8 @@ public final class LoggerDeviceActivityCompose extends HostContext implements Sc
                                     // default key, so repeated sends reuse one instance.
                                     AppFactory appFactory = new AppFactory(Objects.requireNonNull(activity.getApplication()), (byte) 5);
                                     ViewModelStoreOwner storeOwner = activity.getViewModelStore();
-                                    CreationExtras extras = activity.getCreationExtras();
-                                    ViewModelProviderCompat provider = new ViewModelProviderCompat(storeOwner, appFactory, extras);
+                                    CreationExtras extras = activity.getDefaultViewModelCreationExtras();
+                                    ModelProvider provider = new ModelProvider(storeOwner, appFactory, extras);
                                     KClassRef sendViewModelClass = ReflectionHelper.getKotlinClass(SendViewModel.class);
                                     String qualifiedName = sendViewModelClass.getQualifiedName();
                                     if (qualifiedName != null) {

@@ -38,7 +38,6 @@ import java.util.concurrent.atomic.AtomicLong;
 
 import unnamed.AccountRef;
 import unnamed.ActivityCoroutine;
-import unnamed.ActivityLauncher;
 import unnamed.ActivityOwnerSupplier;
 import unnamed.ActivityResultHandler;
 import unnamed.Api30InsetsController;
@@ -98,7 +97,6 @@ import unnamed.SelectionScreenContent;
 import unnamed.SessionStore;
 import unnamed.SharedJobCache;
 import unnamed.SignatureUtils;
-import unnamed.StartActivityContract;
 import unnamed.StateUtils;
 import unnamed.TaskDispatch;
 import unnamed.TemperatureSource;
@@ -112,6 +110,8 @@ import unnamed.UpdateStatus;
 import unnamed.UpdateViewModel;
 import unnamed.UriLogger;
 import unnamed.ViewModelScopes;
+import unnamed.ResultContract;
+import androidx.activity.result.ActivityResultLauncher;
 
 public final class SelectionActivityCompose extends BaseActivity implements HomeLoadListener {
     public static final int DEFAULT_INT;
@@ -148,8 +148,8 @@ public final class SelectionActivityCompose extends BaseActivity implements Home
     public final MutableState showUpdateDialog;
     public final MutableState sessionValid;
     public final MutableState remindEnabled;
-    public final ActivityLauncher unknownSourcesResultLauncher;
-    public final ActivityLauncher resultLauncher;
+    public final ActivityResultLauncher unknownSourcesResultLauncher;
+    public final ActivityResultLauncher resultLauncher;
     public final TypedBroadcastReceiver downloadReceiver;
 
     static {
@@ -195,12 +195,12 @@ public final class SelectionActivityCompose extends BaseActivity implements Home
         events[7] = waste;
         events[8] = tasks;
         CollectionUtils.listOf(events);
-        StartActivityContract contract = new StartActivityContract((byte) 2);
+        ResultContract contract = new ResultContract((byte) 2);
         // Receives the return from the unknown-sources settings page opened by
         // installDownloadedApk.
-        unknownSourcesResultLauncher = registerLauncher(new ActivityResultHandler(this, (byte) 21), contract);
-        StartActivityContract contract1 = new StartActivityContract((byte) 2);
-        resultLauncher = registerLauncher(new UriLogger((byte) 24), contract1);
+        unknownSourcesResultLauncher = registerForResult(new ActivityResultHandler(this, (byte) 21), contract);
+        ResultContract contract1 = new ResultContract((byte) 2);
+        resultLauncher = registerForResult(new UriLogger((byte) 24), contract1);
         downloadReceiver = new TypedBroadcastReceiver(this, (byte) 3);
     }
 
@@ -1080,7 +1080,7 @@ public final class SelectionActivityCompose extends BaseActivity implements Home
                     cursor.close();
                 }
             }
-            getBackDispatcher().addCallback(new ResourceHolder2(this, false, (byte) 5), this);
+            getOnBackPressedDispatcher().addCallback(new ResourceHolder2(this, false, (byte) 5), this);
             MainHandler.post(new DataRefreshTask(this, dataHandler));
             IntentFilter filter = new IntentFilter("android.intent.action.DOWNLOAD_COMPLETE");
             // Paired with unregisterReceiver in onDestroy.

@@ -20,7 +20,6 @@ import java.util.Objects;
 
 import unnamed.AccountState;
 import unnamed.ActionBarController;
-import unnamed.ActivityLauncher;
 import unnamed.ActivityResultHandler;
 import unnamed.AndroidIdentifier;
 import unnamed.AppViewModelFactory;
@@ -42,9 +41,7 @@ import unnamed.IntHolder;
 import unnamed.LegacyInsetsController;
 import unnamed.LogSource;
 import unnamed.LoginTask;
-import unnamed.ModelExtras;
 import unnamed.ModelProvider;
-import unnamed.ModelStore;
 import unnamed.StateUtils;
 import unnamed.PermissionCompat;
 import unnamed.PermissionNeeded;
@@ -60,6 +57,9 @@ import unnamed.TimeoutRunnable;
 import unnamed.Unavailable;
 import unnamed.WindowSetup;
 import unnamed.ComposableBlock;
+import unnamed.CreationExtras;
+import androidx.lifecycle.ViewModelStore;
+import androidx.activity.result.ActivityResultLauncher;
 
 /**
  * Splash screen that decides where to go at start-up: straight to the selection screen when a
@@ -70,7 +70,7 @@ public final class SplashScreenActivityCompose extends BaseActivity {
     public static final int DEFAULT_INT = 0;
     public DataHandler dataHandler;
     public String authToken;
-    public ActivityLauncher permissionLauncher;
+    public ActivityResultLauncher permissionLauncher;
     public LoginTask loginTask;
     public Integer pendingStatusCode;
     public Integer lastStatusCode;
@@ -84,8 +84,8 @@ public final class SplashScreenActivityCompose extends BaseActivity {
     public final MutableState appVersion;
     public final MutableState installPermissionMissing;
     public final Handler mainHandler;
-    public final ActivityLauncher connectPermissionLauncher;
-    public final ActivityLauncher bluetoothEnableLauncher;
+    public final ActivityResultLauncher connectPermissionLauncher;
+    public final ActivityResultLauncher bluetoothEnableLauncher;
 
     public SplashScreenActivityCompose() {
         this.loading = StateUtils.createCompleted(Boolean.TRUE);
@@ -274,8 +274,8 @@ public final class SplashScreenActivityCompose extends BaseActivity {
             dataHandler.lookup.clear();
         }
         AppViewModelFactory factory = new AppViewModelFactory(Objects.requireNonNull(getApplication()), (byte) 3);
-        ModelStore store = getModelStore();
-        ModelExtras extras = getModelExtras();
+        ViewModelStore store = getViewModelStore();
+        CreationExtras extras = getDefaultViewModelCreationExtras();
         ModelProvider provider = new ModelProvider(store, factory, extras);
         // Local and anonymous classes have no qualified name, which is why a null name ends in the
         // error at the bottom.

@@ -24,7 +24,6 @@ import java.util.Locale;
 import java.util.Objects;
 import java.util.WeakHashMap;
 
-import unnamed.ActivityLauncher;
 import unnamed.ActivityResultListener;
 import unnamed.ActivitySession;
 import unnamed.Alignments;
@@ -85,6 +84,7 @@ import unnamed.Modifier;
 import unnamed.Spacer;
 import unnamed.KeyedPair;
 import unnamed.ThemeDefaults;
+import androidx.activity.result.ActivityResultLauncher;
 
 /**
  * Hosts a WebView task page and supplies it with files from the file chooser and photos from the
@@ -97,8 +97,8 @@ public final class TaskActivityCompose extends HostContext {
     public DataHandler dataHandler;
     public WebView webView;
     public ValueCallback filePathCallback;
-    public final ActivityLauncher fileChooserLauncher;
-    public final ActivityLauncher cameraLauncher;
+    public final ActivityResultLauncher fileChooserLauncher;
+    public final ActivityResultLauncher cameraLauncher;
 
     public TaskActivityCompose() {
         ResultContract chooserContract = new ResultContract((byte) 1);
@@ -139,7 +139,7 @@ public final class TaskActivityCompose extends HostContext {
         TaskActivityContent content = new TaskActivityContent(this, (byte) 0);
         ComposeViewSetup.setComposeContent(this, new ComposableBlock(2018937087, true, content));
         // The back callback is tied to this activity's lifecycle.
-        getBackDispatcher().addCallback(new BackPressCallback(this, false, (byte) 6), this);
+        getOnBackPressedDispatcher().addCallback(new BackPressCallback(this, false, (byte) 6), this);
     }
 
     @Override

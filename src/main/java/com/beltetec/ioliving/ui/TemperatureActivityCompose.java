@@ -91,7 +91,6 @@ import unnamed.gk0;
 import unnamed.gp6;
 import unnamed.hy4;
 import unnamed.i53;
-import unnamed.i6;
 import unnamed.i84;
 import unnamed.ik6;
 import unnamed.j25;
@@ -109,9 +108,9 @@ import unnamed.rh0;
 import unnamed.sh0;
 import unnamed.uk;
 import unnamed.uk0;
-import unnamed.v3;
 import unnamed.vg2;
 import unnamed.z42;
+import androidx.activity.result.ActivityResultLauncher;
 
 /**
  * Temperature screen combining BLE / ETI scanning, Bluetooth state handling and the
@@ -191,7 +190,7 @@ public final class TemperatureActivityCompose extends fk0
     public final MutableState selectionType;
     public final MutableState bluetoothStatus;
     public String deviceLabel;
-    public final v3 bluetoothEnableLauncher;
+    public final ActivityResultLauncher bluetoothEnableLauncher;
     /**
      * Both handlers run on the main looper. timeoutHandler is cleared wholesale with
      * removeCallbacksAndMessages(null), so posts that must survive teardown go through
@@ -205,7 +204,7 @@ public final class TemperatureActivityCompose extends fk0
     public final TemperatureActionRunnable timeoutRunnable;
     public final ConnectionReceiver bluetoothStateReceiver;
     public final ThermalState etiCallback;
-    public final v3 permissionLauncher;
+    public final ActivityResultLauncher permissionLauncher;
 
     public TemperatureActivityCompose() {
         SignalState waitState = SignalState.Wait;
@@ -228,7 +227,7 @@ public final class TemperatureActivityCompose extends fk0
         bluetoothStatus = zi6State(IdleState.IDLE);
         deviceLabel = "";
         p3 enableContract = new p3((byte) 3);
-        bluetoothEnableLauncher = v(new ActivityActionSupplier(this, (byte) 1), enableContract);
+        bluetoothEnableLauncher = registerForResult(new ActivityActionSupplier(this, (byte) 1), enableContract);
         timeoutHandler = new Handler(Looper.getMainLooper());
         mainThreadHandler = new Handler(Looper.getMainLooper());
         DelayedPoster scannerPoster = new DelayedPoster(this, (byte) 0);
@@ -245,7 +244,7 @@ public final class TemperatureActivityCompose extends fk0
         bluetoothStateReceiver = new ConnectionReceiver(this, (byte) 5);
         etiCallback = new ThermalState(this);
         p3 permissionContract = new p3((byte) 0);
-        permissionLauncher = v(new ActivityActionSupplier(this, (byte) 0), permissionContract);
+        permissionLauncher = registerForResult(new ActivityActionSupplier(this, (byte) 0), permissionContract);
     }
 
     private static MutableState zi6State(Object value) {
@@ -815,7 +814,7 @@ public final class TemperatureActivityCompose extends fk0
      * Requests the runtime permissions needed for scanning on this Android version.
      */
     public final void hasLocationOrBle() {
-        v3 launcher = permissionLauncher;
+        ActivityResultLauncher launcher = permissionLauncher;
         if (Build.VERSION.SDK_INT >= 31) {
             launcher.b(new String[]{
                     Manifest.permission.BLUETOOTH_SCAN,
@@ -1492,7 +1491,7 @@ public final class TemperatureActivityCompose extends fk0
 
         Application application = getApplication();
         ApplicationFactory dataFactory = new ApplicationFactory(Objects.requireNonNull(application), (byte) 1);
-        i6 dataProvider = new i6(n(), dataFactory, i());
+        ModelProvider dataProvider = new ModelProvider(n(), dataFactory, i());
         oe0 dataClass = oj3.a(DataViewModel.class);
         String dataClassName = dataClass.b();
         if (dataClassName == null) {
@@ -1500,18 +1499,18 @@ public final class TemperatureActivityCompose extends fk0
         }
         // The key uses the androidx ViewModelProvider default-key format, so this resolves the
         // same instance that a default get for DataViewModel would.
-        getDataViewModel = (DataViewModel) dataProvider.B(dataClass,
+        getDataViewModel = (DataViewModel) dataProvider.get(dataClass,
                 "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(dataClassName));
 
         Application sendApplication = getApplication();
         ApplicationFactory sendFactory = new ApplicationFactory(sendApplication, (byte) 5);
-        i6 sendProvider = new i6(n(), sendFactory, i());
+        ModelProvider sendProvider = new ModelProvider(n(), sendFactory, i());
         oe0 sendClass = oj3.a(SendTemperatureViewModel.class);
         String sendClassName = sendClass.b();
         if (sendClassName == null) {
             throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
         }
-        sendTemperatureDataViewModel = (SendTemperatureViewModel) sendProvider.B(sendClass,
+        sendTemperatureDataViewModel = (SendTemperatureViewModel) sendProvider.get(sendClass,
                 "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(sendClassName));
 
         restoreSelectionFromPrefs();

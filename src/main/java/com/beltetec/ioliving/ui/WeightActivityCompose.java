@@ -49,7 +49,6 @@ import unnamed.ToolbarHandle;
 import unnamed.WeightCallbacks;
 import unnamed.WeightUiState;
 import unnamed.WeightViewModel;
-import unnamed.i6;
 
 public final class WeightActivityCompose extends BaseActivity
         implements WeightCallbacks {
@@ -128,13 +127,13 @@ public final class WeightActivityCompose extends BaseActivity
         // Refresh from the server when the cached data is older than a minute
         if (System.currentTimeMillis() / 1000L - data.lastSyncTime > 60L) {
             AppViewModelFactory factory = new AppViewModelFactory(Objects.requireNonNull(getApplication()), (byte) 1);
-            i6 provider = new i6(getViewModelStore(), factory, getDefaultViewModelCreationExtras());
+            ModelProvider provider = new ModelProvider(getViewModelStore(), factory, getDefaultViewModelCreationExtras());
             ClassRef viewModelClass = ReflectionHelper.kotlinClassOf(WeightViewModel.class);
             String qualifiedName = viewModelClass.getQualifiedName();
             if (qualifiedName != null) {
                 // The key follows the default ViewModelProvider key, so a recreated activity gets
                 // the same view model.
-                WeightViewModel vm = (WeightViewModel) provider.B(viewModelClass,
+                WeightViewModel vm = (WeightViewModel) provider.get(viewModelClass,
                         "androidx.lifecycle.ViewModelProvider.DefaultKey:" + qualifiedName);
                 WeightViewModel.bind(vm, data, this);
                 return;
