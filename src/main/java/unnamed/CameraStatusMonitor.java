@@ -2,6 +2,10 @@ package unnamed;
 
 import android.hardware.camera2.CameraManager;
 
+import kotlinx.coroutines.CoroutineName;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Job;
+
 public final class CameraStatusMonitor implements AutoCloseable {
   public final CameraThreads config;
   public final String cameraId;
@@ -13,9 +17,9 @@ public final class CameraStatusMonitor implements AutoCloseable {
   public final CoroutineDispatcher2 statusChannel;
   public final SharedFlowView statusReceiver;
   public final FlowSource lazyState;
-  public final BoundsState monitorJob;
+  public final Job monitorJob;
 
-  public CameraStatusMonitor(ManagerProvider cameraManagerFactory, CameraThreads config, String cameraId, CoroutineJob parentJob) {
+  public CameraStatusMonitor(ManagerProvider cameraManagerFactory, CameraThreads config, String cameraId, Job parentJob) {
     // Null checks: a null factory or camera id throws before anything is created.
     cameraManagerFactory.getClass();
     cameraId.getClass();
@@ -23,7 +27,7 @@ public final class CameraStatusMonitor implements AutoCloseable {
     this.cameraId = cameraId;
     this.cameraManager = (CameraManager) cameraManagerFactory.get();
     // The scope is tied to parentJob, so cancelling the parent also stops this monitor.
-    this.scope = CoroutineScopeUtilsKt.createScope(DimensionUnits.plus(new ParentJob(parentJob), DimensionUnits.plus(config.backgroundContext, new CoroutineLabel("CXCP-CameraStatusMonitor"))));
+    this.scope = CoroutineScopeKt.CoroutineScope(DimensionUnits.plus(new ParentJob(parentJob), DimensionUnits.plus(config.backgroundContext, new CoroutineName("CXCP-CameraStatusMonitor"))));
     this.closed = AtomicFlags.create(false);
     this.statusFlow = StateFlows.create(InitialStatus.INSTANCE);
     this.statusCollector = new FlowValueWrapper(this.statusFlow);
@@ -31,7 +35,7 @@ public final class CameraStatusMonitor implements AutoCloseable {
     this.statusReceiver = new SharedFlowView(this.statusChannel);
     this.lazyState = FlowBuilders.build(new CoroutineBlock(this, null, (byte) 14));
     // Monitoring starts as soon as the object is constructed.
-    this.monitorJob = gh6.d(this.scope, null, null, new LaunchBlock(this, null, (byte) 4), 3);
+    this.monitorJob = CoroutineLauncher.launch(this.scope, null, null, new LaunchBlock(this, null, (byte) 4), 3);
   }
 
   @Override
@@ -39,7 +43,7 @@ public final class CameraStatusMonitor implements AutoCloseable {
     // trySet makes close idempotent: only the first call cancels the job and the scope.
     if (this.closed.trySet()) {
       this.monitorJob.cancel(null);
-      CoroutineScopeUtilsKt.cancelScope(this.scope, null);
+      CoroutineScopeKt.cancel(this.scope, null);
     }
   }
 }

@@ -118,7 +118,7 @@ public final class CleanlinessBroadcastReceiver extends BroadcastReceiver {
                                                     CategoryUiState categoryUiState = (CategoryUiState) viewModel.mutableState.getValue();
                                                     // Once bonded, the action coroutine starts from the
                                                     // current mutableState snapshot.
-                                                    gh6.d(hy4.a(viewModel), null, null, new CleanlinessActionCoroutine(viewModel, categoryUiState, null, (byte) 4), 3);
+                                                    CoroutineLauncher.launch(hy4.a(viewModel), null, null, new CleanlinessActionCoroutine(viewModel, categoryUiState, null, (byte) 4), 3);
                                                     break;
                                                 default:
                                                     break;

@@ -13,6 +13,7 @@ import java.util.UUID;
 
 import org.json.JSONObject;
 import kotlin.Unit;
+import kotlinx.coroutines.Job;
 
 /**
  * Runs one of several bodies chosen by variant. target and argument are cast to whatever the
@@ -383,7 +384,7 @@ public final class ComposeLambda implements ComposableLambda {
                                     viewModel.updateState(SubmissionStatus.UPLOADING, uuid, 0);
                                     // Any earlier upload job is cancelled first, so only one job
                                     // follows the latest upload id.
-                                    TaskHandle uploadJob = viewModel.uploadJob;
+                                    Job uploadJob = viewModel.uploadJob;
                                     if (uploadJob != null) {
                                         uploadJob.cancel(null);
                                     }

@@ -4,6 +4,13 @@ import android.content.Context;
 
 import java.util.List;
 
+import kotlinx.coroutines.CompletableJob;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.SupervisorKt;
+
 /**
  * Builds one store per provider, named by `fileName`, with its own scope on a fresh job.
  */
@@ -30,13 +37,13 @@ public final class DataStoreProvider {
         ProviderFunction serializerProducer = new ProviderFunction(this, (byte) 0);
         FunctionAdapter wrappedProducer = new FunctionAdapter(serializerProducer, (byte) 16);
         ProviderFunction migrationsProducer = new ProviderFunction(this, (byte) 1);
-        TaskDispatcher dispatcher = Dispatchers.instance;
-        CoroutineContexts emptyContext = CoroutineContexts.EMPTY;
-        TaskJob job = JobFactory.newJob();
+        CoroutineDispatcher dispatcher = Dispatchers.getDefault();
+        CoroutineDispatcher emptyContext = Dispatchers.getIO();
+        CompletableJob job = SupervisorKt.SupervisorJob(null);
         emptyContext.getClass();
         // The scope combines the empty context with a new job, so cancelling that job stops only
         // this store's work.
-        TaskScope scope = CoroutineScopeUtilsKt.createScope(ContextUtils.combine(emptyContext, job));
+        CoroutineScope scope = CoroutineScopeKt.CoroutineScope(emptyContext.plus(job));
 
         DataStoreDelegate storage = new DataStoreDelegate(fileName, wrappedProducer, migrationsProducer, scope);
 

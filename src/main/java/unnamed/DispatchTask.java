@@ -12,6 +12,8 @@ import com.beltetec.ioliving.ui.SplashScreenActivityCompose;
 import com.beltetec.ioliving.ui.TemperatureActivityCompose;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
 
 /**
  * Runs one of several bound actions on `receiver`, chosen by `variant`; any value other than 0 to
@@ -184,7 +186,7 @@ public final class DispatchTask extends BoundMemberReference implements UnitCall
                 return FocusTarget.computeFocusState(((FocusHolder) obj).focusNode);
             case 6:
                 ConnectionHost host = (ConnectionHost) obj;
-                TaskScope scope = host.coroutineScope;
+                CoroutineScope scope = host.coroutineScope;
                 // Unset lateinit fields throw instead of being skipped, so this must not run
                 // before setup.
                 if (scope == null) {
@@ -193,7 +195,7 @@ public final class DispatchTask extends BoundMemberReference implements UnitCall
                 }
                 // The scope is cancelled before release and before the connection closes, so
                 // running work stops first.
-                CoroutineScopeUtilsKt.cancel(scope, null);
+                CoroutineScopeKt.cancel(scope, null);
                 host.release();
                 ConnectionManager connectionManager = host.connectionManager;
                 if (connectionManager == null) {

@@ -25,6 +25,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Coroutine body with three variants picked by kind. 0 posts device ids and parses datasets, 1
@@ -288,11 +289,11 @@ public final class FetchDeviceDetails extends SuspendLambda implements Function2
                 DeviceRef switchVariant1 = (DeviceRef) this.firstArg;
                 ExtraRef switchVariant2 = (ExtraRef) this.secondArg;
                 FetchTask primaryFetchTask = new FetchTask(switchVariant1, switchVariant2, null, (byte) 1);
-                StartMode undispatched = StartMode.UNDISPATCHED;
+                CoroutineStart undispatched = CoroutineStart.UNDISPATCHED;
                 // Launches the kind 1 task, then the kind 2 task, both with UNDISPATCHED. Only the
                 // second launch's result is returned.
-                gh6.d(coroutineScope2, null, undispatched, primaryFetchTask, 1);
-                return gh6.d(coroutineScope2, null, undispatched, new FetchTask(switchVariant1, switchVariant2, null, (byte) 2), 1);
+                CoroutineLauncher.launch(coroutineScope2, null, undispatched, primaryFetchTask, 1);
+                return CoroutineLauncher.launch(coroutineScope2, null, undispatched, new FetchTask(switchVariant1, switchVariant2, null, (byte) 2), 1);
             }
         }
     }

@@ -3,6 +3,7 @@ package unnamed;
 import java.util.Objects;
 
 import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.CoroutineScope;
 
 /** Cancels observer when the LifecycleRegistry is no longer active. */
 public final class LifecycleAwareObserver implements EventListener, CoroutineScope {

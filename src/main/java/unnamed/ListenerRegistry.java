@@ -6,6 +6,7 @@ import java.util.concurrent.Executor;
 import java.util.concurrent.atomic.AtomicReference;
 
 import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Job;
 
 /**
  * One object serves two roles: first, second and offset compare two item arrays, while lock,
@@ -69,12 +70,12 @@ public final class ListenerRegistry implements ListenerSource
             // A second close returns here, so the task below starts only once.
             if (this.closed) return;
             this.closed = true;
-            final a82 job = (p54) this.third;
+            final Job job = (Job) this.third;
             if (job != null) {
-                job.j(null);
+                job.cancel(null);
             }
             this.third = null;
         }
-        gh6.d((CoroutineScope) this.first, null, null, new SuspendTask(this, null, (byte) 14), 3);
+        CoroutineLauncher.launch((CoroutineScope) this.first, null, null, new SuspendTask(this, null, (byte) 14), 3);
     }
 }

@@ -1,5 +1,8 @@
 package unnamed
 
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.isActive
+
 class NestedScrollNode(
     var connection: NestedScrollConnection,
     var delegate: NestedScrollDelegate
@@ -153,7 +156,7 @@ class NestedScrollNode(
     fun findCoroutineScope(): CoroutineScope {
         val ancestor = this.findNearestAncestor()
         val parentScope = ancestor?.findCoroutineScope()
-        if (parentScope != null && CoroutineScopeUtilsKt.isActive(parentScope)) {
+        if (parentScope != null && parentScope.isActive) {
             return parentScope
         }
         return delegate.scope

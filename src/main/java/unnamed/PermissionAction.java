@@ -66,7 +66,7 @@ public final class PermissionAction implements ActionSupplier {
             // Without an update manager, nothing happens on this path.
             if (updatePolicyManager != null) {
               SelectionEventHandler handler = new SelectionEventHandler(activity, (byte) 1);
-              gh6.d(
+              CoroutineLauncher.launch(
                   updatePolicyManager.scope,
                   null,
                   null,

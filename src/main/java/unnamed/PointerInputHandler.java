@@ -5,6 +5,7 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
 
 public final class PointerInputHandler implements PointerInputEventHandler {
 
@@ -35,7 +36,7 @@ public final class PointerInputHandler implements PointerInputEventHandler {
         n71 dispatcher = AppDispatchers.DISPATCHER;
         ScopeWrapper boundsKey = new ScopeWrapper(pointerInputScope);
         ComputeBoundsAction boundsAction = new ComputeBoundsAction(pointerInputScope, layoutAction, layoutListener, boundsKey, null, (byte) 8);
-        Object boundHandler = CoroutineScopeUtilsKt.runScoped(boundsAction, awaitCont);
+        Object boundHandler = CoroutineScopeKt.coroutineScope(boundsAction, awaitCont);
         Unit unit = Unit.INSTANCE;
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         // COROUTINE_SUSPENDED is passed back unchanged so the caller suspends. Otherwise ds4.a is

@@ -25,6 +25,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * One class runs four coroutine bodies, chosen by variant; the types held in first to fourth
@@ -100,11 +101,11 @@ public final class RegisterAppContinuation extends SuspendLambda implements Func
                     CoroutineScope coroutineScope = (CoroutineScope) this.first;
                     o93 source = (o93) second;
                     lr0 firstTask = new lr0(source, (qi4) third, null, (byte) 0);
-                    ks0 start = ks0.UNDISPATCHED;
+                    CoroutineStart start = CoroutineStart.UNDISPATCHED;
                     // Both tasks start UNDISPATCHED on the same scope, the qi4 one before the wj4
                     // one.
-                    gh6.d(coroutineScope, null, start, firstTask, 1);
-                    gh6.d(coroutineScope, null, start, new s(source, (wj4) fourth, null, (byte) 22), 1);
+                    CoroutineLauncher.launch(coroutineScope, null, start, firstTask, 1);
+                    CoroutineLauncher.launch(coroutineScope, null, start, new s(source, (wj4) fourth, null, (byte) 22), 1);
                     return unit;
                 case 1:
                     TokenRegistrationClient client = (TokenRegistrationClient) third;

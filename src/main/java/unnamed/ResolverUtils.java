@@ -4,6 +4,9 @@ import android.widget.TextView;
 
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Dispatchers;
 
 public abstract class ResolverUtils {
     /**
@@ -28,7 +31,7 @@ public abstract class ResolverUtils {
 
     public static final CoroutineContext resolveLeft(CoroutineScope coroutineScope, CoroutineContext coroutineContextHolder) {
         CoroutineContext combined = combineOr(coroutineScope.getCoroutineContext(), coroutineContextHolder, true);
-        CoroutineDispatcher coroutineDispatcher = Dispatchers.DEFAULT;
+        CoroutineDispatcher coroutineDispatcher = Dispatchers.getDefault();
         // Adds Dispatchers.DEFAULT unless the result already is that dispatcher or holds a
         // continuationKey element.
         return (combined == coroutineDispatcher || combined.get(Alignments.continuationKey) != null) ? combined : combined.plus(coroutineDispatcher);

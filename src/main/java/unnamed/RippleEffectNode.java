@@ -13,7 +13,7 @@ public final class RippleEffectNode extends BaseComponent implements DrawingNode
     @Override
     public final void onAttach() {
         // Starts a coroutine in the node's scope each time the node is attached.
-        gh6.d(this.coroutineScope(), null, null, new NodeTask(this, null, (byte)8), 3);
+        CoroutineLauncher.launch(this.coroutineScope(), null, null, new NodeTask(this, null, (byte)8), 3);
     }
 
     @Override

@@ -82,7 +82,7 @@ public final class SelectionActionSupplier implements yp1 {
                     final boolean flag = true;
 
                     final SelectionEventHandler eventCallback = new SelectionEventHandler(activity0, (byte)2);
-                    gh6.d(policyManager.scope, null, null, new at4(policyManager, flag, eventCallback, null), 3);
+                    CoroutineLauncher.launch(policyManager.scope, null, null, new at4(policyManager, flag, eventCallback, null), 3);
                 }
             }
 

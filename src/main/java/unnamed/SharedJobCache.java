@@ -3,6 +3,10 @@ package unnamed;
 import java.util.concurrent.atomic.AtomicReference;
 
 import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.CompletableJob;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.SupervisorKt;
 
 public abstract class SharedJobCache {
     public static final JobHolder EMPTY = new JobHolder(null, null, null);
@@ -19,16 +23,16 @@ public abstract class SharedJobCache {
             if (existing != null) {
                 return existing;
             }
-            JobContext jobContext = JobFactory.newJob();
-            bz0 coroutineDispatcher = b51.a;
-            CoroutineContext coroutineContext = DimensionUnits.plus(jobContext, ContextHolder2.instance.context);
+            CompletableJob jobContext = SupervisorKt.SupervisorJob(null);
+            CoroutineDispatcher coroutineDispatcher = Dispatchers.getDefault();
+            CoroutineContext coroutineContext = jobContext.plus(Dispatchers.getMain().getImmediate());
             LifecycleAwareObserver managedContext = new LifecycleAwareObserver(helperState, coroutineContext);
             do {
                 if (reference.compareAndSet(null, managedContext)) {
-                    bz0 params = b51.a;
+                    CoroutineDispatcher params = Dispatchers.getDefault();
                     // Only the published observer is started, so a losing candidate never runs its
                     // task.
-                    gh6.d(managedContext, ContextHolder2.instance.context, null, new SuspendLambdaTask(managedContext, null, (byte) 14), 2);
+                    CoroutineLauncher.launch(managedContext, Dispatchers.getMain().getImmediate(), null, new SuspendLambdaTask(managedContext, null, (byte) 14), 2);
                     return managedContext;
                 }
             } while (reference.get() == null);

@@ -7,6 +7,7 @@ import java.util.Arrays;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.Job;
 
 /**
  * Keeps the submission status, operation id and response code in saved state so they survive
@@ -18,7 +19,7 @@ public final class SubmissionViewModel extends AppViewModel {
     public final StateValueFlow uiState;
     public final FlowValueWrapper uiStateFlow;
     public final char pollIntervalMs;
-    public LaunchedJob uploadJob;
+    public Job uploadJob;
 
     public LoggerItem chartItem;
 
@@ -76,13 +77,13 @@ public final class SubmissionViewModel extends AppViewModel {
             // Resuming needs both the queued upload id and the operation id; any earlier job is
             // cancelled first so only one upload job runs.
             if (queuedUploadId != null && operation != null) {
-                CancellableJob job = this.uploadJob;
+                Job job = this.uploadJob;
 
                 if (job != null) {
                     job.cancel(null);
                 }
 
-                this.uploadJob = CoroutineBuilders.launch(ViewModelScopes.scopeOf(this), null, null,
+                this.uploadJob = CoroutineLauncher.launch(ViewModelScopes.scopeOf(this), null, null,
                         new SuspendBlock(this, operation, queuedUploadId, null, (byte) 2), 3);
             } else if (((SubmissionState) this.uiState.getValue()).status == SubmissionStatus.UPLOADING) {
                 // An UPLOADING state without both ids cannot be resumed, so it is shown as
@@ -127,7 +128,7 @@ public final class SubmissionViewModel extends AppViewModel {
         if (Intrinsics.areEqual(operationId, ((SubmissionState) flow.flow.getValue()).operationId)
                 && ((SubmissionState) flow.flow.getValue()).status != SubmissionStatus.UPLOADING) {
 
-            CancellableJob job = this.uploadJob;
+            Job job = this.uploadJob;
             if (job != null) {
                 job.cancel(null);
             }

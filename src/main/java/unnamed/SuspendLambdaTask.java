@@ -39,6 +39,12 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.JobKt;
+import kotlin.coroutines.ContinuationInterceptor;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.GlobalScope;
+import kotlinx.coroutines.Job;
 
 /**
  * Each instance runs one of 30 bodies, chosen by stateLabel. h, r and u all switch on that label,
@@ -152,7 +158,7 @@ public final class SuspendLambdaTask extends SuspendLambda implements Function2<
                         listeners = rh0.V(controller.f);
                     }
                     wa3 listener = new wa3(listeners, controller, (byte) 7);
-                    ((a82) future).S(listener);
+                    ((Job) future).invokeOnCompletion(listener);
                 } catch (Exception e) {
                     controller.c(e);
                 }
@@ -513,9 +519,9 @@ public final class SuspendLambdaTask extends SuspendLambda implements Function2<
                     // Any previous job is taken out of the slot before the new one is started, and
                     // is handed to the new job's body. If that body ends up with no owner, the
                     // slot stays null.
-                    n72 previous = (n72) owner.b.getAndSet(null);
+                    Job previous = (Job) owner.b.getAndSet(null);
                     AtomicReference current = owner.b;
-                    p54 job = gh6.d(scope, null, null, new da(previous, owner, null, (byte) 2), 3);
+                    Job job = CoroutineLauncher.launch(scope, null, null, new da(previous, owner, null, (byte) 2), 3);
                     boolean installed = true;
                     while (!current.compareAndSet(null, job)) {
                         if (current.get() != null) {
@@ -772,22 +778,22 @@ public final class SuspendLambdaTask extends SuspendLambda implements Function2<
             case 19:
                 {
                     ResultKt.throwOnFailure(result);
-                    wr0 element = ((CoroutineScope) this.receiver).getCoroutineContext().G(ah0.s0);
-                    as0 dispatcher = (as0) element;
+                    CoroutineContext.Element element = ((CoroutineScope) this.receiver).getCoroutineContext().get(ContinuationInterceptor.Key);
+                    CoroutineDispatcher dispatcher = (CoroutineDispatcher) element;
                     lj0 deferred = new lj0();
-                    mt1 globalScope = mt1.X;
-                    ks0 start = ks0.UNDISPATCHED;
+                    GlobalScope globalScope = GlobalScope.INSTANCE;
+                    CoroutineStart start = CoroutineStart.UNDISPATCHED;
                     oq1 block = (oq1) this.argument;
                     // The block is started UNDISPATCHED in the global scope, so its first steps
                     // run on this thread before the wait loop below is entered.
-                    gh6.c(globalScope, dispatcher, start, new u(deferred, block, null, (byte) 23));
+                    BuildersKt.launch(globalScope, dispatcher, start, new u(deferred, block, null, (byte) 23));
                     // Interrupts are ignored while waiting; the loop ends once the deferred completes.
                     while (!deferred.a0()) {
                         try {
                             // A normal return from eh6.d returns its result straight away.
                             // deferred.H() is reached only if the deferred had already completed
                             // before the loop began.
-                            return eh6.d(dispatcher, new h30(deferred, null, (byte) 1));
+                            return BuildersKt.runBlocking(dispatcher, new h30(deferred, null, (byte) 1));
                         } catch (Exception e) {
                             if (!(e instanceof InterruptedException)) {
                                 throw e;

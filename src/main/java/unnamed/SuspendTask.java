@@ -26,6 +26,8 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Deferred;
+import kotlinx.coroutines.Job;
 
 /** Suspend lambda body shared by several call sites; {@code type} selects which one runs. */
 public final class SuspendTask extends SuspendLambda implements Function2<Object, Object, Object> {
@@ -238,9 +240,9 @@ public final class SuspendTask extends SuspendLambda implements Function2<Object
                 Object obj2 = ErrorReporter.LOCK;
                 ErrorReporter.logError(activity, 7002, DataSource.NETWORK, null, null, null, 56);
                 // The running job is cancelled and cleared before the download entry is removed.
-                a82 downloadJob = activity.downloadJob;
+                Job downloadJob = activity.downloadJob;
                 if (downloadJob != null) {
-                    downloadJob.j(null);
+                    downloadJob.cancel(null);
                 }
                 activity.downloadJob = null;
                 long j = activity.downloadId;
@@ -393,7 +395,7 @@ public final class SuspendTask extends SuspendLambda implements Function2<Object
                 if (((kx3) ((nx3) ((rt4) this.target).j.getValue()).e.getValue()).c()) {
                     su4 surfaceManager = (su4) ((rt4) this.target).i.getValue();
                     nx3 sessionState2 = (nx3) ((rt4) this.target).j.getValue();
-                    a82 future;
+                    Deferred future;
                     // All three checks and the assignment of f run under surfaceManager.e. Setup
                     // can happen once per manager and never after i is set.
                     synchronized (surfaceManager.e) {
@@ -419,17 +421,17 @@ public final class SuspendTask extends SuspendLambda implements Function2<Object
                             if (ut5.g(5, "CXCP")) {
                                 Log.w("CXCP", "Failed to increment DeferrableSurfaces: Surfaces closed");
                             }
-                            gh6.d(surfaceManager.a.a, null, null, new xf(sessionState2, failure, null, (byte) 29), 3);
+                            CoroutineLauncher.launch(surfaceManager.a.a, null, null, new xf(sessionState2, failure, null, (byte) 29), 3);
                             future = cm6.a(Boolean.FALSE);
                         } else {
-                            m01 deferred = gh6.a(surfaceManager.a.a, null, new ce(sessionState2, surfaceManager, surfaceToStreamMap, map, cameraGraph, null), 3);
+                            Deferred deferred = CoroutineBuilders.async(surfaceManager.a.a, null, new ce(sessionState2, surfaceManager, surfaceToStreamMap, map, cameraGraph, null), 3);
                             future = deferred;
-                            future.S(new uh3(surfaceToStreamMap, (byte) 21));
+                            future.invokeOnCompletion(new uh3(surfaceToStreamMap, (byte) 21));
                             surfaceManager.f = deferred;
                         }
                     }
                     // Attached to both the failed and the deferred future.
-                    future.S(rq3.Z);
+                    future.invokeOnCompletion(rq3.Z);
                 } else if (ut5.g(6, "CXCP")) {
                     Log.e("CXCP", "Unable to create capture session due to conflicting configurations");
                 }

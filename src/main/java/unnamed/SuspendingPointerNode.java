@@ -1,11 +1,13 @@
 package unnamed;
 
+import kotlinx.coroutines.Job;
+
 /**
  * Pointer node that publishes itself to scope while attached and caches the last measured bounds.
  */
 public final class SuspendingPointerNode extends BaseNode implements mm0, PointerNode {
     // ==== MEMBER FIELDS ====
-    public p54 auxiliaryState;
+    public Job auxiliaryState;
     public SizeState sizeState;
     public KeyState keyState;
 

@@ -22,6 +22,7 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.Objects;
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.Job;
 
 /**
  * Broadcast receiver whose behaviour is selected by {@code type}; {@code target} holds the object it acts on.
@@ -275,7 +276,7 @@ public final class TypedBroadcastReceiver extends BroadcastReceiver {
                             try {
                                 if (cursor.moveToFirst()) {
                                     int status = cursor.getInt(cursor.getColumnIndexOrThrow("status"));
-                                    CancellableJob job = activity.downloadJob;
+                                    Job job = activity.downloadJob;
                                     int prodMode;
                                     SharedPreferences prefs;
                                     SharedPreferences.Editor editor;

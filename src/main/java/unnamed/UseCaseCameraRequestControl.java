@@ -6,6 +6,9 @@ import java.util.Map;
 import java.util.concurrent.CancellationException;
 import java.util.concurrent.atomic.AtomicBoolean;
 
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.BuildersKt;
+
 /**
  * Forwards each call to the camera control once it has been obtained. Until then, each call is run
  * as a coroutine on the target scope.
@@ -74,7 +77,7 @@ public final class UseCaseCameraRequestControl implements CameraRequestControl {
         if (this.closed.getAndSet(true)) {
             return;
         }
-        CoroutineBuilders.launch(this.target.scope, null, null, new SuspendTask(null, this, (byte) 2), 3);
+        CoroutineLauncher.launch(this.target.scope, null, null, new SuspendTask(null, this, (byte) 2), 3);
     }
 
     @Override
@@ -93,7 +96,7 @@ public final class UseCaseCameraRequestControl implements CameraRequestControl {
     @Override
     public final Object awaitReady(Continuation continuation) {
         CameraControl cameraControl = this.cachedControl;
-        return cameraControl != null ? cameraControl.awaitReady(continuation) : CoroutineBuilders.withContext(DispatcherUtils.asContext(this.target.dispatcher), new ControlCoroutine(this, null, (byte) 0), continuation);
+        return cameraControl != null ? cameraControl.awaitReady(continuation) : BuildersKt.withContext(DispatcherUtils.asContext(this.target.dispatcher), new ControlCoroutine(this, null, (byte) 0), continuation);
     }
 
     @Override

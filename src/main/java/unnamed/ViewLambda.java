@@ -3,6 +3,7 @@ package unnamed;
 import android.os.Handler;
 import android.os.Looper;
 import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
 
 /*
 * synthetic lambda for HostView

@@ -12,6 +12,9 @@ import java.util.Objects;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import androidx.lifecycle.ViewModelStore;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Runs one of two actions for the weight screen, chosen by kind when the task is built.
@@ -117,11 +120,11 @@ public final class WeightSaveTask implements ActionSupplier {
                         final ActivitySession activitySession = activity.activitySession;
                         if (activitySession != null) {
                             InvokableExpression onFinished = new InvokableExpression(activity, (byte) 0);
-                            TaskScope scope = ViewModelScopes.scopeOf(appComponents);
-                            TaskDispatcher dispatcher = DispatcherPool.DEFAULT;
+                            CoroutineScope scope = ViewModelScopes.scopeOf(appComponents);
+                            CoroutineDispatcher dispatcher = Dispatchers.getDefault();
                             // The sync runs on the background context inside the view model's
                             // scope, not on the calling thread.
-                            CoroutineLauncher.launch(scope, CoroutineContexts.BACKGROUND, null, new SyncWeightDataCoroutine(appComponents, activitySession, longValue, intValue, doubleValue, currentTimeMillis, name, intValue2, onFinished, null), 2);
+                            CoroutineLauncher.launch(scope, Dispatchers.getIO(), null, new SyncWeightDataCoroutine(appComponents, activitySession, longValue, intValue, doubleValue, currentTimeMillis, name, intValue2, onFinished, null), 2);
                         } else {
                             Intrinsics.throwUninitializedPropertyAccessException("activitySession");
                             throw null;

@@ -31,14 +31,13 @@ import kotlinx.coroutines.Job;
 
 import unnamed.AuthSetup;
 import unnamed.CacheRecord;
-import unnamed.CoroutineContexts;
 import unnamed.CoroutineLauncher;
-import unnamed.CoroutineScopeUtilsKt;
+import kotlinx.coroutines.CoroutineScopeKt;
 import unnamed.CrashHandler;
-import unnamed.DispatcherProvider;
+import kotlinx.coroutines.Dispatchers;
 import unnamed.ErrorReporter;
 import unnamed.Failure;
-import unnamed.JobFactory;
+import kotlinx.coroutines.JobKt;
 import unnamed.ActivityLifecycleTracker2;
 import unnamed.LruEntryCache;
 import unnamed.ListUtil;
@@ -78,9 +77,9 @@ public final class App extends Application {
      */
     public App() {
 
-        Job job = JobFactory.create();
-        CoroutineDispatcher dispatcher = DispatcherProvider.defaultDispatcher;
-        CoroutineScope scope = CoroutineScopeUtilsKt.scopeOf(job.plus(CoroutineContexts.Main));
+        Job job = JobKt.Job(null);
+        CoroutineDispatcher dispatcher = Dispatchers.getDefault();
+        CoroutineScope scope = CoroutineScopeKt.CoroutineScope(job.plus(Dispatchers.getMain()));
         this.appScope = scope;
 
         QueueConfig config = new QueueConfig((byte) 3);

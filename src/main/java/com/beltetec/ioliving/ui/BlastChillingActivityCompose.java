@@ -16,22 +16,22 @@ import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
 
-import unnamed.ContinuationRef;
+import kotlinx.coroutines.Job;
 import unnamed.ReadingComposables;
-import unnamed.Dispatchers;
+import kotlinx.coroutines.Dispatchers;
 import unnamed.InstantDevice;
 import unnamed.DeviceJsonParser;
 import unnamed.BlastChillingHandler;
-import unnamed.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineDispatcher;
 import unnamed.ResumeCallback;
-import unnamed.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import unnamed.TransportManager;
 import unnamed.DeviceSample;
 import unnamed.ViewModelStoreSupplier;
 import unnamed.HostContext;
 import unnamed.HotSyncLoop;
 import unnamed.DataHandler;
-import unnamed.BuildersKt;
+import unnamed.CoroutineLauncher;
 import unnamed.ComposeViewSetup;
 import unnamed.EmojiInputFilter;
 import unnamed.UploadCallback;
@@ -46,16 +46,13 @@ import unnamed.ComposeViewUtils;
 import unnamed.ScanResult;
 import unnamed.MutableState;
 import kotlin.jvm.internal.Intrinsics;
-import unnamed.Continuation;
+import kotlinx.coroutines.CancellableContinuationImpl;
 import unnamed.FetchBlastChillingLambda;
-import unnamed.CoroutineJob;
 import unnamed.BlastChillingRepository;
-import unnamed.CoroutineContexts;
 import unnamed.ReflectionHelper;
 import unnamed.UploadLambda;
 import unnamed.SessionTracker;
 import unnamed.DefaultFactory;
-import unnamed.BoundsState;
 import unnamed.UploadViewModel;
 import unnamed.BlastChillingSettings;
 import unnamed.EmptyList;
@@ -76,7 +73,7 @@ import unnamed.ResourceHolder2;
 import unnamed.SharedJobCache;
 import unnamed.LiveDataObserver;
 import unnamed.ManufacturerData;
-import unnamed.CoroutineIntrinsics;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import unnamed.StateUtils;
 import unnamed.Controller;
 import unnamed.ViewModelProducer;
@@ -111,7 +108,7 @@ public final class BlastChillingActivityCompose extends HostContext implements S
     * change is big enough to upload again.
     */
    public final LinkedHashMap lastSentTemps;
-   public BoundsState resumeJob;
+   public Job resumeJob;
    /**
     * Device id to its running hot-sync job. onPause and stopSyncLoop are the only places that
     * cancel these jobs.
@@ -199,13 +196,13 @@ public final class BlastChillingActivityCompose extends HostContext implements S
       // Mark the tracker active before asking for a session. onPause undoes this.
       this.sessionTracker.active = true;
       this.requestSession(new DefaultFactory((byte) 14), true);
-      ContinuationRef job = this.resumeJob;
+      Job job = this.resumeJob;
       if (job != null) {
          // Cancel the previous resume job first, so that only one resume job is ever live.
          job.cancel(null);
       }
 
-      this.resumeJob = BuildersKt.launch$default(SharedJobCache.getOrStartJob(this), null, null, new ResumeSyncLambda(this, null, (byte) 8), 3);
+      this.resumeJob = CoroutineLauncher.launch(SharedJobCache.getOrStartJob(this), null, null, new ResumeSyncLambda(this, null, (byte) 8), 3);
       this.startBluetoothScanning();
       this.fetchMissingDeviceDetails();
    }
@@ -310,8 +307,8 @@ public final class BlastChillingActivityCompose extends HostContext implements S
 
          ResumeCallback callback = new ResumeCallback(this, sessionId, onSessionReady, showLoading);
          CoroutineScope scope = ViewModelScopes.viewModelScope(repository);
-         CoroutineDispatcher defaultDispatcher = Dispatchers.Default;
-         BuildersKt.launch$default(scope, CoroutineContexts.INSTANCE, null, new FetchBlastChillingLambda(repository, null, handler, callback, null), 2);
+         CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
+         CoroutineLauncher.launch(scope, Dispatchers.getIO(), null, new FetchBlastChillingLambda(repository, null, handler, callback, null), 2);
       } else {
          onSessionReady.invoke();
       }
@@ -388,7 +385,7 @@ public final class BlastChillingActivityCompose extends HostContext implements S
       // The pending payload is dropped even when no loop exists. The log line appears only if a
       // loop was actually cancelled.
       this.pendingPayloads.remove(deviceId);
-      CoroutineJob loop = (CoroutineJob) this.syncLoopJobs.remove(deviceId);
+      Job loop = (Job) this.syncLoopJobs.remove(deviceId);
       if (loop != null) {
          Log.i("BC_HOT_SYNC", "LOOP_STOPPED device=" + deviceId + " reason=" + reason);
          loop.cancel(null);
@@ -417,15 +414,15 @@ public final class BlastChillingActivityCompose extends HostContext implements S
       this.lastSyncTimes.put(deviceId, nowSeconds);
       this.lastSentTemps.put(deviceId, temperature);
       Log.d("BC_HOT_SYNC", "UPLOAD_STARTED device=" + deviceId + " temp=" + temperature + " measurementAgeSeconds=" + measurementAgeSeconds);
-      Continuation cancellable = new Continuation(1, CoroutineIntrinsics.intercepted(continuation));
+      CancellableContinuationImpl cancellable = new CancellableContinuationImpl(IntrinsicsKt.intercepted(continuation), 1);
       cancellable.initCancellability();
       UploadViewModel uploadViewModel = (UploadViewModel) this.uploadViewModel$delegate.getValue();
       String payload = request.payload;
       int rssi = request.rssi;
       UploadCallback callback = new UploadCallback(deviceId, cancellable);
       CoroutineScope scope = ViewModelScopes.viewModelScope(uploadViewModel);
-      CoroutineDispatcher defaultDispatcher = Dispatchers.Default;
-      BuildersKt.launch$default(scope, CoroutineContexts.INSTANCE, null, new UploadLambda(payload, measurementAgeSeconds, deviceId, rssi, callback, null), 2);
+      CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
+      CoroutineLauncher.launch(scope, Dispatchers.getIO(), null, new UploadLambda(payload, measurementAgeSeconds, deviceId, rssi, callback, null), 2);
       return cancellable.getResult();
    }
 
@@ -438,7 +435,7 @@ public final class BlastChillingActivityCompose extends HostContext implements S
       // session after resume.
       tracker.generation += 1L;
       tracker.sessionId = null;
-      ContinuationRef job = this.resumeJob;
+      Job job = this.resumeJob;
       if (job != null) {
          job.cancel(null);
       }
@@ -455,7 +452,7 @@ public final class BlastChillingActivityCompose extends HostContext implements S
       Iterator iterator = CollectionUtils.toList((Iterable) loops.values()).iterator();
 
       while (iterator.hasNext()) {
-         ((CoroutineJob) iterator.next()).cancel(null);
+         ((Job) iterator.next()).cancel(null);
       }
 
       loops.clear();
@@ -690,7 +687,7 @@ public final class BlastChillingActivityCompose extends HostContext implements S
                         // and pending payload.
                         if (finalTemp > 50.0 && !alreadyOngoing) {
                            LinkedHashMap loops = this.syncLoopJobs;
-                           CoroutineJob runningLoop = (CoroutineJob) loops.get(deviceKey);
+                           Job runningLoop = (Job) loops.get(deviceKey);
                            boolean loopAlreadyRunning = runningLoop != null && runningLoop.isActive();
                            // Flag 2 is Base64.NO_WRAP, so the payload has no line breaks.
                            String payloadData = Base64.encodeToString(rawData, 2);
@@ -702,14 +699,14 @@ public final class BlastChillingActivityCompose extends HostContext implements S
                            // loop always has the newest reading.
                            this.pendingPayloads.put(deviceKey, uploadRequest);
                            Log.d("BC_HOT_SYNC", "ELIGIBLE device=" + deviceId + " temp=" + finalTemp + " action=" + (loopAlreadyRunning ? "payload_updated" : "start_loop"));
-                           CoroutineJob loop = (CoroutineJob) loops.get(deviceKey);
+                           Job loop = (Job) loops.get(deviceKey);
                            if (loop != null && loop.isActive()) {
                               Log.v("BC_HOT_SYNC", "LOOP_ALREADY_ACTIVE device=" + deviceId);
                            } else {
                               Log.i("BC_HOT_SYNC", "LOOP_STARTED device=" + deviceId + " retryIntervalMs=" + 10000);
                               // A new loop starts only if none exists or the previous one is no
                               // longer active.
-                              loops.put(deviceKey, BuildersKt.launch$default(SharedJobCache.getOrStartJob(this), null, null, new HotSyncLoop(this, deviceId, null), 3));
+                              loops.put(deviceKey, CoroutineLauncher.launch(SharedJobCache.getOrStartJob(this), null, null, new HotSyncLoop(this, deviceId, null), 3));
                            }
 
                            // A handled hot sync skips the periodic upload below for this
@@ -761,10 +758,10 @@ public final class BlastChillingActivityCompose extends HostContext implements S
                   int rssi = result.rssi;
                   SyncCompletion completion = new SyncCompletion(deviceId, (byte) 1);
                   CoroutineScope scope = ViewModelScopes.viewModelScope(uploadViewModel);
-                  CoroutineDispatcher defaultDispatcher = Dispatchers.Default;
+                  CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
                   // Measurement age is passed as 0 because the payload comes straight from this
                   // broadcast.
-                  BuildersKt.launch$default(scope, CoroutineContexts.INSTANCE, null, new UploadLambda(encodedPayload, 0L, deviceId, rssi, completion, null), 2);
+                  CoroutineLauncher.launch(scope, Dispatchers.getIO(), null, new UploadLambda(encodedPayload, 0L, deviceId, rssi, completion, null), 2);
                   return;
                }
             }

@@ -12,15 +12,13 @@ import unnamed.AccountRef;
 import unnamed.AnimatorEndListener;
 import unnamed.BlastChillingRecord;
 import unnamed.BlastChillingRepository;
-import unnamed.CancellableTask;
 import unnamed.ComposableBlock;
 import unnamed.ComposeViewSetup;
-import unnamed.ContinuationRef;
-import unnamed.CoroutineContexts;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.Dispatchers;
 import unnamed.CoroutineLauncher;
 import unnamed.DataHandler;
 import unnamed.DetailsScreenContent;
-import unnamed.DispatcherProvider;
 import unnamed.EmptyListHolder;
 import unnamed.EventDetailsCallback;
 import unnamed.FetchBlastChillingLambda;
@@ -39,8 +37,8 @@ import unnamed.SessionStore;
 import unnamed.SessionViewModel;
 import unnamed.SharedJobCache;
 import unnamed.StateUtils;
-import unnamed.TaskDispatcher;
-import unnamed.TaskScope;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScope;
 import unnamed.TransportManager;
 import unnamed.ViewKeyboardController;
 import unnamed.ViewModelLambda;
@@ -55,7 +53,7 @@ public final class BlastChillingEventDetailsActivityCompose extends HostContext 
    public static final int $stable;
    public final ResumeToken resumeToken = new ResumeToken();
    public int eventId;
-   public ContinuationRef refreshJob;
+   public Job refreshJob;
    public final MutableState isLoading;
    public final MutableState isBusy;
    public final MutableState eventState;
@@ -159,7 +157,7 @@ public final class BlastChillingEventDetailsActivityCompose extends HostContext 
       token.active = false;
       token.generation += 1L;
       token.lastToken = null;
-      CancellableTask job = this.refreshJob;
+      Job job = this.refreshJob;
       if (job != null) {
          job.cancel(null);
       }
@@ -174,7 +172,7 @@ public final class BlastChillingEventDetailsActivityCompose extends HostContext 
       this.refreshEventDetails();
       // The reference kept after onPause is cancelled again here, so only one refresh job exists
       // per resume.
-      CancellableTask job = this.refreshJob;
+      Job job = this.refreshJob;
       if (job != null) {
          job.cancel(null);
       }
@@ -233,9 +231,9 @@ public final class BlastChillingEventDetailsActivityCompose extends HostContext 
             }
             EventDetailsCallback callback = new EventDetailsCallback((byte)0, token, this);
             Integer id = this.eventId;
-            TaskScope scope = ViewModelScopes.scopeOf(repository);
-            TaskDispatcher dispatcher = DispatcherProvider.DEFAULT;
-            CoroutineLauncher.launch(scope, CoroutineContexts.BACKGROUND, null,
+            CoroutineScope scope = ViewModelScopes.scopeOf(repository);
+            CoroutineDispatcher dispatcher = Dispatchers.getDefault();
+            CoroutineLauncher.launch(scope, Dispatchers.getIO(), null,
                   new FetchBlastChillingLambda(repository, id, handler, callback, null), 2);
          }
       }

@@ -33,13 +33,13 @@ import java.util.WeakHashMap;
 import unnamed.Callback;
 import unnamed.MutableState;
 import unnamed.Sizes;
-import unnamed.Dispatchers;
+import kotlinx.coroutines.Dispatchers;
 import unnamed.ErrorReporter;
 import unnamed.Dispatchers2;
 import unnamed.LoggerItem;
 import unnamed.FileNameBuilder;
 import unnamed.EventBuffer;
-import unnamed.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineDispatcher;
 import unnamed.LazyValue;
 import unnamed.ThemeColors;
 import unnamed.EmptyComposerSlot;
@@ -48,7 +48,7 @@ import unnamed.CompositionLocals;
 import unnamed.ContextCompat;
 import unnamed.CallbackRunnable;
 import unnamed.DataSource;
-import unnamed.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import unnamed.ColorRole;
 import unnamed.ScanFailureAlt;
 import unnamed.RepositoryTask;
@@ -92,7 +92,6 @@ import unnamed.ViewModelStoreOwner;
 import unnamed.LoggerDeviceContent;
 import unnamed.DeviceListBody;
 import unnamed.ScreenCompat;
-import unnamed.CoroutineContexts;
 import unnamed.KClassRef;
 import unnamed.InsetsSidesFilter;
 import unnamed.DeviceScreenContent2;
@@ -1086,8 +1085,8 @@ public final class LoggerDeviceActivityCompose extends HostContext implements Sc
                                                 "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName));
                                         ResultCallback callback = new ResultCallback(resultHandler, (byte) 13);
                                         CoroutineScope scope = ViewModelScopes.scope(sendViewModel);
-                                        CoroutineDispatcher dispatcher = Dispatchers.DEFAULT;
-                                        CoroutineLauncher.launch(scope, CoroutineContexts.IO, null,
+                                        CoroutineDispatcher dispatcher = Dispatchers.getDefault();
+                                        CoroutineLauncher.launch(scope, Dispatchers.getIO(), null,
                                                 new SendDataCoroutine(encodedPayload, 0L, targetMacValue, rssi, callback, null), 2);
                                         return;
                                     }

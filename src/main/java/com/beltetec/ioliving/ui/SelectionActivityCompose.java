@@ -46,15 +46,14 @@ import unnamed.ApkValidationResult;
 import unnamed.AppLog;
 import unnamed.ArrayUtils2;
 import unnamed.BaseActivity;
-import unnamed.BoundsState;
-import unnamed.BuildersKt;
+import unnamed.CoroutineLauncher;
 import unnamed.ComposableBlock;
 import unnamed.CloseableKt;
 import unnamed.CollectionUtils;
 import unnamed.ComposeViewSetup;
 import unnamed.ConfigSnapshot;
-import unnamed.ContinuationRef;
-import unnamed.CoroutineContexts;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.Dispatchers;
 import unnamed.DataHandler;
 import unnamed.DataRefreshTask;
 import unnamed.DefaultActions;
@@ -75,7 +74,7 @@ import unnamed.FragmentEffectUtils;
 import unnamed.HomeError;
 import unnamed.HomeLoadListener;
 import unnamed.HomeViewModel;
-import unnamed.Job;
+import kotlin.jvm.internal.Ref;
 import unnamed.LegacyInsetsController;
 import unnamed.LifecycleAwareObserver;
 import unnamed.LifecycleState;
@@ -117,17 +116,17 @@ public final class SelectionActivityCompose extends BaseActivity implements Home
     public static final int DEFAULT_INT;
     public DataHandler dataHandler;
     public boolean navigating;
-    public BoundsState refreshJob;
+    public Job refreshJob;
     /**
      * 0 means no download is tracked. The paths that install, reject or restart a download set it
      * back to 0.
      */
     public long downloadId;
     public DownloadManager dm;
-    public BoundsState pollerJob;
+    public Job pollerJob;
     public long pollStartTime;
     public boolean offlineRegistration;
-    public BoundsState registrationJob;
+    public Job registrationJob;
     public boolean permissionDialogActive;
     public String pendingApkUrl;
     public AccountRef activitySession;
@@ -461,7 +460,7 @@ public final class SelectionActivityCompose extends BaseActivity implements Home
     public final void clearRegistrationFlag() {
         offlineRegistration = false;
         getIntent().removeExtra("registeredOfflineHome");
-        ContinuationRef job = registrationJob;
+        Job job = registrationJob;
         if (job != null) {
             job.cancel(null);
         }
@@ -875,15 +874,15 @@ public final class SelectionActivityCompose extends BaseActivity implements Home
             startInitialLoad();
             // Only one refresh job runs at a time. The previous one is cancelled before a new one
             // is launched.
-            ContinuationRef job = refreshJob;
+            Job job = refreshJob;
             if (job != null) {
                 job.cancel(null);
             }
-            refreshJob = BuildersKt.launch(SharedJobCache.lifecycleScope(this), null, null,
+            refreshJob = CoroutineLauncher.launch(SharedJobCache.lifecycleScope(this), null, null,
                     new ActivityCoroutine(this, null, (byte) 16), 3);
         } else {
             setHomeLoading(false);
-            ContinuationRef job = refreshJob;
+            Job job = refreshJob;
             if (job != null) {
                 job.cancel(null);
             }
@@ -895,9 +894,9 @@ public final class SelectionActivityCompose extends BaseActivity implements Home
                 if ((HomeError) homeError.getValue() == null) {
                     showRetryError();
                 }
-                ContinuationRef registration = registrationJob;
+                Job registration = registrationJob;
                 if (registration == null || !registration.isActive()) {
-                    registrationJob = BuildersKt.launch(SharedJobCache.lifecycleScope(this), null, null,
+                    registrationJob = CoroutineLauncher.launch(SharedJobCache.lifecycleScope(this), null, null,
                             new RegistrationCheckTask(this, null, (byte) 1), 3);
                 }
             }
@@ -940,14 +939,14 @@ public final class SelectionActivityCompose extends BaseActivity implements Home
      * to -1 and the start time. The poller runs on CoroutineContexts.BACKGROUND.
      */
     public final void startPolling() {
-        ContinuationRef job = pollerJob;
+        Job job = pollerJob;
         if (job != null) {
             job.cancel(null);
         }
         pollAttempt = -1L;
         pollStartTime = System.currentTimeMillis();
         LifecycleAwareObserver scope = SharedJobCache.lifecycleScope(this);
-        pollerJob = BuildersKt.launch(scope, CoroutineContexts.BACKGROUND, null, new DownloadProgressPoller(this, null), 2);
+        pollerJob = CoroutineLauncher.launch(scope, Dispatchers.getIO(), null, new DownloadProgressPoller(this, null), 2);
     }
 
     public final void startInitialLoad() {
@@ -968,7 +967,7 @@ public final class SelectionActivityCompose extends BaseActivity implements Home
                 return;
             }
             long requestId = ((AtomicLong) model.requests.counter).incrementAndGet();
-            BuildersKt.launch(ViewModelScopes.of(model), null, null,
+            CoroutineLauncher.launch(ViewModelScopes.of(model), null, null,
                     new FinalizeDelayContinuation(model, requestId, session, null), 3);
             return;
         }
@@ -1012,7 +1011,7 @@ public final class SelectionActivityCompose extends BaseActivity implements Home
             dm = (DownloadManager) systemService;
             UpdatePolicyManager policy = getPolicyManager();
             if (policy != null) {
-                BuildersKt.launch(SharedJobCache.lifecycleScope(this), null, null,
+                CoroutineLauncher.launch(SharedJobCache.lifecycleScope(this), null, null,
                         new UpdatePolicyObserver(this, policy, null), 3);
             }
             SharedPreferences sharedPreferences = getSharedPreferences("updates", 0);
@@ -1086,7 +1085,7 @@ public final class SelectionActivityCompose extends BaseActivity implements Home
             // Paired with unregisterReceiver in onDestroy.
             registerReceiver(downloadReceiver, filter, 2);
             String date = new SimpleDateFormat("dd.MM.yyyy", Locale.getDefault()).format(new Date(1792406641411L));
-            Job dateRef = new Job();
+            Ref.ObjectRef dateRef = new Ref.ObjectRef();
             dateRef.element = date;
             // Draws edge to edge: content extends behind the system bars, and the status bar is
             // made transparent below.
@@ -1114,11 +1113,11 @@ public final class SelectionActivityCompose extends BaseActivity implements Home
         super.onDestroy();
         MainHandler.post(new SelectionActionSupplier(this, (byte) 8));
         // Both jobs are cancelled, and the receiver registered in onCreate is unregistered.
-        ContinuationRef job = refreshJob;
+        Job job = refreshJob;
         if (job != null) {
             job.cancel(null);
         }
-        ContinuationRef poller = pollerJob;
+        Job poller = pollerJob;
         if (poller != null) {
             poller.cancel(null);
         }
@@ -1129,7 +1128,7 @@ public final class SelectionActivityCompose extends BaseActivity implements Home
     public final void onPause() {
         super.onPause();
         // onResume starts a new refresh job through refreshHome.
-        ContinuationRef job = refreshJob;
+        Job job = refreshJob;
         if (job != null) {
             job.cancel(null);
         }

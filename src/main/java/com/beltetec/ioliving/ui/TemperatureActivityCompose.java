@@ -86,7 +86,7 @@ import unnamed.ao6;
 import unnamed.b84;
 import unnamed.d46;
 import unnamed.fk0;
-import unnamed.gh6;
+import unnamed.CoroutineLauncher;
 import unnamed.gk0;
 import unnamed.gp6;
 import unnamed.hy4;
@@ -98,7 +98,7 @@ import unnamed.k25;
 import unnamed.l25;
 import unnamed.MutableState;
 import unnamed.nj3;
-import unnamed.ny0;
+import kotlinx.coroutines.Dispatchers;
 import unnamed.o0;
 import unnamed.oe0;
 import unnamed.oj3;
@@ -1182,7 +1182,7 @@ public final class TemperatureActivityCompose extends fk0
             SendTemperatureViewModel viewModel = sendTemperatureDataViewModel;
             long deviceId = selectedDeviceId;
             WorkDatabaseTask onDeliverySuccessTask = new WorkDatabaseTask(place, (byte) 16);
-            gh6.d(hy4.a(viewModel), ny0.Z, null,
+            CoroutineLauncher.launch(hy4.a(viewModel), Dispatchers.getIO(), null,
                     new UploadTemperatureTask(base64Data, secondsSinceScan, deviceId, version, onDeliverySuccessTask,
                             null), 2);
         }
