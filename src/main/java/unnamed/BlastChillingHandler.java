@@ -38,8 +38,8 @@ public final class BlastChillingHandler implements aq1
                 return instance;
             }
             case 1: {
-                final AccountRef accountRef = (AccountRef)o;
-                final AccountRef activitySession = activity.activitySession;
+                final ActivitySession accountRef = (ActivitySession)o;
+                final ActivitySession activitySession = activity.activitySession;
                 if (activitySession != null) {
                     // True only when the account equals this activity's session and SessionStore
                     // also reports it as current.

@@ -42,7 +42,7 @@ public final class DataHandler {
     public final ArrayList<Pair<Long, Integer>> placeTypes;
     public final ArrayList<NamedItem> namedItems;
     public List<DeliveryDevice> deliveryDevices;
-    public AccountRef account;
+    public ActivitySession account;
     public ArrayList<Place> places;
     public final ArrayList<ChannelOption> members;
     public boolean active;
@@ -87,7 +87,7 @@ public final class DataHandler {
         this.deviceDao = this.database.getDeviceDao();
         this.deliveryDevices = new ArrayList<>();
         this.namedPlaces = new ArrayList<>();
-        AccountRef account = SessionStore.loadSession(context);
+        ActivitySession account = SessionStore.loadSession(context);
         SessionStore.runIfCurrentSession(context, account, new TaskDispatch(this, account, (byte) 18));
     }
 

@@ -176,12 +176,12 @@ public final class DispatchTask3 implements yp1 {
                 case 6: {
                     DataHandler dataHandler = (DataHandler) first;
                     List deliveryDevices = (List) second;
-                    AccountRef session = (AccountRef) third;
+                    ActivitySession session = (ActivitySession) third;
                     dataHandler.getClass();
                     dataHandler.namedEntries = deliveryDevices;
                     SharedPreferences prefs = dataHandler.preferences;
                     prefs.getClass();
-                    String owner = session.owner;
+                    String owner = session.token;
                     // With a blank owner nothing is persisted, but namedEntries and bleClient are
                     // still updated.
                     if (!b84.z(owner)) {
@@ -232,11 +232,11 @@ public final class DispatchTask3 implements yp1 {
                 }
                 case 7: {
                     DataHandler dataHandler = (DataHandler) first;
-                    AccountRef session = (AccountRef) second;
+                    ActivitySession session = (ActivitySession) second;
                     JSONObject configuration = (JSONObject) third;
                     SharedPreferences prefs = dataHandler.preferences;
                     prefs.getClass();
-                    String owner = session.owner;
+                    String owner = session.token;
                     // A blank owner skips persistence, but bleClient is still set.
                     if (!b84.z(owner)) {
                         JSONObject object1;
@@ -462,7 +462,7 @@ public final class DispatchTask3 implements yp1 {
                 case 14: {
                     SharedPreferences preferences = (SharedPreferences) first;
                     Repository repository = (Repository) second;
-                    AccountRef session = (AccountRef) third;
+                    ActivitySession session = (ActivitySession) third;
                     Set set = ub1.X;
                     // A missing failedAddresses set falls back to ub1.X.
                     Set<String> stringSet = preferences.getStringSet("failedAddresses", set);
@@ -542,7 +542,7 @@ public final class DispatchTask3 implements yp1 {
                 case 15: {
                     Repository repository = (Repository) first;
                     String address = (String) second;
-                    AccountRef session = (AccountRef) third;
+                    ActivitySession session = (ActivitySession) third;
                     LegacyMeasurementDao dao = repository.dao;
                     dao.getClass();
                     address.getClass();
@@ -553,14 +553,14 @@ public final class DispatchTask3 implements yp1 {
                 case 16: {
                     MeasurementSession measurement = (MeasurementSession) first;
                     SampleRequest request = (SampleRequest) second;
-                    AccountRef session = (AccountRef) third;
+                    ActivitySession session = (ActivitySession) third;
                     DeviceRecordDao h0 = (DeviceRecordDao) measurement.deviceRecordDao;
                     int a1 = request.id;
                     DeviceRecord deviceRecord = (DeviceRecord) rn6.c(h0.db, true, false, new IdentifierTask(a1, (byte) 3));
                     MissingCategoryNoticeDao ir = ((AppDatabase) measurement.database).missingCategoryNoticeDao();
                     String id = UUID.randomUUID().toString();
                     id.getClass();
-                    String owner = session.owner;
+                    String owner = session.token;
                     // The notice stores a hash of the owner rather than the raw value, and case 18
                     // deletes by that same hash.
                     MessageDigest instance = MessageDigest.getInstance("SHA-256");
@@ -613,10 +613,10 @@ public final class DispatchTask3 implements yp1 {
                 }
                 case 18: {
                     AppDatabase database = (AppDatabase) first;
-                    AccountRef session = (AccountRef) second;
+                    ActivitySession session = (ActivitySession) second;
                     ArrayList list = (ArrayList) third;
                     MissingCategoryNoticeDao ir = database.missingCategoryNoticeDao();
-                    String owner = session.owner;
+                    String owner = session.token;
                     MessageDigest instance = MessageDigest.getInstance("SHA-256");
                     byte[] bytes = owner.getBytes(fd0.a);
                     bytes.getClass();

@@ -38,7 +38,7 @@ public final class FetchDeviceDetails extends SuspendLambda implements Function2
     public final Object secondArg;
     public Object owner;
 
-    public FetchDeviceDetails(Object owner, AccountRef accountRef, Serializable serializable, Continuation continuation, byte b) {
+    public FetchDeviceDetails(Object owner, ActivitySession accountRef, Serializable serializable, Continuation continuation, byte b) {
         super(2, continuation);
         this.kind = b;
         this.owner = owner;
@@ -85,9 +85,9 @@ public final class FetchDeviceDetails extends SuspendLambda implements Function2
         Object first = this.firstArg;
         switch (i) {
             case 0 :
-                return new FetchDeviceDetails((Controller) this.owner, (AccountRef) first, (ArrayList) second, continuation, (byte) 0);
+                return new FetchDeviceDetails((Controller) this.owner, (ActivitySession) first, (ArrayList) second, continuation, (byte) 0);
             case 1 :
-                return new FetchDeviceDetails((HistorySyncTask) this.owner, (AccountRef) first, (String) second, continuation, (byte) 1);
+                return new FetchDeviceDetails((HistorySyncTask) this.owner, (ActivitySession) first, (String) second, continuation, (byte) 1);
             default : {
                 FetchDeviceDetails task = new
                         FetchDeviceDetails((DeviceRef) first, (ExtraRef) second, continuation);
@@ -106,7 +106,7 @@ public final class FetchDeviceDetails extends SuspendLambda implements Function2
                 Result result;
                 ResultKt.throwOnFailure(obj);
                 Controller controller = (Controller) this.owner;
-                AccountRef profileId = (AccountRef) this.firstArg;
+                ActivitySession profileId = (ActivitySession) this.firstArg;
                 String authToken = profileId.token;
                 ArrayList ids = (ArrayList) this.secondArg;
                 qb1 emptyList = qb1.X;
@@ -251,7 +251,7 @@ public final class FetchDeviceDetails extends SuspendLambda implements Function2
                 ConfirmationState variant;
                 ResultKt.throwOnFailure(obj);
                 HistorySyncTask recentGetDeviceDetailsViewModelMessage = (HistorySyncTask) this.owner;
-                AccountRef getDeviceDetailsIntent = (AccountRef) this.firstArg;
+                ActivitySession getDeviceDetailsIntent = (ActivitySession) this.firstArg;
                 String recentGetDeviceDetailsViewModelMessage2 = (String) this.secondArg;
                 DispatchTask3 getDetailsCategoryQuery = new DispatchTask3(recentGetDeviceDetailsViewModelMessage, recentGetDeviceDetailsViewModelMessage2, getDeviceDetailsIntent, (byte) 15);
                 ContinuationState2 sharedState = HistorySyncTask.sharedState;

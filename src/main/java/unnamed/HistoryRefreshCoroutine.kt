@@ -12,7 +12,7 @@ class HistoryRefreshCoroutine private constructor(
     val branch: Byte,
     val sessionId: Long,
     val loader: SplashLoader?,
-    val session: AccountRef?,
+    val session: ActivitySession?,
     val sinceMillis: Long?,
     val count: Int?,
     val label: String?,
@@ -26,7 +26,7 @@ class HistoryRefreshCoroutine private constructor(
     constructor(
         sessionId: Long,
         loader: SplashLoader,
-        session: AccountRef,
+        session: ActivitySession,
         sinceMillis: Long?,
         count: Int?,
         label: String?,
@@ -47,12 +47,12 @@ class HistoryRefreshCoroutine private constructor(
                     withContext(Dispatchers.IO, BackgroundTask(sinceMillis, count, loader, label, null, 1)) as LoadResult
                 // Only deliver the result if no newer load has started meanwhile.
                 if (sessionId == loader.generation) {
-                    JobStore.launchInSession(loader.context, session!!, CallbackTask(result, activity!!, 25))
+                    SessionStore.launchInSession(loader.context, session!!, CallbackTask(result, activity!!, 25))
                 }
             }
             else -> {
                 val holder = target!!
-                val activeSession = JobStore.currentSession(holder.app)
+                val activeSession = SessionStore.loadSession(holder.app)
                 // This check sits outside the try below, so a blank token fails without forcing a
                 // login.
                 if (TextChecks.isBlank(activeSession.token)) {
@@ -63,7 +63,7 @@ class HistoryRefreshCoroutine private constructor(
                 val requestId = sinceMillis ?: 0L
                 // A null ticket means the session ended before this request could register.
                 val ticket =
-                    JobStore.runInSession(holder.app, activeSession, HistoryRegisterTask(0, requestId, holder, sinceMillis)) as CacheResult?
+                    SessionStore.runIfValidSession(holder.app, activeSession, HistoryRegisterTask(0, requestId, holder, sinceMillis)) as CacheResult?
                         ?: throw CancellationException("History session ended")
                 val failure =
                     try {
@@ -96,10 +96,10 @@ class HistoryRefreshCoroutine private constructor(
                         // before saving.
                         scope.coroutineContext.ensureActive()
                         val context = scope.coroutineContext
-                        if (JobStore.currentSession(holder.app) != activeSession) {
+                        if (SessionStore.loadSession(holder.app) != activeSession) {
                             throw CancellationException("History session ended")
                         }
-                        if (JobStore.runInSession(
+                        if (SessionStore.runIfValidSession(
                                 holder.app,
                                 activeSession,
                                 HistorySaveTask(holder, requestId, ticket, context, entries, coverage, coverageStartMillis, startedAt, sinceMillis),
@@ -114,7 +114,7 @@ class HistoryRefreshCoroutine private constructor(
                         e
                     }
                 scope.coroutineContext.ensureActive()
-                if (JobStore.currentSession(holder.app) != activeSession) {
+                if (SessionStore.loadSession(holder.app) != activeSession) {
                     throw CancellationException("History session ended")
                 }
                 // A replaced ticket turns the HTTP failure into a CancellationException.
@@ -128,7 +128,7 @@ class HistoryRefreshCoroutine private constructor(
                 if (failure.code == 404) {
                     // Only an incremental refresh clears cached history after a 404.
                     if (sinceMillis != null) {
-                        JobStore.runInSession(holder.app, activeSession, HistoryClearTask(holder, requestId, ticket, sinceMillis, 1))
+                        SessionStore.runIfValidSession(holder.app, activeSession, HistoryClearTask(holder, requestId, ticket, sinceMillis, 1))
                     }
                 }
                 throw failure

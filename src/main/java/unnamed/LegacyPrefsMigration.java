@@ -18,9 +18,9 @@ public final class LegacyPrefsMigration implements ActionSupplier
 {
     public final byte kind;
     public final HistorySyncTask repository;
-    public final AccountRef userKey;
+    public final ActivitySession userKey;
 
-    public LegacyPrefsMigration(HistorySyncTask repository, AccountRef userKey, byte kind) {
+    public LegacyPrefsMigration(HistorySyncTask repository, ActivitySession userKey, byte kind) {
         this.kind = kind;
         this.repository = repository;
         this.userKey = userKey;

@@ -27,10 +27,10 @@ public final class LoggerSessionHandler implements Function1 {
         boolean matches = false;
         switch (this.kind) {
             case 0: {
-                final AccountRef accountRef = (AccountRef) o;
+                final ActivitySession accountRef = (ActivitySession) o;
                 final int no_FLAGS = LoggerDeviceActivityCompose.NO_FLAGS;
                 accountRef.getClass();
-                final AccountRef activitySession = this.activity.activitySession;
+                final ActivitySession activitySession = this.activity.activitySession;
                 // Reading activitySession before it is set never continues past this point.
                 if (activitySession == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("activitySession");
@@ -49,7 +49,7 @@ public final class LoggerSessionHandler implements Function1 {
                 apiResult.getClass();
                 if (apiResult.success) {
                     final DeviceList2 list = (DeviceList2) apiResult.data;
-                    final AccountRef activitySession = this.activity.activitySession;
+                    final ActivitySession activitySession = this.activity.activitySession;
                     if (activitySession == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("activitySession");
                         throw null;
@@ -89,7 +89,7 @@ public final class LoggerSessionHandler implements Function1 {
                 else {
                     final int code = apiResult.code;
                     final ErrorType error = apiResult.error;
-                    final AccountRef activitySession = this.activity.activitySession;
+                    final ActivitySession activitySession = this.activity.activitySession;
                     if (activitySession == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("activitySession");
                         throw null;

@@ -82,9 +82,9 @@ public final class RegisterAppContinuation extends SuspendLambda implements Func
             case 1:
                 return new RegisterAppContinuation((Long) this.first, (Integer) second, (TokenRegistrationClient) third, (String) fourth, continuation, (byte) 1);
             case 2:
-                return new RegisterAppContinuation((App) this.first, (ActionSupplier) second, (AccountRef) third, (ArrayList) fourth, continuation, (byte) 2);
+                return new RegisterAppContinuation((App) this.first, (ActionSupplier) second, (ActivitySession) third, (ArrayList) fourth, continuation, (byte) 2);
             default:
-                return new RegisterAppContinuation((AccountRef) this.first, (AppComponents) second, (WeightInputHandler) third, (CacheResult) fourth, continuation, (byte) 3);
+                return new RegisterAppContinuation((ActivitySession) this.first, (AppComponents) second, (WeightInputHandler) third, (CacheResult) fourth, continuation, (byte) 3);
         }
     }
 
@@ -236,16 +236,16 @@ public final class RegisterAppContinuation extends SuspendLambda implements Func
                     App app = (App) this.first;
                     // The database is fetched from the supplier each time this body runs.
                     AppDatabase appDatabase = (AppDatabase) ((ActionSupplier) second).get();
-                    AccountRef accountRef = (AccountRef) third;
+                    ActivitySession accountRef = (ActivitySession) third;
                     ArrayList list = (ArrayList) fourth;
                     AccountTasks.schedule(app, accountRef, new DispatchTask3(appDatabase, accountRef, list, (byte) 18));
                     return unit;
                 default:
                     ResultKt.throwOnFailure(result);
-                    AccountRef currentAccount = (AccountRef) this.first;
+                    ActivitySession currentAccount = (ActivitySession) this.first;
                     // The event is sent only if the id passes the b84.z check and the account
                     // still matches the current state; otherwise nothing happens.
-                    if (!b84.z(currentAccount.id) && AccountTasks.matches(((AppComponents) second).state, currentAccount)) {
+                    if (!b84.z(currentAccount.token) && AccountTasks.matches(((AppComponents) second).state, currentAccount)) {
                         ((WeightInputHandler) third).invoke(new CacheResultEvent((CacheResult) fourth));
                     }
                     return unit;

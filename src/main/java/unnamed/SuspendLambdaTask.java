@@ -380,7 +380,7 @@ public final class SuspendLambdaTask extends SuspendLambda implements Function2<
             case 9:
                 return new SuspendLambdaTask((HeaderSource) this.receiver, (Exception) argument, continuation, (byte) 9);
             case 10:
-                return new SuspendLambdaTask((DeliveryDevicesViewModel) this.receiver, (AccountRef) argument, continuation, (byte) 10);
+                return new SuspendLambdaTask((DeliveryDevicesViewModel) this.receiver, (ActivitySession) argument, continuation, (byte) 10);
             case 11:
                 return new SuspendLambdaTask((aw) this.receiver, (ArrayList) argument, continuation, (byte) 11);
             case 12:
@@ -424,7 +424,7 @@ public final class SuspendLambdaTask extends SuspendLambda implements Function2<
             case 21:
                 return new SuspendLambdaTask((aq1) this.receiver, (x43) argument, continuation, (byte) 21);
             case 22:
-                return new SuspendLambdaTask((Activity) this.receiver, (AccountRef) argument, continuation, (byte) 22);
+                return new SuspendLambdaTask((Activity) this.receiver, (ActivitySession) argument, continuation, (byte) 22);
             case 23:
                 return new SuspendLambdaTask((ErrorReporter2) this.receiver, (Exception) argument, continuation, (byte) 23);
             case 24:
@@ -557,7 +557,7 @@ public final class SuspendLambdaTask extends SuspendLambda implements Function2<
                 {
                     ResultKt.throwOnFailure(result);
                     DeliveryDevicesViewModel viewModel = (DeliveryDevicesViewModel) this.receiver;
-                    String token = ((AccountRef) this.argument).token;
+                    String token = ((ActivitySession) this.argument).token;
                     qb1 emptyList = qb1.X;
                     Log.d("GetDeliveryDevicesViewModel", "fetchDeliveryDevices()");
                     HttpsURLConnection connection = null;
@@ -831,7 +831,7 @@ public final class SuspendLambdaTask extends SuspendLambda implements Function2<
                     ResultKt.throwOnFailure(result);
                     Object lock = SessionStore.LOCK;
                     Activity activity = (Activity) this.receiver;
-                    AccountRef account = (AccountRef) this.argument;
+                    ActivitySession account = (ActivitySession) this.argument;
                     // The account check and the restart happen under one lock. The splash screen
                     // is started, and this activity finished, only when the account is still the
                     // current one.

@@ -78,7 +78,7 @@ public final class SuspendTask extends SuspendLambda implements Function2<Object
             case 10:
                 return new SuspendTask((Context) obj2, completion, (byte) 10);
             case 11:
-                return new SuspendTask((AccountRef) obj2, completion, (byte) 11);
+                return new SuspendTask((ActivitySession) obj2, completion, (byte) 11);
             case 12:
                 return new SuspendTask((MutableState) obj2, completion, (byte) 12);
             case 13:
@@ -122,7 +122,7 @@ public final class SuspendTask extends SuspendLambda implements Function2<Object
                 ((SuspendTask) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(unit);
                 return unit;
             case 11:
-                return ((SuspendTask) create((AccountRef) obj, (Continuation) obj2)).invokeSuspend(unit);
+                return ((SuspendTask) create((ActivitySession) obj, (Continuation) obj2)).invokeSuspend(unit);
             case 12:
                 ((SuspendTask) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(unit);
                 return unit;
@@ -311,7 +311,7 @@ public final class SuspendTask extends SuspendLambda implements Function2<Object
                 return Unit.INSTANCE;
             case 11:
                 ResultKt.throwOnFailure(obj);
-                return (AccountRef) this.target;
+                return (ActivitySession) this.target;
             case 12:
                 ResultKt.throwOnFailure(obj);
                 ((MutableState) this.target).setValue("");

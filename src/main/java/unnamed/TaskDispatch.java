@@ -268,7 +268,7 @@ public final class TaskDispatch implements UnitCallback {
             }
             case 18: {
                 DataHandler dataHandler = (DataHandler) this.first;
-                AccountRef accountRef = (AccountRef) this.second;
+                ActivitySession accountRef = (ActivitySession) this.second;
                 EmptyList emptyList = EmptyList.INSTANCE;
                 // Passing an account equal to the current one does nothing, so cached data
                 // survives repeated calls.
@@ -291,7 +291,7 @@ public final class TaskDispatch implements UnitCallback {
                     dataHandler.bleClient = accountRef;
                     SharedPreferences preferences = dataHandler.preferences;
                     preferences.getClass();
-                    String owner = accountRef.owner;
+                    String owner = accountRef.token;
                     JSONObject configuration = null;
                     // A blank owner skips the stored configuration entirely. Otherwise a
                     // configuration is used only when its owner field equals this account's owner.

@@ -77,7 +77,7 @@ public final class TaskWebViewClient extends WebViewClient {
                 SessionStore store = SessionStore.instance;
                 TaskActivityCompose activity = this.activity;
 
-                AccountRef ref = activity.activitySession;
+                ActivitySession ref = activity.activitySession;
                 // activitySession must already be set on the activity, or this throws.
                 if (ref == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("activitySession");

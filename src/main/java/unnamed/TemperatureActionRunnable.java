@@ -86,7 +86,7 @@ public final class TemperatureActionRunnable implements Runnable {
       case 6: {
          requestCode = TemperatureActivityCompose.NO_REQUEST;
          SessionStore store = SessionStore.instance;
-         AccountRef session = activity.activitySession;
+         ActivitySession session = activity.activitySession;
          // throw null raises a NullPointerException after l62.g runs, so nothing is published
          // while activitySession is unset.
          if (session == null) {

@@ -236,10 +236,10 @@ public final class TemperatureCallback implements Function1 {
                     // The session is read once outside the lock, then read again inside it. The
                     // record is queued only if the account id is not blank and the session has not
                     // changed in between.
-                    ActivitySession session = SessionStore.getSession(context);
+                    ActivitySession session = SessionStore.loadSession(context);
                     Boolean saved;
                     synchronized (SessionStore.lock) {
-                        if (!TextChecks.isBlank(session.accountId) && SessionStore.getSession(context).equals(session)) {
+                        if (!TextChecks.isBlank(session.token) && SessionStore.loadSession(context).equals(session)) {
                             handler.taskQueue.enqueue(
                                     new TemperatureCallbackManager(handler, measurement, deviceRecord, (byte) 6));
                             saved = Boolean.TRUE;

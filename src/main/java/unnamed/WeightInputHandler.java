@@ -31,14 +31,14 @@ public final class WeightInputHandler implements UnaryFunction {
             case 0:
                 activity = this.activity;
                 final ResultWrapper result = (ResultWrapper)oJson;
-                AccountRef session = activity.activitySession;
+                ActivitySession session = activity.activitySession;
                 // A session that was never set throws here.
                 if (session == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("activitySession");
                     throw null;
                 }
                 // A blank session id ends the call with no state change and no message.
-                if (TextUtils2.isBlank(session.id)) {
+                if (TextUtils2.isBlank(session.token)) {
                     return Unit.INSTANCE;
                 }
                 SessionStore store = SessionStore.instance;
@@ -64,7 +64,7 @@ public final class WeightInputHandler implements UnaryFunction {
                         if (saved) {
                             JsonInput.showToast(activity, activity.getString(R.string.dialog_weight_save_successful));
                         } else if (code == 403) {
-                            AccountRef accountref = activity.activitySession;
+                            ActivitySession accountref = activity.activitySession;
                             if (accountref == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("activitySession");
                                 throw null;

@@ -35,7 +35,6 @@ import unnamed.CoroutineLauncher;
 import unnamed.ComposeViewSetup;
 import unnamed.EmojiInputFilter;
 import unnamed.UploadCallback;
-import unnamed.AccountRef;
 import unnamed.ViewModelScopes;
 import unnamed.InsetsControllerApi35;
 import unnamed.InsetsControllerApi30;
@@ -78,6 +77,7 @@ import unnamed.StateUtils;
 import unnamed.Controller;
 import unnamed.ViewModelProducer;
 import unnamed.PermissionContract;
+import unnamed.ActivitySession;
 import androidx.activity.result.ActivityResultLauncher;
 
 /**
@@ -119,7 +119,7 @@ public final class BlastChillingActivityCompose extends HostContext implements S
     * broadcast, so only the latest reading is kept.
     */
    public final LinkedHashMap pendingPayloads;
-   public AccountRef activitySession;
+   public ActivitySession activitySession;
    public BleScanner bleScanner;
    public DataHandler dataHandler;
    public static final int DEFAULT_FLAGS;
@@ -363,7 +363,7 @@ public final class BlastChillingActivityCompose extends HostContext implements S
       // No controller call is made when nothing is missing.
       if (!missingIds.isEmpty()) {
          Controller controller = (Controller) this.deviceViewModel$delegate.getValue();
-         AccountRef session = this.activitySession;
+         ActivitySession session = this.activitySession;
          if (session == null) {
             Intrinsics.throwUninitializedPropertyAccessException("activitySession");
             throw null;

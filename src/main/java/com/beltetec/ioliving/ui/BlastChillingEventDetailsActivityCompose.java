@@ -8,7 +8,6 @@ import android.view.Window;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.AccountRef;
 import unnamed.AnimatorEndListener;
 import unnamed.BlastChillingRecord;
 import unnamed.BlastChillingRepository;
@@ -44,6 +43,7 @@ import unnamed.ViewKeyboardController;
 import unnamed.ViewModelLambda;
 import unnamed.ViewModelScopes;
 import unnamed.WindowDecorHelper;
+import unnamed.ActivitySession;
 
 /**
  * Shows one blast chilling event, chosen by the "event_id" intent extra. Data is fetched once on
@@ -70,7 +70,7 @@ public final class BlastChillingEventDetailsActivityCompose extends HostContext 
    public List originalItems;
    public List currentItems;
    public boolean isReady;
-   public AccountRef activitySession;
+   public ActivitySession activitySession;
    public DataHandler dataHandler;
    public final TransportManager eventViewModel = new TransportManager(
          ReflectionHelper.kotlinClassOf(BlastChillingRepository.class),
@@ -194,7 +194,7 @@ public final class BlastChillingEventDetailsActivityCompose extends HostContext 
    public final boolean isSessionActive() {
       if (!this.isFinishing() && !this.isDestroyed()) {
          SessionStore savedSession = SessionStore.INSTANCE;
-         AccountRef session = this.activitySession;
+         ActivitySession session = this.activitySession;
          if (session != null) {
             if (SessionStore.isCurrentSession(this, session)) {
                return true;

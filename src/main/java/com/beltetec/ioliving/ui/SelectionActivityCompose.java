@@ -36,7 +36,6 @@ import java.util.Locale;
 import java.util.Set;
 import java.util.concurrent.atomic.AtomicLong;
 
-import unnamed.AccountRef;
 import unnamed.ActivityCoroutine;
 import unnamed.ActivityOwnerSupplier;
 import unnamed.ActivityResultHandler;
@@ -110,6 +109,7 @@ import unnamed.UpdateViewModel;
 import unnamed.UriLogger;
 import unnamed.ViewModelScopes;
 import unnamed.ResultContract;
+import unnamed.ActivitySession;
 import androidx.activity.result.ActivityResultLauncher;
 
 public final class SelectionActivityCompose extends BaseActivity implements HomeLoadListener {
@@ -129,7 +129,7 @@ public final class SelectionActivityCompose extends BaseActivity implements Home
     public Job registrationJob;
     public boolean permissionDialogActive;
     public String pendingApkUrl;
-    public AccountRef activitySession;
+    public ActivitySession activitySession;
     public final TransportManager homeViewModel;
     public final TransportManager updateViewModel;
     public long pollAttempt;
@@ -746,8 +746,8 @@ public final class SelectionActivityCompose extends BaseActivity implements Home
         if (getIntent().getBooleanExtra("open_weight_after_registration", false)
                 && lifecycleRegistry.currentState.compareTo(LifecycleState.RESUMED) >= 0
                 && !(Boolean) loadingHome.getValue() && !isFinishing() && !isDestroyed()) {
-            AccountRef session = this.activitySession;
-            if (!TextUtils2.isBlank(session.accountId)) {
+            ActivitySession session = this.activitySession;
+            if (!TextUtils2.isBlank(session.token)) {
                 if (SessionStore.isValid(this, session) && !getUpdateInfo().isBlocking()) {
                     // The extra is removed before the Waste check, so the request is used up even
                     // when Waste is not among the categories.
@@ -769,10 +769,10 @@ public final class SelectionActivityCompose extends BaseActivity implements Home
      * the result is false.
      */
     public final boolean isSessionCurrent() {
-        AccountRef session = this.activitySession;
+        ActivitySession session = this.activitySession;
         if (session != null) {
-            AccountRef current = SessionStore.current(this);
-            if (!TextUtils2.isBlank(current.accountId) && current.equals(session)) {
+            ActivitySession current = SessionStore.loadSession(this);
+            if (!TextUtils2.isBlank(current.token) && current.equals(session)) {
                 return true;
             }
         }
@@ -962,8 +962,8 @@ public final class SelectionActivityCompose extends BaseActivity implements Home
         // skipped for a blank account. On failure, local categories are shown with a retry error.
         if (success) {
             UpdateViewModel model = (UpdateViewModel) updateViewModel.getValue();
-            AccountRef session = this.activitySession;
-            if (TextUtils2.isBlank(session.accountId)) {
+            ActivitySession session = this.activitySession;
+            if (TextUtils2.isBlank(session.token)) {
                 return;
             }
             long requestId = ((AtomicLong) model.requests.counter).incrementAndGet();
@@ -985,13 +985,13 @@ public final class SelectionActivityCompose extends BaseActivity implements Home
             super.onCreate(bundle);
             // The session is captured once here. isSessionCurrent compares against it later, so
             // update actions stop after an account switch.
-            this.activitySession = SessionStore.current(this);
+            this.activitySession = SessionStore.loadSession(this);
             boolean current = isSessionCurrent();
             sessionValid.setValue(current);
             DataHandler handler = DataHandler.FACTORY.getInstance(this);
             dataHandler = handler;
             Context context = handler.context;
-            AccountRef session = SessionStore.current(context);
+            ActivitySession session = SessionStore.loadSession(context);
             SessionStore.runWithSession(context, session, new TaskDispatch(handler, session, (byte) 18));
             boolean registeredOffline;
             // Offline registration needs both a stored registration id and the intent extra.

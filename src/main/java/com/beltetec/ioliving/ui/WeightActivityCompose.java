@@ -16,7 +16,6 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Objects;
 
-import unnamed.AccountRef;
 import unnamed.ActivityRunnable;
 import unnamed.AppViewModelFactory;
 import unnamed.BaseActivity;
@@ -49,10 +48,11 @@ import unnamed.ToolbarHandle;
 import unnamed.WeightCallbacks;
 import unnamed.WeightUiState;
 import unnamed.WeightViewModel;
+import unnamed.ActivitySession;
 
 public final class WeightActivityCompose extends BaseActivity
         implements WeightCallbacks {
-    public AccountRef activitySession;
+    public ActivitySession activitySession;
     public DataHandler data;
 
     /**

@@ -1,0 +1,7 @@
+package unnamed
+
+/**
+ * The signed-in session a screen works for: the stored token and the store's version when it was
+ * read (renamed: AccountRef). Two reads are the same session only when both match.
+ */
+data class ActivitySession(@JvmField val token: String, @JvmField val version: Long)
