@@ -6,6 +6,7 @@ import android.util.Log;
 import android.util.Pair;
 
 import com.beltetec.ioliving.data.AppDatabase;
+import com.beltetec.ioliving.data.ManufacturerSpecificData;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -25,9 +26,9 @@ import org.json.JSONObject;
  */
 public final class DataHandler {
     public static DataHandler instance;
-    public static final DefaultByteValue DEFAULT_VALUE = new DefaultByteValue((byte) 12);
+    public static final Companion Companion = new Companion();
     public final SharedPreferences.Editor editor;
-    public final ArrayList<DeviceInfo> scaleDevices;
+    public final ArrayList<ScaleDevice> scaleDevices;
     public final SharedPreferences preferences;
     public final ArrayList<InstantDevice> instantDevices;
     public final AppDatabase database;
@@ -43,7 +44,7 @@ public final class DataHandler {
     public final ArrayList<NamedItem> namedItems;
     public List<DeliveryDevice> deliveryDevices;
     public ActivitySession account;
-    public ArrayList<Place> places;
+    public ArrayList<DeviceInfo> places;
     public final ArrayList<ChannelOption> members;
     public boolean active;
     public double lastReading;
@@ -83,7 +84,7 @@ public final class DataHandler {
         this.lastValue = -1;
         this.lastReading = -1000.0d;
         this.active = true;
-        this.database = AppDatabase.versionInfo.instance(appContext);
+        this.database = AppDatabase.getInstance(appContext);
         this.deviceDao = this.database.getDeviceDao();
         this.deliveryDevices = new ArrayList<>();
         this.namedPlaces = new ArrayList<>();
@@ -133,10 +134,10 @@ public final class DataHandler {
     /**
      * Always returns a wrapper. Its data is null when no broadcast is cached for this id.
      */
-    public final ManufacturerData getManufacturerSpecificData(long scanId) {
+    public final ManufacturerSpecificData getManufacturerSpecificData(long scanId) {
         Log.v("DataHandler", "getManufacturerSpecificData(" + scanId + ")");
         CacheEntry item = this.broadcastCache.getDataByScanId(scanId);
-        return new ManufacturerData(item != null ? item.data : null);
+        return new ManufacturerSpecificData(item != null ? item.data : null);
     }
 
     public final void setScaleDevices(JSONArray scaleDevicesJson) {
@@ -154,7 +155,7 @@ public final class DataHandler {
                 try {
                     JSONObject jSONObject = scaleDevicesJson.getJSONObject(info);
                     if (jSONObject.has("id") && jSONObject.has("nickname")) {
-                        DeviceInfo deviceInfo = new DeviceInfo();
+                        ScaleDevice deviceInfo = new ScaleDevice();
                         deviceInfo.id = 0L;
                         deviceInfo.nickname = "";
                         deviceInfo.enabled = true;
@@ -177,7 +178,7 @@ public final class DataHandler {
                     }
                 } catch (Exception e) {
                     Context context = this.context;
-                    ErrorReporter.logErrorAsync(context, 2004, LogSource.APP, null, "setScaleDevices row[" + info + "] parse failed: " + e.getMessage(), null, 40);
+                    ErrorReporter.logError(context, 2004, LogSource.APP, null, "setScaleDevices row[" + info + "] parse failed: " + e.getMessage(), null, 40);
                     Log.e("DataHandler", "Scale row " + info + " parse failed", e);
                 }
             }
@@ -191,10 +192,10 @@ public final class DataHandler {
      * Returns a new list, so callers may change it freely. The device objects themselves are
      * shared.
      */
-    public final ArrayList<DeviceInfo> getManualScaleDevices() {
-        ArrayList<DeviceInfo> manualDevices = new ArrayList<>();
-        ArrayList<DeviceInfo> allDevices = this.scaleDevices;
-        for (DeviceInfo device : allDevices) {
+    public final ArrayList<ScaleDevice> getManualScaleDevices() {
+        ArrayList<ScaleDevice> manualDevices = new ArrayList<>();
+        ArrayList<ScaleDevice> allDevices = this.scaleDevices;
+        for (ScaleDevice device : allDevices) {
             if (!device.enabled) {
                 manualDevices.add(device);
             }
@@ -231,7 +232,7 @@ public final class DataHandler {
                 }
             } catch (Exception e) {
                 Context context = this.context;
-                ErrorReporter.logErrorAsync(context, 2004, LogSource.APP, null, "setSamplePlaces parse failed count=" + samplePlacesJson.length() + " message=" + e.getMessage(), null, 40);
+                ErrorReporter.logError(context, 2004, LogSource.APP, null, "setSamplePlaces parse failed count=" + samplePlacesJson.length() + " message=" + e.getMessage(), null, 40);
                 Log.e("DataHandler", "Something went wrong", e);
             }
         }
@@ -291,7 +292,7 @@ public final class DataHandler {
                 }
             } catch (Exception e) {
                 Context context = this.context;
-                ErrorReporter.logErrorAsync(context, 2004, LogSource.APP, null, "setInstantDevices parse failed: " + e.getMessage(), null, 40);
+                ErrorReporter.logError(context, 2004, LogSource.APP, null, "setInstantDevices parse failed: " + e.getMessage(), null, 40);
                 Log.e("DataHandler", "Something went wrong", e);
             }
         }
@@ -314,10 +315,10 @@ public final class DataHandler {
 
     public final Long parseBluetoothIdentifier(String rawIdentifier) {
         // Returns null for an identifier that cannot be parsed, after reporting it.
-        Long parsedId = BluetoothIdParser.parseImpl(rawIdentifier);
+        Long parsedId = BluetoothIdParser.parseAddress(rawIdentifier);
         if (parsedId == null) {
             Context context = this.context;
-            ErrorReporter.logErrorAsync(context, 2001, LogSource.APP, null, "Invalid Bluetooth identifier", null, 40);
+            ErrorReporter.logError(context, 2001, LogSource.APP, null, "Invalid Bluetooth identifier", null, 40);
         }
         return parsedId;
 
@@ -366,7 +367,7 @@ public final class DataHandler {
                 }
             } catch (Exception e) {
                 Context context = this.context;
-                ErrorReporter.logErrorAsync(context, 2004, LogSource.APP, null, "setRoutePlaces parse failed: " + e.getMessage(), null, 40);
+                ErrorReporter.logError(context, 2004, LogSource.APP, null, "setRoutePlaces parse failed: " + e.getMessage(), null, 40);
                 Log.e("DataHandler", "JSON parsing error", e);
             }
         }
@@ -386,7 +387,7 @@ public final class DataHandler {
      */
     public final ArrayList<Long> getPlaceIdsByType(int placeType) {
         ArrayList<Long> matchingIds = new ArrayList<>();
-        for (Place place : this.places) {
+        for (DeviceInfo place : this.places) {
             if (place.type == placeType) {
                 matchingIds.add(Long.valueOf(place.id));
             }
@@ -419,7 +420,7 @@ public final class DataHandler {
                 }
             } catch (Exception e) {
                 Context context = this.context;
-                ErrorReporter.logErrorAsync(context, 2004, LogSource.APP, null, "setReasons parse failed: " + e.getMessage(), null, 40);
+                ErrorReporter.logError(context, 2004, LogSource.APP, null, "setReasons parse failed: " + e.getMessage(), null, 40);
                 Log.e("DataHandler", "Something went wrong", e);
             }
         }
@@ -500,7 +501,7 @@ public final class DataHandler {
             return null;
         } catch (JSONException e) {
             Context appContext = this.context;
-            ErrorReporter.logErrorAsync(appContext, 2004, LogSource.APP, null, "getConversionFunction failed conversionId=" + channelId + " message=" + e.getMessage(), null, 40);
+            ErrorReporter.logError(appContext, 2004, LogSource.APP, null, "getConversionFunction failed conversionId=" + channelId + " message=" + e.getMessage(), null, 40);
             Log.e("DataHandler", "getConversionFunction  failed", e);
             return null;
         }
@@ -512,7 +513,7 @@ public final class DataHandler {
         // for this channel stays in place.
         if (!TableMath.isValidTable(function)) {
             Context appContext = context.getApplicationContext();
-            ErrorReporter.logErrorAsync(appContext, 2001, LogSource.APP, null, "Invalid conversion function id=" + channelId, null, 40);
+            ErrorReporter.logError(appContext, 2001, LogSource.APP, null, "Invalid conversion function id=" + channelId, null, 40);
             return;
         }
         SharedPreferences prefs = context.getSharedPreferences("ConversionPreferences", 0);
@@ -529,7 +530,7 @@ public final class DataHandler {
             editor.apply();
         } catch (JSONException e) {
             Context appContext = this.context;
-            ErrorReporter.logErrorAsync(appContext, 2004, LogSource.APP, null, "saveConversionFunction failed conversionId=" + channelId + " message=" + e.getMessage(), null, 40);
+            ErrorReporter.logError(appContext, 2004, LogSource.APP, null, "saveConversionFunction failed conversionId=" + channelId + " message=" + e.getMessage(), null, 40);
             Log.e("DataHandler", "saveConversionFunction failed", e);
         }
     }
@@ -565,7 +566,7 @@ public final class DataHandler {
                 }
             } catch (Exception e) {
                 Context appContext = this.context;
-                ErrorReporter.logErrorAsync(appContext, 2004, LogSource.APP, null, "setBlastChillingCategories parse failed: " + e.getMessage(), null, 40);
+                ErrorReporter.logError(appContext, 2004, LogSource.APP, null, "setBlastChillingCategories parse failed: " + e.getMessage(), null, 40);
                 Log.e("DataHandler", "Something went wrong", e);
             }
         }
@@ -596,7 +597,7 @@ public final class DataHandler {
                 }
             } catch (Exception e) {
                 Context context = this.context;
-                ErrorReporter.logErrorAsync(context, 2004, LogSource.APP, null, "setMembers parse failed: " + e.getMessage(), null, 40);
+                ErrorReporter.logError(context, 2004, LogSource.APP, null, "setMembers parse failed: " + e.getMessage(), null, 40);
                 Log.e("DataHandler", "Something went wrong", e);
             }
         }
@@ -621,7 +622,7 @@ public final class DataHandler {
                         FoodWasteCategory foodWasteCategory = new FoodWasteCategory();
                         // Parsed subcategories go straight into the category's own list, which is
                         // what the emptiness check below inspects.
-                        ArrayList arrayList2 = foodWasteCategory.subcategories;
+                        ArrayList arrayList2 = foodWasteCategory.subCategories;
                         foodWasteCategory.id = jSONObject.getInt("id");
                         String string = jSONObject.getString("name");
                         foodWasteCategory.name = string;
@@ -653,7 +654,7 @@ public final class DataHandler {
                 }
             } catch (Exception e) {
                 Context context = this.context;
-                ErrorReporter.logErrorAsync(context, 2004, LogSource.APP, null, "setFoodWasteCategories parse failed: " + e.getMessage(), null, 40);
+                ErrorReporter.logError(context, 2004, LogSource.APP, null, "setFoodWasteCategories parse failed: " + e.getMessage(), null, 40);
                 Log.e("DataHandler", "Something went wrong", e);
             }
         }
@@ -687,7 +688,7 @@ public final class DataHandler {
                 }
             } catch (Exception e) {
                 Context context = this.context;
-                ErrorReporter.logErrorAsync(context, 2004, LogSource.APP, null, "getInstantCategories parse failed: " + e.getMessage(), null, 40);
+                ErrorReporter.logError(context, 2004, LogSource.APP, null, "getInstantCategories parse failed: " + e.getMessage(), null, 40);
                 Log.e("DataHandler", "Something went wrong", e);
             }
         }
@@ -726,7 +727,7 @@ public final class DataHandler {
                 }
             } catch (Exception e) {
                 Context context = this.context;
-                ErrorReporter.logErrorAsync(context, 2004, LogSource.APP, null, "getInstantSubcategories parse failed: " + e.getMessage(), null, 40);
+                ErrorReporter.logError(context, 2004, LogSource.APP, null, "getInstantSubcategories parse failed: " + e.getMessage(), null, 40);
                 Log.e("DataHandler", "Something went wrong", e);
             }
         }
@@ -755,8 +756,8 @@ public final class DataHandler {
     /**
      * Null when no place has this id.
      */
-    public final Place findPlaceById(long placeId) {
-        for (Place place : this.places) {
+    public final DeviceInfo findPlaceById(long placeId) {
+        for (DeviceInfo place : this.places) {
             if (place.id == placeId) {
                 return place;
             }
@@ -826,13 +827,13 @@ public final class DataHandler {
                 break;
             }
             obj = it3.next();
-            if (((Place) obj).id == entityId) {
+            if (((DeviceInfo) obj).id == entityId) {
                 break;
             }
         }
-        Place place = (Place) obj;
+        DeviceInfo place = (DeviceInfo) obj;
         if (place != null) {
-            return place.name;
+            return place.nickname;
         }
         return "";
 
@@ -869,11 +870,11 @@ public final class DataHandler {
                 break;
             }
             obj = it2.next();
-            if (targetId != null && ((Place) obj).id == targetId.longValue()) {
+            if (targetId != null && ((DeviceInfo) obj).id == targetId.longValue()) {
                 break;
             }
         }
-        Place place = (Place) obj;
+        DeviceInfo place = (DeviceInfo) obj;
         if (place != null) {
             return place.type;
         }
@@ -889,4 +890,14 @@ public final class DataHandler {
 
     }
 
+    public static final class Companion {
+        public final DataHandler getInstance(Context context) {
+            synchronized (this) {
+                if (instance == null) {
+                    instance = new DataHandler(context);
+                }
+                return instance;
+            }
+        }
+    }
 }

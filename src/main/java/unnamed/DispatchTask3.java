@@ -178,7 +178,7 @@ public final class DispatchTask3 implements yp1 {
                     List deliveryDevices = (List) second;
                     ActivitySession session = (ActivitySession) third;
                     dataHandler.getClass();
-                    dataHandler.namedEntries = deliveryDevices;
+                    dataHandler.deliveryDevices = deliveryDevices;
                     SharedPreferences prefs = dataHandler.preferences;
                     prefs.getClass();
                     String owner = session.token;
@@ -227,7 +227,7 @@ public final class DispatchTask3 implements yp1 {
                         // this callback returns.
                         prefs.edit().putString("registered_home_configuration", object.toString()).commit();
                     }
-                    dataHandler.bleClient = session;
+                    dataHandler.account = session;
                     return unit;
                 }
                 case 7: {
@@ -286,7 +286,7 @@ public final class DispatchTask3 implements yp1 {
                         object1.put("sample", sample);
                         prefs.edit().putString("registered_home_configuration", object1.toString()).commit();
                     }
-                    dataHandler.bleClient = session;
+                    dataHandler.account = session;
                     return unit;
                 }
                 case 8: {

@@ -48,7 +48,7 @@ public abstract class HomeConfigurationParser {
                 hasDeviceList = true;
             }
             if (configObject.has("route")) {
-                handler.setRoutePlaces2(configObject.getJSONObject("route"));
+                handler.setRoutePlaces(configObject.getJSONObject("route"));
                 hasDeviceList = true;
             }
             if (configObject.has("devices")) {
@@ -94,16 +94,16 @@ public abstract class HomeConfigurationParser {
             // A missing "tasks" disables the handler but still completes the tasks step, so the
             // result then depends only on the other sections.
             if (!configObject.has("tasks")) {
-                handler.enabled = false;
+                handler.active = false;
                 hasTaskList = true;
             } else {
                 // If "tasks" is not an object, getJSONObject throws and the method returns false.
                 // A missing "availability" means disabled.
                 JSONObject tasksObj = configObject.getJSONObject("tasks");
                 if (tasksObj.has("availability")) {
-                    handler.enabled = tasksObj.getBoolean("availability");
+                    handler.active = tasksObj.getBoolean("availability");
                 } else {
-                    handler.enabled = false;
+                    handler.active = false;
                 }
                 hasTaskList = true;
                 hasDeviceList = true;

@@ -272,23 +272,23 @@ public final class TaskDispatch implements UnitCallback {
                 EmptyList emptyList = EmptyList.INSTANCE;
                 // Passing an account equal to the current one does nothing, so cached data
                 // survives repeated calls.
-                if (!Intrinsics.areEqual(dataHandler.bleClient, accountRef)) {
+                if (!Intrinsics.areEqual(dataHandler.account, accountRef)) {
                     // Every cache is emptied and dataLoaded is reset before the new account is
                     // stored, so no data from the previous account stays visible.
-                    dataHandler.devices.clear();
-                    dataHandler.sensors.clear();
-                    dataHandler.measurements.clear();
-                    dataHandler.alarms.clear();
-                    dataHandler.events.clear();
-                    dataHandler.tasks.clear();
-                    dataHandler.reports.clear();
-                    dataHandler.locations.clear();
-                    dataHandler.groups.clear();
-                    dataHandler.notes.clear();
-                    dataHandler.sampleDevices = emptyList;
+                    dataHandler.instantDevices.clear();
+                    dataHandler.samplePlaces.clear();
+                    dataHandler.scaleDevices.clear();
+                    dataHandler.foodWasteCategories.clear();
+                    dataHandler.blastChillingCategories.clear();
+                    dataHandler.members.clear();
+                    dataHandler.reasons.clear();
+                    dataHandler.routeOrigins.clear();
+                    dataHandler.routeDestinations.clear();
+                    dataHandler.places.clear();
+                    dataHandler.namedPlaces = emptyList;
                     dataHandler.deliveryDevices = emptyList;
-                    dataHandler.dataLoaded = false;
-                    dataHandler.bleClient = accountRef;
+                    dataHandler.active = false;
+                    dataHandler.account = accountRef;
                     SharedPreferences preferences = dataHandler.preferences;
                     preferences.getClass();
                     String owner = accountRef.token;
@@ -322,7 +322,7 @@ public final class TaskDispatch implements UnitCallback {
                         // part at its cleared value.
                         JSONObject sample = configuration.optJSONObject("sample");
                         if (sample != null) {
-                            HomeConfigurationParser.applySample(dataHandler, sample);
+                            HomeConfigurationParser.parseHomeConfiguration(dataHandler, sample);
                         }
                         JSONArray delivery = configuration.optJSONArray("delivery");
                         if (delivery != null) {
