@@ -1,8 +1,9 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
-public final class ActionDispatcher extends da2 implements aq1 {
+public final class ActionDispatcher extends da2 implements Function1 {
     public final byte kind;
     public final b83 target;
 
@@ -17,7 +18,7 @@ public final class ActionDispatcher extends da2 implements aq1 {
      * always ds4.a.
      */
     @Override
-    public final Object j(Object obj) {
+    public final Object invoke(Object obj) {
         byte b2 = this.kind;
         Unit unit = Unit.INSTANCE;
         b83 target = this.target;

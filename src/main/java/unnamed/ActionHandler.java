@@ -1,8 +1,9 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
-public final class ActionHandler extends da2 implements aq1 {
+public final class ActionHandler extends da2 implements Function1 {
     public final byte kind;
     public final ChannelOwner owner;
 
@@ -13,7 +14,7 @@ public final class ActionHandler extends da2 implements aq1 {
     }
 
     @Override
-    public Object j(Object argument) {
+    public Object invoke(Object argument) {
         byte kind = this.kind;
         ChannelOwner owner = this.owner;
         // Kind 0 shows the owner and returns a DisposeAction of kind 1. Any other kind closes the

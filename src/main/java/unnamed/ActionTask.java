@@ -1,18 +1,19 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Runs one host action chosen by actionId. Ids 0 and 4 both finish the host and return ds4.a.
  * Every other id returns Boolean.TRUE.
  */
-public final class ActionTask implements ActionSupplier {
+public final class ActionTask implements Function0 {
     public ActionTask(Host host, byte b) {
         this.actionId = b;
         this.host = host;
     }
 
-    public final Object call() {
+    public final Object invoke() {
         byte b = this.actionId;
         Unit unit = Unit.INSTANCE;
         Host host = this.host;

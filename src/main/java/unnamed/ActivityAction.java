@@ -10,11 +10,12 @@ import java.util.ArrayList;
 import java.util.Objects;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function0;
 
 /**
  * type selects the action; only 0, 10 and the default return something other than ds4.a.
  */
-public final class ActivityAction implements yp1 {
+public final class ActivityAction implements Function0 {
 	public final byte type;
 	public final LoggerDeviceActivityCompose activity;
 
@@ -24,7 +25,7 @@ public final class ActivityAction implements yp1 {
 	}
 
 	@Override
-	public final Object a() {
+	public final Object invoke() {
 		byte type = this.type;
 		Object ret = Unit.INSTANCE;
 		LoggerDeviceActivityCompose activity = this.activity;

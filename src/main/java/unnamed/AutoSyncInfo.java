@@ -1,16 +1,18 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+
 public final class AutoSyncInfo extends Event
 {
     public final LoggerItem item;
-    public final ActionSupplier onDismiss;
+    public final Function0 onDismiss;
     
     /**
      * onDismiss is always a new SimpleAction of kind 6, so equality between two instances also
      * rests on SimpleAction.equals.
      */
     public AutoSyncInfo(final LoggerItem item) {
-        final ActionSupplier dismiss = new SimpleAction((byte) 6);
+        final Function0 dismiss = new SimpleAction((byte) 6);
         this.item = item;
         this.onDismiss = dismiss;
     }

@@ -8,12 +8,13 @@ import com.beltetec.ioliving.ui.BlastChillingEventDetailsActivityCompose;
 
 import java.util.List;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * One handler for three callbacks chosen by kind. 0 opens event details, 1 checks an account
  * against the session, and any other value handles a device fetch result.
  */
-public final class BlastChillingHandler implements aq1
+public final class BlastChillingHandler implements Function1
 {
     public final byte kind;
     public final BlastChillingActivityCompose activity;
@@ -24,7 +25,7 @@ public final class BlastChillingHandler implements aq1
     }
 
     @Override
-    public final Object j(final Object o) {
+    public final Object invoke(final Object o) {
         final byte kind = this.kind;
         final BlastChillingActivityCompose activity = this.activity;
         final Unit instance = Unit.INSTANCE;

@@ -6,13 +6,17 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Content lambda for the blast chilling screen, invoked with padding, composer and change flags.
  * It shows exactly one state: loading, a message with no record, record not found, or the full
  * detail form. Every captured value is final and read once per composition.
  */
-public final class BlastChillingScreen implements TriFunction {
+public final class BlastChillingScreen implements Function3 {
     public final boolean $isLoading;
     public final String $message;
     public final BlastChillingRecord $chilling;
@@ -34,13 +38,13 @@ public final class BlastChillingScreen implements TriFunction {
     public final Function1 $onMemberRemove;
     public final String $notes;
     public final Function1 $onNotesChange;
-    public final ActionSupplier $confirmAction;
+    public final Function0 $confirmAction;
     public final String $footerNote;
     public final boolean $isSubmitting;
-    public final ActionSupplier $dismissAction;
+    public final Function0 $dismissAction;
     public final DataHandler $chillingCache;
 
-    public BlastChillingScreen(boolean isLoading, String message, BlastChillingRecord chilling, String firstLabel, String secondLabel, double progressFraction, int selectedStatusIndex, boolean isReadOnly, Function1 onStatusSelected, BlastChillingCategory category, List categories, Function1 onCategorySelected, String subcategoryHint, Function1 onSubcategoryAdd, Function1 onSubcategoryRemove, String memberHint, List members, Function1 onMemberAdd, Function1 onMemberRemove, String notes, Function1 onNotesChange, ActionSupplier confirmAction, String footerNote, boolean isSubmitting, ActionSupplier dismissAction, DataHandler chillingCache) {
+    public BlastChillingScreen(boolean isLoading, String message, BlastChillingRecord chilling, String firstLabel, String secondLabel, double progressFraction, int selectedStatusIndex, boolean isReadOnly, Function1 onStatusSelected, BlastChillingCategory category, List categories, Function1 onCategorySelected, String subcategoryHint, Function1 onSubcategoryAdd, Function1 onSubcategoryRemove, String memberHint, List members, Function1 onMemberAdd, Function1 onMemberRemove, String notes, Function1 onNotesChange, Function0 confirmAction, String footerNote, boolean isSubmitting, Function0 dismissAction, DataHandler chillingCache) {
         this.$isLoading = isLoading;
         this.$message = message;
         this.$chilling = chilling;
@@ -70,7 +74,7 @@ public final class BlastChillingScreen implements TriFunction {
     }
 
     @Override
-    public final Object apply(Object paddingArg, Object composerArg, Object changedArg) {
+    public final Object invoke(Object paddingArg, Object composerArg, Object changedArg) {
         PaddingValues paddingValues = (PaddingValues) paddingArg;
         Composer composer = (Composer) composerArg;
         int changedFlags = (Integer) changedArg;

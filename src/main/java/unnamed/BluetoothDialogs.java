@@ -5,6 +5,8 @@ import android.os.Build;
 import com.beltetec.ioliving.instant.R;
 
 import java.util.ArrayList;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 public abstract class BluetoothDialogs {
     /**
@@ -32,7 +34,7 @@ public abstract class BluetoothDialogs {
      * in-progress states show a text line, and the Recovering and Failed states show a confirm
      * dialog.
      */
-    public static final void showBluetoothDialog(final RecoveryState recoveryState, String str, final Function1 function1, final ActionSupplier actionSupplier, Composer composer, int i) {
+    public static final void showBluetoothDialog(final RecoveryState recoveryState, String str, final Function1 function1, final Function0 actionSupplier, Composer composer, int i) {
         // getClass throws NullPointerException, so none of the four arguments may be null.
         recoveryState.getClass();
         str.getClass();
@@ -115,14 +117,14 @@ public abstract class BluetoothDialogs {
                         remembered = new BlockedDialogConfirm(z, function1, recoveryState, actionSupplier);
                         composer.updateRememberedValue(remembered);
                     }
-                    ActionSupplier onConfirm = (ActionSupplier) remembered;
+                    Function0 onConfirm = (Function0) remembered;
                     // The dismiss action captures nothing, so it is created once and then reused.
                     Object rememberedDismiss = composer.rememberedValue();
                     if (rememberedDismiss == emptySlot) {
                         rememberedDismiss = new TaggedAction((byte) 9);
                         composer.updateRememberedValue(rememberedDismiss);
                     }
-                    ConfirmDialog.show(title, message, confirmText, onConfirm, (ActionSupplier) rememberedDismiss, null, null, null, 0L, 0L, 0L, false, false, null, composer, 24576, 48, 14304);
+                    ConfirmDialog.show(title, message, confirmText, onConfirm, (Function0) rememberedDismiss, null, null, null, 0L, 0L, 0L, false, false, null, composer, 24576, 48, 14304);
                     composer.endGroup(false);
                 } else if (recoveryState instanceof DisconnectState) {
                     composer.startReplaceGroup(1217016290);
@@ -148,7 +150,7 @@ public abstract class BluetoothDialogs {
                     }
                     // i2 & 7168 passes on actionSupplier's change bits. It is the fourth argument
                     // here and in this call, so the slot is the same.
-                    ConfirmDialog.show(title, message, confirmText, actionSupplier, (ActionSupplier) rememberedDismiss, null, null, null, 0L, 0L, 0L, false, false, null, composer, (i2 & 7168) | 24576, 48, 14304);
+                    ConfirmDialog.show(title, message, confirmText, actionSupplier, (Function0) rememberedDismiss, null, null, null, 0L, 0L, 0L, false, false, null, composer, (i2 & 7168) | 24576, 48, 14304);
                     composer.endGroup(false);
                 } else {
                     // Any state type not handled above is logged, and the method returns.

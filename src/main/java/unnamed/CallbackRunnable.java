@@ -6,13 +6,14 @@ import com.beltetec.ioliving.ui.LoggerDeviceActivityCompose;
 import com.beltetec.ioliving.ui.TemperatureActivityCompose;
 
 import java.util.UUID;
+import kotlin.jvm.functions.Function0;
 
 public final class CallbackRunnable implements Runnable {
     public final byte kind;
 
-    public final ActionSupplier callback;
+    public final Function0 callback;
 
-    public CallbackRunnable(ActionSupplier callback, byte kind) {
+    public CallbackRunnable(Function0 callback, byte kind) {
         this.kind = kind;
         this.callback = callback;
     }

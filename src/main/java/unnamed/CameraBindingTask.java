@@ -6,6 +6,7 @@ import android.util.Size;
 
 import java.util.LinkedHashSet;
 import java.util.concurrent.Executor;
+import kotlin.jvm.functions.Function1;
 
 // It provides camera binding functionality.
 public final class CameraBindingTask implements Runnable {
@@ -14,7 +15,7 @@ public final class CameraBindingTask implements Runnable {
     public final int lensFacing;
     public final LifecycleHost lifecycleOwner;
     public final CameraPreviewView previewView;
-    public final UnaryFunction errorHandler;
+    public final Function1 errorHandler;
 
     public CameraBindingTask(
             ProviderFuture cameraProviderFuture,
@@ -22,7 +23,7 @@ public final class CameraBindingTask implements Runnable {
             int lensFacing,
             LifecycleHost lifecycleOwner,
             CameraPreviewView previewView,
-            UnaryFunction errorHandler
+            Function1 errorHandler
     ) {
         this.cameraProviderFuture = cameraProviderFuture;
         this.context = context;
@@ -43,7 +44,7 @@ public final class CameraBindingTask implements Runnable {
         final int lensFacing = this.lensFacing;
         final LifecycleHost lifecycleOwner = this.lifecycleOwner;
         final CameraPreviewView previewView = this.previewView;
-        final UnaryFunction errorHandler = this.errorHandler;
+        final Function1 errorHandler = this.errorHandler;
 
         try {
             final CameraProviderHandle cameraProvider = (CameraProviderHandle) cameraProviderFuture.get();

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
 public abstract class CameraRotationUtil {
     /**
      * Maps surface rotations 0 to 3 to 0, 90, 180 and 270 degrees. Any other value is reported and
@@ -69,7 +72,7 @@ public abstract class CameraRotationUtil {
         return e;
     }
 
-    public static Object runWithSnapshot(ObserverCallback block, ActionSupplier callback) {
+    public static Object runWithSnapshot(ObserverCallback block, Function0 callback) {
         BaseSubscription newSnapshot;
         BaseSubscription appliedSnapshot;
 
@@ -79,14 +82,14 @@ public abstract class CameraRotationUtil {
         if (current instanceof TransparentSubscription) {
             TransparentSubscription transparent = (TransparentSubscription) current;
             if (transparent.ownerThreadId == ThreadIds.current()) {
-                aq1 readObserver = transparent.readObserver;
-                aq1 writeObserver = transparent.writeObserver;
+                Function1 readObserver = transparent.readObserver;
+                Function1 writeObserver = transparent.writeObserver;
                 try {
                     // The finally block puts both observers back even when the callback throws, so
                     // the merged observer does not outlive the call.
                     transparent.readObserver = SubscriptionRegistry.mergeObservers(block, readObserver, true);
                     transparent.writeObserver = writeObserver;
-                    return callback.supply();
+                    return callback.invoke();
                 } finally {
                     transparent.readObserver = readObserver;
                     transparent.writeObserver = writeObserver;
@@ -107,7 +110,7 @@ public abstract class CameraRotationUtil {
             // the new one, even when the callback throws.
             appliedSnapshot = newSnapshot.enter();
             try {
-                return callback.supply();
+                return callback.invoke();
             } finally {
                 BaseSubscription.restore(appliedSnapshot);
             }
@@ -116,7 +119,7 @@ public abstract class CameraRotationUtil {
         }
     }
 
-    public static void restoreSnapshot(BaseSubscription current, BaseSubscription previous, aq1 readObserver) {
+    public static void restoreSnapshot(BaseSubscription current, BaseSubscription previous, Function1 readObserver) {
         // The same object means resetSnapshot reused it, so only the read observer is put back. A
         // different one was created there and is left and disposed.
         if (current == previous) {

@@ -1,11 +1,13 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 /**
  * signal, flush and close all send the same ChannelMessage(3, null). source must be non-null,
  * while count and timeout may be null.
  */
 public final class ChannelHolder implements ChannelOps {
-    public final ValueFunction source;
+    public final Function1 source;
     public final Integer count;
     public final Long timeout;
     public final ResultDeferred channel;
@@ -14,7 +16,7 @@ public final class ChannelHolder implements ChannelOps {
     public ChannelStatus cachedStatus;
 
     public ChannelHolder(
-            ValueFunction source,
+            Function1 source,
             Integer count,
             Long timeout
     ) {

@@ -3,6 +3,7 @@ package unnamed;
 import java.util.concurrent.atomic.AtomicReferenceArray;
 
 import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.functions.Function1;
 
 public final class ChannelSegment extends LinkedSegment {
     public final ElementChannel channel;
@@ -23,7 +24,7 @@ public final class ChannelSegment extends LinkedSegment {
     @Override
     public final void onCancellation(int index, CoroutineContext coroutineContextHolder) {
         boolean isSender;
-        UnaryFunction callback;
+        Function1 callback;
         int segmentSize = ChannelConstants.SEGMENT_SIZE;
         // Indices at or above SEGMENT_SIZE mark a cancelled sender. With a size of 32, index 35
         // means sender slot 3.
@@ -53,7 +54,7 @@ public final class ChannelSegment extends LinkedSegment {
                     // mark it cleaned in this segment.
                     tryRemoveSlot(slot, isSender ^ true);
                     if (isSender) {
-                        UnaryFunction callback2 = elementChannel.onUndeliveredElement;
+                        Function1 callback2 = elementChannel.onUndeliveredElement;
                         if (callback2 != null) {
                             ElementCallbacks.callUndelivered(callback2, element, coroutineContextHolder);
                         }
@@ -67,7 +68,7 @@ public final class ChannelSegment extends LinkedSegment {
                     setElement(slot, null);
                     tryRemoveSlot(slot, isSender ^ true);
                     if (isSender) {
-                        UnaryFunction callback3 = elementChannel.onUndeliveredElement;
+                        Function1 callback3 = elementChannel.onUndeliveredElement;
                         if (callback3 != null) {
                             ElementCallbacks.callUndelivered(callback3, element, coroutineContextHolder);
                         }

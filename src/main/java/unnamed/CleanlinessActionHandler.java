@@ -16,10 +16,11 @@ import java.util.List;
 import java.util.Objects;
 import java.util.Set;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import androidx.activity.result.ActivityResultLauncher;
 
-public final class CleanlinessActionHandler implements UnitCallback {
+public final class CleanlinessActionHandler implements Function0 {
 
     public final byte actionId;
     public final CleanlinessActivityCompose activity;
@@ -31,7 +32,7 @@ public final class CleanlinessActionHandler implements UnitCallback {
     }
 
     @Override
-    public final Object perform() {
+    public final Object invoke() {
         LoadTrigger trigger = LoadTrigger.DATA_READ;
         Unit unit = Unit.INSTANCE;
         CleanlinessActivityCompose activity = this.activity;

@@ -4,8 +4,9 @@ import android.content.Intent;
 
 import com.beltetec.ioliving.ui.CleanlinessActivityCompose;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-public final class CleanlinessClickHandler implements ActionSupplier {
+public final class CleanlinessClickHandler implements Function0 {
     public final byte kind;
     public final CleanlinessActivityCompose activity;
     public final MutableState state;

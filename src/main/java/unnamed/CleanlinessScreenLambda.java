@@ -2,6 +2,8 @@ package unnamed;
 
 import com.beltetec.ioliving.ui.CleanlinessActivityCompose;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * mode selects the behaviour: 0 renders the screen, 1 renders a button, and any other value posts
@@ -118,7 +120,7 @@ public final class CleanlinessScreenLambda implements Function2 {
                         current = handler;
                         composer.updateRememberedValue(current);
                     }
-                    UnitCallback callback = (UnitCallback) current;
+                    Function0 callback = (Function0) current;
 
                     ButtonHelpers.button(callback,
                             null,
@@ -135,7 +137,7 @@ public final class CleanlinessScreenLambda implements Function2 {
                 // runnable is returned, so a caller holding it can remove it from the same
                 // handler.
                 long retrierDelay = ((Long) a).longValue();
-                final UnitCallback callback = (UnitCallback) b;
+                final Function0 callback = (Function0) b;
 
                 CallbackRunnable runnable = new CallbackRunnable(callback, (byte) 5);
                 this.activity.handler.postDelayed(runnable, retrierDelay);

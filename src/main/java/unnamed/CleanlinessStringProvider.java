@@ -1,12 +1,13 @@
 package unnamed;
 
 import com.beltetec.ioliving.ui.CleanlinessActivityCompose;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Picks by `kind`: 0 returns the activity's `getDefaultViewModelProviderFactory()`. Any other value returns
  * `getViewModelStore()`.
  */
-public final class CleanlinessStringProvider implements ActionSupplier {
+public final class CleanlinessStringProvider implements Function0 {
     public final byte kind;
     public final CleanlinessActivityCompose activity;
 
@@ -16,7 +17,7 @@ public final class CleanlinessStringProvider implements ActionSupplier {
     }
 
     @Override
-    public final Object get() {
+    public final Object invoke() {
         byte kind = this.kind;
         HostContext host = this.activity;
 

@@ -1,8 +1,10 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 public abstract class ComposableUtilsKt {
     public static final void Content(final Modifier modifier,
-                                     final aq1 block,
+                                     final Function1 block,
                                      Composer composer,
                                      final int changed) {
         composer.startRestartGroup(-932836462);

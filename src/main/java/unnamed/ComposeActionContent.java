@@ -3,12 +3,14 @@ package unnamed;
 import java.util.List;
 import java.util.Map;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Two-argument composable body. Variant 0 draws a button for a settings filter, and variant 1
  * draws the device list.
  */
-public final class ComposeActionContent implements BinaryFunction {
+public final class ComposeActionContent implements Function2 {
     public final byte variant;
     public final Object context;
     public final long duration;
@@ -65,7 +67,7 @@ public final class ComposeActionContent implements BinaryFunction {
                     LayoutSpec defaults = ButtonStyles.DEFAULTS;
                     // The same long j is passed as the first colour and, scaled by 0.4, as the
                     // third.
-                    ButtonView.render((ActionSupplier) rememberedValue, null, isEnabled, null, ButtonStyles.buttonColors(j, LongValue.DEFAULT_VALUE, LongValue.scale(0.4f, j), 0L, composer, 8), null, null, null, IconContent.DEFAULT, composer, 805306368, 490);
+                    ButtonView.render((Function0) rememberedValue, null, isEnabled, null, ButtonStyles.buttonColors(j, LongValue.DEFAULT_VALUE, LongValue.scale(0.4f, j), 0L, composer, 8), null, null, null, IconContent.DEFAULT, composer, 805306368, 490);
                 } else {
                     composer.skipToGroupEnd();
                 }

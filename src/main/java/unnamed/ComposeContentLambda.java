@@ -9,6 +9,8 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.WeakHashMap;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 public final class ComposeContentLambda implements Function2 {
     public final byte variant;
@@ -192,7 +194,7 @@ public final class ComposeContentLambda implements Function2 {
                             composer.updateRememberedValue(payloadTask);
                         }
 
-                        AlertDialog.showPayloadDialog((UnitCallback) payloadTask, composer, 0);
+                        AlertDialog.showPayloadDialog((Function0) payloadTask, composer, 0);
                         composer.endGroup(false);
                     } else {
                         composer.startReplaceGroup(-313827822);
@@ -207,7 +209,7 @@ public final class ComposeContentLambda implements Function2 {
                             composer.updateRememberedValue(dismiss);
                         }
 
-                        AlertDialog.showInfoDialog(true, (UnitCallback) dismiss, composer, 54);
+                        AlertDialog.showInfoDialog(true, (Function0) dismiss, composer, 54);
                         composer.endGroup(false);
                     } else {
                         composer.startReplaceGroup(-313579822);
@@ -222,7 +224,7 @@ public final class ComposeContentLambda implements Function2 {
                             composer.updateRememberedValue(dismiss);
                         }
 
-                        AlertDialog.showNoticeDialog((UnitCallback) dismiss, composer, 6);
+                        AlertDialog.showNoticeDialog((Function0) dismiss, composer, 6);
                         composer.endGroup(false);
                     } else {
                         composer.startReplaceGroup(-313394318);
@@ -244,7 +246,7 @@ public final class ComposeContentLambda implements Function2 {
                             composer.updateRememberedValue(onConfirm);
                         }
 
-                        UnitCallback confirmCallback = (UnitCallback) onConfirm;
+                        Function0 confirmCallback = (Function0) onConfirm;
                         boolean dismissChanged = composer.changed(owner);
                         Object onDismiss = composer.rememberedValue();
                         if (dismissChanged || onDismiss == EmptyComposerSlot.EMPTY) {
@@ -252,7 +254,7 @@ public final class ComposeContentLambda implements Function2 {
                             composer.updateRememberedValue(onDismiss);
                         }
 
-                        AlertDialog.showDialog(title, message, confirmText, confirmCallback, (UnitCallback) onDismiss, dismissText, null, null, 0L, 0L, 0L, false, false, null, composer, 0, 48, 14272);
+                        AlertDialog.showDialog(title, message, confirmText, confirmCallback, (Function0) onDismiss, dismissText, null, null, 0L, 0L, 0L, false, false, null, composer, 0, 48, 14272);
                         composer.endGroup(false);
                     } else {
                         composer.startReplaceGroup(-312193998);
@@ -272,7 +274,7 @@ public final class ComposeContentLambda implements Function2 {
                             composer.updateRememberedValue(onConfirm);
                         }
 
-                        UnitCallback confirmCallback = (UnitCallback) onConfirm;
+                        Function0 confirmCallback = (Function0) onConfirm;
                         boolean dismissChanged = composer.changed(owner);
                         Object onDismiss = composer.rememberedValue();
                         if (dismissChanged || onDismiss == EmptyComposerSlot.EMPTY) {
@@ -280,7 +282,7 @@ public final class ComposeContentLambda implements Function2 {
                             composer.updateRememberedValue(onDismiss);
                         }
 
-                        AlertDialog.showDialog(title, message, confirmText, confirmCallback, (UnitCallback) onDismiss, dismissText, null, null, 0L, 0L, 0L, false, false, null, composer, 0, 48, 14272);
+                        AlertDialog.showDialog(title, message, confirmText, confirmCallback, (Function0) onDismiss, dismissText, null, null, 0L, 0L, 0L, false, false, null, composer, 0, 48, 14272);
                         composer.endGroup(false);
                     } else {
                         composer.startReplaceGroup(-311200014);
@@ -300,7 +302,7 @@ public final class ComposeContentLambda implements Function2 {
                             composer.updateRememberedValue(onConfirm);
                         }
 
-                        UnitCallback confirmCallback = (UnitCallback) onConfirm;
+                        Function0 confirmCallback = (Function0) onConfirm;
                         boolean dismissChanged = composer.changed(owner);
                         Object onDismiss = composer.rememberedValue();
                         if (dismissChanged || onDismiss == EmptyComposerSlot.EMPTY) {
@@ -308,7 +310,7 @@ public final class ComposeContentLambda implements Function2 {
                             composer.updateRememberedValue(onDismiss);
                         }
 
-                        AlertDialog.showDialog(title, message, confirmText, confirmCallback, (UnitCallback) onDismiss, dismissText, null, null, 0L, 0L, 0L, false, false, null, composer, 0, 48, 14272);
+                        AlertDialog.showDialog(title, message, confirmText, confirmCallback, (Function0) onDismiss, dismissText, null, null, 0L, 0L, 0L, false, false, null, composer, 0, 48, 14272);
                         composer.endGroup(false);
                     } else {
                         composer.startReplaceGroup(-310209998);
@@ -327,7 +329,7 @@ public final class ComposeContentLambda implements Function2 {
                             composer.updateRememberedValue(onConfirm);
                         }
 
-                        UnitCallback confirmCallback = (UnitCallback) onConfirm;
+                        Function0 confirmCallback = (Function0) onConfirm;
                         boolean dismissChanged = composer.changed(owner);
                         Object onDismiss = composer.rememberedValue();
                         if (dismissChanged || onDismiss == EmptyComposerSlot.EMPTY) {
@@ -335,7 +337,7 @@ public final class ComposeContentLambda implements Function2 {
                             composer.updateRememberedValue(onDismiss);
                         }
 
-                        AlertDialog.showDialog(title, message, confirmText, confirmCallback, (UnitCallback) onDismiss, null, null, null, 0L, 0L, 0L, false, false, null, composer, 196608, 48, 14272);
+                        AlertDialog.showDialog(title, message, confirmText, confirmCallback, (Function0) onDismiss, null, null, null, 0L, 0L, 0L, false, false, null, composer, 196608, 48, 14272);
                         composer.endGroup(false);
                     } else {
                         composer.startReplaceGroup(-306248942);

@@ -5,12 +5,14 @@ import com.beltetec.ioliving.ui.TemperatureChartActivityCompose;
 
 import java.util.WeakHashMap;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Two composable contents chosen by kind. Each constructor fixes kind and what firstCapture and
  * secondCapture hold, so the casts in h must match the constructor that was used.
  */
-public final class ComposeContentLambda3 implements oq1 {
+public final class ComposeContentLambda3 implements Function2 {
     // 0: cleanliness top bar, 1: tracking time dialog
     public final byte kind;
     public final long firstValue;
@@ -32,7 +34,7 @@ public final class ComposeContentLambda3 implements oq1 {
     }
 
     @Override
-    public final Object h(Object arg, Object changed) {
+    public final Object invoke(Object arg, Object changed) {
         Unit unit = Unit.INSTANCE;
         switch (this.kind) {
             case 0: {
@@ -85,8 +87,8 @@ public final class ComposeContentLambda3 implements oq1 {
                 // Kind 1 ignores the incoming changed bits and always forwards
                 // ChangedFlags.update(3073) to TrackingTimeDialog.
                 TemperatureChartActivityCompose chartActivity = (TemperatureChartActivityCompose) this.activity;
-                oq1 content = (oq1) this.firstCapture;
-                ActionSupplier onDismiss = (ActionSupplier) this.secondCapture;
+                Function2 content = (Function2) this.firstCapture;
+                Function0 onDismiss = (Function0) this.secondCapture;
                 Composer composer = (Composer) arg;
                 ((Integer) changed).getClass();
                 int noFlags = TemperatureChartActivityCompose.NO_FLAGS;
@@ -100,7 +102,7 @@ public final class ComposeContentLambda3 implements oq1 {
     /**
      * Kind 1 stores the dialog content in firstCapture and the dismiss action in secondCapture.
      */
-    public ComposeContentLambda3(TemperatureChartActivityCompose activity, long firstValue, long secondValue, oq1 content, ActionSupplier onDismiss, int flags) {
+    public ComposeContentLambda3(TemperatureChartActivityCompose activity, long firstValue, long secondValue, Function2 content, Function0 onDismiss, int flags) {
         this.kind = 1;
         this.activity = activity;
         this.firstValue = firstValue;

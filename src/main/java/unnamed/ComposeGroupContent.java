@@ -1,19 +1,21 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
-public final class ComposeGroupContent implements BinaryFunction {
+public final class ComposeGroupContent implements Function2 {
     public final HistoryUiState group;
     public final ValueCallback onSelect;
-    public final ActionSupplier content3;
-    public final ActionSupplier content4;
-    public final ActionSupplier content5;
+    public final Function0 content3;
+    public final Function0 content4;
+    public final Function0 content5;
     public final byte flags;
 
     /**
      * The int i is ignored. i2 is stored as a byte, so values above 127 wrap.
      */
-    public ComposeGroupContent(HistoryUiState historyUiState, ValueCallback valueCallback, ActionSupplier actionSupplier, ActionSupplier actionSupplier2, ActionSupplier actionSupplier3, int i, int i2) {
+    public ComposeGroupContent(HistoryUiState historyUiState, ValueCallback valueCallback, Function0 actionSupplier, Function0 actionSupplier2, Function0 actionSupplier3, int i, int i2) {
         this.group = historyUiState;
         this.onSelect = valueCallback;
         this.content3 = actionSupplier;

@@ -10,6 +10,10 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.WeakHashMap;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.FunctionReference;
 
 // One class for many small composable lambdas; switchId selects the body and the captured values.
 public final class ComposeLambdaHolder implements Function2 {
@@ -22,7 +26,7 @@ public final class ComposeLambdaHolder implements Function2 {
      * Fixed to body 6, which reads capturedA as the logger item and capturedB and capturedC as its
      * two actions.
      */
-    public ComposeLambdaHolder(LoggerItem capturedA, ActionSupplier actionSupplier, ActionSupplier actionSupplier2, int i) {
+    public ComposeLambdaHolder(LoggerItem capturedA, Function0 actionSupplier, Function0 actionSupplier2, int i) {
         this.switchId = 6;
         this.capturedA = capturedA;
         this.capturedB = actionSupplier;
@@ -32,7 +36,7 @@ public final class ComposeLambdaHolder implements Function2 {
     /**
      * The screen model goes into capturedC, not capturedA; bodies 1 and 10 rely on this placement.
      */
-    public ComposeLambdaHolder(ScreenModel screenModel, Object obj, ActionSupplier actionSupplier, int i, byte b) {
+    public ComposeLambdaHolder(ScreenModel screenModel, Object obj, Function0 actionSupplier, int i, byte b) {
         this.switchId = b;
         this.capturedC = screenModel;
         this.capturedA = obj;
@@ -84,7 +88,7 @@ public final class ComposeLambdaHolder implements Function2 {
      * Fixed to body 7; capturedA and capturedC are the two dialog strings and capturedB is the
      * action.
      */
-    public ComposeLambdaHolder(String capturedA, String str, ActionSupplier actionSupplier, int i) {
+    public ComposeLambdaHolder(String capturedA, String str, Function0 actionSupplier, int i) {
         this.switchId = 7;
         this.capturedA = capturedA;
         this.capturedC = str;
@@ -105,8 +109,8 @@ public final class ComposeLambdaHolder implements Function2 {
         switch (b) {
             case 0:
                 {
-                    ActionSupplier actionSupplier = (ActionSupplier) capturedB;
-                    ActionSupplier actionSupplier2 = (ActionSupplier) capturedC;
+                    Function0 actionSupplier = (Function0) capturedB;
+                    Function0 actionSupplier2 = (Function0) capturedC;
                     String str = (String) capturedA;
                     Composer composer = (Composer) obj;
                     int intValue = (Integer) obj2;
@@ -167,7 +171,7 @@ public final class ComposeLambdaHolder implements Function2 {
                 {
                     ScreenModel screenModel = (ScreenModel) capturedC;
                     Function1 function1 = (Function1) capturedA;
-                    ActionSupplier actionSupplier3 = (ActionSupplier) capturedB;
+                    Function0 actionSupplier3 = (Function0) capturedB;
                     Composer composer2 = (Composer) obj;
                     ((Integer) obj2).getClass();
                     StateScreen.Content(screenModel, function1, actionSupplier3, composer2, ChangedFlags.update(1));
@@ -249,8 +253,8 @@ public final class ComposeLambdaHolder implements Function2 {
             case 6:
                 {
                     LoggerItem loggerItem = (LoggerItem) capturedA;
-                    ActionSupplier actionSupplier4 = (ActionSupplier) capturedB;
-                    ActionSupplier actionSupplier5 = (ActionSupplier) capturedC;
+                    Function0 actionSupplier4 = (Function0) capturedB;
+                    Function0 actionSupplier5 = (Function0) capturedC;
                     Composer composer7 = (Composer) obj;
                     ((Integer) obj2).getClass();
                     DialogComponents.LoggerDialog(loggerItem, actionSupplier4, actionSupplier5, composer7, ChangedFlags.update(385));
@@ -260,7 +264,7 @@ public final class ComposeLambdaHolder implements Function2 {
                 {
                     String str4 = (String) capturedA;
                     String str5 = (String) capturedC;
-                    ActionSupplier actionSupplier6 = (ActionSupplier) capturedB;
+                    Function0 actionSupplier6 = (Function0) capturedB;
                     Composer composer8 = (Composer) obj;
                     ((Integer) obj2).getClass();
                     DialogComponents.MessageDialog(str4, str5, actionSupplier6, composer8, ChangedFlags.update(1));
@@ -292,7 +296,7 @@ public final class ComposeLambdaHolder implements Function2 {
                             remembered = new LoggerCallback(activity, (byte) 6);
                             composer9.updateRememberedValue(remembered);
                         }
-                        ActionSupplier firstAction = (ActionSupplier) remembered;
+                        Function0 firstAction = (Function0) remembered;
                         boolean changed2 = composer9.changedInstance(activity);
                         Object remembered2 = composer9.rememberedValue();
                         if (changed2 || remembered2 == empty) {
@@ -313,7 +317,7 @@ public final class ComposeLambdaHolder implements Function2 {
                             remembered4 = new LoggerCallback(activity, (byte) 7);
                             composer9.updateRememberedValue(remembered4);
                         }
-                        ActionSupplier secondAction = (ActionSupplier) remembered4;
+                        Function0 secondAction = (Function0) remembered4;
                         boolean changed5 = composer9.changedInstance(activity);
                         Object remembered5 = composer9.rememberedValue();
                         if (changed5 || remembered5 == empty) {
@@ -328,14 +332,14 @@ public final class ComposeLambdaHolder implements Function2 {
                             remembered6 = new LoggerCallback(activity, (byte) 8);
                             composer9.updateRememberedValue(remembered6);
                         }
-                        ActionSupplier thirdAction = (ActionSupplier) remembered6;
+                        Function0 thirdAction = (Function0) remembered6;
                         boolean changed7 = composer9.changedInstance(activity);
                         Object remembered7 = composer9.rememberedValue();
                         if (changed7 || remembered7 == empty) {
                             remembered7 = new LoggerCallback(activity, (byte) 9);
                             composer9.updateRememberedValue(remembered7);
                         }
-                        activity.LoggerScreen(autoSyncEnabled, interval, devices, syncAvailable, device, firstAction, firstHandler, secondHandler, secondAction, stateHandler, refreshing, thirdAction, (ActionSupplier) remembered7, composer9, 6);
+                        activity.LoggerScreen(autoSyncEnabled, interval, devices, syncAvailable, device, firstAction, firstHandler, secondHandler, secondAction, stateHandler, refreshing, thirdAction, (Function0) remembered7, composer9, 6);
                     } else {
                         composer9.skipToGroupEnd();
                     }
@@ -372,7 +376,7 @@ public final class ComposeLambdaHolder implements Function2 {
                 {
                     LoggerDeviceActivityCompose activity3 = (LoggerDeviceActivityCompose) capturedC;
                     LoggerItem loggerItem = (LoggerItem) capturedA;
-                    ActionSupplier actionSupplier7 = (ActionSupplier) capturedB;
+                    Function0 actionSupplier7 = (Function0) capturedB;
                     Composer composer10 = (Composer) obj;
                     ((Integer) obj2).getClass();
                     int stableFlags = LoggerDeviceActivityCompose.stableFlags;
@@ -416,28 +420,28 @@ public final class ComposeLambdaHolder implements Function2 {
                             composer11.updateRememberedValue(reference);
                             remembered = reference;
                         }
-                        Function1 onSelect = (Function1) (FunctionRefBase) remembered;
+                        Function1 onSelect = (Function1) (FunctionReference) remembered;
                         boolean changed2 = composer11.changedInstance(activity4);
                         Object remembered2 = composer11.rememberedValue();
                         if (changed2 || remembered2 == empty) {
                             remembered2 = new SamplesCallback(activity4, (byte) 0);
                             composer11.updateRememberedValue(remembered2);
                         }
-                        ActionSupplier firstAction = (ActionSupplier) remembered2;
+                        Function0 firstAction = (Function0) remembered2;
                         boolean changed3 = composer11.changedInstance(activity4);
                         Object remembered3 = composer11.rememberedValue();
                         if (changed3 || remembered3 == empty) {
                             remembered3 = new SamplesCallback(activity4, (byte) 1);
                             composer11.updateRememberedValue(remembered3);
                         }
-                        ActionSupplier secondAction = (ActionSupplier) remembered3;
+                        Function0 secondAction = (Function0) remembered3;
                         boolean changed4 = composer11.changedInstance(activity4);
                         Object remembered4 = composer11.rememberedValue();
                         if (changed4 || remembered4 == empty) {
                             remembered4 = new SamplesCallback(activity4, (byte) 2);
                             composer11.updateRememberedValue(remembered4);
                         }
-                        ComposeHelpers.HistoryScreen(historyUiState, onSelect, firstAction, secondAction, (ActionSupplier) remembered4, composer11, 0, 0);
+                        ComposeHelpers.HistoryScreen(historyUiState, onSelect, firstAction, secondAction, (Function0) remembered4, composer11, 0, 0);
                         // Both branches open a replace group with its own key. This keeps the slot
                         // table from mixing dialog and non-dialog state when the request toggles.
                         // The empty else group must stay.
@@ -449,7 +453,7 @@ public final class ComposeLambdaHolder implements Function2 {
                                 remembered5 = new DialogCallback(activity4, dialogState, (byte) 6);
                                 composer11.updateRememberedValue(remembered5);
                             }
-                            DialogComponents.ExportDialog((ActionSupplier) remembered5, composer11, 0);
+                            DialogComponents.ExportDialog((Function0) remembered5, composer11, 0);
                             // end(false) closes a group, not a node.
                             composer11.endGroup(false);
                         } else {

@@ -1,14 +1,15 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
-public final class ComposeRenderLambda implements oq1 {
+public final class ComposeRenderLambda implements Function2 {
    public final long startTime;
    public final nl4 dispatcher;
-   public final oq1 block;
+   public final Function2 block;
    public final int flags;
 
-   public ComposeRenderLambda(long startTime, nl4 dispatcher, oq1 block, int flags) {
+   public ComposeRenderLambda(long startTime, nl4 dispatcher, Function2 block, int flags) {
       this.startTime = startTime;
       this.dispatcher = dispatcher;
       this.block = block;
@@ -16,7 +17,7 @@ public final class ComposeRenderLambda implements oq1 {
    }
 
    @Override
-   public final Object h(Object composer, Object changed) {
+   public final Object invoke(Object composer, Object changed) {
       Composer composerArg = (Composer) composer;
       ((Integer) changed).intValue();
       // Bit 0 is forced on in the stored flags before they pass through z56.b. The incoming

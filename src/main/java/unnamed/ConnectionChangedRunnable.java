@@ -22,6 +22,7 @@ import java.util.concurrent.ExecutionException;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.atomic.AtomicBoolean;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Runs one of many small tasks picked by type. first, second and third are cast in run() to the
@@ -483,13 +484,13 @@ public final class ConnectionChangedRunnable implements Runnable {
             default:
                 AtomicBoolean atomicBoolean2 = (AtomicBoolean) this.first;
                 Completer completer5 = (Completer) this.second;
-                ActionSupplier actionSupplier = (ActionSupplier) this.third;
+                Function0 actionSupplier = (Function0) this.third;
                 // Works like type 13, but completes with the value the supplier returns.
                 if (atomicBoolean2.get()) {
                     return;
                 }
                 try {
-                    Object obj2 = actionSupplier.get();
+                    Object obj2 = actionSupplier.invoke();
                     completer5.complete(obj2);
                     return;
                 } catch (Throwable th7) {

@@ -1,15 +1,18 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function3;
+
 /**
  * Modifier factory that adds an indication and a click handler sharing one interaction buffer.
  */
-public final class ContentLambda implements TriFunction {
+public final class ContentLambda implements Function3 {
     public final BaseRegistry modifierSource;
     public final boolean enabled;
     public final MutableHolder params;
-    public final ActionSupplier content;
+    public final Function0 content;
 
-    public ContentLambda(BaseRegistry registry, boolean z, MutableHolder mutableHolder, ActionSupplier actionSupplier) {
+    public ContentLambda(BaseRegistry registry, boolean z, MutableHolder mutableHolder, Function0 actionSupplier) {
         this.modifierSource = registry;
         this.enabled = z;
         this.params = mutableHolder;
@@ -17,7 +20,7 @@ public final class ContentLambda implements TriFunction {
     }
 
     @Override
-    public final Object apply(Object obj, Object obj2, Object obj3) {
+    public final Object invoke(Object obj, Object obj2, Object obj3) {
         Modifier modifier = (Modifier) obj;
         Composer composer = (Composer) obj2;
         ((Number) obj3).intValue();
@@ -32,7 +35,7 @@ public final class ContentLambda implements TriFunction {
         EventBuffer eventBuffer = (EventBuffer) objRememberedValue;
         Modifier indicated = Indications.indication(ModifierCompanion.INSTANCE, eventBuffer, this.modifierSource);
         MutableHolder role = this.params;
-        ActionSupplier onClick = this.content;
+        Function0 onClick = this.content;
         boolean z = this.enabled;
         Modifier vr = indicated.then(new ClickableNodeElement(eventBuffer, null, false, z, null, role, onClick));
         // The group is closed before returning so its start and end stay paired.

@@ -14,12 +14,16 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.coroutines.CoroutineContext;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 /**
  * One TriFunction whose behaviour is chosen by kind. The captured values in owner and payload are
  * cast differently in each case, so a value must match the kind it was built with.
  */
-public final class ContentLambda2 implements TriFunction {
+public final class ContentLambda2 implements Function3 {
     public final byte kind;
     public final Object owner;
     public final Object payload;
@@ -28,7 +32,7 @@ public final class ContentLambda2 implements TriFunction {
      * Here handler goes to owner and context to payload. The other constructor takes its arguments
      * in a different order.
      */
-    public ContentLambda2(byte mode, aq1 handler, Object context) {
+    public ContentLambda2(byte mode, Function1 handler, Object context) {
         this.kind = mode;
         this.owner = handler;
         this.payload = context;
@@ -45,14 +49,14 @@ public final class ContentLambda2 implements TriFunction {
     }
 
     @Override
-    public final Object apply(Object arg1, Object arg2, Object arg3) {
+    public final Object invoke(Object arg1, Object arg2, Object arg3) {
         // Kinds 0 to 7 have their own case. Any other value falls to the default branch, which
         // builds a pointer-input modifier. Cases 5 and default return a Modifier2; the rest return
         // ds4.a.
         switch (kind) {
             case 0: {
                 List events = (List) payload;
-                aq1 handler = (aq1) owner;
+                Function1 handler = (Function1) owner;
                 rz scope = (rz) arg1;
                 Composer composer = (Composer) arg2;
                 int changed = ((Integer) arg3).intValue();
@@ -139,7 +143,7 @@ public final class ContentLambda2 implements TriFunction {
                                     composer.updateRememberedValue(obj);
                                 }
 
-                                ActionSupplier action = (ActionSupplier) obj;
+                                Function0 action = (Function0) obj;
                                 // Every item gets the same share computed above, so the item sizes
                                 // plus the 4-unit gaps add up to scope.a().
                                 Modifier itemModifier = SizeModifiers.paddingVertical(SizeModifiers.horizontalFill, itemWidth);
@@ -235,7 +239,7 @@ public final class ContentLambda2 implements TriFunction {
                                             composer.updateRememberedValue(obj);
                                         }
 
-                                        ActionSupplier action = (ActionSupplier) obj;
+                                        Function0 action = (Function0) obj;
                                         Modifier rowItem = po3.a(1.0F).then(SizeModifiers.verticalFill);
                                         DeviceItems.gridItem(state2, id2, type2, action, rowItem, composer, 0);
                                         composer.endGroup(false);
@@ -272,7 +276,7 @@ public final class ContentLambda2 implements TriFunction {
             }
 
             case 1: {
-                aq1 handler = (aq1) this.owner;
+                Function1 handler = (Function1) this.owner;
                 Throwable t = (Throwable) arg1;
                 // Passes owner, payload and arg3 on. arg2 is not read in this case.
                 ExceptionHandler.handle(handler, payload, (CoroutineContext) arg3);
@@ -304,7 +308,7 @@ public final class ContentLambda2 implements TriFunction {
                         obj = new CleanlinessActionHandler(compose, (byte) 6);
                         composer.updateRememberedValue(obj);
                     }
-                    ActionSupplier onAction6 = (ActionSupplier) obj;
+                    Function0 onAction6 = (Function0) obj;
 
                     composeChanged = composer.changedInstance(compose);
                     obj = composer.rememberedValue();
@@ -312,7 +316,7 @@ public final class ContentLambda2 implements TriFunction {
                         obj = new CleanlinessActionHandler(compose, (byte) 14);
                         composer.updateRememberedValue(obj);
                     }
-                    ActionSupplier onAction14 = (ActionSupplier) obj;
+                    Function0 onAction14 = (Function0) obj;
 
                     composeChanged = composer.changedInstance(compose);
                     obj = composer.rememberedValue();
@@ -320,7 +324,7 @@ public final class ContentLambda2 implements TriFunction {
                         obj = new CleanlinessEventHandler(compose, (byte) 1);
                         composer.updateRememberedValue(obj);
                     }
-                    aq1 onEvent1 = (aq1) obj;
+                    Function1 onEvent1 = (Function1) obj;
 
                     composeChanged = composer.changedInstance(compose);
                     obj = composer.rememberedValue();
@@ -328,7 +332,7 @@ public final class ContentLambda2 implements TriFunction {
                         obj = new CleanlinessEventHandler(compose, (byte) 2);
                         composer.updateRememberedValue(obj);
                     }
-                    aq1 onEvent2 = (aq1) obj;
+                    Function1 onEvent2 = (Function1) obj;
 
                     composeChanged = composer.changedInstance(compose);
                     obj = composer.rememberedValue();
@@ -336,7 +340,7 @@ public final class ContentLambda2 implements TriFunction {
                         obj = new CleanlinessEventHandler(compose, (byte) 3);
                         composer.updateRememberedValue(obj);
                     }
-                    aq1 onEvent3 = (aq1) obj;
+                    Function1 onEvent3 = (Function1) obj;
 
                     composeChanged = composer.changedInstance(compose);
                     obj = composer.rememberedValue();
@@ -344,7 +348,7 @@ public final class ContentLambda2 implements TriFunction {
                         obj = new CleanlinessEventHandler(compose, (byte) 4);
                         composer.updateRememberedValue(obj);
                     }
-                    aq1 onEvent4 = (aq1) obj;
+                    Function1 onEvent4 = (Function1) obj;
 
                     composeChanged = composer.changedInstance(compose);
                     obj = composer.rememberedValue();
@@ -352,7 +356,7 @@ public final class ContentLambda2 implements TriFunction {
                         obj = new CleanlinessEventHandler(compose, (byte) 5);
                         composer.updateRememberedValue(obj);
                     }
-                    aq1 onEvent5 = (aq1) obj;
+                    Function1 onEvent5 = (Function1) obj;
 
                     composeChanged = composer.changedInstance(compose);
                     obj = composer.rememberedValue();
@@ -360,7 +364,7 @@ public final class ContentLambda2 implements TriFunction {
                         obj = new CleanlinessEventHandler(compose, (byte) 6);
                         composer.updateRememberedValue(obj);
                     }
-                    aq1 onEvent6 = (aq1) obj;
+                    Function1 onEvent6 = (Function1) obj;
 
                     composeChanged = composer.changedInstance(compose);
                     obj = composer.rememberedValue();
@@ -368,7 +372,7 @@ public final class ContentLambda2 implements TriFunction {
                         obj = new CleanlinessEventHandler(compose, (byte) 7);
                         composer.updateRememberedValue(obj);
                     }
-                    aq1 onFrequencySelected = (aq1) obj;
+                    Function1 onFrequencySelected = (Function1) obj;
 
                     composeChanged = composer.changedInstance(compose);
                     obj = composer.rememberedValue();
@@ -376,7 +380,7 @@ public final class ContentLambda2 implements TriFunction {
                         obj = new CleanlinessActionHandler(compose, (byte) 16);
                         composer.updateRememberedValue(obj);
                     }
-                    ActionSupplier onAction16 = (ActionSupplier) obj;
+                    Function0 onAction16 = (Function0) obj;
 
                     composeChanged = composer.changedInstance(compose);
                     obj = composer.rememberedValue();
@@ -384,7 +388,7 @@ public final class ContentLambda2 implements TriFunction {
                         obj = new CleanlinessEventHandler(compose, (byte) 0);
                         composer.updateRememberedValue(obj);
                     }
-                    aq1 onEvent0 = (aq1) obj;
+                    Function1 onEvent0 = (Function1) obj;
 
                     composeChanged = composer.changedInstance(compose);
                     obj = composer.rememberedValue();
@@ -392,7 +396,7 @@ public final class ContentLambda2 implements TriFunction {
                         obj = new CleanlinessActionHandler(compose, (byte) 7);
                         composer.updateRememberedValue(obj);
                     }
-                    ActionSupplier onAction7 = (ActionSupplier) obj;
+                    Function0 onAction7 = (Function0) obj;
 
                     composeChanged = composer.changedInstance(compose);
                     obj = composer.rememberedValue();
@@ -400,7 +404,7 @@ public final class ContentLambda2 implements TriFunction {
                         obj = new CleanlinessActionHandler(compose, (byte) 8);
                         composer.updateRememberedValue(obj);
                     }
-                    ActionSupplier onAction8 = (ActionSupplier) obj;
+                    Function0 onAction8 = (Function0) obj;
 
                     composeChanged = composer.changedInstance(compose);
                     obj = composer.rememberedValue();
@@ -408,7 +412,7 @@ public final class ContentLambda2 implements TriFunction {
                         obj = new CleanlinessActionHandler(compose, (byte) 9);
                         composer.updateRememberedValue(obj);
                     }
-                    ActionSupplier onAction9 = (ActionSupplier) obj;
+                    Function0 onAction9 = (Function0) obj;
 
                     composeChanged = composer.changedInstance(compose);
                     obj = composer.rememberedValue();
@@ -416,7 +420,7 @@ public final class ContentLambda2 implements TriFunction {
                         obj = new CleanlinessActionHandler(compose, (byte) 10);
                         composer.updateRememberedValue(obj);
                     }
-                    ActionSupplier onAction10 = (ActionSupplier) obj;
+                    Function0 onAction10 = (Function0) obj;
 
                     composeChanged = composer.changedInstance(compose);
                     obj = composer.rememberedValue();
@@ -424,7 +428,7 @@ public final class ContentLambda2 implements TriFunction {
                         obj = new CleanlinessActionHandler(compose, (byte) 11);
                         composer.updateRememberedValue(obj);
                     }
-                    ActionSupplier onAction11 = (ActionSupplier) obj;
+                    Function0 onAction11 = (Function0) obj;
 
                     composeChanged = composer.changedInstance(compose);
                     obj = composer.rememberedValue();
@@ -432,7 +436,7 @@ public final class ContentLambda2 implements TriFunction {
                         obj = new CleanlinessActionHandler(compose, (byte) 12);
                         composer.updateRememberedValue(obj);
                     }
-                    ActionSupplier onResetClick = (ActionSupplier) obj;
+                    Function0 onResetClick = (Function0) obj;
 
                     composeChanged = composer.changedInstance(compose);
                     obj = composer.rememberedValue();
@@ -440,7 +444,7 @@ public final class ContentLambda2 implements TriFunction {
                         obj = new CleanlinessActionHandler(compose, (byte) 13);
                         composer.updateRememberedValue(obj);
                     }
-                    ActionSupplier onAction13 = (ActionSupplier) obj;
+                    Function0 onAction13 = (Function0) obj;
 
                     // The padding argument reaches the screen only through this modifier.
                     Modifier paddingMod = ju5.f(ModifierCompanion.INSTANCE, padding);
@@ -455,7 +459,7 @@ public final class ContentLambda2 implements TriFunction {
             }
 
             case 3: {
-                aq1 content = (aq1) this.owner;
+                Function1 content = (Function1) this.owner;
                 LazyItemSource lazyItemSource = (LazyItemSource) this.payload;
                 oi0 scope = (oi0) arg1;
                 Composer composer = (Composer) arg2;
@@ -475,7 +479,7 @@ public final class ContentLambda2 implements TriFunction {
                     // Cleared before content.j runs so that entries from an earlier pass do not
                     // remain when it runs again.
                     receiver.a.clear();
-                    content.j(receiver);
+                    content.invoke(receiver);
 
                     receiver.a(lazyItemSource, composer, 0);
                 } else {
@@ -504,7 +508,7 @@ public final class ContentLambda2 implements TriFunction {
                         composer.updateRememberedValue(obj);
                     }
 
-                    ActionSupplier toggleDevice = (ActionSupplier) obj;
+                    Function0 toggleDevice = (Function0) obj;
                     ButtonHelper.button(toggleDevice, null, false, null, null, tc5.b, composer, 1572870, 62);
                     // The value is unboxed, so a null value throws NullPointerException here.
                     boolean checked = (Boolean) expanded.getValue();
@@ -514,7 +518,7 @@ public final class ContentLambda2 implements TriFunction {
                         composer.updateRememberedValue(obj);
                     }
 
-                    ActionSupplier onCheckedChange = (ActionSupplier) obj;
+                    Function0 onCheckedChange = (Function0) obj;
                     int panelId = 146376916;
                     SwitchLabel switchLabel = new SwitchLabel(label, (byte) 3);
                     pa.a(checked, onCheckedChange, null, 0L, null, null, null, 0L, 0.0F,
@@ -527,8 +531,8 @@ public final class ContentLambda2 implements TriFunction {
             }
 
             case 5: {
-                ActionSupplier colorSource = (ActionSupplier) this.payload;
-                aq1 transform = (aq1) this.owner;
+                Function0 colorSource = (Function0) this.payload;
+                Function1 transform = (Function1) this.owner;
                 Modifier animatedColor = (Modifier) arg1;
                 Composer composer = (Composer) arg2;
                 ((Integer) arg3).intValue();
@@ -565,7 +569,7 @@ public final class ContentLambda2 implements TriFunction {
                     composer.updateRememberedValue(obj);
                 }
 
-                EffectHelper.disposableEffect((oq1) obj, composer, Unit.INSTANCE);
+                EffectHelper.disposableEffect((Function2) obj, composer, Unit.INSTANCE);
 
                 MeasurementState measurement = animation.measurement;
                 boolean measured = composer.changed(measurement);
@@ -577,7 +581,7 @@ public final class ContentLambda2 implements TriFunction {
                     composer.updateRememberedValue(obj);
                 }
 
-                Modifier result = (Modifier) transform.j((ActionSupplier) obj);
+                Modifier result = (Modifier) transform.invoke((Function0) obj);
 
                 // Closes the group opened by X(759876635). It has to run before the return.
                 composer.endGroup(false);
@@ -698,7 +702,7 @@ public final class ContentLambda2 implements TriFunction {
                         cbRetry = new NetworkErrorAction(compose, (byte) 1);
                         composer.updateRememberedValue(cbRetry);
                     }
-                    aq1 cbRetry2 = (aq1) cbRetry;
+                    Function1 cbRetry2 = (Function1) cbRetry;
 
                     changed = composer.changedInstance(compose);
                     Object cbExit = composer.rememberedValue();
@@ -706,7 +710,7 @@ public final class ContentLambda2 implements TriFunction {
                         cbExit = new NetworkErrorAction(compose, (byte) 0);
                         composer.updateRememberedValue(cbExit);
                     }
-                    aq1 cbExit2 = (aq1) cbExit;
+                    Function1 cbExit2 = (Function1) cbExit;
 
                     compose.NetworkErrorContent(valueStr, cbRetry2, cbExit2, composer, 0);
                     composer.endGroup(true);
@@ -754,7 +758,7 @@ public final class ContentLambda2 implements TriFunction {
                     composer.updateRememberedValue(obj);
                 }
 
-                aq1 inputReceiver = (aq1) obj;
+                Function1 inputReceiver = (Function1) obj;
                 EffectHelper.launchedEffect(source, inputReceiver, composer);
 
                 // The single bars make all three checks run every time. Any one returning true

@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Holds searchBar's arguments so the same call can be run again by the composer.
@@ -11,14 +12,14 @@ public final class ContentRenderer implements ComposableLambda {
     public final StyleSpec colors;
     public final StyleSpec border;
     public final ComposableLambda content;
-    public final ComposableFunction3 policy;
+    public final Function3 policy;
     public final float width;
     public final WindowInsetsModifier alignment;
     public final Bounds2 layout;
     public final int flags;
     public final int mask;
 
-    public ContentRenderer(Modifier modifier, ComposableBlock chartState, StyleSpec colors, StyleSpec border, ComposableLambda composableLambda, ComposableFunction3 composableFunction3, float f, WindowInsetsModifier windowInsetsModifier, Bounds2 bounds2, int i, int i2) {
+    public ContentRenderer(Modifier modifier, ComposableBlock chartState, StyleSpec colors, StyleSpec border, ComposableLambda composableLambda, Function3 composableFunction3, float f, WindowInsetsModifier windowInsetsModifier, Bounds2 bounds2, int i, int i2) {
         this.modifier = modifier;
         this.shape = chartState;
         this.colors = colors;

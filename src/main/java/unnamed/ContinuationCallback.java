@@ -1,8 +1,10 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 public final class ContinuationCallback extends FailureHandler {
     public Resumable continuation;
-    public UnaryFunction job;
+    public Function1 job;
 
     @Override
     public final void clear() {

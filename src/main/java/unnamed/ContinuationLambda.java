@@ -14,6 +14,8 @@ import java.util.Set;
 import java.util.concurrent.CancellationException;
 import kotlin.Unit;
 import androidx.activity.result.ActivityResultLauncher;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * One Function1 that serves many unrelated callbacks: classId picks the branch, first and second
@@ -227,7 +229,7 @@ public final class ContinuationLambda implements Function1 {
                     return unit;
                 case 14:
                     View view = (View) obj3;
-                    ActionSupplier actionSupplier = (ActionSupplier) obj2;
+                    Function0 actionSupplier = (Function0) obj2;
                     ShowEvent showEvent2 = (ShowEvent) obj;
                     ViewListener viewListener = new ViewListener(view, actionSupplier);
                     // A new listener is created on each show event, and the returned action is

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+
 public abstract class CoroutineIntrinsics {
     public static final DensityImpl IDENTITY_SCALE = new DensityImpl(1.0f, 1.0f);
 

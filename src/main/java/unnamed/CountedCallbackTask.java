@@ -1,8 +1,9 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-public final class CountedCallbackTask implements ActionSupplier {
+public final class CountedCallbackTask implements Function0 {
     public final MarkerView state;
     public final long expected;
 
@@ -12,7 +13,7 @@ public final class CountedCallbackTask implements ActionSupplier {
     }
 
     @Override
-    public final Object run() {
+    public final Object invoke() {
         final MarkerView state = this.state;
         // Only the task created for the current generation fires the callback.
         if (state.generation == this.expected) {

@@ -1,15 +1,16 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
-public final class DecimalRangeFilter implements aq1 {
+public final class DecimalRangeFilter implements Function1 {
     public final boolean allowDecimal;
-    public final aq1 rejectCallback;
-    public final aq1 valueCallback;
+    public final Function1 rejectCallback;
+    public final Function1 valueCallback;
     public final double minValue;
     public final double maxValue;
 
-    public DecimalRangeFilter(boolean allowDecimal, aq1 rejectCallback, aq1 valueCallback, double minValue, double maxValue) {
+    public DecimalRangeFilter(boolean allowDecimal, Function1 rejectCallback, Function1 valueCallback, double minValue, double maxValue) {
         this.allowDecimal = allowDecimal;
         this.rejectCallback = rejectCallback;
         this.valueCallback = valueCallback;
@@ -18,7 +19,7 @@ public final class DecimalRangeFilter implements aq1 {
     }
 
     @Override
-    public final Object j(Object obj) {
+    public final Object invoke(Object obj) {
         String newText = (String) obj;
         Unit unit = Unit.INSTANCE;
         if (this.allowDecimal) {
@@ -26,8 +27,8 @@ public final class DecimalRangeFilter implements aq1 {
             String trimmed = b84.P(normalized).toString();
             // Partial input that cannot be parsed yet clears the value
             if (trimmed.length() == 0 || trimmed.equals("-") || trimmed.equals(".") || trimmed.equals("-.")) {
-                this.rejectCallback.j(newText);
-                this.valueCallback.j(null);
+                this.rejectCallback.invoke(newText);
+                this.valueCallback.invoke(null);
                 return unit;
             }
             Double parsed = h84.g(trimmed);
@@ -35,8 +36,8 @@ public final class DecimalRangeFilter implements aq1 {
                 double value = parsed;
                 if (this.minValue <= value && value <= this.maxValue) {
                     // The callback receives the text as typed, not the normalized form.
-                    this.rejectCallback.j(newText);
-                    this.valueCallback.j(parsed);
+                    this.rejectCallback.invoke(newText);
+                    this.valueCallback.invoke(parsed);
                 }
             }
         }

@@ -4,6 +4,7 @@ import java.util.HashSet;
 import java.util.Set;
 
 import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Forwards most calls to the owner's delegate. It keeps its own timeout, flags, lazy value, child
@@ -185,12 +186,12 @@ public final class DelegatingSession extends ScopeValue {
     }
 
     @Override 
-    public final void dispatch(Key key, oq1 content) {
+    public final void dispatch(Key key, Function2 content) {
         this.owner.delegate.dispatch(key, content);
     }
 
     @Override 
-    public final IdentitySet dispatchWithResult(Key key, EnabledCheck enabledCheck, oq1 content) {
+    public final IdentitySet dispatchWithResult(Key key, EnabledCheck enabledCheck, Function2 content) {
         return this.owner.delegate.dispatchWithResult(key, enabledCheck, content);
     }
 

@@ -5,11 +5,12 @@ import android.content.SharedPreferences;
 import com.beltetec.ioliving.ui.LoggerDeviceActivityCompose;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function0;
 
 /**
  * One callback class whose behaviour is chosen by caseId.
  */
-public final class DeviceLoggerAction implements UnitCallback {
+public final class DeviceLoggerAction implements Function0 {
     // ==== VISIBLE MEMBER FIELDS ====
     public final byte caseId;
 

@@ -7,12 +7,14 @@ import com.beltetec.ioliving.ui.LoggerDeviceActivityCompose;
 
 import java.util.WeakHashMap;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Composable body chosen by kind. Kind 0 draws the screen scaffold with its top bar. Every other
  * kind draws the content and the dialog host, whose dialogs are driven by remembered states.
  */
-public final class DeviceScreenContent implements TwoArgFunction {
+public final class DeviceScreenContent implements Function2 {
     public final byte kind;
     public final LoggerDeviceActivityCompose activity;
     public final String deviceId;
@@ -189,7 +191,7 @@ public final class DeviceScreenContent implements TwoArgFunction {
                     }
                     // The effect runs on each pass through here, with UnitResult.INSTANCE as its
                     // argument.
-                    EffectHandler.launchedEffect((TwoArgFunction) effect, composer, Unit.INSTANCE);
+                    EffectHandler.launchedEffect((Function2) effect, composer, Unit.INSTANCE);
                     ComposeHelpers.setContent(ComposableLambdas.rememberLambda(1347609988, new ComposeLambdaHolder(screenActivity, this.deviceId, confirmItemState, (byte) 8), composer), composer, 6);
                     // Each dialog opens a replace group on both branches, and the two branches use
                     // different keys. Switching between shown and hidden therefore replaces the
@@ -203,7 +205,7 @@ public final class DeviceScreenContent implements TwoArgFunction {
                             settingsAction = new DeviceLoggerAction(screenActivity, payloadState, (byte) 4);
                             composer.updateRememberedValue(settingsAction);
                         }
-                        DeviceDialogs.showSettings((ActionSupplier) settingsAction, composer, 0);
+                        DeviceDialogs.showSettings((Function0) settingsAction, composer, 0);
                         composer.endGroup(false);
                     } else {
                         composer.startReplaceGroup(-1472917567);
@@ -223,7 +225,7 @@ public final class DeviceScreenContent implements TwoArgFunction {
                             itemAction = new DeviceLoggerAction(screenActivity, itemState, (byte) 5);
                             composer.updateRememberedValue(itemAction);
                         }
-                        DeviceDialogs.showItem(loggerItem, (ActionSupplier) itemAction, composer, 0);
+                        DeviceDialogs.showItem(loggerItem, (Function0) itemAction, composer, 0);
                         composer.endGroup(false);
                     }
                     LoggerItem confirmItem = (LoggerItem) confirmItemState.getValue();
@@ -241,7 +243,7 @@ public final class DeviceScreenContent implements TwoArgFunction {
                             confirmAction = new DispatchTask3(confirmItem, screenActivity, confirmItemState, (byte) 13);
                             composer.updateRememberedValue(confirmAction);
                         }
-                        ActionSupplier onConfirm = (ActionSupplier) confirmAction;
+                        Function0 onConfirm = (Function0) confirmAction;
                         // Remembered without a change check because it captures only
                         // confirmItemState, the same remembered instance on every composition.
                         Object resetAction = composer.rememberedValue();
@@ -249,7 +251,7 @@ public final class DeviceScreenContent implements TwoArgFunction {
                             resetAction = new StateReset(confirmItemState, (byte) 15);
                             composer.updateRememberedValue(resetAction);
                         }
-                        DeviceDialogs.showItemConfirm(confirmItem, onConfirm, (ActionSupplier) resetAction, composer, 384);
+                        DeviceDialogs.showItemConfirm(confirmItem, onConfirm, (Function0) resetAction, composer, 384);
                         composer.endGroup(false);
                     }
                     if (((Boolean) serverErrorShown.getValue()).booleanValue()) {
@@ -266,14 +268,14 @@ public final class DeviceScreenContent implements TwoArgFunction {
                             confirmAction = new DeviceLoggerAction(screenActivity, serverErrorShown, (byte) 6);
                             composer.updateRememberedValue(confirmAction);
                         }
-                        ActionSupplier onConfirm = (ActionSupplier) confirmAction;
+                        Function0 onConfirm = (Function0) confirmAction;
                         boolean changedAgain = composer.changed(screenActivity);
                         Object dismissAction = composer.rememberedValue();
                         if (changedAgain || dismissAction == empty) {
                             dismissAction = new DeviceLoggerAction(screenActivity, serverErrorShown, (byte) 7);
                             composer.updateRememberedValue(dismissAction);
                         }
-                        DeviceDialogs.showMessage(title, message, confirmText, onConfirm, (ActionSupplier) dismissAction, null, null, null, 0L, 0L, 0L, false, false, null, composer, 196608, 48, 14272);
+                        DeviceDialogs.showMessage(title, message, confirmText, onConfirm, (Function0) dismissAction, null, null, null, 0L, 0L, 0L, false, false, null, composer, 196608, 48, 14272);
                         composer.endGroup(false);
                     } else {
                         composer.startReplaceGroup(-1471095263);
@@ -292,14 +294,14 @@ public final class DeviceScreenContent implements TwoArgFunction {
                             confirmAction = new DeviceLoggerAction(screenActivity, noInternetShown, (byte) 8);
                             composer.updateRememberedValue(confirmAction);
                         }
-                        ActionSupplier onConfirm = (ActionSupplier) confirmAction;
+                        Function0 onConfirm = (Function0) confirmAction;
                         boolean changedAgain = composer.changed(screenActivity);
                         Object dismissAction = composer.rememberedValue();
                         if (changedAgain || dismissAction == empty) {
                             dismissAction = new DeviceLoggerAction(screenActivity, noInternetShown, (byte) 9);
                             composer.updateRememberedValue(dismissAction);
                         }
-                        DeviceDialogs.showMessage(title, message, confirmText, onConfirm, (ActionSupplier) dismissAction, null, null, null, 0L, 0L, 0L, false, false, null, composer, 196608, 48, 14272);
+                        DeviceDialogs.showMessage(title, message, confirmText, onConfirm, (Function0) dismissAction, null, null, null, 0L, 0L, 0L, false, false, null, composer, 196608, 48, 14272);
                         composer.endGroup(false);
                     } else {
                         composer.startReplaceGroup(-1470544703);
@@ -315,13 +317,13 @@ public final class DeviceScreenContent implements TwoArgFunction {
                             pickAction = new ScreenAction(screenActivity, (byte) 5);
                             composer.updateRememberedValue(pickAction);
                         }
-                        ActionSupplier onPick = (ActionSupplier) pickAction;
+                        Function0 onPick = (Function0) pickAction;
                         Object resetAction = composer.rememberedValue();
                         if (resetAction == empty) {
                             resetAction = new StateReset(pickerShown, (byte) 14);
                             composer.updateRememberedValue(resetAction);
                         }
-                        DeviceDialogs.showPicker(onPick, null, null, (ActionSupplier) resetAction, composer, 3072, 6);
+                        DeviceDialogs.showPicker(onPick, null, null, (Function0) resetAction, composer, 3072, 6);
                         composer.endGroup(false);
                     } else {
                         composer.startReplaceGroup(-1470093343);
@@ -340,7 +342,7 @@ public final class DeviceScreenContent implements TwoArgFunction {
                             confirmAction = new DeviceLoggerAction(screenActivity, bleUnsupportedShown, (byte) 0);
                             composer.updateRememberedValue(confirmAction);
                         }
-                        ActionSupplier onConfirm = (ActionSupplier) confirmAction;
+                        Function0 onConfirm = (Function0) confirmAction;
                         // The dismiss action captures nothing, so it is remembered once with no
                         // change check.
                         Object dismissAction = composer.rememberedValue();
@@ -348,7 +350,7 @@ public final class DeviceScreenContent implements TwoArgFunction {
                             dismissAction = new StaticAction((byte) 15);
                             composer.updateRememberedValue(dismissAction);
                         }
-                        DeviceDialogs.showMessage(title, message, confirmText, onConfirm, (ActionSupplier) dismissAction, null, null, null, 0L, 0L, 0L, false, false, null, composer, 221184, 48, 14272);
+                        DeviceDialogs.showMessage(title, message, confirmText, onConfirm, (Function0) dismissAction, null, null, null, 0L, 0L, 0L, false, false, null, composer, 221184, 48, 14272);
                         composer.endGroup(false);
                     } else {
                         composer.startReplaceGroup(-1469422751);
@@ -367,13 +369,13 @@ public final class DeviceScreenContent implements TwoArgFunction {
                             confirmAction = new DeviceLoggerAction(screenActivity, bleExtUnsupportedShown, (byte) 1);
                             composer.updateRememberedValue(confirmAction);
                         }
-                        ActionSupplier onConfirm = (ActionSupplier) confirmAction;
+                        Function0 onConfirm = (Function0) confirmAction;
                         Object dismissAction = composer.rememberedValue();
                         if (dismissAction == empty) {
                             dismissAction = new StaticAction((byte) 16);
                             composer.updateRememberedValue(dismissAction);
                         }
-                        DeviceDialogs.showMessage(title, message, confirmText, onConfirm, (ActionSupplier) dismissAction, null, null, null, 0L, 0L, 0L, false, false, null, composer, 221184, 48, 14272);
+                        DeviceDialogs.showMessage(title, message, confirmText, onConfirm, (Function0) dismissAction, null, null, null, 0L, 0L, 0L, false, false, null, composer, 221184, 48, 14272);
                         composer.endGroup(false);
                     } else {
                         composer.startReplaceGroup(-1468728351);
@@ -389,7 +391,7 @@ public final class DeviceScreenContent implements TwoArgFunction {
                             progressAction = new DeviceLoggerAction(screenActivity, progressShown, (byte) 2);
                             composer.updateRememberedValue(progressAction);
                         }
-                        DeviceDialogs.showProgress((ActionSupplier) progressAction, composer, 0);
+                        DeviceDialogs.showProgress((Function0) progressAction, composer, 0);
                         composer.endGroup(false);
                     } else {
                         composer.startReplaceGroup(-1468464479);
@@ -406,7 +408,7 @@ public final class DeviceScreenContent implements TwoArgFunction {
                             namesAction = new DeviceLoggerAction(screenActivity, namesShown, (byte) 3);
                             composer.updateRememberedValue(namesAction);
                         }
-                        DeviceDialogs.showNames(first, second, (ActionSupplier) namesAction, composer, 0);
+                        DeviceDialogs.showNames(first, second, (Function0) namesAction, composer, 0);
                         composer.endGroup(false);
                     } else {
                         composer.startReplaceGroup(-1468103391);
@@ -429,7 +431,7 @@ public final class DeviceScreenContent implements TwoArgFunction {
                             confirmAction = new ScreenAction(screenActivity, (byte) 1);
                             composer.updateRememberedValue(confirmAction);
                         }
-                        ActionSupplier onConfirm = (ActionSupplier) confirmAction;
+                        Function0 onConfirm = (Function0) confirmAction;
                         boolean changedAgain = composer.changed(screenActivity);
                         Object dismissAction = composer.rememberedValue();
                         if (changedAgain || dismissAction == empty) {
@@ -437,7 +439,7 @@ public final class DeviceScreenContent implements TwoArgFunction {
                             composer.updateRememberedValue(dismissAction);
                         }
                         // Unlike the dialogs above, this one passes a cancel text.
-                        DeviceDialogs.showMessage(title, message, confirmText, onConfirm, (ActionSupplier) dismissAction, cancelText, null, null, 0L, 0L, 0L, false, false, null, composer, 0, 48, 14272);
+                        DeviceDialogs.showMessage(title, message, confirmText, onConfirm, (Function0) dismissAction, cancelText, null, null, 0L, 0L, 0L, false, false, null, composer, 0, 48, 14272);
                         composer.endGroup(false);
                     } else {
                         composer.startReplaceGroup(-1466952671);
@@ -457,14 +459,14 @@ public final class DeviceScreenContent implements TwoArgFunction {
                             confirmAction = new ScreenAction(screenActivity, (byte) 3);
                             composer.updateRememberedValue(confirmAction);
                         }
-                        ActionSupplier onConfirm = (ActionSupplier) confirmAction;
+                        Function0 onConfirm = (Function0) confirmAction;
                         boolean changedAgain = composer.changed(screenActivity);
                         Object dismissAction = composer.rememberedValue();
                         if (changedAgain || dismissAction == empty) {
                             dismissAction = new ScreenAction(screenActivity, (byte) 4);
                             composer.updateRememberedValue(dismissAction);
                         }
-                        DeviceDialogs.showMessage(title, message, confirmText, onConfirm, (ActionSupplier) dismissAction, cancelText, null, null, 0L, 0L, 0L, false, false, null, composer, 0, 48, 14272);
+                        DeviceDialogs.showMessage(title, message, confirmText, onConfirm, (Function0) dismissAction, cancelText, null, null, 0L, 0L, 0L, false, false, null, composer, 0, 48, 14272);
                         composer.endGroup(false);
                     } else {
                         composer.startReplaceGroup(-1466074751);

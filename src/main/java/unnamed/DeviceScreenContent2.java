@@ -4,6 +4,9 @@ import com.beltetec.ioliving.ui.LoggerDeviceActivityCompose;
 
 import java.util.List;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Holds every argument of a DeviceListContent call so the call can be made later with only a
@@ -12,12 +15,12 @@ import kotlin.Unit;
 public final class DeviceScreenContent2 implements Function2 {
     public final int mStep;
     public final LoggerDeviceActivityCompose mScreen;
-    public final ActionSupplier mOnCancel;
-    public final ActionSupplier mOnAction;
+    public final Function0 mOnCancel;
+    public final Function0 mOnAction;
     public final boolean mDismissable;
     public final Function1 mFooter;
-    public final ActionSupplier mOnDismiss;
-    public final ActionSupplier mOnConfirm;
+    public final Function0 mOnDismiss;
+    public final Function0 mOnConfirm;
     public final Function1 mDialogContent;
     public final List mItems;
     public final Function1 mBody;
@@ -28,7 +31,7 @@ public final class DeviceScreenContent2 implements Function2 {
     /**
      * The last int argument is not stored.
      */
-    public DeviceScreenContent2(LoggerDeviceActivityCompose deviceActivityCompose, boolean showSheet, int step, List items, boolean enabled, String title, ActionSupplier onConfirm, Function1 body, Function1 dialogContent, ActionSupplier onDismiss, Function1 footer, boolean dismissable, ActionSupplier onAction, ActionSupplier onCancel, int unused) {
+    public DeviceScreenContent2(LoggerDeviceActivityCompose deviceActivityCompose, boolean showSheet, int step, List items, boolean enabled, String title, Function0 onConfirm, Function1 body, Function1 dialogContent, Function0 onDismiss, Function1 footer, boolean dismissable, Function0 onAction, Function0 onCancel, int unused) {
         this.mScreen = deviceActivityCompose;
         this.mShowSheet = showSheet;
         this.mStep = step;

@@ -6,43 +6,46 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.WeakHashMap;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Content of the device selection screen: the selection dropdowns, the floating input box and the device dialogs.
  */
-public final class DeviceSelectionContent implements pq1 {
+public final class DeviceSelectionContent implements Function3 {
     public final TemperatureUiState state;
     public final double minTemp;
     public final double maxTemp;
     public final Double currentAbsoluteTemp;
     public final String inputError;
     public final boolean entryReady;
-    public final yp1 onManualInputDismiss;
-    public final aq1 onManualInputConfirm;
+    public final Function0 onManualInputDismiss;
+    public final Function1 onManualInputConfirm;
     public final boolean showNoDevicesDialog;
-    public final yp1 onNoDevicesRetry;
-    public final yp1 onNoDevicesCancel;
-    public final yp1 onNoDevicesManualInput;
+    public final Function0 onNoDevicesRetry;
+    public final Function0 onNoDevicesCancel;
+    public final Function0 onNoDevicesManualInput;
     public final boolean showDeviceNotFoundDialog;
     public final String deviceName;
     public final String deviceAddress;
-    public final yp1 onDeviceNotFoundRetry;
-    public final yp1 onDeviceNotFoundCancel;
-    public final yp1 onDeviceNotFoundManualInput;
+    public final Function0 onDeviceNotFoundRetry;
+    public final Function0 onDeviceNotFoundCancel;
+    public final Function0 onDeviceNotFoundManualInput;
     public final boolean showConnectedElsewhereDialog;
-    public final yp1 onConnectedElsewhereRetry;
-    public final yp1 onConnectedElsewhereManualInput;
+    public final Function0 onConnectedElsewhereRetry;
+    public final Function0 onConnectedElsewhereManualInput;
     public final MutableState readingState;
-    public final aq1 onInputChange;
-    public final aq1 onDeviceSelected;
-    public final aq1 onMemberSelected;
-    public final aq1 onPlaceSelected;
-    public final aq1 onCategorySelected;
-    public final aq1 onSubcategorySelected;
+    public final Function1 onInputChange;
+    public final Function1 onDeviceSelected;
+    public final Function1 onMemberSelected;
+    public final Function1 onPlaceSelected;
+    public final Function1 onCategorySelected;
+    public final Function1 onSubcategorySelected;
     public final i53 floatingBoxHeight;
     public final MutableState bottomInset;
     public final boolean inProgress;
-    public final yp1 onSubmit;
+    public final Function0 onSubmit;
     public final MutableState manualValueState;
     public final MutableState showManualInputDialog;
 
@@ -53,32 +56,32 @@ public final class DeviceSelectionContent implements pq1 {
             Double currentAbsoluteTemp,
             String inputError,
             boolean entryReady,
-            yp1 onManualInputDismiss,
-            aq1 onManualInputConfirm,
+            Function0 onManualInputDismiss,
+            Function1 onManualInputConfirm,
             boolean showNoDevicesDialog,
-            yp1 onNoDevicesRetry,
-            yp1 onNoDevicesCancel,
-            yp1 onNoDevicesManualInput,
+            Function0 onNoDevicesRetry,
+            Function0 onNoDevicesCancel,
+            Function0 onNoDevicesManualInput,
             boolean showDeviceNotFoundDialog,
             String deviceName,
             String deviceAddress,
-            yp1 onDeviceNotFoundRetry,
-            yp1 onDeviceNotFoundCancel,
-            yp1 onDeviceNotFoundManualInput,
+            Function0 onDeviceNotFoundRetry,
+            Function0 onDeviceNotFoundCancel,
+            Function0 onDeviceNotFoundManualInput,
             boolean showConnectedElsewhereDialog,
-            yp1 onConnectedElsewhereRetry,
-            yp1 onConnectedElsewhereManualInput,
+            Function0 onConnectedElsewhereRetry,
+            Function0 onConnectedElsewhereManualInput,
             MutableState readingState,
-            aq1 onInputChange,
-            aq1 onDeviceSelected,
-            aq1 onMemberSelected,
-            aq1 onPlaceSelected,
-            aq1 onCategorySelected,
-            aq1 onSubcategorySelected,
+            Function1 onInputChange,
+            Function1 onDeviceSelected,
+            Function1 onMemberSelected,
+            Function1 onPlaceSelected,
+            Function1 onCategorySelected,
+            Function1 onSubcategorySelected,
             i53 floatingBoxHeight,
             MutableState bottomInset,
             boolean inProgress,
-            yp1 onSubmit,
+            Function0 onSubmit,
             MutableState manualValueState,
             MutableState showManualInputDialog) {
         this.state = state;
@@ -118,7 +121,7 @@ public final class DeviceSelectionContent implements pq1 {
     }
 
     @Override
-    public final Object g(Object inPaddings, Object inComposer, Object inChanged) {
+    public final Object invoke(Object inPaddings, Object inComposer, Object inChanged) {
         l43 paddings = (l43) inPaddings;
         Composer composer = (Composer) inComposer;
         int changed = (Integer) inChanged;
@@ -338,7 +341,7 @@ public final class DeviceSelectionContent implements pq1 {
             }
             // The content lambda captures the state and callbacks of this pass; gm6.d is keyed by
             // a fixed number so its group identity stays stable across passes.
-            xa4.a(nt5.b(floatingModifier, (aq1) heightObserver), shape, boxColor, 0L, 4.0F, 8.0F, null,
+            xa4.a(nt5.b(floatingModifier, (Function1) heightObserver), shape, boxColor, 0L, 4.0F, 8.0F, null,
                     gm6.d(713638754,
                     new gf4(state, noDeviceSelected, currentAbsoluteTemp, inProgress, focusManager, keyboard, onSubmit,
                             minTemp, manualReady, inputState, onInputChange, readingState, focusRequester, maxTemp,
@@ -347,7 +350,7 @@ public final class DeviceSelectionContent implements pq1 {
                 composer.startReplaceGroup(-1268160542);
                 // NaN stands for "no current reading" when currentAbsoluteTemp is null.
                 double currentValue = currentAbsoluteTemp != null ? currentAbsoluteTemp.doubleValue() : Double.NaN;
-                yp1 dismiss = this.onManualInputDismiss;
+                Function0 dismiss = this.onManualInputDismiss;
                 // The wrapper is rebuilt only when dismiss, focusManager or keyboard changes;
                 // showManualInputDialog, manualValueState and inset are captured at creation.
                 boolean dismissChanged = composer.changed(dismiss) | composer.changedInstance(focusManager) | composer.changed(keyboard);
@@ -357,8 +360,8 @@ public final class DeviceSelectionContent implements pq1 {
                     composer.updateRememberedValue(wrappedDismiss);
                     dismissAction = wrappedDismiss;
                 }
-                yp1 onDismiss = (yp1) dismissAction;
-                aq1 confirm = this.onManualInputConfirm;
+                Function0 onDismiss = (Function0) dismissAction;
+                Function1 confirm = this.onManualInputConfirm;
                 // Same rebuild rule as the dismiss wrapper: only confirm, focusManager and
                 // keyboard are checked.
                 boolean confirmChanged = composer.changed(confirm) | composer.changedInstance(focusManager) | composer.changed(keyboard);
@@ -367,7 +370,7 @@ public final class DeviceSelectionContent implements pq1 {
                     confirmAction = new pz(confirm, focusManager, keyboard, showManualInputDialog, manualValueState, inset, (byte) 3);
                     composer.updateRememberedValue(confirmAction);
                 }
-                aq1 onConfirm = (aq1) confirmAction;
+                Function1 onConfirm = (Function1) confirmAction;
                 SelectionComponents.ManualInputDialog(minTemp, maxTemp, currentValue, inputError, entryReady, onDismiss, onConfirm, composer, 0);
                 composer.endGroup(false);
             } else {

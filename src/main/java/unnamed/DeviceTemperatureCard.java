@@ -5,19 +5,21 @@ import com.beltetec.ioliving.instant.R;
 import java.util.Arrays;
 import java.util.Locale;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Card body: a row with lower limit, value field and upper limit, an optional scanning row, then a
  * confirm button.
  */
-public final class DeviceTemperatureCard implements TwoArgFunction {
+public final class DeviceTemperatureCard implements Function2 {
     public final TemperatureUiState device;
     public final boolean manualMode;
     public final Double temperature;
     public final boolean submitting;
     public final LocalContextValue context;
     public final CardController controller;
-    public final ActionSupplier onDisconnect;
+    public final Function0 onDisconnect;
     public final double lowerLimit;
     public final boolean editable;
     public final SignalState inputState;
@@ -30,7 +32,7 @@ public final class DeviceTemperatureCard implements TwoArgFunction {
     public final MutableState errorState;
 
     public DeviceTemperatureCard(TemperatureUiState device, boolean manualMode, Double temperature, boolean submitting,
-            LocalContextValue context, CardController controller, ActionSupplier onDisconnect, double lowerLimit,
+            LocalContextValue context, CardController controller, Function0 onDisconnect, double lowerLimit,
             boolean editable, SignalState inputState, Callback onValueChange, MutableState textState,
             InputController inputController, double upperLimit, MutableState dialogState,
             MutableState resultState, MutableState errorState) {
@@ -54,7 +56,7 @@ public final class DeviceTemperatureCard implements TwoArgFunction {
     }
 
     @Override
-    public final Object apply(Object composerArg, Object flagsArg) {
+    public final Object invoke(Object composerArg, Object flagsArg) {
         Composer composer = (Composer) composerArg;
         int flags = (Integer) flagsArg;
         // When `(flags & 3) == 2`, nothing changed and the whole card is skipped.
@@ -164,7 +166,7 @@ public final class DeviceTemperatureCard implements TwoArgFunction {
                 composer.updateRememberedValue(focusSlot);
             }
 
-            ActionSupplier onFocus = (ActionSupplier) focusSlot;
+            Function0 onFocus = (Function0) focusSlot;
             TemperatureViews.valueField(valueWeight, value, hint, this.editable, this.inputState, this.onValueChange, onText, onFocus,
                     inputController, lastUpdated, 0.0, 0.0, composer, 100663296);
             Modifier upperWeight = WeightModifiers.weight(0.2F);
@@ -223,7 +225,7 @@ public final class DeviceTemperatureCard implements TwoArgFunction {
             boolean enabled = device.ready && device.target != null && !device.locked && !this.submitting;
             LocalContextValue context = this.context;
             boolean changed = composer.changedInstance(context) | composer.changed(controller);
-            ActionSupplier onDisconnect = this.onDisconnect;
+            Function0 onDisconnect = this.onDisconnect;
             boolean actionChanged = changed | composer.changed(onDisconnect);
             Object actionSlot = composer.rememberedValue();
             // Rebuilt when context, controller or `onDisconnect` changes. Dialog, result and error
@@ -233,7 +235,7 @@ public final class DeviceTemperatureCard implements TwoArgFunction {
                 composer.updateRememberedValue(actionSlot);
             }
 
-            Buttons.button((ActionSupplier) actionSlot, fillWidth, enabled, null, colors, null, null, null,
+            Buttons.button((Function0) actionSlot, fillWidth, enabled, null, colors, null, null, null,
                     ComposableLambdas.rememberLambda(1798211912, new CardLambda(device, (byte) 7), composer), composer,
                     805306416, 488);
             // Closes the outer column node.

@@ -1,8 +1,9 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
-public final class DispatchFunction implements aq1 {
+public final class DispatchFunction implements Function1 {
 
     public final Object payload;
 
@@ -23,10 +24,10 @@ public final class DispatchFunction implements aq1 {
     }
 
     @Override
-    public final Object j(final Object o) {
+    public final Object invoke(final Object o) {
         switch (this.kind) {
             default: {
-                final aq1 function1 = (aq1) this.payload;
+                final Function1 function1 = (Function1) this.payload;
                 final String s = (String) o;
                 String tag = s;
                 final String value = tag;
@@ -34,7 +35,7 @@ public final class DispatchFunction implements aq1 {
                 final boolean flag = this.flag;
                 boolean valuesToTag = flag;
                 if (valuesToTag) {
-                    function1.j(value);
+                    function1.invoke(value);
                 }
                 return Unit.INSTANCE;
             }

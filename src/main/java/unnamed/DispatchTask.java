@@ -11,6 +11,7 @@ import com.beltetec.ioliving.ui.SelectionActivityCompose;
 import com.beltetec.ioliving.ui.SplashScreenActivityCompose;
 import com.beltetec.ioliving.ui.TemperatureActivityCompose;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineScopeKt;
@@ -19,7 +20,7 @@ import kotlinx.coroutines.CoroutineScopeKt;
  * Runs one of several bound actions on `receiver`, chosen by `variant`; any value other than 0 to
  * 9 falls to the `TemperatureActivityCompose` branch.
  */
-public final class DispatchTask extends BoundMemberReference implements UnitCallback {
+public final class DispatchTask extends BoundMemberReference implements Function0 {
     public final byte variant;
 
     public DispatchTask(int arity, Object target, Class type, String name, String descriptor, int flags, byte variant) {
@@ -28,7 +29,7 @@ public final class DispatchTask extends BoundMemberReference implements UnitCall
     }
 
     @Override
-    public final Object call() {
+    public final Object invoke() {
         Unit unit = Unit.INSTANCE;
         Object obj = this.receiver;
         switch (this.variant) {

@@ -22,13 +22,15 @@ import java.util.Set;
 import java.util.UUID;
 import java.util.concurrent.atomic.AtomicInteger;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import org.json.JSONArray;
 import org.json.JSONObject;
 import kotlin.Unit;
 import androidx.activity.result.ActivityResultLauncher;
 
 // Several unrelated zero-argument callbacks share this class; the opcode picks which one runs.
-public final class DispatchTask3 implements yp1 {
+public final class DispatchTask3 implements Function0 {
     public final byte opcode;
 
     public final Object first, second, third;
@@ -55,7 +57,7 @@ public final class DispatchTask3 implements yp1 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         try {
             byte op = opcode;
             Unit unit = Unit.INSTANCE;
@@ -83,10 +85,10 @@ public final class DispatchTask3 implements yp1 {
                     return unit;
                 }
                 case 1: {
-                    aq1 callback = (aq1) first;
+                    Function1 callback = (Function1) first;
                     String name = (String) second;
                     ((MutableState) third).setValue(Boolean.FALSE);
-                    callback.j(name);
+                    callback.invoke(name);
                     return unit;
                 }
                 case 2: {
@@ -130,10 +132,10 @@ public final class DispatchTask3 implements yp1 {
                     return unit;
                 }
                 case 4: {
-                    aq1 callback = (aq1) first;
+                    Function1 callback = (Function1) first;
                     CategoryItem item = (CategoryItem) second;
                     MutableState state = (MutableState) third;
-                    callback.j(item.value);
+                    callback.invoke(item.value);
                     state.setValue(Boolean.FALSE);
                     return unit;
                 }
@@ -290,17 +292,17 @@ public final class DispatchTask3 implements yp1 {
                     return unit;
                 }
                 case 8: {
-                    yp1 callback = (yp1) first;
-                    yp1 callback2 = (yp1) second;
+                    Function0 callback = (Function0) first;
+                    Function0 callback2 = (Function0) second;
                     Activity activity = (Activity) third;
                     // Without a callback, the system location settings screen is opened instead.
                     // callback2 runs in both cases.
                     if (callback != null) {
-                        callback.a();
+                        callback.invoke();
                     } else {
                         activity.startActivity(new Intent("android.settings.LOCATION_SOURCE_SETTINGS"));
                     }
-                    callback2.a();
+                    callback2.invoke();
                     return unit;
                 }
                 case 9: {
@@ -692,9 +694,9 @@ public final class DispatchTask3 implements yp1 {
                     MutableState state1 = (MutableState) third;
                     int noFlags = SelectionActivityCompose.NO_FLAGS;
                     // The pending action is read and cleared before continueSelection runs.
-                    yp1 value = (yp1) state.getValue();
+                    Function0 value = (Function0) state.getValue();
                     if (value != null) {
-                        value.a();
+                        value.invoke();
                     }
                     state.setValue(null);
                     state1.setValue(Boolean.FALSE);
@@ -710,9 +712,9 @@ public final class DispatchTask3 implements yp1 {
                     return (SelectionActivityCompose) metrics.Z == owner && owner.X.f0 != re2.DESTROYED && ((Boolean) action.get()).booleanValue();
                 }
                 case 23: {
-                    aq1 callback = (aq1) first;
+                    Function1 callback = (Function1) first;
                     MutableState state = (MutableState) third;
-                    callback.j(second);
+                    callback.invoke(second);
                     state.setValue(Boolean.FALSE);
                     return unit;
                 }
@@ -730,13 +732,13 @@ public final class DispatchTask3 implements yp1 {
                 }
                 case 25: {
                     Long value = (Long) first;
-                    yp1 callback = (yp1) second;
-                    aq1 callback2 = (aq1) third;
+                    Function0 callback = (Function0) second;
+                    Function1 callback2 = (Function1) third;
                     // A null value runs callback; any non-null value runs callback2 with null.
                     if (value == null) {
-                        callback.a();
+                        callback.invoke();
                     } else {
-                        callback2.j(null);
+                        callback2.invoke(null);
                     }
                     return unit;
                 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+
 public final class EventForwarder extends AbstractProcessor {
 
   public static final EventForwarder DEFAULT = new EventForwarder(0, 1, 1);
@@ -9,7 +11,7 @@ public final class EventForwarder extends AbstractProcessor {
    */
   @Override
   public final void apply(ArgumentList args, StepInput input, StepState state, StepFrame frame, StepOutput output) {
-    ActionSupplier callback = (ActionSupplier) args.get(0);
+    Function0 callback = (Function0) args.get(0);
     ((EventConsumer) frame.consumer).accept(callback);
   }
 

@@ -8,7 +8,7 @@ import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
  * One class runs three unrelated suspend bodies chosen by label, and the same fields hold
  * different values in each body.
  */
-class EventUpdateTask : SuspendLambda, BinaryFunction {
+class EventUpdateTask : SuspendLambda, Function2<Any?, Any?, Any?> {
     // Set once the single suspension point of the selected body has been reached.
     var started: Boolean = false
 

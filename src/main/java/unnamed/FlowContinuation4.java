@@ -2,9 +2,10 @@ package unnamed;
 
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.jvm.functions.Function0;
 
 public final class FlowContinuation4 extends ContinuationImpl {
-    public ActionSupplier owner;
+    public Function0 owner;
     public StateHolder2 state;
     public Object result;
     public int flags;

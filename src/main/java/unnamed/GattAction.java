@@ -13,13 +13,14 @@ import java.util.Map;
 import java.util.UUID;
 import java.util.WeakHashMap;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Runs one of four jobs picked by kind. 0 records a cache request and lists matching devices, 1
  * starts service discovery, 2 opens a GATT connection, and any other value runs a timed block.
  * What target, arg and key hold depends on kind.
  */
-public final class GattAction implements ActionSupplier {
+public final class GattAction implements Function0 {
     public final byte kind;
     public final Object target;
     public final Object arg;
@@ -43,7 +44,7 @@ public final class GattAction implements ActionSupplier {
     }
 
     @Override
-    public final Object call() {
+    public final Object invoke() {
         switch (kind) {
             case 0 -> {
                 DeviceCacheHolder receiver = (DeviceCacheHolder) this.target;

@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Takes a Composer and a number of changed-flags. It either runs the delegate block or skips.

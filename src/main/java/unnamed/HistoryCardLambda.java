@@ -8,12 +8,15 @@ import java.util.Locale;
 import java.util.Map;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Two card layouts chosen by kind. subject, detail, context and extraValue hold different types
  * per kind, so each branch casts them to what its constructor stored.
  */
-public final class HistoryCardLambda implements oq1 {
+public final class HistoryCardLambda implements Function2 {
     // 0: hygiene save form, 1: history entry card
     public final byte kind;
     public final MutableState state;
@@ -36,7 +39,7 @@ public final class HistoryCardLambda implements oq1 {
     }
 
     @Override
-    public final Object h(Object arg, Object changed) {
+    public final Object invoke(Object arg, Object changed) {
         Unit unit = Unit.INSTANCE;
         // Comparing a remembered value against this marker tells whether anything has been
         // remembered yet.
@@ -194,7 +197,7 @@ public final class HistoryCardLambda implements oq1 {
                         remembered = new SetterAction(this.state, (byte) 5);
                         composer.updateRememberedValue(remembered);
                     }
-                    aq1 onValueChange = (aq1) remembered;
+                    Function1 onValueChange = (Function1) remembered;
                     // The field label is built from the settings filter under its own fixed key.
                     ComposableBlock label = ComposableLambdas.rememberLambda(-2083703557, new TextHandler(settings, (byte) 4), composer);
                     // Field tints come from the content colour at 70% and 40% alpha. For example,
@@ -227,7 +230,7 @@ public final class HistoryCardLambda implements oq1 {
                         remembered = new StateSetterAction(this.state, (byte) 5);
                         composer.updateRememberedValue(remembered);
                     }
-                    Modifier clickable = Clickables.clickable(wrapped, false, null, null, (ActionSupplier) remembered, 15);
+                    Modifier clickable = Clickables.clickable(wrapped, false, null, null, (Function0) remembered, 15);
                     RowMeasurePolicy rowPolicy = RowPolicies.rowMeasurePolicy(LayoutArrangements.rowDefault, Alignments.top, composer, 0);
                     int keyHash = Long.hashCode(composer.compoundKeyHash);
                     CompositionLocalMap localValues = composer.currentCompositionLocalMap();

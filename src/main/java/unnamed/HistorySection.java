@@ -11,25 +11,28 @@ import java.util.Arrays;
 import java.util.Iterator;
 import java.util.Map;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Lays out the history screen inside the given padding: a coloured header, loading, offline, error
  * and age notices, then the per-place content.
  */
-public final class HistorySection implements pq1 {
+public final class HistorySection implements Function3 {
     public final Long placeId;
     public final TemperaturePlaceRow place;
     public final HistoryUiState state;
     public final boolean historyUnavailable;
     public final tp3 stateHolder;
-    public final yp1 onBack;
+    public final Function0 onBack;
     public final String title;
-    public final yp1 onErrorAction;
+    public final Function0 onErrorAction;
     public final String label;
-    public final aq1 onSelect;
+    public final Function1 onSelect;
     public final ArrayList items;
 
-    public HistorySection(Long placeId, TemperaturePlaceRow place, HistoryUiState state, boolean historyUnavailable, vp3 stateHolder, yp1 onBack, String title, yp1 onErrorAction, String label, aq1 onSelect, ArrayList items) {
+    public HistorySection(Long placeId, TemperaturePlaceRow place, HistoryUiState state, boolean historyUnavailable, vp3 stateHolder, Function0 onBack, String title, Function0 onErrorAction, String label, Function1 onSelect, ArrayList items) {
         this.placeId = placeId;
         this.place = place;
         this.state = state;
@@ -44,7 +47,7 @@ public final class HistorySection implements pq1 {
     }
 
     @Override
-    public final Object g(Object paddingArg, Object composerArg, Object changedArg) {
+    public final Object invoke(Object paddingArg, Object composerArg, Object changedArg) {
         l43 padding = (l43) paddingArg;
         Composer composer = (Composer) composerArg;
         int changed = (Integer) changedArg;

@@ -3,8 +3,9 @@ package unnamed;
 import android.graphics.Rect;
 import android.view.View;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-public final class ImeOffsetProvider implements yp1 {
+public final class ImeOffsetProvider implements Function0 {
     public final ViewRef viewRef;
     public final i53 heightSink;
     public final MutableState stateFlow;
@@ -18,7 +19,7 @@ public final class ImeOffsetProvider implements yp1 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         View view = this.viewRef.view;
         Rect rect = new Rect();
         view.getWindowVisibleDisplayFrame(rect);

@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class IndexedMapper extends da2 implements aq1 {
+import kotlin.jvm.functions.Function1;
+
+public final class IndexedMapper extends da2 implements Function1 {
     public final byte kind;
     public final int index;
 
@@ -11,7 +13,7 @@ public final class IndexedMapper extends da2 implements aq1 {
     }
 
     @Override
-    public final Object j(Object obj) {
+    public final Object invoke(Object obj) {
         int index = this.index;
         // Kinds 0 to 3 all call U0, and any other kind calls N0. A non-cm1 argument throws
         // ClassCastException.

@@ -1,13 +1,15 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Builds a text style between startStyle and endStyle at the current fraction and renders content
  * with it and startColor through tm6.b.
  */
-public final class InterpolatedTextStyle implements oq1 {
-    public final pq1 content;
+public final class InterpolatedTextStyle implements Function2 {
+    public final Function3 content;
     public final cj4 contentState;
     public final c64 endColor;
     public final nl4 endStyle;
@@ -16,7 +18,7 @@ public final class InterpolatedTextStyle implements oq1 {
     public final c64 startColor;
     public final nl4 startStyle;
 
-    public InterpolatedTextStyle(nl4 startStyle, nl4 endStyle, uo4 fraction, uo4 startColor, boolean mergeColor, uo4 endColor, pq1 content, cj4 contentState) {
+    public InterpolatedTextStyle(nl4 startStyle, nl4 endStyle, uo4 fraction, uo4 startColor, boolean mergeColor, uo4 endColor, Function3 content, cj4 contentState) {
         this.startStyle = startStyle;
         this.endStyle = endStyle;
         this.fraction = fraction;
@@ -28,7 +30,7 @@ public final class InterpolatedTextStyle implements oq1 {
     }
 
     @Override
-    public final Object h(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         int changed = ((Number) obj2).intValue();
         // The body runs only when P approves; otherwise S() is called and nothing is built.

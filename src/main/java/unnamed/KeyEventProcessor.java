@@ -1,9 +1,12 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
+
 /**
  * Composable lambda that builds a key input element from the text field settings it captures.
  */
-public final class KeyEventProcessor implements TriFunction {
+public final class KeyEventProcessor implements Function3 {
     // Capture parameters from enclosing scope
     public final TextInputState state;
     public final TextStyleSpec textStyle;
@@ -12,7 +15,7 @@ public final class KeyEventProcessor implements TriFunction {
     public final boolean readOnly;
     public final IndexMapper interactionSource;
     public final VisualTransformer visualTransformation;
-    public final SingleArgFunction onKeyEvent;
+    public final Function1 onKeyEvent;
     public final int maxLines;
 
     public KeyEventProcessor(TextInputState state,
@@ -22,7 +25,7 @@ public final class KeyEventProcessor implements TriFunction {
                              boolean readOnly,
                              IndexMapper interactionSource,
                              VisualTransformer visualTransformation,
-                             SingleArgFunction onKeyEvent,
+                             Function1 onKeyEvent,
                              int maxLines) {
         this.state = state;
         this.textStyle = textStyle;
@@ -36,7 +39,7 @@ public final class KeyEventProcessor implements TriFunction {
     }
 
     @Override
-    public final Object apply(Object modifier, Object composer, Object changed) {
+    public final Object invoke(Object modifier, Object composer, Object changed) {
         Modifier modifierArg = (Modifier) modifier;
         Composer composerArg = (Composer) composer;
         ((Integer) changed).intValue();
@@ -79,7 +82,7 @@ public final class KeyEventProcessor implements TriFunction {
             obj2 = reference;
         }
 
-        SingleArgFunction delegate = (SingleArgFunction) obj2;
+        Function1 delegate = (Function1) obj2;
 
         KeyInputElement result = new KeyInputElement(
             delegate,

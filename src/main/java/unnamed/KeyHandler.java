@@ -1,8 +1,9 @@
 package unnamed;
 
 import android.view.KeyEvent;
+import kotlin.jvm.functions.Function1;
 
-public final class KeyHandler implements UnaryFunction {
+public final class KeyHandler implements Function1 {
 
     public final String name;
     public final EscapeAction onEscape;

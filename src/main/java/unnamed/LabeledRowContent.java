@@ -2,12 +2,13 @@ package unnamed;
 
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Composable body: a box capped at `height` and padded by `padding`, holding a row tagged with
  * layout id "label". The row's children come from `content`.
  */
-public final class LabeledRowContent implements TwoArgFunction {
+public final class LabeledRowContent implements Function2 {
     public final float height;
     public final PaddingSpec padding;
     public final ComposableBlock content;
@@ -22,7 +23,7 @@ public final class LabeledRowContent implements TwoArgFunction {
     }
 
     @Override
-    public final Object apply(Object composerArg, Object flagsArg) {
+    public final Object invoke(Object composerArg, Object flagsArg) {
         Composer composer = (Composer) composerArg;
         int flags = ((Number) flagsArg).intValue();
         Integer zero = 0;

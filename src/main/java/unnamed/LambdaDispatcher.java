@@ -23,12 +23,16 @@ import kotlin.Unit;
 
 import kotlin.coroutines.CoroutineContext;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.FunctionReference;
 
 /**
  * Two-argument callback shared by many lambdas; {@code caseIndex} selects which body runs
  * and the two captures hold the values each body closed over.
  */
-public final class LambdaDispatcher implements oq1 {
+public final class LambdaDispatcher implements Function2 {
     public final byte caseIndex;
     public final Object firstCapture;
     public final Object secondCapture;
@@ -36,7 +40,7 @@ public final class LambdaDispatcher implements oq1 {
     /**
      * Always selects case 12, which shows content or falls back to text.
      */
-    public LambdaDispatcher(oq1 content, String text) {
+    public LambdaDispatcher(Function2 content, String text) {
         this.caseIndex = 12;
         this.secondCapture = content;
         this.firstCapture = text;
@@ -70,7 +74,7 @@ public final class LambdaDispatcher implements oq1 {
      * takes two callbacks.
      */
     @Override
-    public final Object h(Object arg1, Object arg2) {
+    public final Object invoke(Object arg1, Object arg2) {
         byte kind = caseIndex;
         // composer.M() returns this marker when its slot is still empty, and every cached value
         // below is compared against it.
@@ -125,14 +129,14 @@ public final class LambdaDispatcher implements oq1 {
                         cachedRefresh = new BlastChillingAction(compose, (byte) 1);
                         composer.updateRememberedValue(cachedRefresh);
                     }
-                    yp1 onRefresh = (yp1) cachedRefresh;
+                    Function0 onRefresh = (Function0) cachedRefresh;
                     boolean selectChanged = composer.changedInstance(compose);
                     Object cachedSelect = composer.rememberedValue();
                     if (selectChanged || cachedSelect == emptyMarker) {
                         cachedSelect = new BlastChillingCallback(compose, (byte) 0);
                         composer.updateRememberedValue(cachedSelect);
                     }
-                    BlastChillingScreen.show(loading, message, events, availableDevices, devices, screenHandler, onRefresh, (aq1) cachedSelect, composer, 0);
+                    BlastChillingScreen.show(loading, message, events, availableDevices, devices, screenHandler, onRefresh, (Function1) cachedSelect, composer, 0);
                     if ((UiPayload) payloadState.getValue() != null) {
                         // Each branch opens a group with its own key and closes it with q(false).
                         // Each key must stay distinct, and every X needs a matching q.
@@ -143,7 +147,7 @@ public final class LambdaDispatcher implements oq1 {
                             cachedDismiss = new PayloadDismissAction(compose, payloadState, (byte) 8);
                             composer.updateRememberedValue(cachedDismiss);
                         }
-                        Dialogs.errorDialog((yp1) cachedDismiss, composer, 0);
+                        Dialogs.errorDialog((Function0) cachedDismiss, composer, 0);
                         composer.endGroup(false);
                     } else {
                         composer.startReplaceGroup(-21383886);
@@ -246,63 +250,63 @@ public final class LambdaDispatcher implements oq1 {
                         cachedClose = new EventDetailsAction(compose, (byte) 3);
                         composer.updateRememberedValue(cachedClose);
                     }
-                    yp1 onClose = (yp1) cachedClose;
+                    Function0 onClose = (Function0) cachedClose;
                     boolean categoryChanged = composer.changedInstance(compose);
                     Object cachedCategory = composer.rememberedValue();
                     if (categoryChanged || cachedCategory == emptyMarker) {
                         cachedCategory = new EventDetailsCallback(compose, (byte) 2);
                         composer.updateRememberedValue(cachedCategory);
                     }
-                    aq1 onCategoryChange = (aq1) cachedCategory;
+                    Function1 onCategoryChange = (Function1) cachedCategory;
                     boolean startChanged = composer.changedInstance(compose);
                     Object cachedStart = composer.rememberedValue();
                     if (startChanged || cachedStart == emptyMarker) {
                         cachedStart = new EventDetailsCallback(compose, (byte) 3);
                         composer.updateRememberedValue(cachedStart);
                     }
-                    aq1 onStartTimeChange = (aq1) cachedStart;
+                    Function1 onStartTimeChange = (Function1) cachedStart;
                     boolean endChanged = composer.changedInstance(compose);
                     Object cachedEnd = composer.rememberedValue();
                     if (endChanged || cachedEnd == emptyMarker) {
                         cachedEnd = new EventDetailsCallback(compose, (byte) 4);
                         composer.updateRememberedValue(cachedEnd);
                     }
-                    aq1 onEndTimeChange = (aq1) cachedEnd;
+                    Function1 onEndTimeChange = (Function1) cachedEnd;
                     boolean noteChanged = composer.changedInstance(compose);
                     Object cachedNote = composer.rememberedValue();
                     if (noteChanged || cachedNote == emptyMarker) {
                         cachedNote = new EventDetailsCallback(compose, (byte) 5);
                         composer.updateRememberedValue(cachedNote);
                     }
-                    aq1 onNoteChange = (aq1) cachedNote;
+                    Function1 onNoteChange = (Function1) cachedNote;
                     boolean editChanged = composer.changedInstance(compose);
                     Object cachedEdit = composer.rememberedValue();
                     if (editChanged || cachedEdit == emptyMarker) {
                         cachedEdit = new EventDetailsCallback(compose, (byte) 6);
                         composer.updateRememberedValue(cachedEdit);
                     }
-                    aq1 onEditModeChange = (aq1) cachedEdit;
+                    Function1 onEditModeChange = (Function1) cachedEdit;
                     boolean indexChanged = composer.changedInstance(compose);
                     Object cachedIndex = composer.rememberedValue();
                     if (indexChanged || cachedIndex == emptyMarker) {
                         cachedIndex = new EventDetailsCallback(compose, (byte) 0);
                         composer.updateRememberedValue(cachedIndex);
                     }
-                    aq1 onSelectedIndexChange = (aq1) cachedIndex;
+                    Function1 onSelectedIndexChange = (Function1) cachedIndex;
                     boolean messageChanged = composer.changedInstance(compose);
                     Object cachedMessage = composer.rememberedValue();
                     if (messageChanged || cachedMessage == emptyMarker) {
                         cachedMessage = new EventDetailsCallback(compose, (byte) 1);
                         composer.updateRememberedValue(cachedMessage);
                     }
-                    aq1 onMessageShown = (aq1) cachedMessage;
+                    Function1 onMessageShown = (Function1) cachedMessage;
                     boolean saveChanged = composer.changedInstance(compose);
                     Object cachedSave = composer.rememberedValue();
                     if (saveChanged || cachedSave == emptyMarker) {
                         cachedSave = new EventDetailsAction(compose, (byte) 1);
                         composer.updateRememberedValue(cachedSave);
                     }
-                    BlastChillingEventDetailsScreen.show(loading, saving, title, message, record, temperatureLog, categories, category, selectedIndex, editMode, startTime, endTime, note, timedChartUrl, sessionToken, temperatureLimit, screenHandler, onClose, onCategoryChange, onStartTimeChange, onEndTimeChange, onNoteChange, onEditModeChange, onSelectedIndexChange, onMessageShown, (yp1) cachedSave, composer, 0);
+                    BlastChillingEventDetailsScreen.show(loading, saving, title, message, record, temperatureLog, categories, category, selectedIndex, editMode, startTime, endTime, note, timedChartUrl, sessionToken, temperatureLimit, screenHandler, onClose, onCategoryChange, onStartTimeChange, onEndTimeChange, onNoteChange, onEditModeChange, onSelectedIndexChange, onMessageShown, (Function0) cachedSave, composer, 0);
                     if ((UiPayload) payloadState.getValue() != null) {
                         composer.startReplaceGroup(476839088);
                         boolean dismissChanged = composer.changedInstance(compose);
@@ -311,7 +315,7 @@ public final class LambdaDispatcher implements oq1 {
                             cachedDismiss = new PayloadDismissAction(compose, payloadState, (byte) 9);
                             composer.updateRememberedValue(cachedDismiss);
                         }
-                        Dialogs.errorDialog((yp1) cachedDismiss, composer, 0);
+                        Dialogs.errorDialog((Function0) cachedDismiss, composer, 0);
                         composer.endGroup(false);
                     } else {
                         composer.startReplaceGroup(477363794);
@@ -360,7 +364,7 @@ public final class LambdaDispatcher implements oq1 {
             }
             case 6: {
                 Modifier modifier = (Modifier) second;
-                aq1 onResult = (aq1) first;
+                Function1 onResult = (Function1) first;
                 Composer composer = (Composer) arg1;
                 ((Integer) arg2).getClass();
                 hj6.a(modifier, onResult, composer, z56.b(1));
@@ -417,7 +421,7 @@ public final class LambdaDispatcher implements oq1 {
                 return unit;
             }
             case 12: {
-                oq1 content = (oq1) second;
+                Function2 content = (Function2) second;
                 String text = (String) first;
                 Composer composer = (Composer) arg1;
                 int changedFlags = (Integer) arg2;
@@ -426,7 +430,7 @@ public final class LambdaDispatcher implements oq1 {
                     // was given.
                     if (content != null) {
                         composer.startReplaceGroup(1463870791);
-                        content.h(composer, 0);
+                        content.invoke(composer, 0);
                         composer.endGroup(false);
                     } else {
                         composer.startReplaceGroup(1463871787);
@@ -440,15 +444,15 @@ public final class LambdaDispatcher implements oq1 {
             }
             case 13: {
                 bk2 item = (bk2) first;
-                yp1 onDismiss = (yp1) second;
+                Function0 onDismiss = (Function0) second;
                 Composer composer = (Composer) arg1;
                 ((Integer) arg2).getClass();
                 Dialogs.itemDialog(item, onDismiss, composer, z56.b(1));
                 return unit;
             }
             case 14: {
-                yp1 onConfirm = (yp1) first;
-                yp1 onDismiss = (yp1) second;
+                Function0 onConfirm = (Function0) first;
+                Function0 onDismiss = (Function0) second;
                 Composer composer = (Composer) arg1;
                 ((Integer) arg2).getClass();
                 Dialogs.confirmDialog(onConfirm, onDismiss, composer, z56.b(49));
@@ -510,7 +514,7 @@ public final class LambdaDispatcher implements oq1 {
                         composer.updateRememberedValue(cachedDispose);
                     }
                     // The cleanup callback is keyed on the item key and bound to this holder.
-                    EffectHandler.disposableEffect(key, (aq1) cachedDispose, composer);
+                    EffectHandler.disposableEffect(key, (Function1) cachedDispose, composer);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -532,15 +536,15 @@ public final class LambdaDispatcher implements oq1 {
             }
             case 19: {
                 App app = (App) first;
-                yp1 onFinish = (yp1) second;
+                Function0 onFinish = (Function0) second;
                 Composer composer = (Composer) arg1;
                 ((Integer) arg2).getClass();
                 AppRoot.content(app, onFinish, composer, z56.b(1));
                 return unit;
             }
             case 20: {
-                yp1 onBack = (yp1) first;
-                aq1 onResult = (aq1) second;
+                Function0 onBack = (Function0) first;
+                Function1 onResult = (Function1) second;
                 Composer composer = (Composer) arg1;
                 ((Integer) arg2).getClass();
                 LoginQrScreenKt.LoginQrScreen(onBack, onResult, composer, z56.b(1));
@@ -608,7 +612,7 @@ public final class LambdaDispatcher implements oq1 {
                     }
                     // The sync effect is keyed on a constant unit, so it is started once and not
                     // restarted on recomposition.
-                    EffectHandler.launchedEffect((oq1) syncEffect, composer, unit);
+                    EffectHandler.launchedEffect((Function2) syncEffect, composer, unit);
                     // Any change among these ten values rebuilds the keyed effect. The
                     // booleanValue calls require each state to hold a non-null Boolean.
                     Object[] keys = new Object[10];
@@ -646,7 +650,7 @@ public final class LambdaDispatcher implements oq1 {
                         recoveryActive = recoveryCopy;
                         composer.updateRememberedValue(keyedEffect);
                     }
-                    oq1 effect = (oq1) keyedEffect;
+                    Function2 effect = (Function2) keyedEffect;
                     CoroutineContext recomposeContext = composer.R;
                     Object[] keyCopy = Arrays.copyOf(keys, 10);
                     boolean keysChanged = false;
@@ -667,7 +671,7 @@ public final class LambdaDispatcher implements oq1 {
                             cachedErrorDismiss = new TemperatureStateAction(compose, errorState, (byte) 1);
                             composer.updateRememberedValue(cachedErrorDismiss);
                         }
-                        Dialogs.errorDialog((yp1) cachedErrorDismiss, composer, 0);
+                        Dialogs.errorDialog((Function0) cachedErrorDismiss, composer, 0);
                         composer.endGroup(false);
                     } else {
                         composer.startReplaceGroup(1302143317);
@@ -681,7 +685,7 @@ public final class LambdaDispatcher implements oq1 {
                             cachedConfirm = new TemperatureAction(compose, (byte) 4);
                             composer.updateRememberedValue(cachedConfirm);
                         }
-                        yp1 onConfirm = (yp1) cachedConfirm;
+                        Function0 onConfirm = (Function0) cachedConfirm;
                         String title = StringResources.stringResource(R.string.text_manual_input, composer);
                         boolean dismissChanged = composer.changedInstance(compose);
                         Object cachedDismiss = composer.rememberedValue();
@@ -689,13 +693,13 @@ public final class LambdaDispatcher implements oq1 {
                             cachedDismiss = new TemperatureStateAction(compose, manualInputState, (byte) 2);
                             composer.updateRememberedValue(cachedDismiss);
                         }
-                        yp1 onDismiss = (yp1) cachedDismiss;
+                        Function0 onDismiss = (Function0) cachedDismiss;
                         Object cachedClose = composer.rememberedValue();
                         if (cachedClose == emptyMarker) {
                             cachedClose = new DismissAction(manualInputState, (byte) 25);
                             composer.updateRememberedValue(cachedClose);
                         }
-                        Dialogs.inputDialog(onConfirm, title, onDismiss, (yp1) cachedClose, composer, 3072, 0);
+                        Dialogs.inputDialog(onConfirm, title, onDismiss, (Function0) cachedClose, composer, 3072, 0);
                         composer.endGroup(false);
                     } else {
                         composer.startReplaceGroup(1302954773);
@@ -708,7 +712,7 @@ public final class LambdaDispatcher implements oq1 {
                             cachedClose = new DismissAction(infoDialogState, (byte) 26);
                             composer.updateRememberedValue(cachedClose);
                         }
-                        Dialogs.infoDialog((yp1) cachedClose, composer, 6);
+                        Dialogs.infoDialog((Function0) cachedClose, composer, 6);
                         composer.endGroup(false);
                     } else {
                         composer.startReplaceGroup(1303115477);
@@ -728,14 +732,14 @@ public final class LambdaDispatcher implements oq1 {
                             cachedConfirm = new TemperatureAction(compose, (byte) 5);
                             composer.updateRememberedValue(cachedConfirm);
                         }
-                        yp1 onConfirm = (yp1) cachedConfirm;
+                        Function0 onConfirm = (Function0) cachedConfirm;
                         boolean dismissChanged = composer.changedInstance(compose);
                         Object cachedDismiss = composer.rememberedValue();
                         if (dismissChanged || cachedDismiss == emptyMarker) {
                             cachedDismiss = new TemperatureAction(compose, (byte) 6);
                             composer.updateRememberedValue(cachedDismiss);
                         }
-                        Dialogs.alertDialog(title, message, confirmText, onConfirm, (yp1) cachedDismiss, dismissText, null, null, 0L, 0L, 0L, false, false, null, composer, 0, 48, 14272);
+                        Dialogs.alertDialog(title, message, confirmText, onConfirm, (Function0) cachedDismiss, dismissText, null, null, 0L, 0L, 0L, false, false, null, composer, 0, 48, 14272);
                         composer.endGroup(false);
                     } else {
                         composer.startReplaceGroup(1304210645);
@@ -752,14 +756,14 @@ public final class LambdaDispatcher implements oq1 {
                             cachedConfirm = new TemperatureAction(compose, (byte) 7);
                             composer.updateRememberedValue(cachedConfirm);
                         }
-                        yp1 onConfirm = (yp1) cachedConfirm;
+                        Function0 onConfirm = (Function0) cachedConfirm;
                         boolean dismissChanged = composer.changedInstance(compose);
                         Object cachedDismiss = composer.rememberedValue();
                         if (dismissChanged || cachedDismiss == emptyMarker) {
                             cachedDismiss = new TemperatureAction(compose, (byte) 8);
                             composer.updateRememberedValue(cachedDismiss);
                         }
-                        Dialogs.alertDialog(title, message, confirmText, onConfirm, (yp1) cachedDismiss, null, null, null, 0L, 0L, 0L, false, false, null, composer, 196608, 48, 14272);
+                        Dialogs.alertDialog(title, message, confirmText, onConfirm, (Function0) cachedDismiss, null, null, null, 0L, 0L, 0L, false, false, null, composer, 196608, 48, 14272);
                         composer.endGroup(false);
                     } else {
                         composer.startReplaceGroup(1307579477);
@@ -775,7 +779,7 @@ public final class LambdaDispatcher implements oq1 {
                             cachedDismiss = new TemperatureAction(compose, (byte) 1);
                             composer.updateRememberedValue(cachedDismiss);
                         }
-                        Dialogs.noticeDialog((yp1) cachedDismiss, composer, 0);
+                        Dialogs.noticeDialog((Function0) cachedDismiss, composer, 0);
                         composer.endGroup(false);
                     } else {
                         composer.startReplaceGroup(1308095317);
@@ -796,7 +800,7 @@ public final class LambdaDispatcher implements oq1 {
                             cachedDismiss = new TemperatureStateAction(compose, deviceIdState, (byte) 0);
                             composer.updateRememberedValue(cachedDismiss);
                         }
-                        Dialogs.deviceInfoDialog(deviceName, groupedAddress, (yp1) cachedDismiss, composer, 0);
+                        Dialogs.deviceInfoDialog(deviceName, groupedAddress, (Function0) cachedDismiss, composer, 0);
                         composer.endGroup(false);
                     } else {
                         composer.startReplaceGroup(1308753013);
@@ -821,14 +825,14 @@ public final class LambdaDispatcher implements oq1 {
                             cachedConfirm = new TemperatureAction(compose, (byte) 2);
                             composer.updateRememberedValue(cachedConfirm);
                         }
-                        yp1 onConfirm = (yp1) cachedConfirm;
+                        Function0 onConfirm = (Function0) cachedConfirm;
                         boolean dismissChanged = composer.changedInstance(compose);
                         Object cachedDismiss = composer.rememberedValue();
                         if (dismissChanged || cachedDismiss == emptyMarker) {
                             cachedDismiss = new TemperatureAction(compose, (byte) 3);
                             composer.updateRememberedValue(cachedDismiss);
                         }
-                        Dialogs.alertDialog(title, message, confirmText, onConfirm, (yp1) cachedDismiss, null, null, null, 0L, 0L, 0L, false, false, null, composer, 196608, 48, 14272);
+                        Dialogs.alertDialog(title, message, confirmText, onConfirm, (Function0) cachedDismiss, null, null, null, 0L, 0L, 0L, false, false, null, composer, 196608, 48, 14272);
                         composer.endGroup(false);
                     } else {
                         composer.startReplaceGroup(1309669621);
@@ -852,7 +856,7 @@ public final class LambdaDispatcher implements oq1 {
                             recoverReference = new MethodReference(1, recoveryManager, BluetoothScanner.class, "recover", "recover(Ljava/lang/String;)V", 0, (byte) 5);
                             composer.updateRememberedValue(recoverReference);
                         }
-                        aq1 onRecover = (aq1) (zq1) recoverReference;
+                        Function1 onRecover = (Function1) (FunctionReference) recoverReference;
                         boolean settingsChanged = composer.changedInstance(compose);
                         Object settingsReference = composer.rememberedValue();
                         if (settingsChanged || settingsReference == emptyMarker) {
@@ -860,7 +864,7 @@ public final class LambdaDispatcher implements oq1 {
                             composer.updateRememberedValue(openSettings);
                             settingsReference = openSettings;
                         }
-                        RecoveryDialog.show(bluetoothState, recoveryDevice, onRecover, (yp1) (zq1) settingsReference, composer, 0);
+                        RecoveryDialog.show(bluetoothState, recoveryDevice, onRecover, (Function0) (FunctionReference) settingsReference, composer, 0);
                         composer.endGroup(false);
                     } else {
                         composer.startReplaceGroup(1310087253);
@@ -896,8 +900,8 @@ public final class LambdaDispatcher implements oq1 {
             default: {
                 SelectionActivityCompose compose = (SelectionActivityCompose) first;
                 DataHandler handler = (DataHandler) second;
-                yp1 onDone = (yp1) arg1;
-                aq1 onResult = (aq1) arg2;
+                Function0 onDone = (Function0) arg1;
+                Function1 onResult = (Function1) arg2;
                 // Both callbacks must be non-null before preparation starts.
                 onDone.getClass();
                 onResult.getClass();
@@ -909,7 +913,7 @@ public final class LambdaDispatcher implements oq1 {
                     applicationContext.getClass();
                     String message = "status preparation failed: ".concat(e.getClass().getSimpleName());
                     ErrorReporter.logError(applicationContext, 3001, LogSource.SYSTEM, null, message, "status_prepare_exception", 8);
-                    onResult.j(Boolean.FALSE);
+                    onResult.invoke(Boolean.FALSE);
                 }
                 return unit;
             }
@@ -973,7 +977,7 @@ public final class LambdaDispatcher implements oq1 {
             bd2 itemsProvider2 = itemMeasurer.b;
             z9 keyIndexMap = itemsProvider2.d;
             g34 snapshot = ti6.a();
-            aq1 restore;
+            Function1 restore;
             if (snapshot != null) {
                 restore = snapshot.e();
             } else {

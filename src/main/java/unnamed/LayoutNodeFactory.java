@@ -2,8 +2,10 @@ package unnamed;
 
 import android.content.Context;
 import android.view.View;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class LayoutNodeFactory extends BaseLambda implements ActionSupplier {
+public final class LayoutNodeFactory extends Lambda implements Function0 {
     public final Context context;
     public final FactoryFunction scope;
     public final DelegatingSession listener;

@@ -1,10 +1,12 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function3;
+
 /**
  * Two behaviours selected by `kind`. Kind 0, from the second constructor, is a measure block. Kind
  * 1, from the first, builds a drag-scroll modifier.
  */
-public final class LazyLayoutLambda implements TriFunction {
+public final class LazyLayoutLambda implements Function3 {
     public final byte kind;
     public final Object state;
     public final boolean reverseLayout;
@@ -18,7 +20,7 @@ public final class LazyLayoutLambda implements TriFunction {
     }
 
     @Override
-    public final Object apply(Object first, Object second, Object third) {
+    public final Object invoke(Object first, Object second, Object third) {
         byte kind = this.kind;
         Object scrollState = this.scrollState;
         boolean reverseLayout = this.reverseLayout;

@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
 
 public final class LazyListItemProvider {
     public final ListState state;
@@ -41,7 +42,7 @@ public final class LazyListItemProvider {
         // The index is made local to its interval. For an interval starting at 10, index 13 gives
         // 3.
         int localIndex = index - interval.startIndex;
-        return ((UnaryFunction) interval.content.type).invoke(localIndex);
+        return ((Function1) interval.content.type).invoke(localIndex);
     }
 
     public final int getItemCount() {
@@ -62,7 +63,7 @@ public final class LazyListItemProvider {
             Registrar registrar = this.itemsProvider;
             Interval interval = registrar.intervals.intervalAt(index);
             int localIndex = index - interval.startIndex;
-            UnaryFunction keyFunction = (UnaryFunction) interval.content.key;
+            Function1 keyFunction = (Function1) interval.content.key;
             if (keyFunction != null) {
                 Object key = keyFunction.invoke(localIndex);
                 if (key != null) {

@@ -9,12 +9,13 @@ import java.util.Set;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
+import kotlin.jvm.functions.Function0;
 
 /**
  * kind picks the action. 0 clears legacy preferences that match stored entries, 1 runs database
  * task 10, and any other value looks up an entry with task 9 and then updates it.
  */
-public final class LegacyPrefsMigration implements ActionSupplier
+public final class LegacyPrefsMigration implements Function0
 {
     public final byte kind;
     public final HistorySyncTask repository;

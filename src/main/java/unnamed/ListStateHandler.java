@@ -2,13 +2,14 @@ package unnamed;
 
 import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Applies one of three updates to a ListState, picked by type: 0 lays out the current item into a
  * list, 1 sets the entry text, and any other value sets the entry's enabled flag. Every mode
  * returns a Boolean.
  */
-public final class ListStateHandler implements ValueFunction {
+public final class ListStateHandler implements Function1 {
     public final byte type;
 
     public final ListState state;
@@ -19,7 +20,7 @@ public final class ListStateHandler implements ValueFunction {
     }
 
     @Override
-    public final Object apply(Object value) {
+    public final Object invoke(Object value) {
         Object result;
 
         switch (this.type) {

@@ -6,6 +6,9 @@ import com.beltetec.ioliving.ui.LoggerDeviceActivityCompose;
 import java.util.ArrayList;
 import java.util.List;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Compose content with two layouts chosen by kind. The three holder fields change type with kind.
@@ -13,7 +16,7 @@ import kotlin.Unit;
  * hold the interaction buffer, the click action and the logger item. Reading them under the other
  * kind fails with ClassCastException.
  */
-public final class LoggerDeviceContent implements TriFunction {
+public final class LoggerDeviceContent implements Function3 {
     public final byte kind;
     public final Object stateHolder;
     public final Object dataHolder;
@@ -25,7 +28,7 @@ public final class LoggerDeviceContent implements TriFunction {
      * Builds the logger device card (kind 1). primaryText becomes the body line and secondaryText
      * a caption, and both are shown only when the device is neither in power save nor faulty.
      */
-    public LoggerDeviceContent(EventBuffer eventBuffer, ActionSupplier onClick, LoggerItem loggerItem, String str, String str2) {
+    public LoggerDeviceContent(EventBuffer eventBuffer, Function0 onClick, LoggerItem loggerItem, String str, String str2) {
         this.kind = 1;
         this.stateHolder = eventBuffer;
         this.dataHolder = onClick;
@@ -36,7 +39,7 @@ public final class LoggerDeviceContent implements TriFunction {
 
     // kind 0 draws the dropdown field, any other kind draws the logger device card.
     @Override
-    public final Object apply(Object obj, Object obj2, Object obj3) {
+    public final Object invoke(Object obj, Object obj2, Object obj3) {
         byte kind = this.kind;
         Unit unit = Unit.INSTANCE;
         EmptyComposerSlot empty = EmptyComposerSlot.EMPTY;
@@ -50,7 +53,7 @@ public final class LoggerDeviceContent implements TriFunction {
                 {
                     MutableValue expanded = (MutableValue) stateHolder;
                     List options = (List) dataHolder;
-                    UnaryFunction onSelect = (UnaryFunction) callbackHolder;
+                    Function1 onSelect = (Function1) callbackHolder;
                     DropdownBoxScope scope = (DropdownBoxScope) obj;
                     Composer composer = (Composer) obj2;
                     int changedFlags = (Integer) obj3;
@@ -85,7 +88,7 @@ public final class LoggerDeviceContent implements TriFunction {
                             rememberedChange = new ActionHolder((byte) 20);
                             composer.updateRememberedValue(rememberedChange);
                         }
-                        UnaryFunction onValueChange = (UnaryFunction) rememberedChange;
+                        Function1 onValueChange = (Function1) rememberedChange;
                         ComposableBlock label = ComposableLambdas.rememberLambda(797874638, new LabelContent(secondaryText, (byte) 10), composer);
                         ComposableBlock trailingIcon = ComposableLambdas.rememberLambda(-1434907029, new ExpandIconContent(expanded, (byte) 4), composer);
                         InputField.draw(primaryText, onValueChange, anchorModifier, false, true, null, label, null, trailingIcon, null,
@@ -101,7 +104,7 @@ public final class LoggerDeviceContent implements TriFunction {
                         // The final flags are 6 | ((changedFlags << 3) & 0x70), because the shift
                         // binds tighter than &. For changedFlags 4: 4 << 3 = 32, masking keeps 32,
                         // and the result is 38.
-                        scope.dropdownMenu(isExpanded, (ActionSupplier) rememberedDismiss, null, null, false, null,
+                        scope.dropdownMenu(isExpanded, (Function0) rememberedDismiss, null, null, false, null,
                                 ColorProvider.remember(0L, composer, 1), 0.0F,
                                 ComposableLambdas.rememberLambda(1688771442, new OptionListContent(options, onSelect, expanded, (byte) 1), composer),
                                 composer, 48, 6 | changedFlags << 3 & 0x70, 956);
@@ -113,7 +116,7 @@ public final class LoggerDeviceContent implements TriFunction {
             default:
                 {
                     EventBuffer interactions = (EventBuffer) stateHolder;
-                    ActionSupplier onClick = (ActionSupplier) dataHolder;
+                    Function0 onClick = (Function0) dataHolder;
                     LoggerItem loggerItem = (LoggerItem) callbackHolder;
                     CardContentScope scope = (CardContentScope) obj;
                     Composer composer = (Composer) obj2;
@@ -326,7 +329,7 @@ public final class LoggerDeviceContent implements TriFunction {
                                     rememberedAction = new TimeAction((byte) 18);
                                     composer.updateRememberedValue(rememberedAction);
                                 }
-                                IconButtons.iconButton((ActionSupplier) rememberedAction,
+                                IconButtons.iconButton((Function0) rememberedAction,
                                         ComposableLambdas.rememberLambda(103188524, new LoggerStatusIcon(loggerItem, (byte) 0), composer), null, false,
                                         null, null, null, null, composer, 54);
                                 composer.endGroup(false);
@@ -343,7 +346,7 @@ public final class LoggerDeviceContent implements TriFunction {
                                     rememberedAction = new TimeAction((byte) 19);
                                     composer.updateRememberedValue(rememberedAction);
                                 }
-                                IconButtons.iconButton((ActionSupplier) rememberedAction,
+                                IconButtons.iconButton((Function0) rememberedAction,
                                         ComposableLambdas.rememberLambda(-910910429, new LoggerStatusIcon(loggerItem, (byte) 1), composer), null, false,
                                         null, null, null, null, composer, 54);
                                 composer.endGroup(false);
@@ -382,7 +385,7 @@ public final class LoggerDeviceContent implements TriFunction {
      * Builds the dropdown field (kind 0). primaryText is the field's value and secondaryText feeds
      * its label.
      */
-    public LoggerDeviceContent(String str, String str2, MutableValue expanded, List options, UnaryFunction onSelect) {
+    public LoggerDeviceContent(String str, String str2, MutableValue expanded, List options, Function1 onSelect) {
         this.kind = 0;
         this.primaryText = str;
         this.secondaryText = str2;

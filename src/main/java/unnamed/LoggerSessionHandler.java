@@ -7,6 +7,7 @@ import com.beltetec.ioliving.ui.LoggerDeviceActivityCompose;
 import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
 
 /**
  * One callback for the logger activity: kind 0 tests an account, 1 handles a device-details

@@ -8,6 +8,8 @@ import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 import com.beltetec.ioliving.instant.R;
 
 import java.util.WeakHashMap;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Holds the login QR screen composable and a 4x4 identity-matrix check.
@@ -18,7 +20,7 @@ public abstract class LoginQrScreenKt {
      * with its scanner effect while it is on. onResult receives scan results. changed carries the
      * caller's change bits.
      */
-    public static final void LoginQrScreen(ActionSupplier onClose, aq1 onResult, Composer composer, int changed) {
+    public static final void LoginQrScreen(Function0 onClose, Function1 onResult, Composer composer, int changed) {
         composer.startRestartGroup(-1530224057);
         // Each parameter gets two bits: 4 or 2 for onClose, 32 or 16 for onResult. Bits 0x70 are
         // tested again below to tell whether onResult changed.
@@ -61,7 +63,7 @@ public abstract class LoginQrScreenKt {
                 objM4 = new ContextStateCallback(context, cameraActive, showDialog, (byte) 14);
                 composer.updateRememberedValue(objM4);
             }
-            aq1 resultCallback = (aq1) objM4;
+            Function1 resultCallback = (Function1) objM4;
             StateUtils.rememberMutableState(contract, composer);
             MutableState currentCallback = StateUtils.rememberMutableState(resultCallback, composer);
             Object[] inputs = new Object[0];
@@ -70,7 +72,7 @@ public abstract class LoginQrScreenKt {
                 objM5 = new s3((byte) 1);
                 composer.updateRememberedValue(objM5);
             }
-            String key = (String) SaveableUtils.c(inputs, (ActionSupplier) objM5, composer, 48);
+            String key = (String) SaveableUtils.c(inputs, (Function0) objM5, composer, 48);
             y3 registryOwner = (y3) composer.consume(RegistryLocals.a);
             if (registryOwner == null) {
                 composer.startReplaceGroup(1213380307);
@@ -125,7 +127,7 @@ public abstract class LoginQrScreenKt {
                 composer.updateRememberedValue(register);
                 objM8 = register;
             }
-            aq1 registerEffect = (aq1) objM8;
+            Function1 registerEffect = (Function1) objM8;
             // The disposable effect is re-keyed only on registry, key and contract, each OR
             // folding in the previous checks.
             boolean registryChanged = composer.changed(registry);
@@ -146,7 +148,7 @@ public abstract class LoginQrScreenKt {
                     objM10 = new StateAction(showDialog, (byte) 19);
                     composer.updateRememberedValue(objM10);
                 }
-                ho6.c((ActionSupplier) objM10, composer, 6);
+                ho6.c((Function0) objM10, composer, 6);
                 composer.endGroup(false);
             } else {
                 composer.startReplaceGroup(-121050021);
@@ -303,20 +305,20 @@ public abstract class LoginQrScreenKt {
                 }
                 // active and counter are passed with the effect, so a change to either can restart
                 // it.
-                EffectHandler.launchedEffect(active, counter, (aq1) objM12, composer);
+                EffectHandler.launchedEffect(active, counter, (Function1) objM12, composer);
                 boolean viewChanged = composer.changedInstance(previewView);
                 Object objM13 = composer.rememberedValue();
                 if (viewChanged || objM13 == empty) {
                     objM13 = new UnthrottledSubjectSubscription(previewView, (byte) 28);
                     composer.updateRememberedValue(objM13);
                 }
-                gz.b((aq1) objM13, fillMaxSize, null, composer, 48, 4);
+                gz.b((Function1) objM13, fillMaxSize, null, composer, 48, 4);
                 Object objM14 = composer.rememberedValue();
                 if (objM14 == empty) {
                     objM14 = new ProgressAction(counterState, (byte) 3);
                     composer.updateRememberedValue(objM14);
                 }
-                ActionSupplier onCounterClick = (ActionSupplier) objM14;
+                Function0 onCounterClick = (Function0) objM14;
                 // Aligned in the box, padded by 10 and sized 48.
                 Modifier counterButtonModifier = SizeModifiers.f(ju5.g(boxScope.a(modifierCompanion, Alignments.f0), 10.0F), 48.0F);
                 ComposableBlock counterButtonContent = BitmapUtils.a;
@@ -362,7 +364,7 @@ public abstract class LoginQrScreenKt {
                     objM15 = new DispatchTask3(context, launcher, cameraActive, (byte) 20);
                     composer.updateRememberedValue(objM15);
                 }
-                rh6.a((ActionSupplier) objM15, ju5.g(po3.a(1.0F), 6.0F), false, null,
+                rh6.a((Function0) objM15, ju5.g(po3.a(1.0F), 6.0F), false, null,
                         n10.a(ColorAndTextUtils.getComposeColor(R.color.button_background, composer), 0L, 0L, 0L, composer, 14), null,
                         null, null, BitmapUtils.c, composer, 805306368, 492);
                 composer.endGroup(true);

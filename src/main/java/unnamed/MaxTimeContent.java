@@ -5,13 +5,16 @@ import com.beltetec.ioliving.ui.TemperatureChartActivityCompose;
 
 import java.util.WeakHashMap;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Two layouts chosen by kind: 0 is the maximum-time editor with hour and minute fields, and any
  * other value is the top bar. firstValue and secondValue change type with kind, and in the bar
  * kind hours and minutes are not read as a time.
  */
-public final class MaxTimeContent implements BinaryFunction {
+public final class MaxTimeContent implements Function2 {
     public final byte kind;
     public final long hours;
     public final long minutes;
@@ -87,7 +90,7 @@ public final class MaxTimeContent implements BinaryFunction {
                             onHoursChange = new ValueHolder(hoursText, (byte) 12);
                             composer.updateRememberedValue(onHoursChange);
                         }
-                        InputField.draw(hoursValue, (UnaryFunction) onHoursChange, fillWidth, false, false, null, MaxTimeLabels.hoursLabel, null, null,
+                        InputField.draw(hoursValue, (Function1) onHoursChange, fillWidth, false, false, null, MaxTimeLabels.hoursLabel, null, null,
                                 null, keyboard, null, false, 0, 0, null, colors, composer, 1573296, 196608, 4161464);
                         String minutesValue = (String) minutesText.getValue();
                         KeyboardSettings keyboard2 = new KeyboardSettings(3, 123);
@@ -102,7 +105,7 @@ public final class MaxTimeContent implements BinaryFunction {
                             onMinutesChange = new ValueHolder(minutesText, (byte) 13);
                             composer.updateRememberedValue(onMinutesChange);
                         }
-                        InputField.draw(minutesValue, (UnaryFunction) onMinutesChange, fillWidth, false, false, null, MaxTimeLabels.minutesLabel, null,
+                        InputField.draw(minutesValue, (Function1) onMinutesChange, fillWidth, false, false, null, MaxTimeLabels.minutesLabel, null,
                                 null, null, keyboard2, null, false, 0, 0, null, colors2, composer, 1573296, 196608, 4161464);
                         // Closes the column node opened above.
                         composer.endGroup(true);
@@ -113,7 +116,7 @@ public final class MaxTimeContent implements BinaryFunction {
                 }
             default:
                 {
-                    ActionSupplier onBack = (ActionSupplier) firstValue;
+                    Function0 onBack = (Function0) firstValue;
                     String title = (String) secondValue;
                     Composer composer = (Composer) obj;
                     int changedFlags = (Integer) obj2;

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.Map;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Fixed size with alignment lines and rulers. The map and the function are held by reference, not
@@ -14,9 +15,9 @@ public final class MeasureResultImpl implements LayoutResult {
 
     public final Map alignmentLines;
 
-    public final UnaryFunction rulers;
+    public final Function1 rulers;
 
-    public MeasureResultImpl(int width, int height, Map alignmentLines, UnaryFunction rulers) {
+    public MeasureResultImpl(int width, int height, Map alignmentLines, Function1 rulers) {
         this.width = width;
         this.height = height;
         this.alignmentLines = alignmentLines;
@@ -45,7 +46,7 @@ public final class MeasureResultImpl implements LayoutResult {
     public final void placeChildren() {}
 
     @Override
-    public final UnaryFunction getRulers() {
+    public final Function1 getRulers() {
         return this.rulers;
     }
 }

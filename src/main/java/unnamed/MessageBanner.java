@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function3;
+
 public abstract class MessageBanner {
     public static final long bannerPadding = en6.e(20);
 
@@ -23,7 +25,7 @@ public abstract class MessageBanner {
                 remembered = new bl0((byte) 3);
                 composer.updateRememberedValue(remembered);
             }
-            pq1 block = (pq1) remembered;
+            Function3 block = (Function3) remembered;
             modifier2 = ModifierCompanion.INSTANCE;
             Modifier styledModifier = rr5.b(modifier2, block).c(modifier2);
             nl4 textStyle = (nl4) composer.consume(wk4.a);

@@ -1,8 +1,9 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-public final class ModeDispatchAction implements ActionSupplier {
+public final class ModeDispatchAction implements Function0 {
 
     public final byte mode;
     public final ActionTarget target;
@@ -16,7 +17,7 @@ public final class ModeDispatchAction implements ActionSupplier {
      * Every mode calls target.perform() once and returns ds4.a, so the mode byte has no effect.
      */
     @Override
-    public final Object supply() {
+    public final Object invoke() {
         byte mode = this.mode;
         Unit unit = Unit.INSTANCE;
         ActionTarget receiver = this.target;

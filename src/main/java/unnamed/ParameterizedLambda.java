@@ -1,8 +1,9 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
-public final class ParameterizedLambda implements BinaryFunction {
+public final class ParameterizedLambda implements Function2 {
     public final Modifier spec;
     public final long duration;
     public final float amplitude;

@@ -1,17 +1,19 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+
 public final class PendingRequest {
     public final TargetPair source;
     public final Object key;
     public final long timestamp;
-    public final ActionSupplier owner;
+    public final Function0 owner;
     public final MutableState state;
     public Handle handle;
     public long deadline;
     public long lastRun;
     public final MutableState active;
 
-    public PendingRequest(Object initialValue, TargetPair source, Handle handle, long deadline, Object key, long timestamp, ActionSupplier owner) {
+    public PendingRequest(Object initialValue, TargetPair source, Handle handle, long deadline, Object key, long timestamp, Function0 owner) {
         this.source = source;
         this.key = key;
         this.timestamp = timestamp;

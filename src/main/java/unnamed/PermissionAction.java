@@ -6,18 +6,19 @@ import android.net.Uri;
 
 import com.beltetec.ioliving.ui.SelectionActivityCompose;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Type 0 opens the app's system settings page. Type 1 handles a selection dialog result.
  */
-public final class PermissionAction implements ActionSupplier {
+public final class PermissionAction implements Function0 {
 
   public final byte type;
   public final Activity activity;
   public final boolean finishAfter;
   public final Object callback;
 
-  public PermissionAction(Activity activity, boolean b, ActionSupplier callback) {
+  public PermissionAction(Activity activity, boolean b, Function0 callback) {
     this.type = 0;
     this.activity = activity;
     this.finishAfter = b;
@@ -32,11 +33,11 @@ public final class PermissionAction implements ActionSupplier {
   }
 
   @Override
-  public final Object run() {
+  public final Object invoke() {
     switch (this.type) {
       case 0:
         {
-          ActionSupplier action = (ActionSupplier) this.callback;
+          Function0 action = (Function0) this.callback;
           Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
           // Builds "package:<this app's package>", which the settings screen uses to pick the app.
           Uri uri = Uri.fromParts("package", this.activity.getPackageName(), null);
@@ -48,7 +49,7 @@ public final class PermissionAction implements ActionSupplier {
             this.activity.finishAffinity();
           }
           // The callback runs after the settings screen has been launched.
-          action.run();
+          action.invoke();
           break;
         }
       default:

@@ -4,25 +4,28 @@ import com.beltetec.ioliving.instant.R;
 
 import java.util.ArrayList;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
 
 /**
  * One class draws four field variants chosen by caseId: 0, 1, 2, and any other value. The
  * five-argument constructor always selects case 1. The six-argument one stores caseId as given.
  * The two constructors take label and valueState in opposite order.
  */
-public final class PrimaryFieldContent implements pq1
+public final class PrimaryFieldContent implements Function3
 {
     public final byte caseId;
     public final String text;
     public final MutableState valueState;
     public final String label;
     public final ArrayList options;
-    public final aq1 onSelect;
+    public final Function1 onSelect;
 
     /**
      * Always sets caseId to 1. valueState comes before label here.
      */
-    public PrimaryFieldContent(String text, MutableState valueState, String label, ArrayList options, aq1 onSelect) {
+    public PrimaryFieldContent(String text, MutableState valueState, String label, ArrayList options, Function1 onSelect) {
         this.caseId = 1;
         this.text = text;
         this.valueState = valueState;
@@ -32,7 +35,7 @@ public final class PrimaryFieldContent implements pq1
     }
 
     @Override
-    public final Object g(Object scopeArg, Object composerArg, Object changedArg) {
+    public final Object invoke(Object scopeArg, Object composerArg, Object changedArg) {
         // Dash placeholder for blank text. Only the default case reads this variable. Cases 1 and
         // 2 write the same dash inline, and case 0 never substitutes it.
         String displayText = "\u2014";
@@ -69,7 +72,7 @@ public final class PrimaryFieldContent implements pq1
                             rememberedChange = new d2((byte) 19);
                             composer.updateRememberedValue(rememberedChange);
                         }
-                        aq1 onValueChange = (aq1) rememberedChange;
+                        Function1 onValueChange = (Function1) rememberedChange;
                         uk0 labelContent = gm6.d(-1340618660, new lw(this.label, (byte) 9), composer);
                         uk0 trailingIcon = gm6.d(-1744366727, new qf4(this.valueState, (byte) 3), composer);
                         e26.a(this.text, onValueChange, modifier, false, true, null, labelContent, null, trailingIcon, null, null,
@@ -84,7 +87,7 @@ public final class PrimaryFieldContent implements pq1
                         }
                         // The second-to-last argument is 6 | ((changed << 3) & 0x70). For example,
                         // changed 4 gives 6 | 32 = 38, and changed 2 gives 6 | 16 = 22.
-                        scope.a(expanded, (yp1) rememberedDismiss, null, null, false, null, ri6.f(0L, composer, 1), 0.0F,
+                        scope.a(expanded, (Function0) rememberedDismiss, null, null, false, null, ri6.f(0L, composer, 1), 0.0F,
                                 gm6.d(-375636992, new rf0(this.options, this.onSelect, this.valueState, (byte) 0), composer),
                                 composer, 48, 6 | changed << 3 & 0x70, 956);
                     } else {
@@ -120,7 +123,7 @@ public final class PrimaryFieldContent implements pq1
                             rememberedChange = new pq3((byte) 27);
                             composer.updateRememberedValue(rememberedChange);
                         }
-                        e26.a(shownText, (aq1) rememberedChange, modifier, false, true, null,
+                        e26.a(shownText, (Function1) rememberedChange, modifier, false, true, null,
                                 gm6.d(1406211627, new lw(this.label, (byte) 19), composer), null,
                                 gm6.d(766083182, new qf4(this.valueState, (byte) 6), composer), null, null, null, false, 0, 0,
                                 null, colors, composer, 806903856, 0, 4193704);
@@ -130,7 +133,7 @@ public final class PrimaryFieldContent implements pq1
                             rememberedDismiss = new rc(this.valueState, (byte) 29);
                             composer.updateRememberedValue(rememberedDismiss);
                         }
-                        scope.a(expanded, (yp1) rememberedDismiss, null, null, false, null, ri6.f(0L, composer, 1), 0.0F,
+                        scope.a(expanded, (Function0) rememberedDismiss, null, null, false, null, ri6.f(0L, composer, 1), 0.0F,
                                 gm6.d(-784989689, new rf0(this.options, this.onSelect, this.valueState, (byte) 1), composer),
                                 composer, 48, 6 | changed << 3 & 0x70, 956);
                     } else {
@@ -156,7 +159,7 @@ public final class PrimaryFieldContent implements pq1
                         }
                         // Only case 2 passes null instead of a color set, and it also uses a
                         // different final mask than the other cases. Change the two together.
-                        e26.a(shownText, (aq1) rememberedChange, modifier, false, true, null,
+                        e26.a(shownText, (Function1) rememberedChange, modifier, false, true, null,
                                 gm6.d(-182638314, new lw(this.label, (byte) 25), composer), null,
                                 gm6.d(968856857, new qf4(this.valueState, (byte) 8), composer), null, null, null, false, 0, 0,
                                 null, null, composer, 806903856, 0, 8388008);
@@ -166,7 +169,7 @@ public final class PrimaryFieldContent implements pq1
                             rememberedDismiss = new jf4(this.valueState, (byte) 11);
                             composer.updateRememberedValue(rememberedDismiss);
                         }
-                        scope.a(expanded, (yp1) rememberedDismiss, null, null, false, null, ri6.f(0L, composer, 1), 0.0F,
+                        scope.a(expanded, (Function0) rememberedDismiss, null, null, false, null, ri6.f(0L, composer, 1), 0.0F,
                                 gm6.d(-1514094606, new rf0(this.options, this.onSelect, this.valueState, (byte) 3), composer),
                                 composer, 48, 6 | changed << 3 & 0x70, 956);
                     } else {
@@ -201,7 +204,7 @@ public final class PrimaryFieldContent implements pq1
                             rememberedChange = new sv4((byte) 14);
                             composer.updateRememberedValue(rememberedChange);
                         }
-                        e26.a(displayText, (aq1) rememberedChange, modifier, false, true, null,
+                        e26.a(displayText, (Function1) rememberedChange, modifier, false, true, null,
                                 gm6.d(1597141055, new lw(this.label, (byte) 24), composer), null,
                                 gm6.d(-1066971556, new qf4(this.valueState, (byte) 7), composer), null, null, null, false, 0, 0,
                                 null, colors, composer, 806903856, 0, 4193704);
@@ -211,7 +214,7 @@ public final class PrimaryFieldContent implements pq1
                             rememberedDismiss = new jf4(this.valueState, (byte) 10);
                             composer.updateRememberedValue(rememberedDismiss);
                         }
-                        scope.a(expanded, (yp1) rememberedDismiss, null, null, false, null, ri6.f(0L, composer, 1), 0.0F,
+                        scope.a(expanded, (Function0) rememberedDismiss, null, null, false, null, ri6.f(0L, composer, 1), 0.0F,
                                 gm6.d(-1905590301, new rf0(this.options, this.onSelect, this.valueState, (byte) 2), composer),
                                 composer, 48, 6 | changed << 3 & 0x70, 956);
                     } else {
@@ -226,7 +229,7 @@ public final class PrimaryFieldContent implements pq1
      * caseId is taken as given, and any value outside 0 to 2 falls to the default case. label
      * comes before valueState here.
      */
-    public PrimaryFieldContent(String text, String label, MutableState valueState, ArrayList options, aq1 onSelect, byte caseId) {
+    public PrimaryFieldContent(String text, String label, MutableState valueState, ArrayList options, Function1 onSelect, byte caseId) {
         this.caseId = caseId;
         this.text = text;
         this.label = label;

@@ -2,20 +2,23 @@ package unnamed;
 
 import java.util.ArrayList;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Column-scoped composable content: a read-only field with a label and trailing icon, followed by
  * a menu driven by visibleState.
  */
-public final class PrimaryTextField implements TriFunction {
+public final class PrimaryTextField implements Function3 {
     public final String text;
     public final String label;
     public final MutableState visibleState;
     public final boolean enabled;
-    public final aq1 onAction;
+    public final Function1 onAction;
     public final ArrayList items;
 
-    public PrimaryTextField(String str, String str2, MutableState mutableBooleanState, boolean z, aq1 function1, ArrayList arrayList) {
+    public PrimaryTextField(String str, String str2, MutableState mutableBooleanState, boolean z, Function1 function1, ArrayList arrayList) {
         this.text = str;
         this.label = str2;
         this.visibleState = mutableBooleanState;
@@ -25,7 +28,7 @@ public final class PrimaryTextField implements TriFunction {
     }
 
     @Override
-    public final Object apply(Object t, Object u, Object v) {
+    public final Object invoke(Object t, Object u, Object v) {
         int i;
         hf1 columnScope = (hf1) t;
         Composer composer = (Composer) u;
@@ -57,7 +60,7 @@ public final class PrimaryTextField implements TriFunction {
                 objCreateProcessingHandler = new NoOpCallback((byte) 9);
                 composer.updateRememberedValue(objCreateProcessingHandler);
             }
-            aq1 onValueChange = (aq1) objCreateProcessingHandler;
+            Function1 onValueChange = (Function1) objCreateProcessingHandler;
             MutableState mutableBooleanState = this.visibleState;
             ComposableBlock composableBlockObtainState = ComposableLambdas.rememberLambda(-1962571400, new LabelLambda(this.label, (byte) 4), composer);
             ComposableBlock composableBlockObtainState2 = ComposableLambdas.rememberLambda(1924314005, new TrailingLambda(mutableBooleanState, (byte) 2), composer);
@@ -70,7 +73,7 @@ public final class PrimaryTextField implements TriFunction {
                 composer.updateRememberedValue(objCreateProcessingHandler2);
             }
             // Shifting the scope bits left by 3 moves them into the slot the callee expects.
-            columnScope.a(zBooleanValue, (ActionSupplier) objCreateProcessingHandler2, null, null, false, null, 0L, 0.0f, ComposableLambdas.rememberLambda(-92894948, new ContentLambda(this.enabled, this.onAction, this.items, mutableBooleanState), composer), composer, 48, ((i3 << 3) & 112) | 6, 1020);
+            columnScope.a(zBooleanValue, (Function0) objCreateProcessingHandler2, null, null, false, null, 0L, 0.0f, ComposableLambdas.rememberLambda(-92894948, new ContentLambda(this.enabled, this.onAction, this.items, mutableBooleanState), composer), composer, 48, ((i3 << 3) & 112) | 6, 1020);
         }
         return Unit.INSTANCE;
     }

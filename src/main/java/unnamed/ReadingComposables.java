@@ -11,6 +11,9 @@ import java.util.List;
 import java.util.Locale;
 import java.util.WeakHashMap;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Drawing helpers for device readings and blast chilling records. Each draw method takes the
@@ -155,7 +158,7 @@ public abstract class ReadingComposables {
      * Screen of blast chilling records: the ones still running and the ones finished in the last
      * seven days.
      */
-    public static final void drawNotificationList(boolean z, String str, List list, List list2, ArrayList arrayList, DataHandler dataHandler, yp1 onBack, aq1 callback, Composer composer, int i) {
+    public static final void drawNotificationList(boolean z, String str, List list, List list2, ArrayList arrayList, DataHandler dataHandler, Function0 onBack, Function1 callback, Composer composer, int i) {
         // getClass() throws NullPointerException on a null argument before anything is drawn. str
         // and arrayList are not checked this way.
         list.getClass();
@@ -182,7 +185,7 @@ public abstract class ReadingComposables {
                 cachedEffect = new j3(minuteState, null, (byte) 3);
                 composer.updateRememberedValue(cachedEffect);
             }
-            EffectHandler.launchedEffect((oq1) cachedEffect, composer, Unit.INSTANCE);
+            EffectHandler.launchedEffect((Function2) cachedEffect, composer, Unit.INSTANCE);
             minuteState.g();
             // This is in seconds, the same unit as endTime. Unlike the cached minute value, it is
             // read again on every run of this method.
@@ -326,7 +329,7 @@ public abstract class ReadingComposables {
      * Card for one record with a status badge. A status code outside 0..3 draws nothing, but the
      * method still stores its restart lambda before returning.
      */
-    public static final void drawStatusItem(BlastChillingRecord blastChillingRecord, ArrayList arrayList, boolean z, yp1 onClick, Composer composer, int i) {
+    public static final void drawStatusItem(BlastChillingRecord blastChillingRecord, ArrayList arrayList, boolean z, Function0 onClick, Composer composer, int i) {
         composer.startRestartGroup(-1009824854);
         int i2 = i | (composer.changed(blastChillingRecord) ? 4 : 2) | (composer.changedInstance(arrayList) ? 32 : 16) | (composer.changedBoolean(z) ? 256 : 128) | (composer.changedInstance(onClick) ? 2048 : 1024);
         if (composer.shouldExecute(i2 & 1, (i2 & 1171) != 1170)) {
@@ -441,7 +444,7 @@ public abstract class ReadingComposables {
      * Card for one record. Its relative time comes from updatedAt, not endTime, and is null within
      * a minute of j.
      */
-    public static final void drawRecordItem(BlastChillingRecord blastChillingRecord, ArrayList arrayList, boolean z, long j, yp1 onClick, Composer composer, int i) {
+    public static final void drawRecordItem(BlastChillingRecord blastChillingRecord, ArrayList arrayList, boolean z, long j, Function0 onClick, Composer composer, int i) {
         String productName;
         composer.startRestartGroup(-113502001);
         int i2 = i | (composer.changed(blastChillingRecord) ? 4 : 2) | (composer.changedInstance(arrayList) ? 32 : 16) | (composer.changedBoolean(z) ? 256 : 128) | (composer.changedLong(j) ? 2048 : 1024) | (composer.changedInstance(onClick) ? 16384 : 8192);

@@ -18,6 +18,7 @@ import java.util.ArrayList;
 
 import javax.net.ssl.HttpsURLConnection;
 
+import kotlin.jvm.functions.Function0;
 import org.json.JSONObject;
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -82,7 +83,7 @@ public final class RegisterAppContinuation extends SuspendLambda implements Func
             case 1:
                 return new RegisterAppContinuation((Long) this.first, (Integer) second, (TokenRegistrationClient) third, (String) fourth, continuation, (byte) 1);
             case 2:
-                return new RegisterAppContinuation((App) this.first, (ActionSupplier) second, (ActivitySession) third, (ArrayList) fourth, continuation, (byte) 2);
+                return new RegisterAppContinuation((App) this.first, (Function0) second, (ActivitySession) third, (ArrayList) fourth, continuation, (byte) 2);
             default:
                 return new RegisterAppContinuation((ActivitySession) this.first, (AppComponents) second, (WeightInputHandler) third, (CacheResult) fourth, continuation, (byte) 3);
         }
@@ -235,7 +236,7 @@ public final class RegisterAppContinuation extends SuspendLambda implements Func
                     ResultKt.throwOnFailure(result);
                     App app = (App) this.first;
                     // The database is fetched from the supplier each time this body runs.
-                    AppDatabase appDatabase = (AppDatabase) ((ActionSupplier) second).get();
+                    AppDatabase appDatabase = (AppDatabase) ((Function0) second).invoke();
                     ActivitySession accountRef = (ActivitySession) third;
                     ArrayList list = (ArrayList) fourth;
                     AccountTasks.schedule(app, accountRef, new DispatchTask3(appDatabase, accountRef, list, (byte) 18));

@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Captures all arguments of SignalRowView.render so the row can be drawn again on recomposition.
@@ -13,7 +14,7 @@ public final class RenderLambda implements ComposableLambda {
    public final SignalState signalState;
    public final Callback firstCallback;
    public final Callback secondCallback;
-   public final UnitCallback unitCallback;
+   public final Function0 unitCallback;
    public final IconSpec iconSpec;
    public final long time;
    public final double firstValue;
@@ -22,7 +23,7 @@ public final class RenderLambda implements ComposableLambda {
    /**
     * The changed argument is not stored.
     */
-   public RenderLambda(Modifier modifier, String primaryText, String secondaryText, boolean flag, SignalState signalState, Callback firstCallback, Callback secondCallback, UnitCallback unitCallback, IconSpec iconSpec, long time, double firstValue, double secondValue, int changed) {
+   public RenderLambda(Modifier modifier, String primaryText, String secondaryText, boolean flag, SignalState signalState, Callback firstCallback, Callback secondCallback, Function0 unitCallback, IconSpec iconSpec, long time, double firstValue, double secondValue, int changed) {
       this.modifier = modifier;
       this.primaryText = primaryText;
       this.secondaryText = secondaryText;

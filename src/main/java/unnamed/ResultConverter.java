@@ -15,6 +15,7 @@ import java.util.List;
 
 import javax.net.ssl.HttpsURLConnection;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 public final class ResultConverter implements Function1 {
     public final byte kind;

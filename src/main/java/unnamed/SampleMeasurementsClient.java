@@ -11,14 +11,15 @@ import javax.net.ssl.HttpsURLConnection;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import kotlin.jvm.functions.Function1;
 
 public final class SampleMeasurementsClient {
-    public aq1 client;
+    public Function1 client;
 
     public JSONObject fetchSampleMeasurements(String permanentToken, Long placeId) throws IOException, JSONException, HistoryHttpException {
         // place_id is appended only when non-null; for example, 42 gives "?place_id=42".
         String query = placeId != null ? "?place_id=" + placeId : "";
-        HttpsURLConnection connection = (HttpsURLConnection) this.client.j(new URL("https://api.measurements.example/api/consumer/get_sample_measurements.php".concat(query)));
+        HttpsURLConnection connection = (HttpsURLConnection) this.client.invoke(new URL("https://api.measurements.example/api/consumer/get_sample_measurements.php".concat(query)));
         try {
             connection.setConnectTimeout(10000);
             connection.setReadTimeout(15000);

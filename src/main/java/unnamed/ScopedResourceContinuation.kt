@@ -7,7 +7,7 @@ package unnamed
 class ScopedResourceContinuation(
     val owner: ResourceOwner,
     val register: ResourceRegistry,
-    val action: oq1,
+    val action: Function2<Any?, Any?, Any?>,
     val resource: ResourceBlock,
     completion: lq0?,
 ) : pb4(2, completion), oq1 {
@@ -54,13 +54,13 @@ class ScopedResourceContinuation(
                 failure = e
             }
         } else {
-            val block: oq1
+            val block: Function2<Any?, Any?, Any?>
             val receiver: ResourceBlock?
             if (label.toInt() == 1) {
                 // Resumed after the lock was acquired.
                 registry = spilledRegistry as ResourceRegistry
                 receiver = spilledResource
-                block = spilled as oq1
+                block = spilled as Function2<Any?, Any?, Any?>
                 lock = mutex as pv2
                 handle = state as ResourceHandle
                 o76.c(o)
@@ -101,7 +101,7 @@ class ScopedResourceContinuation(
                 spilledResource = null
                 spilledRegistry = null
                 label = 2
-                value = block.h(receiver, this)
+                value = block.invoke(receiver, this)
             } catch (e: Throwable) {
                 failure = e
             }

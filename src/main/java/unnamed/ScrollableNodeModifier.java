@@ -1,13 +1,14 @@
 package unnamed;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Semantics node for a scrollable container. It publishes the backward and scroll-by actions, one
  * axis range, the current offset and, when enabled, the forward action.
  */
 public final class ScrollableNodeModifier extends BaseComponent implements SemanticsModifier {
-    public UnitCallback content;
+    public Function0 content;
     public ScrollState state;
     public Orientation orientation;
     public boolean enableScrollAction;
@@ -15,7 +16,7 @@ public final class ScrollableNodeModifier extends BaseComponent implements Seman
     public ScrollAxisRange scrollAxisRange;
     public ScrollAction scrollForward;
 
-    public ScrollableNodeModifier(UnitCallback content, ScrollState state, Orientation orientation, boolean enableScrollAction) {
+    public ScrollableNodeModifier(Function0 content, ScrollState state, Orientation orientation, boolean enableScrollAction) {
         this.content = content;
         this.state = state;
         this.orientation = orientation;

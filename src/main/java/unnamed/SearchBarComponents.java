@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function3;
+
 /**
  * Composable helpers for a top app bar. LOCAL_RENDERER selects how the bar content is drawn.
  */
@@ -22,7 +25,7 @@ public abstract class SearchBarComponents {
     * Each parameter owns a 3-bit slot in changed/changed1. Bit 0 is the force flag; 2 means
     * unchanged and 4 means changed.
     */
-   public static final void topBarContainer(Modifier modifier, ComposableBlock title, TextStyleValue titleStyle, TextStyleValue subtitleStyle, ComposableLambda navigationIcon, ComposableFunction3 actions, float height, WindowInsetsModifier windowInsets, Bounds2 colors, Composer composer, int changed, int changed1) {
+   public static final void topBarContainer(Modifier modifier, ComposableBlock title, TextStyleValue titleStyle, TextStyleValue subtitleStyle, ComposableLambda navigationIcon, Function3 actions, float height, WindowInsetsModifier windowInsets, Bounds2 colors, Composer composer, int changed, int changed1) {
       HorizontalAlignment alignment = Alignments.HORIZONTAL_START;
       composer.startRestartGroup(-2033800111);
       int changedFlag = 4;
@@ -104,7 +107,7 @@ public abstract class SearchBarComponents {
     * defaults bit 4 selects the default navigation icon and bit 8 the default actions; modifier
     * and height are handled in the defaults block.
     */
-   public static final void topBar(ComposableBlock title, Modifier modifier, ComposableLambda navigationIcon, ComposableFunction3 actions, float height, WindowInsetsModifier windowInsets, Bounds2 colors, Composer composer, int changed, int defaults) {
+   public static final void topBar(ComposableBlock title, Modifier modifier, ComposableLambda navigationIcon, Function3 actions, float height, WindowInsetsModifier windowInsets, Bounds2 colors, Composer composer, int changed, int defaults) {
       composer.startRestartGroup(1784421840);
       // The modifier slot (0x30) is marked without asking the composer.
       int dirty = changed | 0x30;
@@ -121,7 +124,7 @@ public abstract class SearchBarComponents {
       }
 
       int actionsDefault = defaults & 8;
-      ComposableFunction3 actionsContent;
+      Function3 actionsContent;
       if (actionsDefault != 0) {
          dirty |= 0xc00;
          actionsContent = actions;
@@ -180,7 +183,7 @@ public abstract class SearchBarComponents {
     * Lays out three children with ids "navigationIcon", "title" and "actionIcons", measured by
     * TopBarMeasurePolicy.
     */
-   public static final void topBarLayout(Modifier modifier, ScrollHeightState scrollState, long navigationIconColor, long titleColor, long subtitleColor, long actionIconColor, ComposableBlock title, TextStyleValue titleStyle, TextStyleValue subtitleStyle, UnitCallback offsetProvider,
+   public static final void topBarLayout(Modifier modifier, ScrollHeightState scrollState, long navigationIconColor, long titleColor, long subtitleColor, long actionIconColor, ComposableBlock title, TextStyleValue titleStyle, TextStyleValue subtitleStyle, Function0 offsetProvider,
          ComposableLambda navigationIcon, ComposableBlock actions, float height, Composer composer, int changed) {
       HorizontalAlignment alignment = Alignments.HORIZONTAL_START;
       composer.startRestartGroup(126395868);

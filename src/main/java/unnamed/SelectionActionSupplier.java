@@ -8,8 +8,9 @@ import com.beltetec.ioliving.ui.SelectionActivityCompose;
 import java.util.Objects;
 import kotlin.Unit;
 import androidx.activity.result.ActivityResultLauncher;
+import kotlin.jvm.functions.Function0;
 
-public final class SelectionActionSupplier implements yp1 {
+public final class SelectionActionSupplier implements Function0 {
 
     public final SelectionActivityCompose activity;
     public final byte actionId;
@@ -20,7 +21,7 @@ public final class SelectionActionSupplier implements yp1 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
 
         byte actionId = this.actionId;
         final Unit unit = Unit.INSTANCE;

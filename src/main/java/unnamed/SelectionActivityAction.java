@@ -7,12 +7,13 @@ import android.net.Uri;
 import com.beltetec.ioliving.ui.SelectionActivityCompose;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function0;
 
 /**
  * actionId picks which dialog action invoke runs. state holds the dialog value, which some actions
  * close and one reads as a payload.
  */
-public final class SelectionActivityAction implements ActionSupplier {
+public final class SelectionActivityAction implements Function0 {
     public final byte actionId;
 
     public final SelectionActivityCompose activity;

@@ -5,13 +5,16 @@ import com.beltetec.ioliving.ui.SelectionActivityCompose;
 
 import java.util.List;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Composable body in two variants chosen by the byte given at construction. Both variants share
  * activity and owner, and the hosting variant creates a variant-0 instance of this class for the
  * panel.
  */
-public final class SelectionScreenContent implements oq1 {
+public final class SelectionScreenContent implements Function2 {
     public final byte variant;
     public final SelectionActivityCompose activity;
     public final nj3 owner;
@@ -23,7 +26,7 @@ public final class SelectionScreenContent implements oq1 {
     }
 
     @Override
-    public final Object h(Object composerArg, Object flagsArg) {
+    public final Object invoke(Object composerArg, Object flagsArg) {
         byte variant = this.variant;
         // This marks a remember slot that was never written. Each slot below is filled when it
         // holds this value and reused otherwise.
@@ -68,21 +71,21 @@ public final class SelectionScreenContent implements oq1 {
                             dismissSlot = new SelectionActionSupplier(activity, (byte) 5);
                             composer.updateRememberedValue(dismissSlot);
                         }
-                        yp1 onDismiss = (yp1) dismissSlot;
+                        Function0 onDismiss = (Function0) dismissSlot;
                         boolean changedActivity1 = composer.changedInstance(activity);
                         Object confirmSlot = composer.rememberedValue();
                         if (changedActivity1 || confirmSlot == sentinel) {
                             confirmSlot = new SelectionActionSupplier(activity, (byte) 6);
                             composer.updateRememberedValue(confirmSlot);
                         }
-                        yp1 onConfirm = (yp1) confirmSlot;
+                        Function0 onConfirm = (Function0) confirmSlot;
                         boolean changedActivity2 = composer.changedInstance(activity);
                         Object eventSlot = composer.rememberedValue();
                         if (changedActivity2 || eventSlot == sentinel) {
                             eventSlot = new SelectionEventHandler(activity, (byte) 0);
                             composer.updateRememberedValue(eventSlot);
                         }
-                        SelectionPanel.show(title, items, isLoading, isRefreshing, online, canInstall, showDownloadProgress, progress, ownerName, onDismiss, onConfirm, (aq1) eventSlot, composer, 0);
+                        SelectionPanel.show(title, items, isLoading, isRefreshing, online, canInstall, showDownloadProgress, progress, ownerName, onDismiss, onConfirm, (Function1) eventSlot, composer, 0);
                     } else {
                         composer.skipToGroupEnd();
                     }
@@ -166,7 +169,7 @@ public final class SelectionScreenContent implements oq1 {
                             composer.updateRememberedValue(launchLambda);
                             launched = launchLambda;
                         }
-                        EffectHandler.launchedEffect((oq1) launched, composer, unit);
+                        EffectHandler.launchedEffect((Function2) launched, composer, unit);
                         // The panel is composed before any dialog, so every dialog below comes
                         // after it in composition order.
                         ComposeHost.host(gm6.d(-1575701904, new SelectionScreenContent(activity, owner, (byte) 0), composer), composer, 6);
@@ -183,7 +186,7 @@ public final class SelectionScreenContent implements oq1 {
                                 action = new SelectionActivityAction(activity, payloadState, (byte) 3);
                                 composer.updateRememberedValue(action);
                             }
-                            AlertDialog.info((yp1) action, composer, 0);
+                            AlertDialog.info((Function0) action, composer, 0);
                             composer.endGroup(false);
                         } else {
                             composer.startReplaceGroup(-117665771);
@@ -198,7 +201,7 @@ public final class SelectionScreenContent implements oq1 {
                                 action = new SelectionActivityAction(activity, confirmState, (byte) 4);
                                 composer.updateRememberedValue(action);
                             }
-                            AlertDialog.confirmation(false, (yp1) action, composer, 6);
+                            AlertDialog.confirmation(false, (Function0) action, composer, 6);
                             composer.endGroup(false);
                         } else {
                             composer.startReplaceGroup(-117341387);
@@ -212,9 +215,9 @@ public final class SelectionScreenContent implements oq1 {
                             composer.endGroup(false);
                         } else {
                             composer.startReplaceGroup(-117269932);
-                            yp1 onRetry = (yp1) dialog.X;
-                            yp1 onWifi = (yp1) dialog.Y;
-                            yp1 onOffline = (yp1) dialog.Z;
+                            Function0 onRetry = (Function0) dialog.X;
+                            Function0 onWifi = (Function0) dialog.Y;
+                            Function0 onOffline = (Function0) dialog.Z;
                             String noInternetTitle = StringResources.stringResource(R.string.dialog_no_internet_title, composer);
                             String noInternetMessage = StringResources.stringResource(R.string.dialog_no_internet_msg, composer);
                             String tryAgainText = StringResources.stringResource(R.string.dialog_button_try_again, composer);
@@ -229,21 +232,21 @@ public final class SelectionScreenContent implements oq1 {
                                 retrySlot = new OfflineAction(activity, onRetry, (byte) 0);
                                 composer.updateRememberedValue(retrySlot);
                             }
-                            yp1 onRetryAction = (yp1) retrySlot;
+                            Function0 onRetryAction = (Function0) retrySlot;
                             boolean wifiChanged = composer.changedInstance(activity) | composer.changed(onWifi);
                             Object wifiSlot = composer.rememberedValue();
                             if (wifiChanged || wifiSlot == sentinel) {
                                 wifiSlot = new OfflineAction(activity, onWifi, (byte) 1);
                                 composer.updateRememberedValue(wifiSlot);
                             }
-                            yp1 onWifiAction = (yp1) wifiSlot;
+                            Function0 onWifiAction = (Function0) wifiSlot;
                             boolean offlineChanged = composer.changedInstance(activity) | composer.changed(onOffline);
                             Object offlineSlot = composer.rememberedValue();
                             if (offlineChanged || offlineSlot == sentinel) {
                                 offlineSlot = new OfflineAction(activity, onOffline, (byte) 2);
                                 composer.updateRememberedValue(offlineSlot);
                             }
-                            AlertDialog.show(noInternetTitle, noInternetMessage, tryAgainText, onRetryAction, onWifiAction, wifiText, offlineText, (yp1) offlineSlot, 0L, 0L, 0L, false, false, null, composer, 0, 48, 14080);
+                            AlertDialog.show(noInternetTitle, noInternetMessage, tryAgainText, onRetryAction, onWifiAction, wifiText, offlineText, (Function0) offlineSlot, 0L, 0L, 0L, false, false, null, composer, 0, 48, 14080);
                             composer.endGroup(false);
                         }
                         if ((Boolean) showDialogState.getValue()) {
@@ -254,7 +257,7 @@ public final class SelectionScreenContent implements oq1 {
                                 choiceSlot = new SelectionActivityAction(activity, showDialogState, (byte) 5);
                                 composer.updateRememberedValue(choiceSlot);
                             }
-                            yp1 onChoice = (yp1) choiceSlot;
+                            Function0 onChoice = (Function0) choiceSlot;
                             Object closeSlot = composer.rememberedValue();
                             if (closeSlot == sentinel) {
                                 // This action is built once with no change check, since it depends
@@ -262,14 +265,14 @@ public final class SelectionScreenContent implements oq1 {
                                 closeSlot = new DismissAction(showDialogState, (byte) 20);
                                 composer.updateRememberedValue(closeSlot);
                             }
-                            AlertDialog.choice(onChoice, (yp1) closeSlot, composer, 48);
+                            AlertDialog.choice(onChoice, (Function0) closeSlot, composer, 48);
                             composer.endGroup(false);
                         } else {
                             composer.startReplaceGroup(-115459563);
                             composer.endGroup(false);
                         }
                         String message = (String) messageState.getValue();
-                        yp1 downloadAction = (yp1) downloadCallbackRef.getValue();
+                        Function0 downloadAction = (Function0) downloadCallbackRef.getValue();
                         int resId;
                         // The update dialog needs an available update plus both a message and a
                         // download action. Any one of them missing hides it.
@@ -308,7 +311,7 @@ public final class SelectionScreenContent implements oq1 {
                                 composer.updateRememberedValue(downloadLambda);
                                 downloadSlot = downloadLambda;
                             }
-                            yp1 onDownload = (yp1) downloadSlot;
+                            Function0 onDownload = (Function0) downloadSlot;
                             boolean changed2 = composer.changedInstance(activity);
                             Object downloadDismissSlot = composer.rememberedValue();
                             if (changed2 || downloadDismissSlot == sentinel) {
@@ -316,7 +319,7 @@ public final class SelectionScreenContent implements oq1 {
                                 composer.updateRememberedValue(dismissLambda);
                                 downloadDismissSlot = dismissLambda;
                             }
-                            yp1 onDownloadDismiss = (yp1) downloadDismissSlot;
+                            Function0 onDownloadDismiss = (Function0) downloadDismissSlot;
                             // resId holds button_download on both paths. The policy dialog swaps
                             // it for the retry string only when there is no artifact.
                             resId = R.string.button_download;
@@ -341,14 +344,14 @@ public final class SelectionScreenContent implements oq1 {
                                 settingsSlot = new DispatchTask3(activity, dismissState, stalledRef, (byte) 21);
                                 composer.updateRememberedValue(settingsSlot);
                             }
-                            yp1 onSettings = (yp1) settingsSlot;
+                            Function0 onSettings = (Function0) settingsSlot;
                             boolean changed3 = composer.changedInstance(activity);
                             Object manualSlot = composer.rememberedValue();
                             if (changed3 || manualSlot == sentinel) {
                                 manualSlot = new SelectionActivityAction(activity, stalledRef, (byte) 0);
                                 composer.updateRememberedValue(manualSlot);
                             }
-                            AlertDialog.show(title, text, settingsText, onSettings, (yp1) manualSlot, manualText, null, null, 0L, 0L, 0L, false, false, null, composer, 0, 48, 14272);
+                            AlertDialog.show(title, text, settingsText, onSettings, (Function0) manualSlot, manualText, null, null, 0L, 0L, 0L, false, false, null, composer, 0, 48, 14272);
                             composer.endGroup(false);
                         } else {
                             composer.startReplaceGroup(-112303019);
@@ -365,14 +368,14 @@ public final class SelectionScreenContent implements oq1 {
                                 manualSlot = new SelectionActivityAction(activity, stalledWifiState, (byte) 1);
                                 composer.updateRememberedValue(manualSlot);
                             }
-                            yp1 onManual = (yp1) manualSlot;
+                            Function0 onManual = (Function0) manualSlot;
                             boolean changed3 = composer.changedInstance(activity);
                             Object closeSlot = composer.rememberedValue();
                             if (changed3 || closeSlot == sentinel) {
                                 closeSlot = new SelectionActivityAction(activity, stalledWifiState, (byte) 2);
                                 composer.updateRememberedValue(closeSlot);
                             }
-                            AlertDialog.show(title, text, manualText, onManual, (yp1) closeSlot, null, null, null, 0L, 0L, 0L, false, false, null, composer, 196608, 48, 14272);
+                            AlertDialog.show(title, text, manualText, onManual, (Function0) closeSlot, null, null, null, 0L, 0L, 0L, false, false, null, composer, 196608, 48, 14272);
                             composer.endGroup(false);
                         } else {
                             composer.startReplaceGroup(-111303083);
@@ -395,14 +398,14 @@ public final class SelectionScreenContent implements oq1 {
                                 retrySlot = new SelectionActionSupplier(activity, (byte) 1);
                                 composer.updateRememberedValue(retrySlot);
                             }
-                            yp1 onRetry = (yp1) retrySlot;
+                            Function0 onRetry = (Function0) retrySlot;
                             boolean changed3 = composer.changedInstance(activity);
                             Object cancelSlot = composer.rememberedValue();
                             if (changed3 || cancelSlot == sentinel) {
                                 cancelSlot = new SelectionActionSupplier(activity, (byte) 2);
                                 composer.updateRememberedValue(cancelSlot);
                             }
-                            AlertDialog.show(failedTitle, failedMessage, retryLabel, onRetry, (yp1) cancelSlot, cancelLabel, null, null, 0L, 0L, 0L, false, false, null, composer, 0, 0, 16320);
+                            AlertDialog.show(failedTitle, failedMessage, retryLabel, onRetry, (Function0) cancelSlot, cancelLabel, null, null, 0L, 0L, 0L, false, false, null, composer, 0, 0, 16320);
                             composer.endGroup(false);
                         } else {
                             composer.startReplaceGroup(-109883531);
@@ -517,14 +520,14 @@ public final class SelectionScreenContent implements oq1 {
                                 primarySlot = new PermissionAction(hasArtifact, activity, updateInfo);
                                 composer.updateRememberedValue(primarySlot);
                             }
-                            yp1 onPrimary = (yp1) primarySlot;
+                            Function0 onPrimary = (Function0) primarySlot;
                             boolean secondaryChanged = composer.changed(updateInfo) | composer.changedInstance(activity);
                             Object secondarySlot = composer.rememberedValue();
                             if (secondaryChanged || secondarySlot == sentinel) {
                                 secondarySlot = new PolicyAction(updateInfo, activity, (byte) 0);
                                 composer.updateRememberedValue(secondarySlot);
                             }
-                            AlertDialog.show(policyTitle, fullMessage, retryText, onPrimary, (yp1) secondarySlot, dismissText, null, null, 0L, 0L, 0L, dismissible, false, null, composer, 0, 0, 14272);
+                            AlertDialog.show(policyTitle, fullMessage, retryText, onPrimary, (Function0) secondarySlot, dismissText, null, null, 0L, 0L, 0L, dismissible, false, null, composer, 0, 0, 14272);
                             composer.endGroup(false);
                         } else {
                             composer.startReplaceGroup(-106302411);

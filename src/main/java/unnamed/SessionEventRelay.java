@@ -1,7 +1,9 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 public final class SessionEventRelay extends NodeBase implements EventListener {
-    public UnaryFunction delegate;
+    public Function1 delegate;
 
     @Override
     public void dispatch(EventArgs eventArgs) {

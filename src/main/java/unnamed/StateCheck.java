@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class StateCheck implements ActionSupplier {
+import kotlin.jvm.functions.Function0;
+
+public final class StateCheck implements Function0 {
     public final byte kind;
     public final AnchoredDragState state;
 

@@ -1,10 +1,12 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 final class StateElement extends NodeElement {
 
-    public final UnaryFunction state;
+    public final Function1 state;
 
-    public StateElement(UnaryFunction function1) {
+    public StateElement(Function1 function1) {
         this.state = function1;
     }
 

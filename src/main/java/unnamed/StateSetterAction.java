@@ -3,11 +3,12 @@ package unnamed;
 import com.beltetec.ioliving.ui.TemperatureChartActivityCompose;
 import com.beltetec.ioliving.ui.WeightActivityCompose;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Action that sets a boolean state to various fixed values.
  */
-public final class StateSetterAction implements ActionSupplier {
+public final class StateSetterAction implements Function0 {
     public final byte mode;
     public final MutableState state;
 

@@ -83,7 +83,7 @@ class SuspendBlock(
             6 -> SuspendBlock(secondRef as yr0?, thirdRef as nj1?, completion, 6).also {
                 it.firstRef = value
             }
-            7 -> SuspendBlock(secondRef as n72?, thirdRef as oq1?, completion, 7).also {
+            7 -> SuspendBlock(secondRef as n72?, thirdRef as Function2<Any?, Any?, Any?>?, completion, 7).also {
                 it.firstRef = value
             }
             8 -> SuspendBlock(secondRef as li4?, thirdRef as fi4?, completion, 8)
@@ -747,10 +747,10 @@ class SuspendBlock(
                         return suspended
                     }
                 }
-                val block = this.thirdRef as oq1
+                val block = this.thirdRef as Function2<Any?, Any?, Any?>
                 this.firstRef = null
                 this.label = 2
-                if (block.h(scope, this) == suspended) {
+                if (block.invoke(scope, this) == suspended) {
                     return suspended
                 }
                 return Unit

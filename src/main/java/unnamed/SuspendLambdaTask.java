@@ -26,6 +26,7 @@ import java.util.concurrent.atomic.AtomicReference;
 
 import javax.net.ssl.HttpsURLConnection;
 
+import kotlin.jvm.functions.Function1;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
@@ -415,14 +416,14 @@ public final class SuspendLambdaTask extends SuspendLambda implements Function2<
                 }
             case 19:
                 {
-                    SuspendLambdaTask task = new SuspendLambdaTask((oq1) argument, continuation, (byte) 19);
+                    SuspendLambdaTask task = new SuspendLambdaTask((Function2) argument, continuation, (byte) 19);
                     task.receiver = value;
                     return task;
                 }
             case 20:
                 return new SuspendLambdaTask((Serializable) this.receiver, (fr0) argument, continuation, (byte) 20);
             case 21:
-                return new SuspendLambdaTask((aq1) this.receiver, (x43) argument, continuation, (byte) 21);
+                return new SuspendLambdaTask((Function1) this.receiver, (x43) argument, continuation, (byte) 21);
             case 22:
                 return new SuspendLambdaTask((Activity) this.receiver, (ActivitySession) argument, continuation, (byte) 22);
             case 23:
@@ -440,7 +441,7 @@ public final class SuspendLambdaTask extends SuspendLambda implements Function2<
             case 27:
                 return new SuspendLambdaTask((TemperatureUiState) this.receiver, (MutableState) argument, continuation, (byte) 27);
             case 28:
-                return new SuspendLambdaTask((aq1) this.receiver, (aq1) argument, continuation, (byte) 28);
+                return new SuspendLambdaTask((Function1) this.receiver, (Function1) argument, continuation, (byte) 28);
             // Every label not listed above is rebuilt as 29, so the default body must stay the one
             // for label 29.
             default:
@@ -772,7 +773,7 @@ public final class SuspendLambdaTask extends SuspendLambda implements Function2<
                         pending.addLast(next);
                     }
                     Log.d("CXCP", "PruningProcessingQueue: Pruning " + pending);
-                    ((aq1) queue.X).j(pending);
+                    ((Function1) queue.X).invoke(pending);
                     return Unit.INSTANCE;
                 }
             case 19:
@@ -783,7 +784,7 @@ public final class SuspendLambdaTask extends SuspendLambda implements Function2<
                     lj0 deferred = new lj0();
                     GlobalScope globalScope = GlobalScope.INSTANCE;
                     CoroutineStart start = CoroutineStart.UNDISPATCHED;
-                    oq1 block = (oq1) this.argument;
+                    Function2 block = (Function2) this.argument;
                     // The block is started UNDISPATCHED in the global scope, so its first steps
                     // run on this thread before the wait loop below is entered.
                     BuildersKt.launch(globalScope, dispatcher, start, new u(deferred, block, null, (byte) 23));
@@ -821,9 +822,9 @@ public final class SuspendLambdaTask extends SuspendLambda implements Function2<
             case 21:
                 {
                     ResultKt.throwOnFailure(result);
-                    aq1 callback = (aq1) this.receiver;
+                    Function1 callback = (Function1) this.receiver;
                     x43 pair = (x43) this.argument;
-                    callback.j(new lm3(pair));
+                    callback.invoke(new lm3(pair));
                     return Unit.INSTANCE;
                 }
             case 22:
@@ -941,8 +942,8 @@ public final class SuspendLambdaTask extends SuspendLambda implements Function2<
             case 28:
                 {
                     ResultKt.throwOnFailure(result);
-                    ((aq1) this.receiver).j("");
-                    ((aq1) this.argument).j(null);
+                    ((Function1) this.receiver).invoke("");
+                    ((Function1) this.argument).invoke(null);
                     return Unit.INSTANCE;
                 }
             default:

@@ -24,6 +24,7 @@ import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.Deferred;
@@ -66,7 +67,7 @@ public final class SuspendTask extends SuspendLambda implements Function2<Object
             case 4:
                 return new SuspendTask((MeasurementSession) obj2, completion, (byte) 4);
             case 5:
-                return new SuspendTask((UnitCallback) obj2, completion, (byte) 5);
+                return new SuspendTask((Function0) obj2, completion, (byte) 5);
             case 6:
                 return new SuspendTask((q83) obj2, completion, (byte) 6);
             case 7:
@@ -206,7 +207,7 @@ public final class SuspendTask extends SuspendLambda implements Function2<Object
                 return new Integer(integer != null ? integer.intValue() : 0);
             case 5:
                 ResultKt.throwOnFailure(obj);
-                return ((UnitCallback) this.target).invoke();
+                return ((Function0) this.target).invoke();
             case 6:
                 ResultKt.throwOnFailure(obj);
                 q83 holder = (q83) this.target;

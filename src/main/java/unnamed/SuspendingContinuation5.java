@@ -2,12 +2,13 @@ package unnamed;
 
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.jvm.functions.Function1;
 
 public final class SuspendingContinuation5 extends ContinuationImpl {
     public Object result;
     public int flags;
     public final ed owner;
-    public aq1 client;
+    public Function1 client;
 
     public SuspendingContinuation5(ed owner, Continuation client) {
         super(client);

@@ -5,8 +5,9 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function3;
 
-public final class TaggedSuspendLambda extends SuspendLambda implements TriFunction {
+public final class TaggedSuspendLambda extends SuspendLambda implements Function3<Object, Object, Object, Object> {
     public final byte kind;
 
     /**
@@ -18,7 +19,7 @@ public final class TaggedSuspendLambda extends SuspendLambda implements TriFunct
     }
 
     @Override
-    public final Object apply(Object argument1, Object argument2, Object argument3) {
+    public final Object invoke(Object argument1, Object argument2, Object argument3) {
         byte flag = this.kind;
         Unit unit = Unit.INSTANCE;
 

@@ -9,8 +9,10 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
-public final class TaskActivityContent implements BinaryFunction {
+public final class TaskActivityContent implements Function2 {
     public final byte kind;
     public final TaskActivityCompose activity;
 
@@ -76,7 +78,7 @@ public final class TaskActivityContent implements BinaryFunction {
                         obj3 = new ActivityEffect(activity, mutableState, null, (byte)20);
                         composerImpl.updateRememberedValue(obj3);
                     }
-                    BinaryFunction nav = (BinaryFunction)obj3;
+                    Function2 nav = (Function2)obj3;
                     EffectHandler.launchedEffect(nav, composerImpl, unit);
                     long bg = ColorAndTextUtils.getComposeColor(R.color.bottom_action_bar_background, composerImpl);
                     long fg = ColorAndTextUtils.getComposeColor(R.color.bottombar_text, composerImpl);
@@ -114,7 +116,7 @@ public final class TaskActivityContent implements BinaryFunction {
                             obj7 = new DismissHandler(activity, mutableState, (byte)0);
                             composerImpl.updateRememberedValue(obj7);
                         }
-                        ActionSupplier dismiss = (ActionSupplier)obj7;
+                        Function0 dismiss = (Function0)obj7;
                         ErrorDialogs.show(dismiss, composerImpl, 0);
                         composerImpl.endGroup(false);
                     } else {

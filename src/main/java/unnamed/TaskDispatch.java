@@ -23,6 +23,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 
+import kotlin.jvm.functions.Function0;
 import org.json.JSONArray;
 import org.json.JSONObject;
 import kotlin.Unit;
@@ -34,7 +35,7 @@ import kotlinx.coroutines.flow.MutableStateFlow;
  * and their types differ per kind, so a wrong pairing fails with a ClassCastException only when
  * invoke runs. Any kind above 28 falls through to the default branch.
  */
-public final class TaskDispatch implements UnitCallback {
+public final class TaskDispatch implements Function0 {
     public final byte kind;
     public final Object first;
     public final Object second;
@@ -77,14 +78,14 @@ public final class TaskDispatch implements UnitCallback {
                 return unit;
             }
             case 2:
-                ((ValueHolder) this.first).value = ((UnitCallback) this.second).invoke();
+                ((ValueHolder) this.first).value = ((Function0) this.second).invoke();
                 return unit;
             case 3: {
                 ((ValueConsumer) this.first).accept(this.second);
                 return unit;
             }
             case 4:
-                ((CallbackHolder) this.first).callback = (UnitCallback) this.second;
+                ((CallbackHolder) this.first).callback = (Function0) this.second;
                 return unit;
             case 5: {
                 BackgroundNode background = (BackgroundNode) this.first;
@@ -192,7 +193,7 @@ public final class TaskDispatch implements UnitCallback {
             }
             case 15: {
                 LocalContextValue localContextValue = (LocalContextValue) this.first;
-                UnitCallback unitCallback = (UnitCallback) this.second;
+                Function0 unitCallback = (Function0) this.second;
                 // The value is released before the callback runs.
                 LocalContextValue.release(localContextValue);
                 unitCallback.invoke();
@@ -352,13 +353,13 @@ public final class TaskDispatch implements UnitCallback {
                 return unit;
             }
             case 19:
-                return new PackedOffset(ConstraintSolver.roundPackedFloats(((PositionCalculator) this.first).positionOf((NodeCoordinates) ((UnitCallback) this.second).invoke())));
+                return new PackedOffset(ConstraintSolver.roundPackedFloats(((PositionCalculator) this.first).positionOf((NodeCoordinates) ((Function0) this.second).invoke())));
             case 20:
                 ((EventRelay) this.first).handler.invoke((EventValue) this.second);
                 return unit;
             case 21: {
-                UnitCallback primary = (UnitCallback) this.first;
-                UnitCallback fallback = (UnitCallback) this.second;
+                Function0 primary = (Function0) this.first;
+                Function0 fallback = (Function0) this.second;
                 // fallback runs only when primary is null.
                 if (primary != null) {
                     primary.invoke();
@@ -368,7 +369,7 @@ public final class TaskDispatch implements UnitCallback {
                 return unit;
             }
             case 22: {
-                UnitCallback callback = (UnitCallback) this.first;
+                Function0 callback = (Function0) this.first;
                 Activity activity = (Activity) this.second;
                 callback.invoke();
                 // The callback runs even without an activity; only the settings screen is skipped.

@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.concurrent.Executor;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 public abstract class TaskLauncher {
     /**
@@ -9,7 +10,7 @@ public abstract class TaskLauncher {
      * the future's fail instead of the caller. The returned TaskResult is created independently of
      * that future.
      */
-    public static final TaskResult launch(TaskResult task, String tag, Executor executor, ActionSupplier callback) {
+    public static final TaskResult launch(TaskResult task, String tag, Executor executor, Function0 callback) {
         Unit unit = Unit.INSTANCE;
         executor.getClass();
         Navigation listenable = new Navigation(TaskResult.IN_PROGRESS);

@@ -1,14 +1,16 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class TaskRunner2 extends Lambda implements ActionSupplier {
+public final class TaskRunner2 extends Lambda implements Function0 {
     public final ChannelOwner channelOwner;
-    public final ActionSupplier sender;
+    public final Function0 sender;
     public final CoroutineScope2 scope;
     public final ka2 handler;
 
-    public TaskRunner2(ChannelOwner channelOwner, ActionSupplier sender, CoroutineScope2 scope,
+    public TaskRunner2(ChannelOwner channelOwner, Function0 sender, CoroutineScope2 scope,
                 ka2 handler) {
         super(0);
         this.channelOwner = channelOwner;
@@ -18,8 +20,8 @@ public final class TaskRunner2 extends Lambda implements ActionSupplier {
     }
 
     @Override
-    public final Object run() {
-        ActionSupplier sender = this.sender;
+    public final Object invoke() {
+        Function0 sender = this.sender;
         CoroutineScope2 scope = this.scope;
         ka2 handler = this.handler;
         ChannelOwner owner = this.channelOwner;

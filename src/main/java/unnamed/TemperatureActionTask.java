@@ -8,13 +8,14 @@ import com.beltetec.ioliving.ui.TemperatureActivityCompose;
 import com.beltetec.ioliving.ui.TemperatureSamplesActivityCompose;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function0;
 
 /**
  * One instance per actionId. run returns Unit except in two cases: id 12 returns a ScanRequest or
  * null, and id 7 returns null for an unmapped selection type. Ids above 22 finish the activity as
  * disconnected.
  */
-public final class TemperatureActionTask implements ActionSupplier {
+public final class TemperatureActionTask implements Function0 {
     public final byte actionId;
     public final TemperatureActivityCompose activity;
 
@@ -24,7 +25,7 @@ public final class TemperatureActionTask implements ActionSupplier {
     }
 
     @Override
-    public final Object run() {
+    public final Object invoke() {
         byte actionId = this.actionId;
         Unit unit = Unit.INSTANCE;
         TemperatureActivityCompose compose = this.activity;

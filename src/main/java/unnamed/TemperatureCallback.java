@@ -10,6 +10,7 @@ import com.beltetec.ioliving.ui.TemperatureActivityCompose;
 
 import java.util.ArrayList;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * One class serves several screen callbacks, chosen by the mode byte fixed at construction. Each

@@ -11,8 +11,9 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
-public final class TemperatureChartBinder implements UnaryFunction {
+public final class TemperatureChartBinder implements Function1 {
     public final List samples;
     public final Context context;
     public final String signalId;
@@ -35,7 +36,7 @@ public final class TemperatureChartBinder implements UnaryFunction {
     }
 
     @Override
-    public final Object apply(Object obj0) {
+    public final Object invoke(Object obj0) {
         TemperatureChartView chart = (TemperatureChartView) obj0;
         Context context = this.context;
         if (samples.isEmpty()) {

@@ -10,12 +10,15 @@ import java.util.List;
 import java.util.WeakHashMap;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Screen body. A column holds the device title, the chart, an optional time button and dialog, the
  * confirm, reject and cancel buttons, and a member dialog shown while confirmState holds a pair.
  */
-public final class TemperatureChartBody implements ComposableFunction3 {
+public final class TemperatureChartBody implements Function3 {
     public final Context context;
     public final TemperatureChartActivityCompose activity;
     public final float leftPadding;
@@ -41,7 +44,7 @@ public final class TemperatureChartBody implements ComposableFunction3 {
     }
 
     @Override
-    public final Object apply(final Object o, final Object o2, final Object o3) {
+    public final Object invoke(final Object o, final Object o2, final Object o3) {
         final PaddingValues paddingValues = (PaddingValues)o;
         final Composer composer = (Composer)o2;
         int n2 = (int)o3;
@@ -116,7 +119,7 @@ public final class TemperatureChartBody implements ComposableFunction3 {
                     value3 = new StateSetterAction(mutableStateHolder, (byte)1);
                     composer.updateRememberedValue(value3);
                 }
-                final UnitCallback invoke = (UnitCallback)value3;
+                final Function0 invoke = (Function0)value3;
                 final Color2 horizontalFill = SizeModifiers.horizontalFill;
                 final p43 a2 = ButtonDefaults.a;
                 rh6.a(invoke, horizontalFill, false, null, ButtonDefaults.a(ColorAndTextUtils.getComposeColor(R.color.button_time_background, composer), ColorAndTextUtils.getComposeColor(R.color.button_time_text, composer), 0L, 0L, composer, 12), null, null, null, ChartComposableSingletons.timeButtonLabel, composer, 805306422, 492);
@@ -153,13 +156,13 @@ public final class TemperatureChartBody implements ComposableFunction3 {
                     else {
                         o5 = m2;
                     }
-                    final oq1 composableLambda = (oq1)o5;
+                    final Function2 composableLambda = (Function2)o5;
                     Object value4;
                     if ((value4 = composer.rememberedValue()) == a6) {
                         value4 = new StateSetterAction(mutableStateHolder, (byte)2);
                         composer.updateRememberedValue(value4);
                     }
-                    final UnitCallback invoke2 = (UnitCallback)value4;
+                    final Function0 invoke2 = (Function0)value4;
                     activity.timeDialog(n4, n5, composableLambda, invoke2, composer, 3072);
                     composer.endGroup(false);
                 }
@@ -192,7 +195,7 @@ public final class TemperatureChartBody implements ComposableFunction3 {
             else {
                 o6 = m3;
             }
-            rh6.a((UnitCallback)o6, horizontalFill2, not, null, a5, null, null, null, ChartComposableSingletons.confirmButtonLabel, composer, 805306416, 488);
+            rh6.a((Function0)o6, horizontalFill2, not, null, a5, null, null, null, ChartComposableSingletons.confirmButtonLabel, composer, 805306416, 488);
             final ButtonColors a7 = ButtonDefaults.a(ColorAndTextUtils.getComposeColor(R.color.button_reject_background, composer), ColorAndTextUtils.getComposeColor(R.color.button_reject_text, composer), 0L, 0L, composer, 12);
             final boolean changed7 = composer.changedInstance(entry);
             final Object m4 = composer.rememberedValue();
@@ -205,7 +208,7 @@ public final class TemperatureChartBody implements ComposableFunction3 {
             else {
                 o7 = m4;
             }
-            rh6.a((UnitCallback)o7, horizontalFill2, not, null, a7, null, null, null, ChartComposableSingletons.rejectButtonLabel, composer, 805306416, 488);
+            rh6.a((Function0)o7, horizontalFill2, not, null, a7, null, null, null, ChartComposableSingletons.rejectButtonLabel, composer, 805306416, 488);
             // Only the cancel button gets this extra 8.0f padding.
             final Modifier paddingEachDefaults = PaddingKt.k(horizontalFill2, 0.0f, 0.0f, 0.0f, 8.0f, 7);
             final ButtonColors a8 = ButtonDefaults.a(ColorAndTextUtils.getComposeColor(R.color.button_cancel_background, composer), ColorAndTextUtils.getComposeColor(R.color.button_cancel_text, composer), 0L, 0L, composer, 12);
@@ -220,7 +223,7 @@ public final class TemperatureChartBody implements ComposableFunction3 {
             else {
                 o8 = m5;
             }
-            rh6.a((UnitCallback)o8, paddingEachDefaults, not, null, a8, null, null, null, ChartComposableSingletons.cancelButtonLabel, composer, 805306416, 488);
+            rh6.a((Function0)o8, paddingEachDefaults, not, null, a8, null, null, null, ChartComposableSingletons.cancelButtonLabel, composer, 805306416, 488);
             final WeakHashMap w = ResourceCache.instances;
             final ValueItem e = CompositionLocals.current(composer).value;
             LocalProviders.provide(composer, new i21(e, LocalsHolder.defaultValue));
@@ -252,7 +255,7 @@ public final class TemperatureChartBody implements ComposableFunction3 {
                 else {
                     o9 = m6;
                 }
-                final oq1 composableLambda2 = (oq1)o9;
+                final Function2 composableLambda2 = (Function2)o9;
                 final Object m7 = composer.rememberedValue();
                 Object o10;
                 if (m7 == a6) {
@@ -262,7 +265,7 @@ public final class TemperatureChartBody implements ComposableFunction3 {
                 else {
                     o10 = m7;
                 }
-                final UnitCallback invoke3 = (UnitCallback)o10;
+                final Function0 invoke3 = (Function0)o10;
                 activity.memberDialog(members, composableLambda2, invoke3, composer, 384);
                 composer.endGroup(false);
             }

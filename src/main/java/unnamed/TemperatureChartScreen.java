@@ -10,12 +10,14 @@ import com.beltetec.ioliving.ui.TemperatureChartActivityCompose;
 import java.util.ArrayList;
 import java.util.WeakHashMap;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * caseId 0 wraps a copy of itself with caseId 1 inside ri6.a. Any other caseId draws the chart
  * screen.
  */
-public final class TemperatureChartScreen implements oq1
+public final class TemperatureChartScreen implements Function2
 {
     public final byte caseId;
     public final TemperatureChartActivityCompose chartActivity;
@@ -37,7 +39,7 @@ public final class TemperatureChartScreen implements oq1
     }
 
     @Override
-    public final Object h(Object composerArg, Object changedArg) {
+    public final Object invoke(Object composerArg, Object changedArg) {
         Unit unit = Unit.INSTANCE;
         switch (this.caseId) {
             case 0:
@@ -100,7 +102,7 @@ public final class TemperatureChartScreen implements oq1
                         }
                         // Keyed on unit. The next effect is keyed on viewModel, and its block is
                         // rebuilt when activity changes.
-                        EffectHandler.launchedEffect((oq1) rememberedStartEffect, composer, unit);
+                        EffectHandler.launchedEffect((Function2) rememberedStartEffect, composer, unit);
                         TemperatureChartViewModel viewModel = activity.getViewModel();
                         boolean activityChanged = composer.changedInstance(activity);
                         Object rememberedViewModelEffect = composer.rememberedValue();
@@ -108,7 +110,7 @@ public final class TemperatureChartScreen implements oq1
                             rememberedViewModelEffect = new vf4(activity, showDialog, null, (byte) 1);
                             composer.updateRememberedValue(rememberedViewModelEffect);
                         }
-                        EffectHandler.launchedEffect((oq1) rememberedViewModelEffect, composer, viewModel);
+                        EffectHandler.launchedEffect((Function2) rememberedViewModelEffect, composer, viewModel);
                         WeakHashMap insetsHolders = m25.w;
                         cs4 insets = d21.c(composer).l;
                         of2 contentInsets = new of2(insets, 15);
@@ -130,7 +132,7 @@ public final class TemperatureChartScreen implements oq1
                                 rememberedConfirm = new rs(activity, showDialog, uploadStatus, (byte) 24);
                                 composer.updateRememberedValue(rememberedConfirm);
                             }
-                            UploadDialog.show((yp1) rememberedConfirm, composer, 0);
+                            UploadDialog.show((Function0) rememberedConfirm, composer, 0);
                             composer.endGroup(false);
                         } else {
                             composer.startReplaceGroup(-939000010);
@@ -149,7 +151,7 @@ public final class TemperatureChartScreen implements oq1
                                 rememberedConfirm = new fu3(activity, uploadStatus, (byte) 5);
                                 composer.updateRememberedValue(rememberedConfirm);
                             }
-                            PendingUploadDialog.show((yp1) rememberedConfirm, composer, 0);
+                            PendingUploadDialog.show((Function0) rememberedConfirm, composer, 0);
                             composer.endGroup(false);
                         }
                         // Progress is shown only while the state is UPLOADING.

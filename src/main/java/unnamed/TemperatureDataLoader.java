@@ -7,11 +7,12 @@ import com.beltetec.ioliving.ui.TemperatureChartActivityCompose;
 
 import java.util.ArrayList;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Reloads chart history for a span given as hours and minutes, then clears the loading flag.
  */
-public final class TemperatureDataLoader implements BinaryFunction {
+public final class TemperatureDataLoader implements Function2 {
     public final LoggerItem $loggerWithComments;
     public final long $startTime;
     public final Context $previewMode;

@@ -3,12 +3,13 @@ package unnamed;
 import java.util.ArrayList;
 import java.util.List;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Runs one of many unrelated small operations, chosen by opCode. Each case casts its argument to a
  * case-specific type, so passing the wrong type throws ClassCastException.
  */
-public final class TemperatureQueryTask implements aq1 {
+public final class TemperatureQueryTask implements Function1 {
     public final byte opCode;
 
     /**
@@ -20,7 +21,7 @@ public final class TemperatureQueryTask implements aq1 {
     }
 
     @Override
-    public final Object execute(Object obj) {
+    public final Object invoke(Object obj) {
         // Cases that only have side effects return ds4.a. Any opCode outside 0–28, including
         // negative byte values, falls through to the default branch.
         switch (this.opCode) {

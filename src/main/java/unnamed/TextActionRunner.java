@@ -5,12 +5,14 @@ import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function5;
 
 /**
  * Kinds 0 and 1 run the same composable body. Any other kind sends the selected text to a
  * PROCESS_TEXT activity.
  */
-public final class TextActionRunner implements FiveArgFunction
+public final class TextActionRunner implements Function5
 {
     public final byte kind;
 
@@ -28,7 +30,7 @@ public final class TextActionRunner implements FiveArgFunction
             case 0: {
                 ContentScope scope = (ContentScope) arg0;
                 SlotState state = (SlotState) arg1;
-                ActionSupplier action = (ActionSupplier) arg2;
+                Function0 action = (Function0) arg2;
                 Composer composer = (Composer) arg3;
                 int changed = (Integer) arg4;
                 int flags;
@@ -62,7 +64,7 @@ public final class TextActionRunner implements FiveArgFunction
             case 1: {
                 ContentScope scope = (ContentScope) arg0;
                 SlotState state = (SlotState) arg1;
-                ActionSupplier action = (ActionSupplier) arg2;
+                Function0 action = (Function0) arg2;
                 Composer composer = (Composer) arg3;
                 int changed = (Integer) arg4;
                 int flags;

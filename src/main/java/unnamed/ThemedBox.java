@@ -1,15 +1,17 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Re-invokes eg.b with the captured arguments when the composition restarts.
  */
-public final class ThemedBox implements oq1 {
+public final class ThemedBox implements Function2 {
     public final uk0 theme;
     public final Modifier modifier;
-    public final oq1 content;
-    public final pq1 header;
+    public final Function2 content;
+    public final Function3 header;
     public final float weight;
     public final h15 alignment;
     public final vn4 shape;
@@ -19,8 +21,8 @@ public final class ThemedBox implements oq1 {
     public ThemedBox(
             uk0 theme,
             Modifier modifier,
-            oq1 content,
-            pq1 header,
+            Function2 content,
+            Function3 header,
             float weight,
             h15 alignment,
             vn4 shape,
@@ -40,7 +42,7 @@ public final class ThemedBox implements oq1 {
     }
 
     @Override
-    public final Object h(Object composer, Object i) {
+    public final Object invoke(Object composer, Object i) {
         Composer localComposer = (Composer) composer;
         // The stored padding, with bit 0 forced on, goes through z56.b to form the change flags
         // for eg.b; the i argument is ignored, and spacing goes in last.

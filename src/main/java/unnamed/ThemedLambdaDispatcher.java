@@ -2,12 +2,13 @@ package unnamed;
 
 import com.beltetec.ioliving.instant.R;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * One dispatcher for many two-argument lambdas chosen by index. Indexes 1 to 28 and the default
  * each take a composer and an int of flags.
  */
-public final class ThemedLambdaDispatcher implements oq1 {
+public final class ThemedLambdaDispatcher implements Function2 {
 
     public final byte index;
 
@@ -17,7 +18,7 @@ public final class ThemedLambdaDispatcher implements oq1 {
 
     // Case 0 joins labels with ", "; the other cases draw one piece of composable content each.
     @Override
-    public final Object h(Object p0, Object p1) {
+    public final Object invoke(Object p0, Object p1) {
         byte index = this.index;
         ModifierCompanion modifierCompanion = ModifierCompanion.INSTANCE;
         Unit unit = Unit.INSTANCE;

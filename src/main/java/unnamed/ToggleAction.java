@@ -2,8 +2,9 @@ package unnamed;
 
 import java.util.List;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
-public final class ToggleAction implements aq1
+public final class ToggleAction implements Function1
 {
     public final boolean toggleEnabled;
     public final List items;
@@ -16,7 +17,7 @@ public final class ToggleAction implements aq1
     }
 
     @Override
-    public final Object j(final Object o) {
+    public final Object invoke(final Object o) {
         // Flips the state only when toggling is enabled and the list has at least one item.
         // Otherwise nothing changes.
         if (this.toggleEnabled && !this.items.isEmpty()) {

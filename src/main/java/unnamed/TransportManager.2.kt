@@ -259,7 +259,7 @@ class TransportManager : pe3, c53, ne3, sb2 {
         this.receivers = fifth
     }
 
-    constructor(modelClass: Any?, storeProducer: kq1, factoryProducer: yp1, extrasProducer: yp1, kind: Byte) {
+    constructor(modelClass: Any?, storeProducer: kq1, factoryProducer: Function0<*>, extrasProducer: Function0<*>, kind: Byte) {
         this.kind = kind
         this.context = modelClass
         this.listeners = storeProducer
@@ -606,9 +606,9 @@ class TransportManager : pe3, c53, ne3, sb2 {
             // and a null name means a local or anonymous class.
             val cached = receivers as fy4?
             if (cached == null) {
-                val store = (listeners as yp1).a() as my4
-                val factory = (pendingResults as yp1).a() as jy4
-                val extras = (transports as yp1).a() as lu0
+                val store = (listeners as Function0<*>).invoke() as my4
+                val factory = (pendingResults as Function0<*>).invoke() as jy4
+                val extras = (transports as Function0<*>).invoke() as lu0
                 val provider = ModelProvider(store, factory, extras)
                 val modelClass = context as oe0
                 val name = modelClass.b()
@@ -628,7 +628,7 @@ class TransportManager : pe3, c53, ne3, sb2 {
      * to 1 gives count 1 and generation 0. Only the registration that makes the count exactly 1
      * runs onActive.
      */
-    fun observe(observer: ss, onActive: yp1): na0 {
+    fun observe(observer: ss, onActive: Function0<*>): na0 {
         var notifyRegister: Boolean
         val observerId = lj3()
         observerId.X = -1
@@ -660,7 +660,7 @@ class TransportManager : pe3, c53, ne3, sb2 {
         // count is above 1, so they never start it a second time.
         if (notifyRegister) {
             try {
-                onActive.a()
+                onActive.invoke()
             } catch (error: Throwable) {
                 // Only the first failure is kept. Every registered observer gets it, the registry
                 // is emptied and the generation is bumped so the count restarts.
@@ -942,7 +942,7 @@ class TransportManager : pe3, c53, ne3, sb2 {
      * The two registries are swapped under the lock, so observers that register after this point
      * go into the other buffer while the old one is drained.
      */
-    fun flushTo(output: aq1) {
+    fun flushTo(output: Function1<Any?, Any?>) {
         synchronized((context as Any)) {
             val buffered = (transports  as lu2)
             transports = (receivers as lu2)
@@ -959,7 +959,7 @@ class TransportManager : pe3, c53, ne3, sb2 {
             }
             val itemCount = buffered.b
             for (i in 0 until itemCount) {
-                output.j(buffered.f((i)))
+                output.invoke(buffered.f((i)))
             }
             buffered.d()
         }
@@ -1117,7 +1117,7 @@ class TransportManager : pe3, c53, ne3, sb2 {
                 element = state.p()
             }
             if (!wrapper.isEmpty()) {
-                (context as aq1).j((ArrayList(wrapper)))
+                (context as Function1<Any?, Any?>).invoke((ArrayList(wrapper)))
                 wrapper.clear()
             }
         }

@@ -18,10 +18,11 @@ import java.util.WeakHashMap;
 import javax.net.ssl.SSLPeerUnverifiedException;
 import javax.net.ssl.SSLSession;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function0;
 
 public abstract class UiComponents {
 
-	public static final void ContentSurface(boolean isSyncing, boolean isRunning, String elapsedSync, String recordId, BlastChillingRecord sharedBc, List categories, List places, BlastChillingCategory localBc, int selectedTabIndex, boolean isScanStatus, String categoryLabel, String zoneLabel, String packagingLabel, String recordIdLabel, String timerLabel, double progressValue, DataHandler io, ActionSupplier onBack, ValueHandler onRecordChange, ValueHandler onCategoryChange, ValueHandler onZoneChange, ValueHandler onTabChange, ValueHandler onRemoveCategory, ValueHandler onRemoveZone, ValueHandler onRecordIdChange, ActionSupplier onSave, Composer composer, int changed) {
+	public static final void ContentSurface(boolean isSyncing, boolean isRunning, String elapsedSync, String recordId, BlastChillingRecord sharedBc, List categories, List places, BlastChillingCategory localBc, int selectedTabIndex, boolean isScanStatus, String categoryLabel, String zoneLabel, String packagingLabel, String recordIdLabel, String timerLabel, double progressValue, DataHandler io, Function0 onBack, ValueHandler onRecordChange, ValueHandler onCategoryChange, ValueHandler onZoneChange, ValueHandler onTabChange, ValueHandler onRemoveCategory, ValueHandler onRemoveZone, ValueHandler onRecordIdChange, Function0 onSave, Composer composer, int changed) {
 		composer.startRestartGroup(-118014254);
 		// Bit flags recording which arguments changed since the last composition.
 		int dirty = changed | (composer.changed(isSyncing) ? 4 : 2) | (composer.changed(isRunning) ? 32 : 16)

@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class ValueProvider2 implements UnitCallback {
+import kotlin.jvm.functions.Function0;
+
+public final class ValueProvider2 implements Function0 {
    public final byte kind;
    public final ProcessHolder owner;
 
@@ -14,7 +16,7 @@ public final class ValueProvider2 implements UnitCallback {
     * process info from the owner's context.
     */
    @Override
-   public final Object get() {
+   public final Object invoke() {
       switch(this.kind) {
          case 0:
             return ((ProcessDetails)this.owner.details.getValue()).processName;

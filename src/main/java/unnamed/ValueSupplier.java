@@ -1,13 +1,14 @@
 package unnamed;
 
 import java.util.ArrayList;
+import kotlin.jvm.functions.Function0;
 
-public final class ValueSupplier implements UnitCallback {
+public final class ValueSupplier implements Function0 {
     public final byte kind;
     public final Object source;
 
     @Override
-    public Object compute() {
+    public Object invoke() {
         switch(this.kind) {
             default:
                 return new ValueArray[((Source[])this.source).length];

@@ -1,12 +1,14 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+
 public final class VerticalScrollLayoutModifier implements MeasuringModifier {
     public final int cursorOffset;
     public final AnchoredDragState scrollerPosition;
-    public final ActionSupplier textLayoutResultProvider;
+    public final Function0 textLayoutResultProvider;
     public final VisualText transformedText;
 
-    public VerticalScrollLayoutModifier(final AnchoredDragState scrollerPosition, final int cursorOffset, final VisualText transformedText, final ActionSupplier textLayoutResultProvider) {
+    public VerticalScrollLayoutModifier(final AnchoredDragState scrollerPosition, final int cursorOffset, final VisualText transformedText, final Function0 textLayoutResultProvider) {
         this.scrollerPosition = scrollerPosition;
         this.cursorOffset = cursorOffset;
         this.transformedText = transformedText;

@@ -4,11 +4,13 @@ import android.view.MotionEvent;
 
 import java.util.HashMap;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Lambda implementation for view operations.
  */
-public final class ViewActionLambda extends LambdaBase implements UnaryFunction {
+public final class ViewActionLambda extends Lambda implements Function1 {
     public final byte kind;
     public final ComposeViewHolder view;
 
@@ -42,7 +44,7 @@ public final class ViewActionLambda extends LambdaBase implements UnaryFunction 
                 return Unit.INSTANCE;
                 
             case 1:
-                view.callback = (UnaryFunction) p1;
+                view.callback = (Function1) p1;
                 return Unit.INSTANCE;
                 
             default:

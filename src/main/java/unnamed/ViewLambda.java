@@ -3,6 +3,9 @@ package unnamed;
 import android.os.Handler;
 import android.os.Looper;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 import kotlinx.coroutines.CoroutineScope;
 
 /*
@@ -37,7 +40,7 @@ public final class ViewLambda extends Lambda implements Function1 {
                 return unit;
             }
             case 1: {
-                ActionSupplier uncaughtExceptionSupplier = (ActionSupplier) povArgument;
+                Function0 uncaughtExceptionSupplier = (Function0) povArgument;
 
                 host.getUncaughtExceptionHandler$ui();
 
@@ -46,7 +49,7 @@ public final class ViewLambda extends Lambda implements Function1 {
                 // Runs inline on the view's looper, otherwise it is posted. With no handler and no
                 // looper on this thread, both sides are null, so it runs inline.
                 if (looper == Looper.myLooper()) {
-                    uncaughtExceptionSupplier.get();
+                    uncaughtExceptionSupplier.invoke();
                 } else {
                     viewHandler = host.getHandler();
                     // If the handler is gone by now, the supplier never runs.

@@ -4,8 +4,9 @@ import com.beltetec.ioliving.instant.R;
 import com.beltetec.ioliving.ui.WeightActivityCompose;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
 
-public final class WeightInputHandler implements UnaryFunction {
+public final class WeightInputHandler implements Function1 {
     public final WeightActivityCompose activity;
     public final byte mode;
 

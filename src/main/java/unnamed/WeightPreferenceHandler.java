@@ -7,8 +7,9 @@ import com.beltetec.ioliving.ui.WeightActivityCompose;
 import java.util.Iterator;
 import java.util.List;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
-public final class WeightPreferenceHandler implements UnaryFunction {
+public final class WeightPreferenceHandler implements Function1 {
     public final byte kind;
     public final WeightActivityCompose activity;
     public final SharedPreferences preferences;

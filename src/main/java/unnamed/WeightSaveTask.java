@@ -10,6 +10,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.Objects;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import androidx.lifecycle.ViewModelStore;
 import kotlinx.coroutines.CoroutineDispatcher;
@@ -19,7 +20,7 @@ import kotlinx.coroutines.Dispatchers;
 /**
  * Runs one of two actions for the weight screen, chosen by kind when the task is built.
  */
-public final class WeightSaveTask implements ActionSupplier {
+public final class WeightSaveTask implements Function0 {
 
     /* 0 saves the entered weight, anything else returns to the selection screen */
     public final byte kind;
@@ -32,7 +33,7 @@ public final class WeightSaveTask implements ActionSupplier {
     }
 
     @Override
-    public final Object run() {
+    public final Object invoke() {
         Unit unit = Unit.INSTANCE;
         switch (this.kind) {
             case 0:

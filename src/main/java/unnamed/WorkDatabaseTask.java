@@ -7,6 +7,7 @@ import com.beltetec.ioliving.ui.TemperatureActivityCompose;
 import java.util.ArrayList;
 import java.util.LinkedHashSet;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * One task object per database step. taskType picks the case in j, and workId is the single string
@@ -14,7 +15,7 @@ import kotlin.Unit;
  * depending on the case it is matched as an owner, a preference key, a work name or a local id,
  * used as a text prefix, or stored as an error value.
  */
-public final class WorkDatabaseTask implements aq1 {
+public final class WorkDatabaseTask implements Function1 {
 
    public final byte taskType;
    public final String workId;
@@ -181,7 +182,7 @@ public final class WorkDatabaseTask implements aq1 {
    }
 
    @Override
-   public final Object j(Object p1) {
+   public final Object invoke(Object p1) {
       // Checked exceptions from the statements are passed on unchanged.
       try {
          // Every statement below is closed in a finally block, so it is released even when

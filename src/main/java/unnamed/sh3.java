@@ -1,9 +1,11 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+
 public final class sh3 {
     public int b;
     public mr1 c;
-    public oq1 d;
+    public Function2 d;
     public int e;
     public hu2 f;
     public uu2 g;

@@ -67,7 +67,7 @@ import unnamed.PermissionCallback;
 import unnamed.BleScanner;
 import unnamed.TextHandler;
 import unnamed.DeviceInfo;
-import unnamed.UnitCallback;
+import kotlin.jvm.functions.Function0;
 import unnamed.ResourceHolder2;
 import unnamed.SharedJobCache;
 import unnamed.LiveDataObserver;
@@ -289,7 +289,7 @@ public final class BlastChillingActivityCompose extends HostContext implements S
     * Otherwise the callback is passed to ResumeCallback and the fetch runs in the repository's
     * scope.
     */
-   public final void requestSession(UnitCallback onSessionReady, boolean showLoading) {
+   public final void requestSession(Function0 onSessionReady, boolean showLoading) {
       Long currentSession = this.sessionTracker.current();
       if (currentSession != null) {
          long sessionId = currentSession;

@@ -131,7 +131,7 @@ import unnamed.CreationExtras;
 import unnamed.DeviceList;
 import unnamed.FontSizeHolder;
 import unnamed.DeviceStatus;
-import unnamed.UnitCallback;
+import kotlin.jvm.functions.Function0;
 import unnamed.SharedJobCache;
 import unnamed.LifecycleHelper;
 import unnamed.ManufacturerData;
@@ -1173,7 +1173,7 @@ public final class LoggerDeviceActivityCompose extends HostContext implements Sc
         }
     }
 
-    public final void loggerDeviceScreen(boolean isActive, int deviceCount, List devices, boolean isVisible, String startColor, UnitCallback onScanStart, Callback onStopColor, Callback onRefresh, UnitCallback onEndColor, Callback onStartColor, boolean showScanDialog, UnitCallback onStopScan, UnitCallback onRefreshAction, Composer composer, int i) {
+    public final void loggerDeviceScreen(boolean isActive, int deviceCount, List devices, boolean isVisible, String startColor, Function0 onScanStart, Callback onStopColor, Callback onRefresh, Function0 onEndColor, Callback onStartColor, boolean showScanDialog, Function0 onStopScan, Function0 onRefreshAction, Composer composer, int i) {
         // Each tracked parameter sets one of two bits: the higher value when the composer saw a
         // change, the lower one when not.
         composer.startRestartGroup(791152420);
@@ -1253,7 +1253,7 @@ public final class LoggerDeviceActivityCompose extends HostContext implements Sc
         }
     }
 
-    public final void loggerDeviceItem(LoggerItem item, UnitCallback onClick, Composer composer, int i) {
+    public final void loggerDeviceItem(LoggerItem item, Function0 onClick, Composer composer, int i) {
         long startColor = item.lastMeasurementTimestamp;
         composer.startRestartGroup(-14894895);
         int i2 = i | (composer.changedInstance(item) ? 4 : 2) | (composer.changedInstance(onClick) ? 32 : 16);

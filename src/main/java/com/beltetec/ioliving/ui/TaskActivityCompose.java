@@ -77,7 +77,7 @@ import unnamed.TopBarDefaults;
 import unnamed.TopBarWindowInsets;
 import unnamed.TopBars;
 import unnamed.Composer;
-import unnamed.UnitCallback;
+import kotlin.jvm.functions.Function0;
 import unnamed.WindowSetup;
 import unnamed.ComposableBlock;
 import unnamed.Modifier;
@@ -193,11 +193,11 @@ public final class TaskActivityCompose extends HostContext {
      * Column with a status-bar spacer and a top app bar. It is titled by title and navigates back
      * through onFinish.
      */
-    public final void TaskScaffold(String title, UnitCallback onFinish, UnitCallback onRetry, Composer composer, int changed) {
+    public final void TaskScaffold(String title, Function0 onFinish, Function0 onRetry, Composer composer, int changed) {
         composer.startRestartGroup(1746967084);
         // onRetry is always treated as a default argument
         int dirty = changed | (composer.changed(title) ? 4 : 2) | (composer.changedInstance(onFinish) ? 32 : 16) | 0x180;
-        UnitCallback retry;
+        Function0 retry;
         // When the body runs, the remembered callback replaces onRetry. The passed onRetry is used
         // only when recomposition is skipped.
         if (composer.shouldExecute(dirty & 1, (dirty & 0x93) != 146)) {
@@ -207,7 +207,7 @@ public final class TaskActivityCompose extends HostContext {
                 remembered = new ContentCallback((byte) 15);
                 composer.updateRememberedValue(remembered);
             }
-            retry = (UnitCallback) remembered;
+            retry = (Function0) remembered;
             // The boolean state is remembered once per composition and shared with the top bar
             // actions.
             Object rememberedState = composer.rememberedValue();

@@ -15,7 +15,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import unnamed.ActionSupplier;
+import kotlin.jvm.functions.Function0;
 import unnamed.Api30InsetsController;
 import unnamed.Api35InsetsController;
 import unnamed.CallbackAdapter;
@@ -263,7 +263,7 @@ public final class TemperatureChartActivityCompose extends HostContext {
      * The channel names are remembered and rebuilt only when channels changes. The confirm
      * callback is rebuilt when channels, onConfirm or either saved state changes.
      */
-    public final void RejectCommentDialog(final List channels, final ConfirmCallback onConfirm, final ActionSupplier onDismiss, Composer composer, final int changed) {
+    public final void RejectCommentDialog(final List channels, final ConfirmCallback onConfirm, final Function0 onDismiss, Composer composer, final int changed) {
         composer.startRestartGroup(-1934090294);
 
         // Bit 4 or 2 records whether channels changed; bit 32 or 16 does the same for onConfirm.
@@ -281,7 +281,7 @@ public final class TemperatureChartActivityCompose extends HostContext {
                 composer.updateRememberedValue(rememberedValue);
             }
 
-            MutableState selected = (MutableState) SaveableStates.rememberSaveable(emptyAny, (ActionSupplier) rememberedValue, composer, 48);
+            MutableState selected = (MutableState) SaveableStates.rememberSaveable(emptyAny, (Function0) rememberedValue, composer, 48);
 
             boolean channelsChanged = composer.changed(channels);
             Object rememberedNames = composer.rememberedValue();
@@ -302,7 +302,7 @@ public final class TemperatureChartActivityCompose extends HostContext {
                 remembered2 = new ListCallback(names, (byte) 15);
                 composer.updateRememberedValue(remembered2);
             }
-            MutableState selectedInitialized = (MutableState) SaveableStates.rememberSaveable(emptyAny2, (ActionSupplier) remembered2, composer, 0);
+            MutableState selectedInitialized = (MutableState) SaveableStates.rememberSaveable(emptyAny2, (Function0) remembered2, composer, 0);
 
             String title = StringResources.stringResource(R.string.title_reject_comment, composer);
             String ok = StringResources.stringResource(android.R.string.ok, composer);
@@ -319,7 +319,7 @@ public final class TemperatureChartActivityCompose extends HostContext {
             }
 
             MutableState selectedFinal = selectedInitialized;
-            ActionSupplier onConfirmClick = (ActionSupplier) remembered3;
+            Function0 onConfirmClick = (Function0) remembered3;
 
             MutableState selectedForBody = selected;
             List namesForBody = names;
@@ -346,7 +346,7 @@ public final class TemperatureChartActivityCompose extends HostContext {
                 remembered = new CallbackAdapter((byte) 19);
                 composer.updateRememberedValue(remembered);
             }
-            IndicatorComposables.progressIndicator((ActionSupplier) remembered, new CoroutineScope2(4, false, false), IndicatorDefaults.style, composer, 438);
+            IndicatorComposables.progressIndicator((Function0) remembered, new CoroutineScope2(4, false, false), IndicatorDefaults.style, composer, 438);
         }
         RequestTracker scope = composer.endRestartGroup();
         if (scope != null) {
@@ -358,7 +358,7 @@ public final class TemperatureChartActivityCompose extends HostContext {
      * Both date text states start empty and are remembered without keys, so new j or j2 values do
      * not reset what was typed.
      */
-    public final void TrackingTimeDialog(final long j, final long j2, final ConfirmCallback onConfirm, final ActionSupplier onDismiss, Composer composer, final int changed) {
+    public final void TrackingTimeDialog(final long j, final long j2, final ConfirmCallback onConfirm, final Function0 onDismiss, Composer composer, final int changed) {
         composer.startRestartGroup(-1030726358);
 
         // Each parameter gets its own flag pair: 4/2 for j, 32/16 for j2, 256/128 for onConfirm.
@@ -398,7 +398,7 @@ public final class TemperatureChartActivityCompose extends HostContext {
                 remembered3 = new TrackingTimeCallback(j, j2, onConfirm, beginDateState, endDateState);
                 composer.updateRememberedValue(remembered3);
             }
-            ComposableSurface.alertDialog(title, "", ok, (ActionSupplier) remembered3, onDismiss, cancel, null, null, 0L, 0L, 0L, true, false, ComposableLambdas.rememberLambda(656472052, new MaxTimeContent(j, j2, beginDateState, endDateState, (byte) 0), composer), composer, 24624, 3120, 6080);
+            ComposableSurface.alertDialog(title, "", ok, (Function0) remembered3, onDismiss, cancel, null, null, 0L, 0L, 0L, true, false, ComposableLambdas.rememberLambda(656472052, new MaxTimeContent(j, j2, beginDateState, endDateState, (byte) 0), composer), composer, 24624, 3120, 6080);
         }
 
         RequestTracker scope = composer.endRestartGroup();
