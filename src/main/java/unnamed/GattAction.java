@@ -46,53 +46,14 @@ public final class GattAction implements Function0 {
     @Override
     public final Object invoke() {
         switch (kind) {
-            case 0 -> {
-                DeviceCacheHolder receiver = (DeviceCacheHolder) this.target;
-                long localId = this.key;
-                Long catalogDeviceId = (Long) this.arg;
-                WeakHashMap weakhashmap = DeviceCacheHolder.requestsByDatabase;
-                // Bumping lastRequestId and recording it for localId happen under the same lock on
-                // the shared map.
-                synchronized (weakhashmap) {
-                    Object matchingDevices;
-                    AppDatabase appDatabase = receiver.database;
-                    Map orCreate = (Map) weakhashmap.get(appDatabase);
-                    if (orCreate == null) {
-                        orCreate = new LinkedHashMap();
-                        weakhashmap.put(appDatabase, orCreate);
-                    }
-                    long newRequestId = DeviceCacheHolder.lastRequestId + 1L;
-                    DeviceCacheHolder.lastRequestId = newRequestId;
-                    // A newer request for the same localId replaces the older id.
-                    orCreate.put(localId, newRequestId);
-                    Long requestId = newRequestId;
-                    // A null catalog id still records a request id but matches no devices.
-                    if (catalogDeviceId == null) {
-                        matchingDevices = EmptyItems.INSTANCE;
-                    } else {
-                        matchingDevices = new ArrayList();
-                        for (Object obj : receiver.devices.getAll()) {
-                            DeviceRecord record = (DeviceRecord) obj;
-                            Long recordCatalogId = record.catalogDeviceId;
-                            // Only type 3 records that are unassigned and carry the same catalog
-                            // id are returned.
-                            if (recordCatalogId != null && recordCatalogId.longValue() == catalogDeviceId
-                                    && record.type == 3 && record.assignedTo == null) {
-                                ((ArrayList) matchingDevices).add(obj);
-                            }
-                        }
-                    }
-                    return new CacheResult(requestId, matchingDevices);
-                }
-            }
             case 1 -> {
                 UartService receiver2 = (UartService) this.target;
                 long requestId0 = this.key;
                 BluetoothGatt gatt = (BluetoothGatt) this.arg;
-                GattStateTracker tracker = receiver2.gattTracker;
+                GattStateTracker tracker = receiver2.gattSession;
                 // Discovery runs only while the tracker still matches this request id and gatt, so
                 // a call for a superseded connection does nothing.
-                if (tracker.matches(requestId0, gatt) && receiver2.canDiscoverServices()) {
+                if (tracker.matches(requestId0, gatt) && receiver2.hasConnectPermission()) {
                     try {
                         gatt.discoverServices();
                     } catch (Exception e) {
@@ -107,17 +68,17 @@ public final class GattAction implements Function0 {
                 BluetoothDevice device = (BluetoothDevice) this.target;
                 UartService service = (UartService) this.arg;
                 long attemptId = this.key;
-                UUID serviceUuid = UartService.SERVICE_UUID;
+                UUID serviceUuid = UartService.SERVICE;
                 try {
                     BluetoothGatt gatt0 = device.connectGatt(service, false,
                             new GattCallbackAdapter(service, attemptId), 2);
                     // A null result is reported the same way as a thrown exception: not connected,
                     // plus a disconnect broadcast.
                     if (gatt0 == null) {
-                        UartService.setConnected(service, false, 3);
-                        service.broadcast("com.nordicsemi.nrfUART.ACTION_GATT_DISCONNECTED");
+                        UartService.resetState(service, false, 3);
+                        service.broadcastUpdate2("com.nordicsemi.nrfUART.ACTION_GATT_DISCONNECTED");
                     } else {
-                        GattStateTracker tracker0 = service.gattTracker;
+                        GattStateTracker tracker0 = service.gattSession;
                         tracker0.getClass();
                         // If a newer attempt started while this one was connecting, the new gatt
                         // is closed rather than stored.
@@ -129,17 +90,9 @@ public final class GattAction implements Function0 {
                     }
                 } catch (Exception e) {
                     Log.e("UartService", "Connection creation failed", e);
-                    UartService.setConnected(service, false, 3);
-                    service.broadcast("com.nordicsemi.nrfUART.ACTION_GATT_DISCONNECTED");
+                    UartService.resetState(service, false, 3);
+                    service.broadcastUpdate2("com.nordicsemi.nrfUART.ACTION_GATT_DISCONNECTED");
                 }
-            }
-            default -> {
-                LongAction block = (LongAction) this.target;
-                long timeoutMs = this.key;
-                MutableState syncInProgress = (MutableState) this.arg;
-                block.run(timeoutMs);
-                // Cleared only after block returns; if block throws, the flag stays true.
-                syncInProgress.setValue(false);
             }
         }
         return Unit.INSTANCE;

@@ -19,14 +19,14 @@ public final class GattDiscoveryTask implements Runnable {
      */
     public final void run() {
         GattProfile resolveProfile;
-        if (this.service.gattState.matches(this.connectionId, this.gatt)) {
+        if (this.service.gattSession.matches(this.connectionId, this.gatt)) {
             // Only step 0 resolves a profile. Any other step goes straight to reporting no UART
             // support and stopping.
             if (this.discoveryStep == 0) {
-                boolean hasFomService = this.gatt.getService(UartService.FOM_SERVICE) != null;
-                boolean hasNusService = this.gatt.getService(UartService.NUS_SERVICE) != null;
-                GattStateTracker gattStateTracker = this.service.gattState;
-                long activeConnectionId = gattStateTracker.activeConnectionId;
+                boolean hasFomService = this.gatt.getService(UartService.DFUservice) != null;
+                boolean hasNusService = this.gatt.getService(UartService.SERVICE) != null;
+                GattStateTracker gattStateTracker = this.service.gattSession;
+                long activeConnectionId = gattStateTracker.sequence;
 
                 // The profile is written only while this gatt is the active connection. FOM wins
                 // when both services exist.
@@ -35,33 +35,33 @@ public final class GattDiscoveryTask implements Runnable {
                 }
                 // Read back from the tracker, so a skipped write leaves the earlier profile in
                 // use.
-                resolveProfile = this.service.gattState.profile;
+                resolveProfile = this.service.gattSession.profile;
 
                 if (resolveProfile != GattProfile.UNKNOWN) {
                     Log.i("UartService", "Active BLE profile = " + resolveProfile);
-                    this.service.broadcastAction("com.nordicsemi.nrfUART.ACTION_GATT_SERVICES_DISCOVERED");
+                    this.service.broadcastUpdate2("com.nordicsemi.nrfUART.ACTION_GATT_SERVICES_DISCOVERED");
                     return;
                 }
 
                 // The device id is parsed from the connected gatt's address. It stays null when
                 // there is no device or the address is empty.
                 Log.e("UartService", "Unsupported GATT profile \u2013 service UUID not recognised");
-                BluetoothGatt connectedGatt = this.service.gattState.connectedGatt;
+                BluetoothGatt connectedGatt = this.service.gattSession.gatt;
                 Long deviceId = null;
                 if (connectedGatt != null) {
                     BluetoothDevice device = connectedGatt.getDevice();
                     if (device != null) {
                         String address = device.getAddress();
                         if (address != null && address.length() > 0) {
-                            deviceId = BluetoothIdParser.parseAddress(address);
+                            deviceId = LongParser.parseAddress(address);
                         }
                     }
                 }
-                ErrorReporter.logError(this.service, 1003, LogSource.BLE, deviceId, "unknown_profile", (Throwable) null, 32);
+                ErrorReporter.logError(this.service, 1003, LogSource.BLE, deviceId, "unknown_profile", null, 32);
             }
             // Reached for an unknown profile and for any step other than 0.
-            this.service.broadcastAction("com.nordicsemi.nrfUART.DEVICE_DOES_NOT_SUPPORT_UART");
-            this.service.stop();
+            this.service.broadcastUpdate2("com.nordicsemi.nrfUART.DEVICE_DOES_NOT_SUPPORT_UART");
+            this.service.disconnect();
         }
     }
 

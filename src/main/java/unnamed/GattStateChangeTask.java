@@ -20,45 +20,33 @@ public final class GattStateChangeTask implements Runnable {
     public final int newState;
     public final int status;
 
-    public GattStateChangeTask(xk3 service, fl3 target, long timestamp, int status, int newState) {
-        this.kind = (byte) 0;
-        this.service = service;
-        this.target = target;
-        this.timestamp = timestamp;
-        this.status = status;
-        this.newState = newState;
-    }
-
     @Override // java.lang.Runnable
     public final void run() {
         int kind = this.kind;
         Object target = this.target;
         Object owner = this.service;
         switch (kind) {
-            case 0:
-                ((xk3) owner).o((fl3) target, this.timestamp, this.status, this.newState);
-                return;
             default:
                 final UartService uartService = (UartService) owner;
                 final BluetoothGatt gatt = (BluetoothGatt) target;
                 final long timestamp = this.timestamp;
-                final GattStateTracker gattStateTracker = uartService.gattTracker;
+                final GattStateTracker gattStateTracker = uartService.gattSession;
                 // Only the GATT and session timestamp the tracker currently holds are handled;
                 // callbacks from an older session are dropped.
-                if (gattStateTracker.isCurrent(timestamp, gatt)) {
+                if (gattStateTracker.matches(timestamp, gatt)) {
                     int status = this.status;
                     int state = this.newState;
                     // Successful connect (state 2, status 0): clear the reconnect flag, cancel the
                     // pending watchdog and reset the retry count before announcing it.
                     if (state == 2 && status == 0) {
-                        uartService.reconnecting = false;
-                        ScheduledTask task = (ScheduledTask) gattStateTracker.tasks.remove("watchdog");
+                        uartService.connecting = false;
+                        PendingOperation task = gattStateTracker.operations.remove("watchdog");
                         if (task != null) {
-                            gattStateTracker.scheduler.cancel(task.token);
+                            gattStateTracker.callbackHandler.cancel(task.callback);
                         }
                         gattStateTracker.retryCount = 0;
-                        uartService.broadcastAction("com.nordicsemi.nrfUART.ACTION_GATT_CONNECTED");
-                        if (uartService.isActive()) {
+                        uartService.broadcastUpdate2("com.nordicsemi.nrfUART.ACTION_GATT_CONNECTED");
+                        if (uartService.hasConnectPermission()) {
                             try {
                                 // A failed priority request is only logged; the connection
                                 // continues.
@@ -68,7 +56,7 @@ public final class GattStateChangeTask implements Runnable {
                             }
                             // Discovery is scheduled 600 ms later under the same session
                             // timestamp, so it is tied to this connection.
-                            uartService.gattTracker.schedule(timestamp, "discovery", 600L, new GattAction((byte) 1, timestamp, uartService, gatt));
+                            uartService.gattSession.schedule(timestamp, "discovery", 600L, new GattAction((byte) 1, timestamp, uartService, gatt));
                             return;
                         }
                         return;
@@ -89,18 +77,18 @@ public final class GattStateChangeTask implements Runnable {
                             Log.e("UartService", "refresh() failed", e);
                         }
                     }
-                    UartService.closeConnection(uartService, false, 1);
+                    UartService.resetState(uartService, false, 1);
                     // Status 133 while active is retried up to 3 times, 800 ms apart. Each retry
                     // opens a new session, so late callbacks from the closed connection fail the
                     // check above.
-                    if (status == 133 && uartService.isActive()) {
+                    if (status == 133 && uartService.hasConnectPermission()) {
                         int retries = gattStateTracker.retryCount;
                         if (retries < 3) {
                             gattStateTracker.retryCount = retries + 1;
-                            long session = gattStateTracker.nextSession();
+                            long session = gattStateTracker.nextToken();
                             uartService.deviceAddress = device.getAddress();
-                            uartService.reconnecting = true;
-                            uartService.gattTracker.schedule(session, "retry", 800L, new DeviceTask(uartService, device, (byte) 13));
+                            uartService.connecting = true;
+                            uartService.gattSession.schedule(session, "retry", 800L, new DeviceTask(uartService, device, (byte) 13));
                             return;
                         }
                     }
@@ -113,15 +101,15 @@ public final class GattStateChangeTask implements Runnable {
                         if (address.length() <= 0) {
                             address = null;
                         }
-                        ErrorReporter.logError(uartService, 1008, LogSource.BLE, address != null ? BluetoothIdParser.parseAddress(address) : null, "gatt133", null, 32);
+                        ErrorReporter.logError(uartService, 1008, LogSource.BLE, address != null ? LongParser.parseAddress(address) : null, "gatt133", null, 32);
                         gattStateTracker.retryCount = 0;
-                        if (uartService.isActive() && device.getBondState() == 12) {
-                            uartService.removeBond(device);
-                            uartService.broadcastAction("com.nordicsemi.nrfUART.ACTION_STALE_BOND_REMOVED");
+                        if (uartService.hasConnectPermission() && device.getBondState() == 12) {
+                            uartService.removeBond2(device);
+                            uartService.broadcastUpdate2("com.nordicsemi.nrfUART.ACTION_STALE_BOND_REMOVED");
                             return;
                         }
                     }
-                    uartService.broadcastAction("com.nordicsemi.nrfUART.ACTION_GATT_DISCONNECTED");
+                    uartService.broadcastUpdate2("com.nordicsemi.nrfUART.ACTION_GATT_DISCONNECTED");
                     return;
                 }
                 return;

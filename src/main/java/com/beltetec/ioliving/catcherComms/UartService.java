@@ -21,19 +21,20 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.UUID;
 
-import unnamed.ConnectionState2;
-import unnamed.PermissionUtil;
+import androidx.core.content.ContextCompat;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
+import kotlin.collections.CollectionsKt;
 import unnamed.CallbackHandler;
-import unnamed.CollectionSizes;
 import unnamed.ErrorReporter;
 import unnamed.GattAction;
+import unnamed.GattProfile;
 import unnamed.GattStateTracker;
 import kotlin.jvm.internal.Intrinsics;
 import unnamed.LongParser;
 import unnamed.MainThreadTask;
 import unnamed.PendingOperation;
 import unnamed.TextHandler;
-import unnamed.TransportManager;
 import unnamed.UartBinder;
 import unnamed.WatchdogTask;
 import unnamed.WriteTask;
@@ -96,11 +97,11 @@ public final class UartService extends Service {
         // the session already reads as disconnected.
         BluetoothGatt gatt = tracker.gatt;
         tracker.gatt = null;
-        tracker.state = ConnectionState2.UNKNOWN;
+        tracker.profile = GattProfile.UNKNOWN;
 
         // Drop all pending operations and hand their callbacks to the callback handler
         Iterable ops = (Iterable) tracker.operations.values();
-        ArrayList callbacks = new ArrayList(CollectionSizes.sizeOrDefault(ops, 10));
+        ArrayList callbacks = new ArrayList(CollectionsKt.collectionSizeOrDefault(ops, 10));
         Iterator iterator = ops.iterator();
 
         while (iterator.hasNext()) {
@@ -134,7 +135,7 @@ public final class UartService extends Service {
         service.retryCount = 0;
 
         if (resetAttempts) {
-            service.gattSession.attempts = 0;
+            service.gattSession.retryCount = 0;
         }
 
         if (gatt != null) {
@@ -148,7 +149,7 @@ public final class UartService extends Service {
         Intent intent = new Intent(action);
 
 
-        TransportManager.getSecondaryInstance(this).sendLocalBroadcast(intent);
+        LocalBroadcastManager.getInstance(this).sendBroadcast(intent);
     }
 
 
@@ -275,7 +276,7 @@ public final class UartService extends Service {
         // State ordinal 0 uses the fixed SERVICE/TX_CHAR pair. Ordinal 1 takes the first
         // characteristic with the notify (16) or indicate (32) property from the first service
         // that has one. Any other state leaves txChar null.
-        switch (this.gattSession.state.ordinal()) {
+        switch (this.gattSession.profile.ordinal()) {
             case 0: {
 
 
@@ -357,7 +358,7 @@ public final class UartService extends Service {
         // A missing characteristic is reported as type 1003 and announced as unsupported UART. No
         // notification is enabled.
         if (txChar == null) {
-            Log.e("UartService", "Tx characteristic not found for " + gattSession.state);
+            Log.e("UartService", "Tx characteristic not found for " + gattSession.profile);
             Object errorLock = ErrorReporter.LOCK;
 
 
@@ -395,7 +396,7 @@ public final class UartService extends Service {
             gattEnableNotifyPerm = "android.permission.BLUETOOTH";
         }
 
-        int permissionStatus = PermissionUtil.checkSelfPermission(this, gattEnableNotifyPerm);
+        int permissionStatus = ContextCompat.checkSelfPermission(this, gattEnableNotifyPerm);
 
 
         // 0 is PackageManager.PERMISSION_GRANTED. Anything else stops here with only a warning.
@@ -448,7 +449,7 @@ public final class UartService extends Service {
         }
         else permission = "android.permission.BLUETOOTH";
 
-        int permissionStatus = PermissionUtil.checkSelfPermission(this, permission);
+        int permissionStatus = ContextCompat.checkSelfPermission(this, permission);
 
         return permissionStatus == 0;
     }
@@ -649,7 +650,7 @@ public final class UartService extends Service {
             writeRXPerm = "android.permission.BLUETOOTH";
 
         }
-        if (PermissionUtil.checkSelfPermission(this, writeRXPerm) != 0) {
+        if (ContextCompat.checkSelfPermission(this, writeRXPerm) != 0) {
             Log.w("UartService", "Missing " + writeRXPerm + " permission. Cannot connect.");
             return;
         }
