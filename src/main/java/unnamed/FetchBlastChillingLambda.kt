@@ -7,6 +7,8 @@ import java.net.URL
 import java.util.Locale
 import java.util.Scanner
 import javax.net.ssl.HttpsURLConnection
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import org.json.JSONException
@@ -40,7 +42,7 @@ suspend fun fetchBlastChillingLambda(
         conn.doInput = true
         conn.useCaches = false
         conn.setRequestProperty("Accept", "application/json")
-        conn.setRequestProperty("permanent-token", tokenProvider.permanentToken())
+        conn.setRequestProperty("permanent-token", tokenProvider.authToken)
         conn.setRequestProperty("Accept-Language", Locale.getDefault().language)
         conn.setRequestProperty("Connection", "close")
 
@@ -64,27 +66,27 @@ suspend fun fetchBlastChillingLambda(
                     }
                 } catch (e: JSONException) {
                     Log.e("GetBlastChillingVM", "JSON parse failed", e)
-                    ErrorReporter.report(
+                    ErrorReporter.logError(
                         context,
                         2004,
                         source,
-                        message = "get_blast_chilling parse failed: ${e.message}"
+                        null, "get_blast_chilling parse failed: ${e.message}", null, 40
                     )
                     withContext(Dispatchers.Main) {
-                        callback.onParseError()
+                        callback.onFailure(0, e.message ?: "Unknown error")
                     }
                 }
             }
 
         } else {
-            ErrorReporter.report(
+            ErrorReporter.logError(
                 context,
                 3006,
                 source,
-                message = "HTTP $responseCode, id=$blastId"
+                null, "HTTP $responseCode, id=$blastId", null, 40
             )
             withContext(Dispatchers.Main) {
-                callback.onHttpError(responseCode)
+                callback.onFailure(responseCode, "HTTP $responseCode")
             }
         }
 
@@ -92,28 +94,40 @@ suspend fun fetchBlastChillingLambda(
 
     } catch (e: FileNotFoundException) {
         // Uses the same code 3006 as a non-2xx status, but is routed to onNotFound.
-        ErrorReporter.report(
+        ErrorReporter.logError(
             context,
             3006,
             source,
-            message = "File not found, id=$blastId"
+            null, "File not found, id=$blastId", null, 40
         )
         withContext(Dispatchers.Main) {
-            callback.onNotFound()
+            callback.onFailure(404, "File not found")
         }
 
     } catch (e: Exception) {
         // Every other failure, timeouts included, is reported as 3001 with the exception class
         // name in the message.
         Log.e("GetBlastChillingVM", "getBlastChilling failed", e)
-        ErrorReporter.report(
+        ErrorReporter.logError(
             context,
             3001,
             source,
-            message = "get_blast_chilling failed: ${e.javaClass.simpleName}: ${e.message}"
+            null, "get_blast_chilling failed: ${e.javaClass.simpleName}: ${e.message}", null, 40
         )
         withContext(Dispatchers.Main) {
-            callback.onError(e)
+            callback.onFailure(0, e.message ?: "Unknown error")
         }
     }
+}
+
+/** The fetch as a coroutine body for launch, built the way the screens build it. */
+class FetchBlastChillingLambda(
+    private val repository: BlastChillingRepository,
+    private val blastId: Int?,
+    private val tokenProvider: DataHandler,
+    private val callback: HeaderSource,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) =
+        fetchBlastChillingLambda(repository, blastId, tokenProvider, callback)
 }

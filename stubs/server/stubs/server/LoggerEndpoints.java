@@ -295,7 +295,7 @@ final class LoggerEndpoints {
             event.addProperty("start_time", start);
             event.addProperty("end_time", end);
             event.addProperty("updated_at", end);
-            for (String key : new String[] {"product_name", "category_id", "subcategory_id", "batch_name", "item_code", "label", "note"}) {
+            for (String key : new String[] {"product_name", "batch_name", "item_code", "label"}) {
                 event.add(key, seed.get(key));
             }
             for (JsonElement category : company.getAsJsonObject("sample").getAsJsonArray("blast_chilling_categories")) {
@@ -317,8 +317,6 @@ final class LoggerEndpoints {
                 point.add("value", values.get(i));
                 temperatures.add(point);
             }
-            event.add("start_temperature", values.get(0));
-            event.add("end_temperature", values.get(values.size() - 1));
             event.add("temperatures", temperatures);
             events.add(event);
         }
