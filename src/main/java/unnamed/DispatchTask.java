@@ -224,7 +224,7 @@ public final class DispatchTask extends BoundMemberReference implements Function
                 return unit;
             case 9:
                 SplashScreenActivityCompose splash = (SplashScreenActivityCompose) obj;
-                int splashState = SplashScreenActivityCompose.INITIAL_STATE;
+                int splashState = SplashScreenActivityCompose.DEFAULT_INT;
                 // The flag is cleared before trying and set again only if the settings screen
                 // cannot be opened.
                 splash.installPermissionMissing.setValue(Boolean.FALSE);

@@ -11,7 +11,7 @@ import kotlinx.coroutines.withContext
 class HistoryRefreshCoroutine private constructor(
     val branch: Byte,
     val sessionId: Long,
-    val loader: SplashLoader?,
+    val loader: LoginTask?,
     val session: ActivitySession?,
     val sinceMillis: Long?,
     val count: Int?,
@@ -25,7 +25,7 @@ class HistoryRefreshCoroutine private constructor(
      */
     constructor(
         sessionId: Long,
-        loader: SplashLoader,
+        loader: LoginTask,
         session: ActivitySession,
         sinceMillis: Long?,
         count: Int?,
@@ -44,10 +44,10 @@ class HistoryRefreshCoroutine private constructor(
             0 -> {
                 val loader = loader!!
                 val result =
-                    withContext(Dispatchers.IO, BackgroundTask(sinceMillis, count, loader, label, null, 1)) as LoadResult
+                    withContext(Dispatchers.IO, RegisterAppContinuation(sinceMillis, count, loader, label, null, 1)) as PermanentTokenResult
                 // Only deliver the result if no newer load has started meanwhile.
                 if (sessionId == loader.generation) {
-                    SessionStore.launchInSession(loader.context, session!!, CallbackTask(result, activity!!, 25))
+                    SessionStore.runIfCurrentSession(loader.context, session!!, TaskDispatch(result, activity!!, 25))
                 }
             }
             else -> {

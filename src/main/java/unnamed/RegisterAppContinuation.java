@@ -81,7 +81,7 @@ public final class RegisterAppContinuation extends SuspendLambda implements Func
                 registerAppContinuation.first = value;
                 return registerAppContinuation;
             case 1:
-                return new RegisterAppContinuation((Long) this.first, (Integer) second, (TokenRegistrationClient) third, (String) fourth, continuation, (byte) 1);
+                return new RegisterAppContinuation((Long) this.first, (Integer) second, (LoginTask) third, (String) fourth, continuation, (byte) 1);
             case 2:
                 return new RegisterAppContinuation((App) this.first, (Function0) second, (ActivitySession) third, (ArrayList) fourth, continuation, (byte) 2);
             default:
@@ -109,7 +109,7 @@ public final class RegisterAppContinuation extends SuspendLambda implements Func
                     CoroutineLauncher.launch(coroutineScope, null, start, new s(source, (wj4) fourth, null, (byte) 22), 1);
                     return unit;
                 case 1:
-                    TokenRegistrationClient client = (TokenRegistrationClient) third;
+                    LoginTask client = (LoginTask) third;
                     String deviceName = (String) fourth;
                     ResultKt.throwOnFailure(result);
                     Long appId = (Long) this.first;

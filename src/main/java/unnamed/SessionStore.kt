@@ -8,7 +8,6 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
-import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 object SessionStore {
@@ -123,14 +122,6 @@ object SessionStore {
             // The action runs while the lock is held, so it must not wait on a thread that takes
             // the same lock.
             return if (loadSession(context) == session) action() else null
-        }
-    }
-
-    /** Runs the block on the store's scope when the session is still the current one. */
-    @JvmStatic
-    fun launchInSession(context: Context, session: ActivitySession, block: suspend CoroutineScope.() -> Unit) {
-        if (isCurrentSession(context, session)) {
-            scope.launch(block = block)
         }
     }
 

@@ -398,7 +398,7 @@ public final class TaskDispatch implements Function0 {
                 ((ValueHolder) this.first).value = ElementLookup.lookup((ContextElement) this.second, DefaultPoolHolder.defaultPool);
                 return unit;
             case 25: {
-                TokenResponse response = (TokenResponse) this.first;
+                PermanentTokenResult response = (PermanentTokenResult) this.first;
                 SplashScreenActivityCompose splashScreenActivityCompose = (SplashScreenActivityCompose) this.second;
                 // A failed response only shows its error; nothing is stored.
                 if (response.success) {

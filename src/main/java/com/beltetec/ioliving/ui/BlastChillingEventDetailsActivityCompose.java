@@ -22,8 +22,6 @@ import unnamed.EmptyListHolder;
 import unnamed.EventDetailsCallback;
 import unnamed.FetchBlastChillingLambda;
 import unnamed.HostContext;
-import unnamed.InsetsController30;
-import unnamed.InsetsController35;
 import unnamed.LegacyInsetsController;
 import unnamed.MutableCounterState;
 import unnamed.MutableState;
@@ -44,6 +42,8 @@ import unnamed.ViewModelLambda;
 import unnamed.ViewModelScopes;
 import unnamed.WindowDecorHelper;
 import unnamed.ActivitySession;
+import unnamed.InsetsControllerApi30;
+import unnamed.InsetsControllerApi35;
 
 /**
  * Shows one blast chilling event, chosen by the "event_id" intent extra. Data is fetched once on
@@ -135,8 +135,8 @@ public final class BlastChillingEventDetailsActivityCompose extends HostContext 
          ViewKeyboardController keyboardController = new ViewKeyboardController(decorView);
          int sdk = Build.VERSION.SDK_INT;
          // Dark status bar icons unless the night UI mode is active
-         (sdk >= 35 ? new InsetsController35(window, keyboardController)
-               : sdk >= 30 ? new InsetsController30(window, keyboardController)
+         (sdk >= 35 ? new InsetsControllerApi35(window, keyboardController)
+               : sdk >= 30 ? new InsetsControllerApi30(window, keyboardController)
                : new LegacyInsetsController(window, keyboardController))
                .setLightStatusBars((this.getResources().getConfiguration().uiMode & 0x30) != 32);
          this.getWindow().setStatusBarColor(this.getColor(android.R.color.transparent));

@@ -75,13 +75,11 @@ import unnamed.Repository;
 import unnamed.ScanRecord;
 import unnamed.PaddingKt;
 import unnamed.DeliveryManager;
-import unnamed.InsetsController30;
 import unnamed.Scaffold;
 import unnamed.LoggerSessionHandler;
 import unnamed.ComposeViewUtils;
 import unnamed.PreferenceMigrator;
 import unnamed.ScanResult;
-import unnamed.InsetsController35;
 import kotlin.jvm.internal.Intrinsics;
 import unnamed.CoroutineDispatcher2;
 import unnamed.DerivedState;
@@ -140,6 +138,8 @@ import unnamed.StateUtils;
 import unnamed.Controller;
 import unnamed.EffectHandler;
 import unnamed.ModelProvider;
+import unnamed.InsetsControllerApi30;
+import unnamed.InsetsControllerApi35;
 import androidx.activity.result.ActivityResultLauncher;
 
 /**
@@ -536,9 +536,9 @@ public final class LoggerDeviceActivityCompose extends HostContext implements Sc
             // The insets controller class is picked per API level: 35 and up, 30 to 34, or older.
             int sdkInt = Build.VERSION.SDK_INT;
             (sdkInt >= 35
-                    ? new InsetsController35(window, windowInsetsHelper1)
+                    ? new InsetsControllerApi35(window, windowInsetsHelper1)
                     : sdkInt >= 30
-                            ? new InsetsController30(window, windowInsetsHelper1)
+                            ? new InsetsControllerApi30(window, windowInsetsHelper1)
                             : new InsetsControllerLegacy(window, windowInsetsHelper1))
                     .setLightStatusBars(flag);
             getWindow().setStatusBarColor(getColor(android.R.color.transparent));

@@ -17,8 +17,6 @@ import unnamed.ComposeViewSetup;
 import unnamed.CoroutineContextElement;
 import unnamed.HostContext;
 import unnamed.ImmutableOptions;
-import unnamed.InsetsController30;
-import unnamed.InsetsController35;
 import unnamed.LegacyInsetsController;
 import unnamed.MutableOptions;
 import kotlin.jvm.internal.Intrinsics;
@@ -28,6 +26,8 @@ import unnamed.SurfaceManagerOption;
 import unnamed.UseCaseConfigOption;
 import unnamed.ViewKeyboardController;
 import unnamed.WindowDecorHelper;
+import unnamed.InsetsControllerApi30;
+import unnamed.InsetsControllerApi35;
 
 /**
  * Full-screen Compose QR screen that provides its own CameraX configuration and owns one camera
@@ -72,8 +72,8 @@ public final class QrActivityCompose extends HostContext implements CoroutineCon
       ViewKeyboardController keyboardController = new ViewKeyboardController(decorView);
       int sdk = Build.VERSION.SDK_INT;
       // Dark status bar icons unless the night UI mode is active
-      (sdk >= 35 ? new InsetsController35(window, keyboardController)
-            : sdk >= 30 ? new InsetsController30(window, keyboardController)
+      (sdk >= 35 ? new InsetsControllerApi35(window, keyboardController)
+            : sdk >= 30 ? new InsetsControllerApi30(window, keyboardController)
             : new LegacyInsetsController(window, keyboardController))
             .setLightStatusBars((this.getResources().getConfiguration().uiMode & 0x30) != 32);
       QrScreenLambda content = new QrScreenLambda(this, (byte)0);

@@ -39,8 +39,6 @@ import java.util.concurrent.atomic.AtomicLong;
 import unnamed.ActivityCoroutine;
 import unnamed.ActivityOwnerSupplier;
 import unnamed.ActivityResultHandler;
-import unnamed.Api30InsetsController;
-import unnamed.Api35InsetsController;
 import unnamed.ApkValidationResult;
 import unnamed.AppLog;
 import unnamed.ArrayUtils2;
@@ -110,6 +108,8 @@ import unnamed.UriLogger;
 import unnamed.ViewModelScopes;
 import unnamed.ResultContract;
 import unnamed.ActivitySession;
+import unnamed.InsetsControllerApi30;
+import unnamed.InsetsControllerApi35;
 import androidx.activity.result.ActivityResultLauncher;
 
 public final class SelectionActivityCompose extends BaseActivity implements HomeLoadListener {
@@ -1097,8 +1097,8 @@ public final class SelectionActivityCompose extends BaseActivity implements Home
             // dark except in night mode, when uiMode & 0x30 (UI_MODE_NIGHT_MASK) equals 32
             // (UI_MODE_NIGHT_YES).
             int sdk = Build.VERSION.SDK_INT;
-            (sdk >= 35 ? new Api35InsetsController(window, insets)
-                    : sdk >= 30 ? new Api30InsetsController(window, insets) : new LegacyInsetsController(window, insets))
+            (sdk >= 35 ? new InsetsControllerApi35(window, insets)
+                    : sdk >= 30 ? new InsetsControllerApi30(window, insets) : new LegacyInsetsController(window, insets))
                     .setLightStatusBars((getResources().getConfiguration().uiMode & 0x30) != 32);
             getWindow().setStatusBarColor(getColor(android.R.color.transparent));
             SelectionScreenContent content = new SelectionScreenContent(this, dateRef, (byte) 1);

@@ -27,8 +27,6 @@ import unnamed.Available;
 import unnamed.BaseActivity;
 import unnamed.BluetoothAccess;
 import unnamed.BluetoothDisabled;
-import unnamed.ClassReference;
-import unnamed.ClassReferences;
 import unnamed.ComposeViewSetup;
 import unnamed.DataHandler;
 import unnamed.DecorViewWrapper;
@@ -43,7 +41,6 @@ import unnamed.LogSource;
 import unnamed.LoginTask;
 import unnamed.ModelProvider;
 import unnamed.StateUtils;
-import unnamed.PermissionCompat;
 import unnamed.PermissionNeeded;
 import unnamed.PermissionResultCallback;
 import unnamed.ResultContract;
@@ -55,11 +52,15 @@ import unnamed.StringUtil;
 import unnamed.SyncedList;
 import unnamed.TimeoutRunnable;
 import unnamed.Unavailable;
-import unnamed.WindowSetup;
 import unnamed.ComposableBlock;
 import unnamed.CreationExtras;
 import androidx.lifecycle.ViewModelStore;
 import androidx.activity.result.ActivityResultLauncher;
+import androidx.core.content.ContextCompat;
+import androidx.core.app.ActivityCompat;
+import androidx.core.view.WindowCompat;
+import kotlin.reflect.KClass;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Splash screen that decides where to go at start-up: straight to the selection screen when a
@@ -150,7 +151,7 @@ public final class SplashScreenActivityCompose extends BaseActivity {
         setErrorMessage("");
         setShowActions(false);
         setLoading(true);
-        Long deviceId = getDeviceId();
+        Long deviceId = getAndroidDeviceId();
         // getDeviceId has already reported the error and reset the state, so there is nothing more
         // to do here.
         if (deviceId == null) {
@@ -174,8 +175,8 @@ public final class SplashScreenActivityCompose extends BaseActivity {
             // The code is kept so onRequestPermissionsResult can resume this login under request
             // code 501.
             this.pendingStatusCode = i;
-            if (Build.VERSION.SDK_INT >= 31 && PermissionCompat.checkSelfPermission(this, "android.permission.BLUETOOTH_CONNECT") != 0) {
-                PermissionCompat.requestPermissions(this, new String[]{"android.permission.BLUETOOTH_CONNECT"}, 501);
+            if (Build.VERSION.SDK_INT >= 31 && ContextCompat.checkSelfPermission(this, "android.permission.BLUETOOTH_CONNECT") != 0) {
+                ActivityCompat.requestPermissions(this, new String[]{"android.permission.BLUETOOTH_CONNECT"}, 501);
                 return;
             }
             return;
@@ -199,7 +200,7 @@ public final class SplashScreenActivityCompose extends BaseActivity {
      * Returns null when no Android identifier exists. In that case the pending code is dropped,
      * the error is logged and shown with status 2, and callers must stop.
      */
-    public final Long getDeviceId() {
+    public final Long getAndroidDeviceId() {
         Long androidId = AndroidIdentifier.getAndroidId(this);
         if (androidId == null) {
             this.pendingStatusCode = null;
@@ -279,7 +280,7 @@ public final class SplashScreenActivityCompose extends BaseActivity {
         ModelProvider provider = new ModelProvider(store, factory, extras);
         // Local and anonymous classes have no qualified name, which is why a null name ends in the
         // error at the bottom.
-        ClassReference loginTaskClass = ClassReferences.of(LoginTask.class);
+        KClass loginTaskClass = Reflection.getOrCreateKotlinClass(LoginTask.class);
         String qualifiedName = loginTaskClass.getQualifiedName();
         if (qualifiedName != null) {
             // The standard default key prefix makes this resolve to the same LoginTask instance
@@ -288,7 +289,7 @@ public final class SplashScreenActivityCompose extends BaseActivity {
                 "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName));
             ResultContract contract = new ResultContract((byte) 2);
             this.permissionLauncher = registerForResult(new ActivityResultHandler(this, (byte) 0), contract);
-            WindowSetup.setDecorFitsSystemWindows(getWindow(), true);
+            WindowCompat.setDecorFitsSystemWindows(getWindow(), true);
             getWindow().setStatusBarColor(getColor(R.color.ui_surface));
             Window window = getWindow();
             View decorView = getWindow().getDecorView();
@@ -331,7 +332,7 @@ public final class SplashScreenActivityCompose extends BaseActivity {
                 }
                 // On denial the login still runs, just without a Bluetooth token.
                 ErrorReporter.logError(this, 1005, LogSource.SYSTEM, null, null, null, 56);
-                Long deviceId = getDeviceId();
+                Long deviceId = getAndroidDeviceId();
                 if (deviceId != null) {
                     this.loginTask.execute(num, deviceId, "", this);
                     return;

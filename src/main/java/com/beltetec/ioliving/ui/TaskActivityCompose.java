@@ -78,13 +78,13 @@ import unnamed.TopBarWindowInsets;
 import unnamed.TopBars;
 import unnamed.Composer;
 import kotlin.jvm.functions.Function0;
-import unnamed.WindowSetup;
 import unnamed.ComposableBlock;
 import unnamed.Modifier;
 import unnamed.Spacer;
 import unnamed.KeyedPair;
 import unnamed.ThemeDefaults;
 import androidx.activity.result.ActivityResultLauncher;
+import androidx.core.view.WindowCompat;
 
 /**
  * Hosts a WebView task page and supplies it with files from the file chooser and photos from the
@@ -125,7 +125,7 @@ public final class TaskActivityCompose extends HostContext {
         this.cameraPhotoUri = uri;
         // Edge-to-edge layout: the status bar is transparent, and TaskScaffold draws a spacer of
         // status-bar height under it.
-        WindowSetup.setDecorFitsSystemWindows(getWindow(), false);
+        WindowCompat.setDecorFitsSystemWindows(getWindow(), false);
         Window window = getWindow();
         View decorView = getWindow().getDecorView();
         DecorViewWrapper wrapper = new DecorViewWrapper(decorView);

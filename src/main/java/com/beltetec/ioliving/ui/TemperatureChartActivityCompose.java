@@ -16,8 +16,6 @@ import java.util.Iterator;
 import java.util.List;
 
 import kotlin.jvm.functions.Function0;
-import unnamed.Api30InsetsController;
-import unnamed.Api35InsetsController;
 import unnamed.CallbackAdapter;
 import unnamed.ChannelOption;
 import unnamed.ChartFunction;
@@ -73,6 +71,8 @@ import unnamed.ViewModelSource;
 import unnamed.WeightSpec;
 import unnamed.ComposableLambdas;
 import unnamed.Modifier;
+import unnamed.InsetsControllerApi30;
+import unnamed.InsetsControllerApi35;
 
 /**
  * Screen that charts one logger's temperature history. It closes itself (after a toast or an error
@@ -250,7 +250,7 @@ public final class TemperatureChartActivityCompose extends HostContext {
         ManufacturerData insetsTarget = new ManufacturerData(decorView);
         int sdkInt = Build.VERSION.SDK_INT;
         // Light status bar icons unless the night mode is on
-        (sdkInt >= 35 ? new Api35InsetsController(window, insetsTarget) : sdkInt >= 30 ? new Api30InsetsController(window, insetsTarget) : new LegacyInsetsController(window, insetsTarget))
+        (sdkInt >= 35 ? new InsetsControllerApi35(window, insetsTarget) : sdkInt >= 30 ? new InsetsControllerApi30(window, insetsTarget) : new LegacyInsetsController(window, insetsTarget))
                 .setAppearanceLightStatusBars((getResources().getConfiguration().uiMode & 0x30) != 0x20);
         getWindow().setStatusBarColor(getColor(android.R.color.transparent));
 

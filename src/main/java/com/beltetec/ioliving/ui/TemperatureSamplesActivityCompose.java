@@ -6,8 +6,6 @@ import android.os.Bundle;
 import android.view.View;
 import android.view.Window;
 
-import unnamed.Api30InsetsController;
-import unnamed.Api35InsetsController;
 import unnamed.ComposableBlock;
 import unnamed.ComposeViewSetup;
 import unnamed.EmojiInputFilter;
@@ -19,6 +17,8 @@ import unnamed.ReflectionHelper;
 import unnamed.SamplesViewModelSource;
 import unnamed.TextHandler;
 import unnamed.TransportManager;
+import unnamed.InsetsControllerApi30;
+import unnamed.InsetsControllerApi35;
 
 /**
  * Screen that shows the temperature samples. It sets up the status bar the same way as the chart
@@ -38,7 +38,7 @@ public final class TemperatureSamplesActivityCompose extends HostContext {
         // The controller is picked by API level: 35+, 30–34, then older.
         int sdkInt = Build.VERSION.SDK_INT;
         // Light status bar icons unless the night mode is on
-        (sdkInt >= 35 ? new Api35InsetsController(window, insetsTarget) : sdkInt >= 30 ? new Api30InsetsController(window, insetsTarget) : new LegacyInsetsController(window, insetsTarget))
+        (sdkInt >= 35 ? new InsetsControllerApi35(window, insetsTarget) : sdkInt >= 30 ? new InsetsControllerApi30(window, insetsTarget) : new LegacyInsetsController(window, insetsTarget))
                 .setAppearanceLightStatusBars((getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK) != Configuration.UI_MODE_NIGHT_YES);
 
         ComposeViewSetup.setContent(this, new ComposableBlock(126748831, true, new TextHandler(this, (byte) 22)));

@@ -1,0 +1,27 @@
+package unnamed;
+
+import android.app.Application;
+
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+
+/** Makes the app's view models that need the application, by kind: 3 is the launcher's LoginTask. */
+public final class AppViewModelFactory implements ViewModelProvider.Factory {
+    private final Application application;
+    private final byte kind;
+
+    public AppViewModelFactory(Application application, byte kind) {
+        this.application = application;
+        this.kind = kind;
+    }
+
+    @Override
+    public <T extends ViewModel> T create(Class<T> modelClass) {
+        switch (kind) {
+            case 3:
+                return modelClass.cast(new LoginTask(application));
+            default:
+                throw new IllegalArgumentException("Unknown view model kind " + kind);
+        }
+    }
+}
