@@ -3,6 +3,10 @@ package unnamed;
 import android.content.Context;
 import android.util.Log;
 import android.util.Size;
+import androidx.camera.view.PreviewView;
+import androidx.lifecycle.LifecycleOwner;
+import com.google.common.util.concurrent.ListenableFuture;
+import kotlin.jvm.internal.Ref;
 
 import java.util.LinkedHashSet;
 import java.util.concurrent.Executor;
@@ -10,19 +14,19 @@ import kotlin.jvm.functions.Function1;
 
 // It provides camera binding functionality.
 public final class CameraBindingTask implements Runnable {
-    public final ProviderFuture cameraProviderFuture;
+    public final ListenableFuture cameraProviderFuture;
     public final Context context;
     public final int lensFacing;
-    public final LifecycleHost lifecycleOwner;
-    public final CameraPreviewView previewView;
+    public final LifecycleOwner lifecycleOwner;
+    public final PreviewView previewView;
     public final Function1 errorHandler;
 
     public CameraBindingTask(
-            ProviderFuture cameraProviderFuture,
+            ListenableFuture cameraProviderFuture,
             Context context,
             int lensFacing,
-            LifecycleHost lifecycleOwner,
-            CameraPreviewView previewView,
+            LifecycleOwner lifecycleOwner,
+            PreviewView previewView,
             Function1 errorHandler
     ) {
         this.cameraProviderFuture = cameraProviderFuture;
@@ -39,11 +43,11 @@ public final class CameraBindingTask implements Runnable {
      */
     @Override
     public void run() {
-        final ProviderFuture cameraProviderFuture = this.cameraProviderFuture;
+        final ListenableFuture cameraProviderFuture = this.cameraProviderFuture;
         final Context context = this.context;
         final int lensFacing = this.lensFacing;
-        final LifecycleHost lifecycleOwner = this.lifecycleOwner;
-        final CameraPreviewView previewView = this.previewView;
+        final LifecycleOwner lifecycleOwner = this.lifecycleOwner;
+        final PreviewView previewView = this.previewView;
         final Function1 errorHandler = this.errorHandler;
 
         try {
@@ -75,7 +79,7 @@ public final class CameraBindingTask implements Runnable {
             AnalysisUseCase imageAnalysis = new AnalysisUseCase(analysisSettings);
 
             ScannerClient scanner = ScannerFactory.create(new ScannerOptions(256));
-            ScanState scanState = new ScanState();
+            Ref.BooleanRef scanState = new Ref.BooleanRef();
             // The analyzer is invoked through the main thread executor.
             Executor mainExecutor = context.getMainExecutor();
             QrFrameAnalyzer analyzer = new QrFrameAnalyzer(scanState, scanner, errorHandler, context);
@@ -117,7 +121,7 @@ public final class CameraBindingTask implements Runnable {
         } catch (Throwable e) {
             Object reporter = ErrorReporter.INSTANCE;
             // Only the code 5001 and the exception's simple class name are reported.
-            ErrorReporter.report(
+            ErrorReporter.logError(
                 context,
                 5001,
                 LogSource.SYSTEM,
