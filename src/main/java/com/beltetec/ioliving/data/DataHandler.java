@@ -19,6 +19,8 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import unnamed.TemperatureRecord;
+
 public class DataHandler {
     public static final Long DATA_REFRESH_INTERVAL = 60L;
 
@@ -51,8 +53,8 @@ public class DataHandler {
         mEditor = mSharedPreferences.edit();
 
         AppDatabase db = Room.databaseBuilder(context, AppDatabase.class,"database-instant").allowMainThreadQueries().build();
-        this.sampleMeasurementDao = db.sampleMeasurementDao();
-        this.measurementDao = db.measurementDao();
+        this.sampleMeasurementDao = new SampleMeasurementDao(db);
+        this.measurementDao = db.getMeasurementDao();
         this.measurementsIncludedInSync = new ArrayList(1);
     }
 
@@ -94,7 +96,7 @@ public class DataHandler {
         List list = measurementDao.listDevices();
         try {
             for (ListIterator iter = list.listIterator(); iter.hasNext(); ) {
-                Long oneCatcherIdLong = (Long) iter.next();
+                Long oneCatcherIdLong = ((Measurement) iter.next()).deviceId;
 
                 JSONObject catcher = new JSONObject();
 
@@ -112,10 +114,11 @@ public class DataHandler {
 
                 JSONArray measurementStreams = new JSONArray();
 
-                List<Measurement> NewData = measurementDao.findNewDataById(oneCatcherIdLong);
+                List<Measurement> NewData = measurementDao.findNewDataById(0);
 
                 if((NewData!=null)&&(NewData.size()>0)&&(totalMeasurementBytes<(100*1024))) {
                     for (Measurement data : NewData) {
+                        if (data.deviceId != oneCatcherIdLong) continue;
                         JSONObject stream = new JSONObject();
 
                         measurementsIncludedInSync.add(Long.valueOf(data.uid));
@@ -232,13 +235,13 @@ public class DataHandler {
 
     public boolean setAuthToken(String token) {
         Log.v("DataHandler", "setAuthToken()");
-        mEditor.putString("auth_token", token);
+        mEditor.putString("authtoken", token);
         return mEditor.commit(); // Save the value synchronously rather than asynchronously with apply()
     }
 
     public String getAuthToken() {
         Log.v("DataHandler", "getAuthToken()");
-        return mSharedPreferences.getString("auth_token", "");
+        return mSharedPreferences.getString("authtoken", "");
     }
 
     public boolean setUserCredentials(String account, String password) {
@@ -586,7 +589,7 @@ public class DataHandler {
     public ArrayList getScaleDeviceList( boolean isBtDevice ) {
         ArrayList<ScaleDevice> returnList = new ArrayList<ScaleDevice>();
         for(ScaleDevice device: (ArrayList<ScaleDevice>)mScaleDeviceList) {
-            if(device.btDevice==isBtDevice)
+            if(device.btDevice || device.btDevice==isBtDevice)
                 returnList.add(device);
         }
         return returnList;
@@ -615,7 +618,7 @@ public class DataHandler {
         return mFoodWasteCategoryList;
     }
 
-    public ArrayList getMemberList() {
+    public ArrayList<CompanyMember> getMemberList() {
         return mMemberList;
     }
 
@@ -675,7 +678,7 @@ public class DataHandler {
         return list;
     }
 
-    public void setSampleMeasurement(SampleMeasurement sample) {
+    public void setSampleMeasurement(TemperatureRecord sample) {
         sampleMeasurementDao.insertAll(sample);
     }
 
@@ -691,25 +694,25 @@ public class DataHandler {
         Log.v("DataHandler", "generateJson()");
         JSONObject sampleMeasurementJson;
         JSONArray sampleMeasurementsJson = new JSONArray();
-        List<SampleMeasurement> sampleMeasurements = getSampleMeasurements();
+        List<TemperatureRecord> sampleMeasurements = getSampleMeasurements();
 
-        for(SampleMeasurement sample : sampleMeasurements) {
+        for(TemperatureRecord sample : sampleMeasurements) {
 
             sampleMeasurementJson = new JSONObject();
             try {
                 sampleMeasurementJson.put("deviceUid", sample.deviceId);
                 sampleMeasurementJson.put("timestamp", sample.timestamp);
-                sampleMeasurementJson.put("category", sample.category);
-                sampleMeasurementJson.put("value", sample.value);
+                sampleMeasurementJson.put("category", sample.subCategoryId);
+                sampleMeasurementJson.put("value", sample.temperature);
                 sampleMeasurementJson.put("type", sample.type);
-                if (sample.comment.length()>0) {
-                    sampleMeasurementJson.put("comment", sample.comment);
+                if (sample.note.length()>0) {
+                    sampleMeasurementJson.put("comment", sample.note);
                 }
-                if (sample.personnel>0) {
-                    sampleMeasurementJson.put("user", sample.personnel);
+                if (sample.userId>0) {
+                    sampleMeasurementJson.put("user", sample.userId);
                 }
-                if (sample.battery>=0 && sample.battery<=100) {
-                    sampleMeasurementJson.put("battery", sample.battery);
+                if (sample.batteryLevel>=0 && sample.batteryLevel<=100) {
+                    sampleMeasurementJson.put("battery", sample.batteryLevel);
                 }
 
                 sampleMeasurementsJson.put(sampleMeasurementJson);

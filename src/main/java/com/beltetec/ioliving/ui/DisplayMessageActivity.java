@@ -18,12 +18,13 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.beltetec.ioliving.data.DataHandler;
-import com.beltetec.ioliving.data.SampleMeasurement;
 import com.beltetec.ioliving.helper.SyncSampleCallback;
 import com.beltetec.ioliving.instant.R;
 import com.beltetec.ioliving.serverComms.SyncDataTask;
 
 import java.math.BigInteger;
+
+import unnamed.TemperatureRecord;
 
 /**
  * Shows one temperature measurement passed in intent extras and asks for a comment. It stores the
@@ -108,15 +109,15 @@ public class DisplayMessageActivity extends AppCompatActivity implements SyncSam
             TextView tv = (TextView) findViewById(R.id.textViewSaveStatus);
             tv.setText(getString(R.string.text_status_saving));
 
-            SampleMeasurement meas = new SampleMeasurement();
+            TemperatureRecord meas = new TemperatureRecord();
             meas.deviceId = mDeviceUid;
             meas.timestamp = mTimestamp;
             meas.type = 1; // Measuring temperature
-            meas.value = mTemperature;
-            meas.category = mCategory;
-            meas.comment = mCommentView.getText().toString();
-            meas.personnel = mUser;
-            meas.battery = mBatteryLevel;
+            meas.temperature = mTemperature;
+            meas.subCategoryId = mCategory;
+            meas.note = mCommentView.getText().toString();
+            meas.userId = mUser;
+            meas.batteryLevel = mBatteryLevel;
 
             // Save data to DB
             mDataHandler.setSampleMeasurement(meas);
