@@ -25,7 +25,7 @@ public final class DeliveryDevice {
 
     @Override
     public final int hashCode() {
-        return Integer.hashCode(this.type) + HashingHelper.hashString(Long.hashCode(this.id) * 31, this.nickname, 31);
+        return Integer.hashCode(this.type) + HashHelpers.hashString(Long.hashCode(this.id) * 31, this.nickname, 31);
     }
 
     @Override

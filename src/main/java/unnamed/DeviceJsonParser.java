@@ -2,6 +2,8 @@ package unnamed;
 
 import android.app.Application;
 
+import androidx.lifecycle.AndroidViewModel;
+
 import java.util.ArrayList;
 import java.util.Objects;
 
@@ -9,7 +11,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public final class DeviceJsonParser extends rd {
+public final class DeviceJsonParser extends AndroidViewModel {
 	public DeviceJsonParser(Application application) {
 		super(Objects.requireNonNull(application));
 	}
@@ -21,7 +23,7 @@ public final class DeviceJsonParser extends rd {
 			int i = jsonArray.length();
 			for (int j = 0; j < i; ++j) {
 				JSONObject jSONObject = jsonArray.getJSONObject(j);
-				long l = jSONObject.getLong("");
+				long l = jSONObject.getLong("id");
 				String string = jSONObject.optString("name");
 				JSONArray jSONArray = jSONObject.optJSONArray("values");
 				if (jSONArray == null) continue;

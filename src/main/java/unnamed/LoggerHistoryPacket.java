@@ -30,7 +30,7 @@ public final class LoggerHistoryPacket {
     public final int hashCode() {
         // Folds data contents, lastPage, age and newest with multiplier 31, then adds
         // receivedAtMillis' hash.
-        return Long.hashCode(this.receivedAtMillis) + DescriptorBuilder.combineHash(this.newest, FragmentEffectUtils.combineHash(this.age, FragmentEffectUtils.combineHash(this.lastPage, Arrays.hashCode(this.data) * 31, 31), 31), 31);
+        return Long.hashCode(this.receivedAtMillis) + HashHelpers.hashLong(this.newest, FragmentEffectUtils.combineHash(this.age, FragmentEffectUtils.combineHash(this.lastPage, Arrays.hashCode(this.data) * 31, 31), 31), 31);
     }
 
     public final String toString() {
