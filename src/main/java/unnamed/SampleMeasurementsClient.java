@@ -11,6 +11,12 @@ import javax.net.ssl.HttpsURLConnection;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+
+import kotlin.Result;
+import kotlin.ResultKt;
+import kotlin.io.CloseableKt;
+import kotlin.io.TextStreamsKt;
+import kotlin.text.Charsets;
 import kotlin.jvm.functions.Function1;
 
 public final class SampleMeasurementsClient {
@@ -42,9 +48,9 @@ public final class SampleMeasurementsClient {
                 try {
                     result = new JSONObject(SampleMeasurementsClient.readResponseBody(code, connection)).getInt("error_code");
                 } catch (Throwable e) {
-                    result = new CaughtFailure(e);
+                    result = ResultKt.createFailure(e);
                 }
-                Integer errorCode = (Integer) (result instanceof CaughtFailure ? null : result);
+                Integer errorCode = (Integer) (result instanceof Result.Failure ? null : result);
                 throw new HistoryHttpException(code, errorCode);
             }
         }
@@ -69,16 +75,16 @@ public final class SampleMeasurementsClient {
                 String contentEncoding = connection.getContentEncoding();
                 InputStream stream = contentEncoding != null && contentEncoding.equalsIgnoreCase("gzip")
                         ? new GZIPInputStream(inputStream) : inputStream;
-                BufferedReader reader = new BufferedReader(new InputStreamReader(stream, fd0.a), 8192);
+                BufferedReader reader = new BufferedReader(new InputStreamReader(stream, Charsets.UTF_8), 8192);
                 try {
-                    text = bn6.c(reader);
+                    text = TextStreamsKt.readText(reader);
                 } catch (Throwable e) {
-                    qk6.a(reader, e);
+                    CloseableKt.closeFinally(reader, e);
                     throw e;
                 }
                 reader.close();
             } catch (Throwable e) {
-                qk6.a(inputStream, e);
+                CloseableKt.closeFinally(inputStream, e);
                 throw e;
             }
             inputStream.close();
