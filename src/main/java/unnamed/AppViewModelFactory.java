@@ -5,7 +5,7 @@ import android.app.Application;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
-/** Makes the app's view models that need the application, by kind: 3 is the launcher's LoginTask. */
+/** Makes the app's view models that need the application, by kind: 3 is the launcher's LoginTask, 7 the weighing screen's upload side. */
 public final class AppViewModelFactory implements ViewModelProvider.Factory {
     private final Application application;
     private final byte kind;
@@ -20,6 +20,8 @@ public final class AppViewModelFactory implements ViewModelProvider.Factory {
         switch (kind) {
             case 3:
                 return modelClass.cast(new LoginTask(application));
+            case 7:
+                return modelClass.cast(new AppComponents(application));
             default:
                 throw new IllegalArgumentException("Unknown view model kind " + kind);
         }

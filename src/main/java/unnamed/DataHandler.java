@@ -315,7 +315,7 @@ public final class DataHandler {
 
     public final Long parseBluetoothIdentifier(String rawIdentifier) {
         // Returns null for an identifier that cannot be parsed, after reporting it.
-        Long parsedId = BluetoothIdParser.parseAddress(rawIdentifier);
+        Long parsedId = LongParser.parse(rawIdentifier);
         if (parsedId == null) {
             Context context = this.context;
             ErrorReporter.logError(context, 2001, LogSource.APP, null, "Invalid Bluetooth identifier", null, 40);

@@ -6,14 +6,16 @@ import java.net.URL
 import java.util.Locale
 import java.util.Scanner
 import javax.net.ssl.HttpsURLConnection
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import org.json.JSONObject
 
-suspend fun sampleDataFetchCoroutine(appEnv: AppEnv,
-                                     credentials: AccountCredentials,
-                                     dataHandler: DataHandler,
-                            requestType: RequestParam) {
+class SampleDataFetchCoroutine(private val appEnv: HomeViewModel,
+                                     private val credentials: ActivitySession,
+                                     private val dataHandler: DataHandler,
+                            private val requestType: HomeLoadListener) : suspend (CoroutineScope) -> Unit {
+  override suspend fun invoke(scope: CoroutineScope) {
     // set only once the sample data has been handed over without error
     var fetched = false
     try {
@@ -28,7 +30,7 @@ suspend fun sampleDataFetchCoroutine(appEnv: AppEnv,
         urlConnection.doInput = true
         urlConnection.useCaches = false
         urlConnection.setRequestProperty("Accept", "application/json")
-        urlConnection.setRequestProperty("permanent-token", credentials.permanentToken)
+        urlConnection.setRequestProperty("permanent-token", credentials.token)
         urlConnection.setRequestProperty("Connection", "close")
         var locale: String = Locale.getDefault().language
 
@@ -87,13 +89,40 @@ suspend fun sampleDataFetchCoroutine(appEnv: AppEnv,
         val application = appEnv.application
         // The saved-credentials check and the timestamp write share one lock, so a concurrent
         // credentials change cannot slip in between them.
-        synchronized(CredentialsStore.lock) {
+        synchronized(SessionStore.lock) {
             // only store it while these credentials are still the saved ones
-            if (!credentials.permanentToken.isBlank() && CredentialsStore.load(application) == credentials) {
+            if (!credentials.token.isBlank() && SessionStore.loadSession(application) == credentials) {
                 val editor = dataHandler.preferences.edit()
                 editor.putLong("last_fetch_timestamp", currentTimeMillis)
                 editor.apply()
             }
         }
     }
+  }
+}
+
+/** Parses the answer into the DataHandler and keeps it for an offline start, if the session is still the stored one. */
+private fun fetchSampleData(appEnv: HomeViewModel, json: JSONObject, dataHandler: DataHandler, listener: HomeLoadListener, session: ActivitySession) {
+    if (!SessionStore.isCurrentSession(appEnv.application, session)) return
+    val parsed = HomeConfigurationParser.parseHomeConfiguration(dataHandler, json)
+    if (parsed) {
+        SessionStore.runIfCurrentSession(appEnv.application, session, DispatchTask3(dataHandler, session, json, 7))
+    }
+    listener.onRefreshed(parsed)
+}
+
+private fun refreshAccess(appEnv: HomeViewModel, listener: HomeLoadListener, session: ActivitySession) {
+    if (SessionStore.isCurrentSession(appEnv.application, session)) listener.onErrorStatus(403)
+}
+
+private fun handleHttpError(appEnv: HomeViewModel, session: ActivitySession, listener: HomeLoadListener, responseCode: Int) {
+    if (SessionStore.isCurrentSession(appEnv.application, session)) listener.onErrorStatus(responseCode)
+}
+
+private fun handleSampleNotFound(appEnv: HomeViewModel, session: ActivitySession, listener: HomeLoadListener) {
+    if (SessionStore.isCurrentSession(appEnv.application, session)) listener.onRefreshed(false)
+}
+
+private fun handleFetchFailure(appEnv: HomeViewModel, session: ActivitySession, listener: HomeLoadListener) {
+    if (SessionStore.isCurrentSession(appEnv.application, session)) listener.onRefreshed(false)
 }

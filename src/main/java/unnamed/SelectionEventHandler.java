@@ -47,7 +47,7 @@ public final class SelectionEventHandler implements Callback {
                 int stable = SelectionActivityCompose.stable;
                 // An error gets a toast. The value is used as UpdateInfo only when it is not an
                 // UpdateError, so an error never reaches showUpdate.
-                if (ResultWrapper.errorOf(resultWrapper.value) != null) {
+                if (ResultWrapper.exceptionOf(resultWrapper.value) != null) {
                     String string = compose.getString(R.string.toast_error_checking_updates);
                     string.getClass();
                     PreferenceMigrator.showToast(compose, string);
@@ -65,7 +65,7 @@ public final class SelectionEventHandler implements Callback {
                 // Mode 2 does nothing at all, not even show a toast, while the activity is not in
                 // the foreground.
                 if (compose.isInForeground()) {
-                    if (ResultWrapper.errorOf(resultWrapper.value) != null) {
+                    if (ResultWrapper.exceptionOf(resultWrapper.value) != null) {
                         String string = compose.getString(R.string.toast_error_checking_updates);
                         string.getClass();
                         PreferenceMigrator.showToast(compose, string);

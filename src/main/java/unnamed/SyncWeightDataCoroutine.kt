@@ -13,24 +13,24 @@ import org.json.JSONObject
 /**
  * SyncWeightDataVM 中同步体重数据的挂起函数
  */
-suspend fun SyncWeightDataCoroutine(
-    scope: CoroutineScope,
-    components: AppComponents,
-    session: ActivitySession,
-    deviceUid: Long,
-    category: Int,
-    weight: Double,
-    timestamp: Long,
-    personnel: String?,
-    reason: Int,
-    owner: WeightInputHandler,
-) {
+class SyncWeightDataCoroutine(
+    private val components: AppComponents,
+    private val session: ActivitySession,
+    private val deviceUid: Long,
+    private val category: Int,
+    private val weight: Double,
+    private val timestamp: Long,
+    private val personnel: String?,
+    private val reason: Int,
+    private val owner: WeightInputHandler,
+) : suspend (CoroutineScope) -> Unit {
+  override suspend fun invoke(scope: CoroutineScope) {
 
     val application = components.application
 
     // 1. 获取当前会话的 Token 并进行校验
     val token = synchronized(SessionStore.lock) {
-        if (!StringUtil.isEmpty(session.token)) {
+        if (!StringUtil.isNullOrEmpty(session.token)) {
             // 确保当前的 Session 还是最新的 Session
             if (SessionStore.loadSession(application) == session) {
                 session.token
@@ -50,7 +50,7 @@ suspend fun SyncWeightDataCoroutine(
             put("weight", weight)
             put("timestamp", timestamp)
             put("type", 0)
-            if (!StringUtil.isEmpty(personnel)) put("personnel", personnel)
+            if (!StringUtil.isNullOrEmpty(personnel)) put("personnel", personnel)
             if (reason != 0) put("reason", reason)
         }
         val jsonArray = JSONArray().put(json)
@@ -105,7 +105,7 @@ suspend fun SyncWeightDataCoroutine(
         var uploaded = responseCode in 200..299
 
         // 如果 HTTP 状态码是 2xx，还需要进一步解析 JSON 结构里的业务 error 字段
-        if (uploaded && !StringUtil.isEmpty(responseBody)) {
+        if (uploaded && !StringUtil.isNullOrEmpty(responseBody)) {
             // Only an explicit error value of 1 fails the upload. A missing field or an unparsable
             // body keeps a 2xx response as success.
             uploaded = try {
@@ -130,6 +130,7 @@ suspend fun SyncWeightDataCoroutine(
 
     // 5. 在主线程中回传结果
     withContext(Dispatchers.Main) {
-        owner.registerAppContinuation(session, components, result)
+        owner.invoke(ResultWrapper(result))
     }
+  }
 }

@@ -2,6 +2,7 @@ package unnamed;
 
 import com.beltetec.ioliving.instant.R;
 import com.beltetec.ioliving.ui.WeightActivityCompose;
+import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function1;
@@ -49,9 +50,9 @@ public final class WeightInputHandler implements Function1 {
                     WeightUiState snapshot = activity.getState();
                     Object outcome = result.value;
                     boolean failed = outcome instanceof Failure;
-                    CacheResult saveResult = (CacheResult)(failed ? null : outcome);
+                    Pair saveResult = (Pair)(failed ? null : outcome);
                     // The draft is cleared only when the save succeeded and reported true.
-                    boolean clearDraft = saveResult != null && ((Boolean)saveResult.first).booleanValue();
+                    boolean clearDraft = saveResult != null && ((Boolean)saveResult.getFirst()).booleanValue();
                     snapshot.getClass();
                     WeightUiState appState = clearDraft ? WeightUiState.copy(snapshot, null, null, null, null, null, null, null, null, null, "", 1535) : snapshot;
                     activity.setState(appState);
@@ -59,11 +60,11 @@ public final class WeightInputHandler implements Function1 {
                     // Failure outcomes skip these code checks and are reported only through the
                     // exception branch below.
                     if (!failed) {
-                        CacheResult saved1 = (CacheResult)outcome;
-                        boolean saved = (Boolean)saved1.first;
-                        int code = ((Number)saved1.second).intValue();
+                        Pair saved1 = (Pair)outcome;
+                        boolean saved = (Boolean)saved1.getFirst();
+                        int code = ((Number)saved1.getSecond()).intValue();
                         if (saved) {
-                            JsonInput.showToast(activity, activity.getString(R.string.dialog_weight_save_successful));
+                            PreferenceMigrator.showToast(activity, activity.getString(R.string.dialog_weight_save_successful));
                         } else if (code == 403) {
                             ActivitySession accountref = activity.activitySession;
                             if (accountref == null) {
@@ -75,7 +76,7 @@ public final class WeightInputHandler implements Function1 {
                             // Any other code is logged under 3004 together with its numeric code.
                             ErrorReporter reporter1 = ErrorReporter.INSTANCE;
                             ErrorReporter.logError(activity, 3004, logName, null, FragmentEffectUtils.concatIntAndString(code, "Weight save failed code="), null, 40);
-                            JsonInput.showToast(activity, activity.getString(R.string.toast_sync_failed_weight));
+                            PreferenceMigrator.showToast(activity, activity.getString(R.string.toast_sync_failed_weight));
                         }
                     }
                     Throwable error = ResultWrapper.exceptionOf(outcome);
@@ -84,7 +85,7 @@ public final class WeightInputHandler implements Function1 {
                         ErrorReporter reporter = ErrorReporter.INSTANCE;
                         ErrorReporter.logError(activity, 3001, logName, null, error.getMessage(),
                                 null, 40);
-                        JsonInput.showToast(activity, activity.getString(R.string.toast_sync_failed_weight));
+                        PreferenceMigrator.showToast(activity, activity.getString(R.string.toast_sync_failed_weight));
                     }
                 }
                 return Unit.INSTANCE;

@@ -28,7 +28,7 @@ public final class WeightPreferenceHandler implements Function1 {
                 SharedPreferences.Editor editor = preferences.edit();
                 editor.putInt("userId", userId);
                 editor.apply();
-                activity.setState(WeightUiState.copy$default(activity.getState(), null, null, null, null, value, null, null, null, null, null, 2031));
+                activity.setState(WeightUiState.copy(activity.getState(), null, null, null, null, value, null, null, null, null, null, 2031));
                 return result;
             }
             case 1: {
@@ -48,8 +48,8 @@ public final class WeightPreferenceHandler implements Function1 {
                     }
                 }
                 ScaleDevice device = (ScaleDevice)match;
-                activity.setState(WeightUiState.copy$default(state, null, null, null, null, null, value, null, null, null,
-                        device != null && device.resetsInput ? "" : state.inputText, 1503));
+                activity.setState(WeightUiState.copy(state, null, null, null, null, null, value, null, null, null,
+                        device != null && device.enabled ? "" : state.weightText, 1503));
                 return result;
             }
             case 2: {
@@ -72,7 +72,7 @@ public final class WeightPreferenceHandler implements Function1 {
                 FoodWasteCategory category = (FoodWasteCategory)candidate;
                 List subcategories;
                 if (category != null) {
-                    subcategories = category.subcategories;
+                    subcategories = category.subCategories;
                 } else {
                     subcategories = null;
                 }
@@ -91,7 +91,7 @@ public final class WeightPreferenceHandler implements Function1 {
                     }
                     subCandidate = subIterator.next();
                     subId = ((FoodWasteSubcategory)subCandidate).id;
-                    currentSubId = state.subCategoryId;
+                    currentSubId = state.selectedSubCategoryId;
                 } while (currentSubId == null || subId != currentSubId.intValue());
                 FoodWasteSubcategory subcategory = (FoodWasteSubcategory)subCandidate;
                 if (subcategory != null) {
@@ -102,8 +102,8 @@ public final class WeightPreferenceHandler implements Function1 {
                         selectedSubCategory = first.id;
                     }
                 }
-                activity.setState(WeightUiState.copy$default(state, null, null, null, null, null, null, value, selectedSubCategory, null, null, 1855));
-                Integer storedSubId = activity.getState().subCategoryId;
+                activity.setState(WeightUiState.copy(state, null, null, null, null, null, null, value, selectedSubCategory, null, null, 1855));
+                Integer storedSubId = activity.getState().selectedSubCategoryId;
                 activity.weightSubCategoryId = storedSubId != null ? storedSubId.intValue() : 0;
                 SharedPreferences.Editor subEditor = preferences.edit();
                 subEditor.putInt("weightSubCategoryId", activity.weightSubCategoryId);
@@ -116,7 +116,7 @@ public final class WeightPreferenceHandler implements Function1 {
                 SharedPreferences.Editor editor = preferences.edit();
                 editor.putInt("weightSubCategoryId", subCategoryId);
                 editor.apply();
-                activity.setState(WeightUiState.copy$default(activity.getState(), null, null, null, null, null, null, null, value, null, null, 1919));
+                activity.setState(WeightUiState.copy(activity.getState(), null, null, null, null, null, null, null, value, null, null, 1919));
                 return result;
             }
             default: {
@@ -125,7 +125,7 @@ public final class WeightPreferenceHandler implements Function1 {
                 SharedPreferences.Editor editor = preferences.edit();
                 editor.putInt("reasonId", reasonId);
                 editor.apply();
-                activity.setState(WeightUiState.copy$default(activity.getState(), null, null, null, null, null, null, null, null, value, null, 1791));
+                activity.setState(WeightUiState.copy(activity.getState(), null, null, null, null, null, null, null, null, value, null, 1791));
                 return result;
             }
         }

@@ -12,6 +12,7 @@ import java.util.Objects;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.lifecycle.ViewModelKt;
 import androidx.lifecycle.ViewModelStore;
 import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.CoroutineScope;
@@ -85,14 +86,14 @@ public final class WeightSaveTask implements Function0 {
                         // The timestamp is in whole seconds, e.g. 1700000000123 ms becomes
                         // 1700000000.
                         final long currentTimeMillis = System.currentTimeMillis() / 1000;
-                        ModelFactory factory = new ModelFactory(Objects.requireNonNull(activity.getApplication()), (byte) 7);
+                        AppViewModelFactory factory = new AppViewModelFactory(Objects.requireNonNull(activity.getApplication()), (byte) 7);
                         ViewModelStore store = activity.getViewModelStore();
                         CreationExtras extras = activity.getDefaultViewModelCreationExtras();
                         ModelProvider provider = new ModelProvider(store, factory, extras);
                         ClassReference reference = ReflectionHelper.kotlinClassOf(AppComponents.class);
-                        String qualifiedName = reference.qualifiedName();
+                        String qualifiedName = reference.getQualifiedName();
                         if (qualifiedName == null) {
-                            ErrorUtils.illegalArgument("Local and anonymous classes can not be ViewModels");
+                            Intrinsics.throwIllegalArgument("Local and anonymous classes can not be ViewModels");
                             return null;
                         }
                         // Uses the same key format as the lifecycle library's default lookup, so
@@ -103,9 +104,9 @@ public final class WeightSaveTask implements Function0 {
                         // Picks the user whose id matches the selection. With no selection or no
                         // match, the name sent is an empty string.
                         Iterator it = s.users.iterator();
-                        UserEntry next = null;
+                        ChannelOption next = null;
                         while (it.hasNext()) {
-                            UserEntry candidate = (UserEntry) it.next();
+                            ChannelOption candidate = (ChannelOption) it.next();
                             Integer selectedUserId = s.selectedUserId;
                             if (selectedUserId != null && candidate.id == selectedUserId.intValue()) {
                                 next = candidate;
@@ -113,19 +114,19 @@ public final class WeightSaveTask implements Function0 {
                             }
                         }
                         final double doubleValue = parseWeight.doubleValue();
-                        UserEntry user = next;
+                        ChannelOption user = next;
                         final String name = user != null && user.name != null ? user.name : "";
                         // Reason id 0 is sent when no reasons exist. Otherwise selectedReasonId
                         // must be non-null, or unboxing it throws.
                         final int intValue2 = s.reasons.isEmpty() ? 0 : s.selectedReasonId.intValue();
                         final ActivitySession activitySession = activity.activitySession;
                         if (activitySession != null) {
-                            InvokableExpression onFinished = new InvokableExpression(activity, (byte) 0);
-                            CoroutineScope scope = ViewModelScopes.scopeOf(appComponents);
+                            WeightInputHandler onFinished = new WeightInputHandler(activity, (byte) 0);
+                            CoroutineScope scope = ViewModelKt.getViewModelScope(appComponents);
                             CoroutineDispatcher dispatcher = Dispatchers.getDefault();
                             // The sync runs on the background context inside the view model's
                             // scope, not on the calling thread.
-                            CoroutineLauncher.launch(scope, Dispatchers.getIO(), null, new SyncWeightDataCoroutine(appComponents, activitySession, longValue, intValue, doubleValue, currentTimeMillis, name, intValue2, onFinished, null), 2);
+                            CoroutineLauncher.launch(scope, Dispatchers.getIO(), null, new SyncWeightDataCoroutine(appComponents, activitySession, longValue, intValue, doubleValue, currentTimeMillis, name, intValue2, onFinished), 2);
                         } else {
                             Intrinsics.throwUninitializedPropertyAccessException("activitySession");
                             throw null;

@@ -4,6 +4,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 public final class WeightUiState {
     public final List users;
@@ -34,7 +35,7 @@ public final class WeightUiState {
         this.weightText = weightText;
     }
 
-    public static WeightUiState copy(WeightUiState state, ArrayList users, ArrayList devices, ArrayList categories, ArrayList reasons, Integer selectedUserId, Long selectedDeviceId, Integer selectedCategoryId, Integer selectedSubCategoryId, Integer selectedReasonId, String weightText, int i) {
+    public static WeightUiState copy(WeightUiState state, List users, List devices, List categories, List reasons, Integer selectedUserId, Long selectedDeviceId, Integer selectedCategoryId, Integer selectedSubCategoryId, Integer selectedReasonId, String weightText, int i) {
         List newUsers = (i & 1) != 0 ? state.users : users;
         List newDevices = (i & 2) != 0 ? state.devices : devices;
         List newCategories = (i & 4) != 0 ? state.categories : categories;
@@ -60,7 +61,7 @@ public final class WeightUiState {
         if (deviceList == null || !deviceList.isEmpty()) {
             Iterator deviceIterator = deviceList.iterator();
             while (deviceIterator.hasNext()) {
-                long deviceId = ((DeviceEntry) deviceIterator.next()).id;
+                long deviceId = ((ScaleDevice) deviceIterator.next()).id;
                 if (deviceId != 0) {
                     Long selectedDevice = this.selectedDeviceId;
                     if (selectedDevice == null || deviceId != selectedDevice.longValue()) {
@@ -100,7 +101,7 @@ public final class WeightUiState {
                                                         if (!userIterator.hasNext()) {
                                                             return false;
                                                         }
-                                                        int userId = ((UserEntry) userIterator.next()).id;
+                                                        int userId = ((ChannelOption) userIterator.next()).id;
                                                         if (userId != 0) {
                                                             Integer selectedUser = this.selectedUserId;
                                                             if (selectedUser == null || userId != selectedUser.intValue()) {
@@ -153,18 +154,18 @@ public final class WeightUiState {
                 break;
             }
             found = iterator.next();
-            long id = ((DeviceEntry) found).id;
+            long id = ((ScaleDevice) found).id;
             Long selected = this.selectedDeviceId;
             if (selected != null && id == selected.longValue()) {
                 break;
             }
         }
-        DeviceEntry deviceEntry = (DeviceEntry) found;
-        return deviceEntry != null && deviceEntry.active;
+        ScaleDevice deviceEntry = (ScaleDevice) found;
+        return deviceEntry != null && deviceEntry.enabled;
     }
 
     public final Double parseWeight() {
-        Double weight = NumberParser.parseDouble(this.weightText);
+        Double weight = StringsKt.toDoubleOrNull(this.weightText);
         if (weight != null) {
             double doubleValue = weight.doubleValue();
             if (Math.abs(doubleValue) <= Double.MAX_VALUE && 0.0d <= doubleValue && doubleValue <= 200.0d) {
@@ -198,7 +199,7 @@ public final class WeightUiState {
         Integer subCategoryId = this.selectedSubCategoryId;
         int hash4 = (hash3 + (subCategoryId == null ? 0 : subCategoryId.hashCode())) * 31;
         Integer reasonId = this.selectedReasonId;
-        return HashingHelper.hashString((hash4 + (reasonId != null ? reasonId.hashCode() : 0)) * 31, this.weightText, 31);
+        return HashHelpers.hashString((hash4 + (reasonId != null ? reasonId.hashCode() : 0)) * 31, this.weightText, 31);
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.beltetec.ioliving.ui;
 
+import android.app.ActionBar;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.res.Configuration;
@@ -9,6 +10,9 @@ import android.os.Bundle;
 import android.view.View;
 import android.view.Window;
 
+import androidx.core.view.WindowCompat;
+import androidx.core.view.WindowInsetsControllerCompat;
+
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -16,26 +20,22 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Objects;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import unnamed.ActivityRunnable;
 import unnamed.AppViewModelFactory;
 import unnamed.BaseActivity;
 import unnamed.ChannelOption;
 import unnamed.ComposableBlock;
-import unnamed.ClassRef;
+import unnamed.ClassReference;
 import unnamed.CollectionUtils;
 import unnamed.ComposeViewSetup;
 import unnamed.ContentBlock;
 import unnamed.DataHandler;
-import unnamed.EmojiInputFilter;
 import unnamed.EmptyList;
 import unnamed.ErrorReporter;
-import unnamed.ErrorUtils;
 import unnamed.FoodWasteCategory;
 import unnamed.FoodWasteSubcategory;
-import unnamed.InsetsControllerApi30;
-import unnamed.InsetsControllerApi35;
-import unnamed.InsetsControllerBase;
-import unnamed.KeyboardController;
 import unnamed.LogSource;
 import unnamed.MutableState;
 import unnamed.ReflectionHelper;
@@ -44,14 +44,13 @@ import unnamed.ScaleDevice;
 import unnamed.SessionStore;
 import unnamed.StateUtils;
 import unnamed.TextUtils2;
-import unnamed.ToolbarHandle;
-import unnamed.WeightCallbacks;
+import unnamed.HomeLoadListener;
 import unnamed.WeightUiState;
-import unnamed.WeightViewModel;
+import unnamed.HomeViewModel;
 import unnamed.ActivitySession;
 
 public final class WeightActivityCompose extends BaseActivity
-        implements WeightCallbacks {
+        implements HomeLoadListener {
     public ActivitySession activitySession;
     public DataHandler data;
 
@@ -90,20 +89,17 @@ public final class WeightActivityCompose extends BaseActivity
         data = DataHandler.Companion.getInstance(this);
         // Content is drawn behind the system bars, which is why the status bar is made transparent
         // below.
-        EmojiInputFilter.setDecorFitsSystemWindows(getWindow(), false);
+        WindowCompat.setDecorFitsSystemWindows(getWindow(), false);
         Window window = getWindow();
         View decorView = getWindow().getDecorView();
-        KeyboardController keyboardController = new KeyboardController(decorView);
         int sdkInt = Build.VERSION.SDK_INT;
         // Light status bar icons unless night mode is active
-        (sdkInt >= 35 ? new InsetsControllerApi35(window, keyboardController)
-                : sdkInt >= 30 ? new InsetsControllerApi30(window, keyboardController)
-                : new InsetsControllerBase(window, keyboardController))
+        new WindowInsetsControllerCompat(window, decorView)
                 .setAppearanceLightStatusBars((getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK) != Configuration.UI_MODE_NIGHT_YES);
         getWindow().setStatusBarColor(getColor(android.R.color.transparent));
-        ToolbarHandle tb = getToolbar();
+        ActionBar tb = getActionBar();
         // The initialized flag makes the title get hidden only once per toolbar.
-        if (tb != null && !tb.initialized) { tb.initialized = true; tb.setTitleVisible(false); }
+        if (tb != null) { tb.setDisplayHomeAsUpEnabled(false); }
         // A stored 0 means no saved selection; refreshState turns 0 ids into null and falls back
         // to the first item.
         SharedPreferences prefs = getSharedPreferences("settings", 0);
@@ -125,22 +121,22 @@ public final class WeightActivityCompose extends BaseActivity
         ContentBlock content = new ContentBlock(this, dateString, prefs, (byte) 0);
         ComposeViewSetup.setComposeContent(this, new ComposableBlock(1932356709, true, content));
         // Refresh from the server when the cached data is older than a minute
-        if (System.currentTimeMillis() / 1000L - data.lastSyncTime > 60L) {
+        if (System.currentTimeMillis() / 1000L - data.scaleDevicesUpdatedAt > 60L) {
             AppViewModelFactory factory = new AppViewModelFactory(Objects.requireNonNull(getApplication()), (byte) 1);
             ModelProvider provider = new ModelProvider(getViewModelStore(), factory, getDefaultViewModelCreationExtras());
-            ClassRef viewModelClass = ReflectionHelper.kotlinClassOf(WeightViewModel.class);
+            ClassReference viewModelClass = ReflectionHelper.kotlinClassOf(HomeViewModel.class);
             String qualifiedName = viewModelClass.getQualifiedName();
             if (qualifiedName != null) {
                 // The key follows the default ViewModelProvider key, so a recreated activity gets
                 // the same view model.
-                WeightViewModel vm = (WeightViewModel) provider.get(viewModelClass,
+                HomeViewModel vm = (HomeViewModel) provider.get(viewModelClass,
                         "androidx.lifecycle.ViewModelProvider.DefaultKey:" + qualifiedName);
-                WeightViewModel.bind(vm, data, this);
+                HomeViewModel.load(vm, data, this);
                 return;
             }
             // Only reached when the class has no qualified name, as with local or anonymous
             // classes.
-            ErrorUtils.throwIllegalArgument("Local and anonymous classes can not be ViewModels");
+            Intrinsics.throwIllegalArgument("Local and anonymous classes can not be ViewModels");
         }
     }
 
@@ -207,7 +203,7 @@ public final class WeightActivityCompose extends BaseActivity
         FoodWasteCategory finalSelectedCategory = selectedCategory;
         FoodWasteSubcategory finalSelectedSC = selectedSC;
         // An active device keeps its weight text only while it is still the selected one
-        String finalWeightText = (finalSelectedDevice != null && finalSelectedDevice.active)
+        String finalWeightText = (finalSelectedDevice != null && finalSelectedDevice.enabled)
                 ? (currentDeviceId == null || finalSelectedDevice.id != currentDeviceId || !state.isSelectedDeviceActive() ? "" : state.weightText)
                 : state.weightText;
         setState(WeightUiState.copy(state,
@@ -248,9 +244,8 @@ public final class WeightActivityCompose extends BaseActivity
 
     @Override
     public final void onErrorStatus(int statusCode) {
-        ErrorReporter reporter = ErrorReporter.instance;
         // Every status code is reported, but only 403 triggers the follow-up on the UI thread.
-        ErrorReporter.reportStatus(this, 3003, LogSource.NETWORK, null, "statusCode=" + statusCode, null, 40);
+        ErrorReporter.logError(this, 3003, LogSource.NETWORK, null, "statusCode=" + statusCode, null, 40);
         if (statusCode == 403) {
             runOnUiThread(new ActivityRunnable(this, (byte) 0));
         }
