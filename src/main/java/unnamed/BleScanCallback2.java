@@ -4,11 +4,17 @@ import android.bluetooth.BluetoothDevice;
 import android.util.Log;
 import android.util.SparseArray;
 
-import java.util.ArrayList;
+import java.util.List;
 import java.util.Set;
 import kotlin.text.StringsKt;
 
-public final class BleScanCallback2 extends ScanResultCallback {
+import com.beltetec.ioliving.data.ManufacturerSpecificData;
+
+import no.nordicsemi.android.support.v18.scanner.ScanCallback;
+import no.nordicsemi.android.support.v18.scanner.ScanRecord;
+import no.nordicsemi.android.support.v18.scanner.ScanResult;
+
+public final class BleScanCallback2 extends ScanCallback {
     public final BleScanner owner;
 
    public BleScanCallback2(final BleScanner owner) {
@@ -16,13 +22,13 @@ public final class BleScanCallback2 extends ScanResultCallback {
    }
 
    @Override
-   public final void onBatchScanResults(ArrayList results) {
+   public final void onBatchScanResults(List results) {
       int size = results.size();
       int i = 0;
       while(i < size) {
           Object element = results.get(i);
           i++;
-          onScanResult(0, (BleScanResult)element);
+          onScanResult(0, (ScanResult)element);
       }
    }
 
@@ -30,25 +36,25 @@ public final class BleScanCallback2 extends ScanResultCallback {
    public final void onScanFailed(int errorCode) {
       owner.scanning = false;
       Log.e("BleScanner", "Scan failed: " + errorCode);
-      (owner.callback).onScanError(errorCode);
+      (owner.callback).onScanFailed(errorCode);
    }
 
    @Override
-   public final void onScanResult(int callbackType, BleScanResult result) {
+   public final void onScanResult(int callbackType, ScanResult result) {
       result.getClass();
       Log.v("BleScanner", "onScanResult()");
       DataHandler dataHandler = (this.owner.bluetoothPermissions);
       BleScanner scanner = this.owner;
       String configuredAddress = null;
-      BluetoothDevice device = result.device;
+      BluetoothDevice device = result.getDevice();
       device.getClass();
 
       scanner.callback.onDeviceSeen(device, scanner.timeoutScheduled);
 
-      BleScanRecord scanRecord = result.scanRecord;
+      ScanRecord scanRecord = result.getScanRecord();
       if(scanRecord != null) {
-         String name = scanRecord.deviceName;
-         SparseArray manufacturerSpecificData = scanRecord.manufacturerSpecificData;
+         String name = scanRecord.getDeviceName();
+         SparseArray manufacturerSpecificData = scanRecord.getManufacturerSpecificData();
 
          byte[] manufacturerData = null;
          if (manufacturerSpecificData != null) {
@@ -99,14 +105,14 @@ public final class BleScanCallback2 extends ScanResultCallback {
                       owner.callback.onDeviceFound(device, result);
                   }
               } else {
-                  ManufacturerData manufacturerDataObj = new ManufacturerData(manufacturerData);
+                  ManufacturerSpecificData manufacturerDataObj = new ManufacturerSpecificData(manufacturerData);
                   // Store the broadcast for known packet types, and only for the selected device when filtering.
-                  if ((manufacturerDataObj.type() == 9 || manufacturerDataObj.type() == 4 || manufacturerDataObj.type() == -103) && (owner.repeatScan != true || startReceived == true)) {
+                  if ((manufacturerDataObj.getFrameId() == 9 || manufacturerDataObj.getFrameId() == 4 || manufacturerDataObj.getFrameId() == -103) && (owner.repeatScan != true || startReceived == true)) {
                       DataHandler broadcastHandler = owner.bluetoothPermissions;
                       String address = device.getAddress();
                       address.getClass();
                       long now = System.currentTimeMillis();
-                      broadcastHandler.updateBroadcastData2(address, now, manufacturerData, result.rssi);
+                      broadcastHandler.updateBroadcastData(address, now, manufacturerData, result.getRssi());
                   }
                   owner.callback.onDeviceFound(device, result);
               }

@@ -18,6 +18,13 @@ import java.util.Set;
 import java.util.UUID;
 import kotlin.jvm.internal.Intrinsics;
 
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+
+import no.nordicsemi.android.support.v18.scanner.BluetoothLeScannerCompat;
+import no.nordicsemi.android.support.v18.scanner.ScanFilter;
+import no.nordicsemi.android.support.v18.scanner.ScanSettings;
+
 /**
  * Runs a BLE scan whose filter depends on deviceAddress and reports each outcome through callback.
  * Its timers run on the main looper.
@@ -28,7 +35,7 @@ public final class BleScanner
     public static final UUID serviceUuid = UUID.fromString("ea25519d-382b-42ba-a57f-7d39110dbda3");
     public final HostContext context;
     public final boolean repeatScan;
-    public final PermissionStore bluetoothPermissions;
+    public final DataHandler bluetoothPermissions;
     public final ScanCallbackListener callback;
     public String deviceAddress;
     public long startTimeMillis;
@@ -43,7 +50,7 @@ public final class BleScanner
     public Activity activity;
     public boolean extendedScans;
 
-    public BleScanner(HostContext context, PermissionStore bluetoothPermissions, ScanCallbackListener callback, boolean repeatScan) {
+    public BleScanner(HostContext context, DataHandler bluetoothPermissions, ScanCallbackListener callback, boolean repeatScan) {
         this.context = context;
         this.bluetoothPermissions = bluetoothPermissions;
         this.callback = callback;
@@ -84,7 +91,7 @@ public final class BleScanner
 
     public final boolean hasPermissions() {
         for (String perm : requiredPermissions()) {
-            if (PermissionHelper.checkSelfPermission(context, perm) != PackageManager.PERMISSION_GRANTED)
+            if (ContextCompat.checkSelfPermission(context, perm) != PackageManager.PERMISSION_GRANTED)
                 return false;
         }
         return true;
@@ -105,12 +112,12 @@ public final class BleScanner
             // Denial reaches the callback only if a scan has already recorded an activity.
             if (act != null) {
                 for (String perm : requiredPermissions()) {
-                    if (PermissionHelper.checkSelfPermission(context, perm) != PackageManager.PERMISSION_GRANTED
-                            && !PermissionHelper.shouldShowRationale(act, perm)) {
+                    if (ContextCompat.checkSelfPermission(context, perm) != PackageManager.PERMISSION_GRANTED
+                            && !ActivityCompat.shouldShowRequestPermissionRationale(act, perm)) {
                         break;
                     }
                 }
-                callback.onPermissionDenied();
+                callback.onPermissionsDenied();
             }
             return;
         }
@@ -127,7 +134,7 @@ public final class BleScanner
     public final void restartScan(Activity activity, boolean addFiltersLumitag) {
         // The stop comes first so scanning is false; otherwise startScan2 would ignore the
         // restart.
-        stopScan3();
+        stopScan();
         startScan2(activity, deviceAddress, extendedScans, addFiltersLumitag);
         if (addFiltersLumitag) {
             if (!timeoutScheduled) {
@@ -180,7 +187,7 @@ public final class BleScanner
 
         if (!hasPermissions()) {
             cb.onPermissionsRequested();
-            PermissionHelper.requestPermissions(
+            ActivityCompat.requestPermissions(
                     activity,
                     requiredPermissions(),
                     Build.VERSION.SDK_INT >= 31 ? 124 : 123
@@ -192,9 +199,9 @@ public final class BleScanner
             // Launching the enable intent needs the connect permission on API 31 and later. Either
             // way, this call returns without scanning.
             if (Build.VERSION.SDK_INT >= 31 &&
-                    PermissionHelper.checkSelfPermission(context, "android.permission.BLUETOOTH_CONNECT") != PackageManager.PERMISSION_GRANTED) {
+                    ContextCompat.checkSelfPermission(context, "android.permission.BLUETOOTH_CONNECT") != PackageManager.PERMISSION_GRANTED) {
                 cb.onPermissionsRequested();
-                PermissionHelper.requestPermissions(
+                ActivityCompat.requestPermissions(
                         activity,
                         requiredPermissions(),
                         Build.VERSION.SDK_INT >= 31 ? 124 : 123
@@ -219,7 +226,7 @@ public final class BleScanner
             return;
         }
 
-        List<ScanFilterSpec> filters = new ArrayList<>();
+        List<ScanFilter> filters = new ArrayList<>();
 
         if (addFiltersLumitag) {
             // Filter choice: a fallback scan or "Lumitester" uses none, "FOM330" uses the service
@@ -229,16 +236,9 @@ public final class BleScanner
             Log.d("BleScanner", "No filters for Lumitester devices");
         } else if (Intrinsics.areEqual(deviceAddress, "FOM330")) {
             ParcelUuid uuid = new ParcelUuid(serviceUuid);
-            filters.add(new ScanFilterSpec(
-                    null, null, uuid,
-                    null, null, null,
-                    null, -1, null, null
-            ));
+            filters.add(new ScanFilter.Builder().setServiceUuid(uuid).build());
         } else if (deviceAddress == null) {
-            filters.add(new ScanFilterSpec(
-                    null, null, null, null, null,
-                    null, null, 414, null, null
-            ));
+            filters.add(new ScanFilter.Builder().setManufacturerData(414, null).build());
         } else {
             if (!BluetoothAdapter.checkBluetoothAddress(deviceAddress)) {
                 // An invalid address is only reported; the callback is not told and no scan
@@ -246,23 +246,20 @@ public final class BleScanner
                 AppLog.report("invalid device address " + deviceAddress);
                 return;
             }
-            filters.add(new ScanFilterSpec(
-                    null, deviceAddress, null, null, null,
-                    null, null, -1, null, null
-            ));
+            filters.add(new ScanFilter.Builder().setDeviceAddress(deviceAddress).build());
         }
 
-        ScanSettingsBuilder scanSettingsBuilder = new ScanSettingsBuilder();
+        ScanSettings.Builder scanSettingsBuilder = new ScanSettings.Builder();
         scanSettingsBuilder.setScanMode(2);
-        scanSettingsBuilder.fallback = addFiltersLumitag;
-        scanSettingsBuilder.reportDelay = 0L;
-        scanSettingsBuilder.batching = false;
-        scanSettingsBuilder.phy = 255;
-        SyncConfig settings = scanSettingsBuilder.build();
+        scanSettingsBuilder.setLegacy(addFiltersLumitag);
+        scanSettingsBuilder.setReportDelay(0L);
+        scanSettingsBuilder.setUseHardwareBatchingIfSupported(false);
+        scanSettingsBuilder.setPhy(255);
+        ScanSettings settings = scanSettingsBuilder.build();
 
         try {
             startTimeMillis = System.currentTimeMillis();
-            BleScannerProvider.getInstance().startScan(filters, settings, scanCallback);
+            BluetoothLeScannerCompat.getScanner().startScan(filters, settings, scanCallback);
             // scanning becomes true only after startScan returns without throwing.
             scanning = true;
             // Removing the stop first leaves at most one pending stop; with repeatScan, the scan
@@ -284,7 +281,7 @@ public final class BleScanner
         }
     }
 
-    public final void stopScan3() {
+    public final void stopScan() {
         ScanCallbackListener cb = callback;
         ScanTimeoutRunnable timeoutRunnable1 = timeoutRunnable;
         TaskRunnable stopRunnable1 = stopRunnable;
@@ -293,7 +290,7 @@ public final class BleScanner
         // State is cleared even if the provider throws. onScanStopped fires only if a scan was
         // running, so repeated stops notify once.
         try {
-            BleScannerProvider.getInstance()
+            BluetoothLeScannerCompat.getScanner()
                     .stopScan(scanCallback);
         } catch (IllegalArgumentException ex) {
             Log.w("BleScanner", "stopScan() ignored: " + ex.getMessage());

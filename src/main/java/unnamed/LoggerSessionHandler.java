@@ -104,7 +104,7 @@ public final class LoggerSessionHandler implements Function1 {
                             Intrinsics.throwUninitializedPropertyAccessException("bleScanner");
                             throw null;
                         }
-                        bleScanner.stopScan3();
+                        bleScanner.stopScan();
                         ErrorReporter.logApiError(this.activity, 3003, ErrorCategory.NETWORK, null, "Failed to fetch device details: " + code + " (" + error + ")", null, 40);
                         this.activity.runOnUiThread(new UiUpdateRunnable((byte) 4, code, this.activity, error));
                     }

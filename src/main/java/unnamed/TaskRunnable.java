@@ -181,7 +181,7 @@ public final class TaskRunnable implements Runnable {
                             // and restarts with true.
                             if (System.currentTimeMillis() - scanner.startTimeMillis >= 10000L) {
                                 scanner.retryCount++;
-                                scanner.listener.onScanTimeout();
+                                scanner.callback.onScanTimeout();
                                 Activity activity = scanner.activity;
                                 if (activity != null) {
                                     if (scanner.retryCount >= 5) {

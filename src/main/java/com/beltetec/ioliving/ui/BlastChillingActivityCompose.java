@@ -39,10 +39,10 @@ import unnamed.ViewModelScopes;
 import unnamed.InsetsControllerApi35;
 import unnamed.InsetsControllerApi30;
 import unnamed.LegacyInsetsController;
-import unnamed.ScanRecord;
+import no.nordicsemi.android.support.v18.scanner.ScanRecord;
 import unnamed.SessionStore;
 import unnamed.ComposeViewUtils;
-import unnamed.ScanResult;
+import no.nordicsemi.android.support.v18.scanner.ScanResult;
 import unnamed.MutableState;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CancellableContinuationImpl;
@@ -260,7 +260,7 @@ public final class BlastChillingActivityCompose extends HostContext implements S
                throw null;
             }
 
-            BleScanner.startScan$default(activeScanner, this, null, false, 14);
+            BleScanner.startScanWithDefaults(activeScanner, this, null, false, 14);
          } else {
             Log.e("BC_BLE", "startBluetoothScanning: Bluetooth adapter NOT enabled");
          }
@@ -534,11 +534,11 @@ public final class BlastChillingActivityCompose extends HostContext implements S
          } else {
             Log.d("BC_BLE", "onDeviceFound: Matched BC device " + device.getAddress());
             long currentTime = System.currentTimeMillis() / 1000L;
-            ScanRecord scanRecord = result.scanRecord;
+            ScanRecord scanRecord = result.getScanRecord();
             SparseArray manufacturerData;
             byte[] rawData;
             // Manufacturer-specific payload stored under company id 414
-            if (scanRecord != null && (manufacturerData = scanRecord.manufacturerData) != null) {
+            if (scanRecord != null && (manufacturerData = scanRecord.getManufacturerSpecificData()) != null) {
                rawData = (byte[]) manufacturerData.get(414);
             } else {
                rawData = null;
@@ -692,7 +692,7 @@ public final class BlastChillingActivityCompose extends HostContext implements S
                            // Flag 2 is Base64.NO_WRAP, so the payload has no line breaks.
                            String payloadData = Base64.encodeToString(rawData, 2);
                            payloadData.getClass();
-                           int rssi = result.rssi;
+                           int rssi = result.getRssi();
                            long timestamp = System.currentTimeMillis();
                            UploadRequest uploadRequest = new UploadRequest(payloadData, finalTemp, rssi, timestamp);
                            // The payload is replaced even when a loop is already running, so the
@@ -755,7 +755,7 @@ public final class BlastChillingActivityCompose extends HostContext implements S
                   Log.i("BC_BLE", ">>> SYNCING device " + deviceId + " to backend (temp=" + (measuredTemp == null ? "N/A" : measuredTemp) + ")");
                   UploadViewModel uploadViewModel = (UploadViewModel) this.uploadViewModel$delegate.getValue();
                   encodedPayload.getClass();
-                  int rssi = result.rssi;
+                  int rssi = result.getRssi();
                   SyncCompletion completion = new SyncCompletion(deviceId, (byte) 1);
                   CoroutineScope scope = ViewModelScopes.viewModelScope(uploadViewModel);
                   CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();

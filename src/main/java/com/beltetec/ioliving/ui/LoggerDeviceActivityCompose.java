@@ -72,14 +72,14 @@ import unnamed.ScanTimeoutRunnable;
 import unnamed.InsetsControllerLegacy;
 import unnamed.ManufacturerRecord;
 import unnamed.Repository;
-import unnamed.ScanRecord;
+import no.nordicsemi.android.support.v18.scanner.ScanRecord;
 import unnamed.PaddingKt;
 import unnamed.DeliveryManager;
 import unnamed.Scaffold;
 import unnamed.LoggerSessionHandler;
 import unnamed.ComposeViewUtils;
 import unnamed.PreferenceMigrator;
-import unnamed.ScanResult;
+import no.nordicsemi.android.support.v18.scanner.ScanResult;
 import kotlin.jvm.internal.Intrinsics;
 import unnamed.CoroutineDispatcher2;
 import unnamed.DerivedState;
@@ -309,7 +309,7 @@ public final class LoggerDeviceActivityCompose extends HostContext implements Sc
             Intrinsics.throwUninitializedProperty("bleScanner");
             throw null;
         }
-        BleScanner.startScanDefault(scanner, this, null, true, 10);
+        BleScanner.startScanWithDefaults(scanner, this, null, true, 10);
         BleScanner scanner2 = bleScanner;
         if (scanner2 == null) {
             Intrinsics.throwUninitializedProperty("bleScanner");
@@ -632,7 +632,7 @@ public final class LoggerDeviceActivityCompose extends HostContext implements Sc
         if (requestCode == 1) {
             Activity activity = scanner.activity;
             if (activity != null) {
-                BleScanner.startScanDefault(scanner, activity, scanner.deviceAddress, scanner.extendedScan, 8);
+                BleScanner.startScanWithDefaults(scanner, activity, scanner.deviceAddress, scanner.extendedScans, 8);
             }
         }
     }
@@ -678,7 +678,7 @@ public final class LoggerDeviceActivityCompose extends HostContext implements Sc
     }
 
     @Override
-    public final void onDeviceFound(BluetoothDevice device, boolean isExtended) {
+    public final void onDeviceSeen(BluetoothDevice device, boolean isExtended) {
     }
 
     @Override
@@ -707,12 +707,12 @@ public final class LoggerDeviceActivityCompose extends HostContext implements Sc
      * measurements. Shorter ones carry a status byte at the end.
      */
     @Override
-    public final void onScanResult(BluetoothDevice device, ScanResult result) {
+    public final void onDeviceFound(BluetoothDevice device, ScanResult result) {
         Context context = this;
-        final long timestampNanos = result.timestampNanos;
-        ScanRecord scanRecord = result.scanRecord;
+        final long timestampNanos = result.getTimestampNanos();
+        ScanRecord scanRecord = result.getScanRecord();
         if (scanRecord != null) {
-            SparseArray manufacturerData = scanRecord.manufacturerSpecificData;
+            SparseArray manufacturerData = scanRecord.getManufacturerSpecificData();
             byte[] payload;
             if (manufacturerData == null) {
                 payload = null;
@@ -826,11 +826,11 @@ public final class LoggerDeviceActivityCompose extends HostContext implements Sc
                             if (payload[0] == -103 && payload[1] == 61) {
                                 updated = LoggerItem.copy$default(ItemUpdater.applyPayload(existing, payload,
                                         System.currentTimeMillis() / 1000L,
-                                        sync.toEpochMillis(timestampNanos, System.currentTimeMillis())), result.rssi,
+                                        sync.toEpochMillis(timestampNanos, System.currentTimeMillis())), result.getRssi(),
                                         0.0F, 0, 0, 0L, 0, null, 0, 0, false, 0L, 0L, 0L, false, 0, 0L, 0L, false,
                                         false, null, -134217733, 3);
                             } else {
-                                updated = LoggerItem.copy$default(existing, result.rssi, 0.0F, 0, 0, 0L, 0, null, 0,
+                                updated = LoggerItem.copy$default(existing, result.getRssi(), 0.0F, 0, 0, 0L, 0, null, 0,
                                         0, false, 0L, 0L, System.currentTimeMillis() / 1000L, false, 0, 0L, 0L, false,
                                         false, null, -32773, 3);
                             }
@@ -899,7 +899,7 @@ public final class LoggerDeviceActivityCompose extends HostContext implements Sc
                                 }
                                 model.requestDevices(session, CollectionSizes.listOf(macAddress));
                             }
-                        } else if (result.rssi > -65) {
+                        } else if (result.getRssi() > -65) {
                             if (frameType != 0) {
                                 if (frameType == 9) {
                                     byte subType = payload[1];
@@ -1025,7 +1025,7 @@ public final class LoggerDeviceActivityCompose extends HostContext implements Sc
                             // The entry is shown and stamped with the current seconds, and its
                             // faulty and power-save flags are set from the status.
                             long nowSeconds = System.currentTimeMillis() / 1000L;
-                            upsertDevice(LoggerItem.copy$default(existing, result.rssi, 0.0F, 0, 0, 0L, 0, null, 0, 0,
+                            upsertDevice(LoggerItem.copy$default(existing, result.getRssi(), 0.0F, 0, 0, 0L, 0, null, 0, 0,
                                     false, 0L, 0L, nowSeconds, true, 0, 0L, 0L, status == faulty, status == powerSave,
                                     null, 2143256571, 2));
                             cancelScanTimeout();
@@ -1033,7 +1033,7 @@ public final class LoggerDeviceActivityCompose extends HostContext implements Sc
                             // types stop after the list update.
                             if (dishwasherFlag && placeType == 4) {
                                 String address = device.getAddress();
-                                int rssi = result.rssi;
+                                int rssi = result.getRssi();
                                 long currentTimeMillis = System.currentTimeMillis();
                                 ScanState lastState = (ScanState) statusMap.get(address);
                                 // Skip a status that is already being reported or was reported within the last minute
@@ -1403,7 +1403,7 @@ public final class LoggerDeviceActivityCompose extends HostContext implements Sc
         LoggerItem newItem = new LoggerItem(
             Objects.requireNonNull(address),
             deviceName,
-            result.rssi,
+            result.getRssi(),
             0.0F,
             0,
             0,
@@ -1447,7 +1447,7 @@ public final class LoggerDeviceActivityCompose extends HostContext implements Sc
                 0, 0.0F, 0, 0, 0L, 0, null, 0, 0, false, 0L, 0L, 0L, false, placeTypeId,
                 0L, 0L, false, false, null, -8388609, 3);
             long nowSeconds = System.currentTimeMillis() / 1000L;
-            long timestampNanos = result.timestampNanos;
+            long timestampNanos = result.getTimestampNanos();
             long currentTimeMillis = System.currentTimeMillis();
             LoggerItem measured = ItemUpdater.applyPayload(withConversion, startPulse, nowSeconds, clockSync.toEpochMillis(timestampNanos, currentTimeMillis));
             List measurements = measured.temperatureMeasurements;
