@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Reflection;
+
 public abstract class AbstractProcessor {
     public final int width;
     public final int height;
@@ -27,7 +29,7 @@ public abstract class AbstractProcessor {
     @Override
     public final String toString() {
         // Falls back to an empty string when the class has no simple name.
-        String name = ReflectionHelper.kotlinClassOf(getClass()).simpleName();
+        String name = Reflection.getOrCreateKotlinClass(getClass()).getSimpleName();
         return name == null ? "" : name;
     }
 

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.internal.TypeIntrinsics;
+import kotlin.ranges.RangesKt;
+
 public final class AnchoredDragState {
     public static final AnimationBounds SAVER;
     public final FloatState mOffset;
@@ -13,7 +16,7 @@ public final class AnchoredDragState {
         SaverLambda saverLambda = new SaverLambda((byte) 9);
         RestorerLambda restorerLambda = new RestorerLambda((byte) 18);
         TextHandler textHandler = new TextHandler(saverLambda, (byte) 11);
-        FunctionArity.ensure(1, restorerLambda);
+        TypeIntrinsics.beforeCheckcastToFunctionOfArity(restorerLambda, 1);
         SAVER = new AnimationBounds(textHandler, restorerLambda, (byte) 9);
     }
 
@@ -67,7 +70,7 @@ public final class AnchoredDragState {
         }
 
         // Worked example: newAnchor 300 and oldAnchor 100 cap the offset at 200.
-        float clamped = MathUtils.clamp(this.mOffset.getFloat(), 0.0f, (float) (newAnchor - oldAnchor));
+        float clamped = RangesKt.coerceIn(this.mOffset.getFloat(), 0.0f, (float) (newAnchor - oldAnchor));
         FloatState offset = this.mOffset;
         offset.setFloat(clamped);
         this.mCurrentIndex.setInt(oldAnchor);

@@ -5,6 +5,7 @@ import android.text.format.DateUtils;
 import com.beltetec.ioliving.App;
 import com.beltetec.ioliving.instant.R;
 import kotlin.Unit;
+import kotlin.text.StringsKt;
 
 /**
  * Draws one blast chilling card: a padded row holding a weighted column. That column has a title
@@ -124,7 +125,7 @@ public final class BlastChillingItemContent implements ComposableLambda {
             // A null or blank title shows nothing. The empty replace group on the other branch
             // keeps group keys distinct, so switching branches replaces content instead of
             // mismatching it.
-            if (title != null && !TextUtils2.isBlank(title)) {
+            if (title != null && !StringsKt.isBlank(title)) {
                 composer.startReplaceGroup(-396043050);
                 TextComposables.text(title, null, ColorInterpolator.resolve(ColorFactory.fromArgb(4285164138L), composer), DimensionUnits.sp(16), FontWeights.body, 0L, null, 0L, 0, false, 0, 0, null, composer, 1597440, 0, 262058);
                 composer.endGroup(false);

@@ -6,10 +6,13 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
+import kotlin.text.StringsKt;
 
 /**
  * Content lambda for the blast chilling screen, invoked with padding, composer and change flags.
@@ -301,7 +304,7 @@ public final class BlastChillingScreen implements Function3 {
             // Closes the title row node opened above.
             composer.endGroup(true);
             // A blank batch name hides both the name and its spacer.
-            boolean blank = TextUtils2.isBlank(batchName);
+            boolean blank = StringsKt.isBlank(batchName);
             ModifierCompanion modifierCompanion = ModifierCompanion.INSTANCE;
             if (!blank) {
                 composer.startReplaceGroup(-180522616);
@@ -371,14 +374,14 @@ public final class BlastChillingScreen implements Function3 {
                 }
                 // Sorting fixes the order at ascending status code, whatever order the codes were
                 // added. The labels and the selection listener rely on this shared order.
-                nextKey2 = ListOps.toList(ListOps.sorted(ListOps.distinct(arrayList2)));
+                nextKey2 = CollectionsKt.toList(CollectionsKt.sorted(CollectionsKt.distinct(arrayList2)));
                 composer.updateRememberedValue(nextKey2);
             }
             List dedupedStates = (List) nextKey2;
             composer.startReplaceGroup(271371498);
             // Labels are built in the same order as the options, so a label's position matches its
             // option's position.
-            ArrayList labels = new ArrayList<>(CollectionSizes.defaultCapacity(dedupedStates, 10));
+            ArrayList labels = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(dedupedStates, 10));
             Iterator it = dedupedStates.iterator();
             while (it.hasNext()) {
                 int stateValue = ((Number) it.next()).intValue();
@@ -481,7 +484,7 @@ public final class BlastChillingScreen implements Function3 {
             List nodePlugin = this.$categories;
             // Category names keep the order of the categories list, so a picked position maps back
             // to the same category.
-            ArrayList categoryIndex = new ArrayList<>(CollectionSizes.defaultCapacity(nodePlugin, 10));
+            ArrayList categoryIndex = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(nodePlugin, 10));
             Iterator it2 = nodePlugin.iterator();
             while (it2.hasNext()) {
                 categoryIndex.add(((BlastChillingCategory) it2.next()).name);
@@ -504,10 +507,10 @@ public final class BlastChillingScreen implements Function3 {
             // With no category, or a category without subcategories, the subcategory section gets
             // an empty list.
             if (subcategoryList == null) {
-                subcategoryList = EmptyList.instance;
+                subcategoryList = EmptyList.INSTANCE;
             }
             String categoryItems = StringResources.stringResource(R.string.select_subcategory, composer);
-            ArrayList categoryNames = new ArrayList<>(CollectionSizes.defaultCapacity(subcategoryList, 10));
+            ArrayList categoryNames = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(subcategoryList, 10));
             Iterator it3 = subcategoryList.iterator();
             while (it3.hasNext()) {
                 categoryNames.add(((BlastChillingSubcategory) it3.next()).name);
@@ -534,7 +537,7 @@ public final class BlastChillingScreen implements Function3 {
             Spacer.spacer(composer, SizeModifiers.paddingVertical(modifierCompanion, 10.0f));
             String memberLabel = StringResources.stringResource(R.string.dialog_select_member, composer);
             List makeFilter = this.$members;
-            ArrayList mappedId = new ArrayList<>(CollectionSizes.defaultCapacity(makeFilter, 10));
+            ArrayList mappedId = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(makeFilter, 10));
             Iterator it4 = makeFilter.iterator();
             while (it4.hasNext()) {
                 mappedId.add(((ChannelOption) it4.next()).label);

@@ -5,8 +5,10 @@ import android.os.Build;
 import com.beltetec.ioliving.instant.R;
 
 import java.util.ArrayList;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import kotlin.text.StringsKt;
 
 public abstract class BluetoothDialogs {
     /**
@@ -74,7 +76,7 @@ public abstract class BluetoothDialogs {
             String formattedAddress = AddressFormatter.format(address == null ? "" : address);
             composer.startReplaceGroup(1216954084);
             // A blank device name is replaced by the localized fallback name.
-            if (TextUtils2.isBlank(str)) {
+            if (StringsKt.isBlank(str)) {
                 name = StringResources.stringResource(R.string.smartkitchen_bluetooth_device_fallback_name, composer);
             }
             composer.endGroup(false);
@@ -175,7 +177,7 @@ public abstract class BluetoothDialogs {
      */
     public static final RequestSpec newRequest(String id, String extra, RequestOptions options) {
         id.getClass();
-        ArrayList ids = CollectionSizes.arrayListOf(new String[]{id});
+        ArrayList ids = CollectionsKt.arrayListOf(new String[]{id});
         if (extra != null) {
             ids.add(extra);
         }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.HashMap;
+import kotlin.jvm.internal.Reflection;
 
 public abstract class CameraTagKeys {
    public static final TagKey bundleTagKey;
@@ -8,7 +9,7 @@ public abstract class CameraTagKeys {
 
    static {
       HashMap registry = TagKey.REGISTRY;
-      bundleTagKey = TagKeyFactory.create(ClassRefs.of(TagMap.class), "camerax.tag_bundle");
-      stateTagKey = TagKeyFactory.create(ClassRefs.of(Integer.class), "use_case_camera_state.tag");
+      bundleTagKey = TagKeyFactory.create(Reflection.getOrCreateKotlinClass(TagMap.class), "camerax.tag_bundle");
+      stateTagKey = TagKeyFactory.create(Reflection.getOrCreateKotlinClass(Integer.class), "use_case_camera_state.tag");
    }
 }

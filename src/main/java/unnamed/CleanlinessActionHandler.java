@@ -16,9 +16,13 @@ import java.util.List;
 import java.util.Objects;
 import java.util.Set;
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import androidx.activity.result.ActivityResultLauncher;
+import kotlin.ranges.RangesKt;
+import kotlin.text.StringsKt;
 
 public final class CleanlinessActionHandler implements Function0 {
 
@@ -64,7 +68,7 @@ public final class CleanlinessActionHandler implements Function0 {
                         CategoryUiState current = (CategoryUiState) uiState.getValue();
                         uiState.updateState(null,
                                 CategoryUiState.copyWith(current, null, null, false, false, false, false, null, null, null,
-                                EmptyItemList.INSTANCE, EmptyItemList.INSTANCE, null, 0, null, null, null, null, "", "",
+                                EmptyList.INSTANCE, EmptyList.INSTANCE, null, 0, null, null, null, null, "", "",
                                 false, null, null, false, false, false, null, null, false, null, false, 1073232383));
                     } else {
                         if (mapped != 2) {
@@ -81,7 +85,7 @@ public final class CleanlinessActionHandler implements Function0 {
                         CategoryUiState current = (CategoryUiState) uiState.getValue();
                         uiState.updateState(null,
                                 CategoryUiState.copyWith(current, null, null, false, false, false, false, null, null, null,
-                                null, EmptyItemList.INSTANCE, null, 0, null, null, null, null, "", "", false, null,
+                                null, EmptyList.INSTANCE, null, 0, null, null, null, null, "", "", false, null,
                                 null, false, false, false, null, null, false, null, false, 1073249279));
                         shouldFinish = false;
                     }
@@ -156,7 +160,7 @@ public final class CleanlinessActionHandler implements Function0 {
                             return unit;
                         }
                         SelectedItem deviceIdentity = (SelectedItem) deviceList.get(
-                                MathUtils.clamp(state.selectedDeviceIndex, 0, deviceList.size() - 1));
+                                RangesKt.coerceIn(state.selectedDeviceIndex, 0, deviceList.size() - 1));
                         String deviceMac = deviceIdentity.address;
                         Object systemService = activity.getSystemService("bluetooth");
                         BluetoothAdapter adapter = ((BluetoothManager) systemService).getAdapter();
@@ -216,11 +220,11 @@ public final class CleanlinessActionHandler implements Function0 {
                         while (index < size) {
                             Object name = names.get(index);
                             index++;
-                            if (!TextUtils2.isBlank((String) name)) {
+                            if (!StringsKt.isBlank((String) name)) {
                                 nonBlankNames.add(name);
                             }
                         }
-                        String path = CollectionHelpers.joinToString(nonBlankNames, "/", null, null, null, 62);
+                        String path = CollectionsKt.joinToString(nonBlankNames, "/", "", "", -1, "...", null);
                         CategoryListViewModel viewModel = activity.getViewModel();
                         CategoryUiState snapshot = (CategoryUiState) viewModel.uiState.getValue();
                         CoroutineLauncher.launch(ViewModelScopes.scopeOf(viewModel), null, null,

@@ -14,6 +14,8 @@ import com.beltetec.ioliving.ui.CleanlinessActivityCompose;
 
 import java.util.ArrayList;
 import java.util.Iterator;
+import kotlin.collections.EmptyList;
+import kotlin.text.StringsKt;
 
 /**
  * A type of 0 handles Bluetooth system broadcasts; any other value handles UART service
@@ -76,7 +78,7 @@ public final class CleanlinessBroadcastReceiver extends BroadcastReceiver {
                                             // name, then the name of a known device with the same
                                             // address, then "Lumitester".
                                             String displayName = "Lumitester";
-                                            if (name != null && !b84.z(name)) {
+                                            if (name != null && !StringsKt.isBlank(name)) {
                                                 displayName = name;
                                             } else {
                                                 // Fall back to the name of the known device with this address
@@ -89,7 +91,7 @@ public final class CleanlinessBroadcastReceiver extends BroadcastReceiver {
                                                         break;
                                                     }
                                                 }
-                                                if (knownDevice != null && knownDevice.name != null && !b84.z(knownDevice.name)) {
+                                                if (knownDevice != null && knownDevice.name != null && !StringsKt.isBlank(knownDevice.name)) {
                                                     displayName = knownDevice.name;
                                                 }
                                             }
@@ -343,7 +345,7 @@ public final class CleanlinessBroadcastReceiver extends BroadcastReceiver {
                                 ErrorReporter.report(applicationContext, 1006, LogSource.BLE, address != null ? MacAddresses.toLong(address) : null, null, null, 48);
                                 // The device list is cleared before scanning restarts, so the
                                 // stale entry cannot be picked again.
-                                this.activity.getViewModel().setDevices(qb1.X);
+                                this.activity.getViewModel().setDevices(EmptyList.INSTANCE);
                                 this.activity.setStatus(LoadTrigger.BT_SCAN);
                                 this.activity.startScan();
                                 break;

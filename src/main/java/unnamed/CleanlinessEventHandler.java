@@ -15,6 +15,7 @@ import java.util.Iterator;
 import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * One callback for the cleanliness screen. action picks the case, and arg's type follows it: an
@@ -258,7 +259,7 @@ public final class CleanlinessEventHandler implements Callback {
             SettingsFilter settings = currentState.settingsFilter;
             if (settings == null) {
                return result;
-            } else if (settings.isAllowed() && (!settings.isStrict() || !StringUtil.isBlank(notes))) {
+            } else if (settings.isAllowed() && (!settings.isStrict() || !StringsKt.isBlank(notes))) {
                Long deviceIdValue;
                // Manual mode saves with device id 0. Otherwise the stored address must parse, or
                // the save is refused with error 2001.
@@ -355,7 +356,7 @@ public final class CleanlinessEventHandler implements Callback {
                      categoryName = "";
                   }
 
-                  String normalizedNotes = StringUtil.normalize(notes).toString();
+                  String normalizedNotes = StringsKt.trim(notes).toString();
 
                   // The device id and limit are stored as doubles, and the notes are stored
                   // normalized.

@@ -6,7 +6,9 @@ import android.content.res.Resources;
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 
 import java.util.Collection;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 public abstract class ColorAndTextUtils {
     /**
@@ -53,7 +55,7 @@ public abstract class ColorAndTextUtils {
         }
         // Unbalanced input such as "((a)" leaves depth above zero and fails.
         return depth != 0 ? false :
-                Intrinsics.areEqual(TextUtils2.trim(
+                Intrinsics.areEqual(StringsKt.trim(
                         c.substring(1, (c.length() - 1)))
                         .toString(), s);
     }
@@ -64,8 +66,7 @@ public abstract class ColorAndTextUtils {
      */
     public static final String joinLinesWithBraces(Collection collection) {
         if (!collection.isEmpty()) {
-            String str = CollectionUtils.joinToString(
-                    (Iterable) collection, ",\n", "\n", "\n", null, 56);
+            String str = CollectionsKt.joinToString((Iterable) collection, ",\n", "\n", "\n", -1, "...", null);
 
             return Strings.toText(str).concat("},");
         }
@@ -76,15 +77,13 @@ public abstract class ColorAndTextUtils {
      * Items are joined with "," and followed by " }". The variant below ends with "}," instead.
      */
     public static final String joinWithBraces(Collection collection) {
-        String s = CollectionUtils.joinToString(
-                (Iterable) collection, ",", null, null, null, 62);
+        String s = CollectionsKt.joinToString((Iterable) collection, ",", "", "", -1, "...", null);
 
         return Strings.toText(s).concat(Strings.toText(" }"));
     }
 
     public static final String joinWithBracesComma(Collection collection) {
-        String s = CollectionUtils.joinToString(
-                (Iterable) collection, ",", null, null, null, 62);
+        String s = CollectionsKt.joinToString((Iterable) collection, ",", "", "", -1, "...", null);
 
         return Strings.toText(s).concat(Strings.toText("},"));
     }

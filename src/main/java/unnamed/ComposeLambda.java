@@ -11,6 +11,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.UUID;
 
+import kotlin.collections.ArraysKt;
 import org.json.JSONObject;
 import kotlin.Unit;
 import kotlinx.coroutines.Job;
@@ -353,7 +354,7 @@ public final class ComposeLambda implements ComposableLambda {
                                         MessageDigest messageDigest = MessageDigest.getInstance("SHA-256");
                                         byte[] bytes = jsonObject.getBytes(TextEncodings.DEFAULT);
                                         byte[] digest = messageDigest.digest(bytes);
-                                        String digestText = ArrayJoin.joinToString(digest, "", new ByteFormatter((byte) 14), 30);
+                                        String digestText = ArraysKt.joinToString(digest, "", "", "", -1, "...", new ByteFormatter((byte) 14));
                                         // Only a non-null result counts as queued. It triggers the
                                         // scheduler and the success path below.
                                         uploadId = (String) client.execute(activitySession,

@@ -12,6 +12,7 @@ import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import kotlin.collections.CollectionsKt;
 
 public abstract class ComposeViewUtils {
     /**
@@ -146,7 +147,7 @@ public abstract class ComposeViewUtils {
 
         Iterable sampleList =
                 SampleBuilder.buildSamples(rawData, startTime, granularityMs, endTime, sampleIntervalMs);
-        ArrayList samples = new ArrayList<Sample>(CollectionSizes.sizeHint(sampleList, 10));
+        ArrayList samples = new ArrayList<Sample>(CollectionsKt.collectionSizeOrDefault(sampleList, 10));
 
         Iterator iterator1 = sampleList.iterator();
         while (iterator1.hasNext()) {
@@ -205,7 +206,7 @@ public abstract class ComposeViewUtils {
         rawData.getClass();
         Iterable sampleList = SampleBuilder.buildSamples(rawData, startTime,
                 granularityMs, endTime, sampleIntervalMs);
-        List outputData = new ArrayList<Byte>(CollectionSizes.sizeHint(sampleList, 10));
+        List outputData = new ArrayList<Byte>(CollectionsKt.collectionSizeOrDefault(sampleList, 10));
 
         Iterator iterator = sampleList.iterator();
         while (iterator.hasNext()) {
@@ -261,7 +262,7 @@ public abstract class ComposeViewUtils {
             }
             for (Object item : outputData) {
                 if (sampleCount < 0) {
-                    CollectionSizes.throwIndexOverflow();
+                    CollectionsKt.throwIndexOverflow();
                     throw null;
                 }
                 bytes[sampleCount++ + 8] = ((Number) item).byteValue();

@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.TypeIntrinsics;
 
 public abstract class CoroutineIntrinsics {
     public static final DensityImpl IDENTITY_SCALE = new DensityImpl(1.0f, 1.0f);
@@ -62,7 +63,7 @@ public abstract class CoroutineIntrinsics {
         CoroutineContextHolder context = continuation.getContext();
         BaseContinuationImpl wrapper = context == EmptyContext.INSTANCE ? new EmptyContextWrapper(continuation) : new ContextWrapper(continuation, context);
         // The function must accept exactly two arguments: the receiver value and the continuation.
-        ArityChecks.check(2, function2);
+        TypeIntrinsics.beforeCheckcastToFunctionOfArity(function2, 2);
         return function2.invoke(obj, wrapper);
     }
 }

@@ -4,6 +4,7 @@ import android.content.Context;
 
 import java.util.List;
 
+import kotlin.collections.CollectionsKt;
 import kotlinx.coroutines.CompletableJob;
 import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.CoroutineScope;
@@ -72,7 +73,7 @@ public final class DataStoreProvider {
                     FileBackedStorage backingStore = new FileBackedStorage(entrySerializer, versionExtractor, k);
 
                     MigrationTask baseStorage = new MigrationTask(migrations, null, (byte) 23);
-                    List migrationList = Lists.of(baseStorage);
+                    List migrationList = CollectionsKt.listOf(baseStorage);
 
                     StoreImpl storageCreator = new StoreImpl(backingStore, migrationList, wrappedProducer, scope);
 

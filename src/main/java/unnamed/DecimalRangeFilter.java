@@ -2,6 +2,7 @@ package unnamed;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.text.StringsKt;
 
 public final class DecimalRangeFilter implements Function1 {
     public final boolean allowDecimal;
@@ -24,14 +25,14 @@ public final class DecimalRangeFilter implements Function1 {
         Unit unit = Unit.INSTANCE;
         if (this.allowDecimal) {
             String normalized = newText.replace(',', '.');
-            String trimmed = b84.P(normalized).toString();
+            String trimmed = StringsKt.trim(normalized).toString();
             // Partial input that cannot be parsed yet clears the value
             if (trimmed.length() == 0 || trimmed.equals("-") || trimmed.equals(".") || trimmed.equals("-.")) {
                 this.rejectCallback.invoke(newText);
                 this.valueCallback.invoke(null);
                 return unit;
             }
-            Double parsed = h84.g(trimmed);
+            Double parsed = StringsKt.toDoubleOrNull(trimmed);
             if (parsed != null) {
                 double value = parsed;
                 if (this.minValue <= value && value <= this.maxValue) {

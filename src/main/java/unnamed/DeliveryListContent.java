@@ -3,6 +3,7 @@ package unnamed;
 import java.util.Iterator;
 import java.util.List;
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Renders a delivery list. Mode 0 draws a column of readings with dividers, and mode 1 draws a
@@ -75,7 +76,7 @@ public final class DeliveryListContent implements ContentLambda {
                         // The index wraps negative once it passes Integer.MAX_VALUE items; that
                         // case throws.
                         if (n < 0) {
-                            CollectionSizes.throwIndexOverflow();
+                            CollectionsKt.throwIndexOverflow();
                             throw null;
                         }
                         ReadingComposables.drawDeviceReading((DeviceSample)deviceSample, this.handler, this.listPadding, composer, 0);

@@ -9,6 +9,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
+import kotlin.text.StringsKt;
 
 /**
  * Content of the device selection screen: the selection dropdowns, the floating input box and the device dialogs.
@@ -399,12 +400,12 @@ public final class DeviceSelectionContent implements Function3 {
             String name = this.deviceName;
             if (showNotFound) {
                 composer.startReplaceGroup(-1266276920);
-                boolean nameBlank = b84.z(name);
+                boolean nameBlank = StringsKt.isBlank(name);
                 String address = this.deviceAddress;
                 String notFoundText;
                 // The generic not-found text is used only when b84.z holds for both name and
                 // address; otherwise the text names the device and its formatted address.
-                if (nameBlank && b84.z(address)) {
+                if (nameBlank && StringsKt.isBlank(address)) {
                     notFoundText = StringResources.resolveString(composer, -1266231288, R.string.dialog_devices_not_found_msg, composer, false);
                 } else {
                     composer.startReplaceGroup(-1266130910);

@@ -13,6 +13,7 @@ import com.beltetec.ioliving.ui.TemperatureActivityCompose;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineScopeKt;
 
@@ -53,12 +54,12 @@ public final class DispatchTask extends BoundMemberReference implements Function
                 // the given Firebase thread prefix.
                 String name = Thread.currentThread().getName();
                 name.getClass();
-                return TextUtils2.startsWith(name, "Firebase Background Thread #", false);
+                return StringsKt.startsWith(name, "Firebase Background Thread #", false);
             case 2:
                 ((ThreadCheckScope) obj).getClass();
                 String name2 = Thread.currentThread().getName();
                 name2.getClass();
-                return TextUtils2.startsWith(name2, "Firebase Blocking Thread #", false);
+                return StringsKt.startsWith(name2, "Firebase Blocking Thread #", false);
             case 3:
                 return ((ValueProvider) obj).provideValue();
             case 4:

@@ -22,8 +22,12 @@ import java.util.Set;
 import java.util.UUID;
 import java.util.concurrent.atomic.AtomicInteger;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptySet;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import kotlin.text.Charsets;
+import kotlin.text.StringsKt;
 import org.json.JSONArray;
 import org.json.JSONObject;
 import kotlin.Unit;
@@ -186,11 +190,11 @@ public final class DispatchTask3 implements Function0 {
                     String owner = session.token;
                     // With a blank owner nothing is persisted, but namedEntries and bleClient are
                     // still updated.
-                    if (!b84.z(owner)) {
+                    if (!StringsKt.isBlank(owner)) {
                         JSONObject object;
                         l2: {
                             l3: {
-                                if (!b84.z(owner)) {
+                                if (!StringsKt.isBlank(owner)) {
                                     Object result;
                                     try {
                                         // The stored configuration is reused only if it parses and
@@ -240,11 +244,11 @@ public final class DispatchTask3 implements Function0 {
                     prefs.getClass();
                     String owner = session.token;
                     // A blank owner skips persistence, but bleClient is still set.
-                    if (!b84.z(owner)) {
+                    if (!StringsKt.isBlank(owner)) {
                         JSONObject object1;
                         l4: {
                             l5: {
-                                if (!b84.z(owner)) {
+                                if (!StringsKt.isBlank(owner)) {
                                     Object result;
                                     try {
                                         String string = prefs.getString("registered_home_configuration", null);
@@ -465,11 +469,11 @@ public final class DispatchTask3 implements Function0 {
                     SharedPreferences preferences = (SharedPreferences) first;
                     Repository repository = (Repository) second;
                     ActivitySession session = (ActivitySession) third;
-                    Set set = ub1.X;
+                    Set set = EmptySet.INSTANCE;
                     // A missing failedAddresses set falls back to ub1.X.
                     Set<String> stringSet = preferences.getStringSet("failedAddresses", set);
                     int i = 0;
-                    for (String address : (Set<String>) rh0.Z((Iterable) (stringSet != null ? stringSet : set))) {
+                    for (String address : (Set<String>) CollectionsKt.toSet((Iterable) (stringSet != null ? stringSet : set))) {
                         String string = preferences.getString(address + "_temperatureString", "");
                         if (string == null) {
                             string = "";
@@ -522,7 +526,7 @@ public final class DispatchTask3 implements Function0 {
                             // same legacy record always yields the same id. Changing the keys or
                             // values put into this JSON changes the resulting ids.
                             MessageDigest instance = MessageDigest.getInstance("SHA-256");
-                            byte[] bytes = json.getBytes(fd0.a);
+                            byte[] bytes = json.getBytes(Charsets.UTF_8);
                             bytes.getClass();
                             byte[] bs1 = instance.digest(bytes);
                             bs1.getClass();
@@ -566,7 +570,7 @@ public final class DispatchTask3 implements Function0 {
                     // The notice stores a hash of the owner rather than the raw value, and case 18
                     // deletes by that same hash.
                     MessageDigest instance = MessageDigest.getInstance("SHA-256");
-                    byte[] bytes = owner.getBytes(fd0.a);
+                    byte[] bytes = owner.getBytes(Charsets.UTF_8);
                     bytes.getClass();
                     byte[] bs = instance.digest(bytes);
                     bs.getClass();
@@ -577,7 +581,7 @@ public final class DispatchTask3 implements Function0 {
                     if (deviceRecord != null) {
                         String k = deviceRecord.name;
                         if (k != null) {
-                            if (!b84.z(k)) {
+                            if (!StringsKt.isBlank(k)) {
                                 s = k;
                                 fallback = s;
                             }
@@ -620,7 +624,7 @@ public final class DispatchTask3 implements Function0 {
                     MissingCategoryNoticeDao ir = database.missingCategoryNoticeDao();
                     String owner = session.token;
                     MessageDigest instance = MessageDigest.getInstance("SHA-256");
-                    byte[] bytes = owner.getBytes(fd0.a);
+                    byte[] bytes = owner.getBytes(Charsets.UTF_8);
                     bytes.getClass();
                     byte[] bs = instance.digest(bytes);
                     bs.getClass();

@@ -7,6 +7,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 
 /**
  * One callback with two behaviours, picked by kind. Kind 0 sets the semantics of an entry; kind 1
@@ -150,7 +151,7 @@ public final class EntryGroupFunction implements Callback {
 
                            // The title comes from the first record of the bucket, even when that
                            // record is one of the skipped ones.
-                           String placeName = ((DeviceRecord) IntrinsicsJvm.first(placeRecords)).placeName;
+                           String placeName = ((DeviceRecord) CollectionsKt.first(placeRecords)).placeName;
                            // A blank place name falls back to this callback's name.
                            String title = TextUtil.isBlank(placeName) ? name : placeName;
                            rows.add(new TemperaturePlaceRow(placeId, title, null, false, null, null, 0, 124));

@@ -7,6 +7,7 @@ import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
 
+import kotlin.collections.CollectionsKt;
 import kotlin.enums.EnumEntries;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -98,7 +99,7 @@ public final class ErrorReporter {
     }
 
     public static void persist(Context context, boolean commit) {
-        List records = CollectionUtils.toList(STORAGE.entries.values());
+        List records = CollectionsKt.toList(STORAGE.entries.values());
         // schema_version 2 is written on every save. An empty cache removes the "errors" key
         // instead of storing an empty array.
         SharedPreferences.Editor putInt = context.getSharedPreferences("error_manager", 0).edit().putInt("schema_version", 2);

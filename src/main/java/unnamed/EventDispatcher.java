@@ -5,6 +5,7 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Map.Entry;
 import java.util.concurrent.Executor;
+import kotlin.collections.MapsKt;
 
 /**
  * Fans every callback out to each registered listener, running it on the executor registered with
@@ -19,7 +20,7 @@ public final class EventDispatcher implements Listener {
      * Dispatch reads this snapshot without locking. It starts empty, so events raised before any
      * registration reach no one.
      */
-    public volatile Map listenerExecutors = EmptyMap.INSTANCE;
+    public volatile Map listenerExecutors = MapsKt.emptyMap();
 
     @Override
     public final void onAlarm(Source source, long timestamp, AlarmData data) {
@@ -170,7 +171,7 @@ public final class EventDispatcher implements Listener {
         synchronized (this.listeners) {
             this.listeners.put(listener, executor);
             // Publish a fresh snapshot so dispatching never iterates the mutable map
-            this.listenerExecutors = MapUtils.toMap(this.listeners);
+            this.listenerExecutors = MapsKt.toMap(this.listeners);
         }
     }
 
@@ -181,7 +182,7 @@ public final class EventDispatcher implements Listener {
     public final void removeListener(Listener listener) {
         synchronized (this.listeners) {
             this.listeners.remove(listener);
-            this.listenerExecutors = MapUtils.toMap(this.listeners);
+            this.listenerExecutors = MapsKt.toMap(this.listeners);
         }
     }
 }

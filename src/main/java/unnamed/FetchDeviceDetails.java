@@ -16,6 +16,9 @@ import java.util.Objects;
 
 import javax.net.ssl.HttpsURLConnection;
 
+import kotlin.collections.EmptyList;
+import kotlin.io.CloseableKt;
+import kotlin.text.Charsets;
 import org.json.JSONArray;
 import org.json.JSONObject;
 import kotlin.Unit;
@@ -109,7 +112,7 @@ public final class FetchDeviceDetails extends SuspendLambda implements Function2
                 ActivitySession profileId = (ActivitySession) this.firstArg;
                 String authToken = profileId.token;
                 ArrayList ids = (ArrayList) this.secondArg;
-                qb1 emptyList = qb1.X;
+                EmptyList emptyList = EmptyList.INSTANCE;
                 Log.d("GetDeviceDetailsViewModel", "fetchDeviceData()");
                 HttpURLConnection connection = null;
                 try {
@@ -138,7 +141,7 @@ public final class FetchDeviceDetails extends SuspendLambda implements Function2
                         String requestBody = requestJson.toString();
                         requestBody.getClass();
                         Log.d("GetDeviceDetailsViewModel", "Sending JSON request: " + requestBody);
-                        byte[] requestBytes = requestBody.getBytes(fd0.a);
+                        byte[] requestBytes = requestBody.getBytes(Charsets.UTF_8);
                         requestBytes.getClass();
                         outputStream.write(requestBytes);
                         outputStream.flush();
@@ -147,7 +150,7 @@ public final class FetchDeviceDetails extends SuspendLambda implements Function2
                         try {
                             throw localTaskThrowable;
                         } catch (Throwable localTaskInnerThrowable) {
-                            qk6.a(outputStream, localTaskOuterThrowable);
+                            CloseableKt.closeFinally(outputStream, localTaskOuterThrowable);
                             throw localTaskInnerThrowable;
                         }
                     }
@@ -169,7 +172,7 @@ public final class FetchDeviceDetails extends SuspendLambda implements Function2
                             try {
                                 throw throwable;
                             } catch (Throwable throwable2) {
-                                qk6.a(reader, throwable);
+                                CloseableKt.closeFinally(reader, throwable);
                                 throw throwable2;
                             }
                         }

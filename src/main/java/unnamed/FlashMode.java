@@ -1,11 +1,13 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
+
 public final class FlashMode
 {
     public final byte value;
 
     static {
-        ListUtils.listOf(new FlashMode[] { new FlashMode(0), new FlashMode(1), new FlashMode(2) });
+        CollectionsKt.listOf(new FlashMode[] { new FlashMode(0), new FlashMode(1), new FlashMode(2) });
     }
 
     /**

@@ -7,6 +7,7 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.WeakHashMap;
 import kotlin.Unit;
+import kotlin.collections.EmptyList;
 
 /**
  * The rest of class GattAction, kept out of the build: two kinds that R8 merged into it and that no
@@ -49,7 +50,7 @@ public final class GattAction {
                     Long requestId = newRequestId;
                     // A null catalog id still records a request id but matches no devices.
                     if (catalogDeviceId == null) {
-                        matchingDevices = EmptyItems.INSTANCE;
+                        matchingDevices = EmptyList.INSTANCE;
                     } else {
                         matchingDevices = new ArrayList();
                         for (Object obj : receiver.devices.getAll()) {

@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.ArrayList;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 public final class HeadersBuilder
 {
@@ -52,7 +53,7 @@ public final class HeadersBuilder
         s.getClass();
         final ArrayList values = this.values;
         values.add(p);
-        values.add(StringUtil.trim(s).toString());
+        values.add(StringsKt.trim(s).toString());
     }
 
     public void addCheckedHeader(final String d, final String s) {

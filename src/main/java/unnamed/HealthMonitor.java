@@ -9,6 +9,7 @@ import java.io.EOFException;
 import java.util.ArrayList;
 import java.util.concurrent.atomic.AtomicLong;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * One class with several roles, chosen by kind and the constructor used. kind 1 (no-arg
@@ -119,7 +120,7 @@ public final class HealthMonitor implements HeaderSource, ErrorListener {
                     activity.changeCounter.h(status);
 
                     ChillingCategory foundCategory = null;
-                    if (categoryName != null && !TextUtils2.isBlank(categoryName)) {
+                    if (categoryName != null && !StringsKt.isBlank(categoryName)) {
                         for (Object item : activity.originalItems) {
                             ChillingCategory category = (ChillingCategory) item;
                             if (category.name.equalsIgnoreCase(categoryName)) {
@@ -390,7 +391,7 @@ public final class HealthMonitor implements HeaderSource, ErrorListener {
             bits = bits - line.length();
             // Checked before charAt(0), so an empty line never reaches that call.
             if (line.length() == 0) break;
-            int index = TextUtils2.indexOf(line, ':', 1, 4);
+            int index = StringsKt.indexOf(line, ':', 1, false);
             if (index != -1) {
                 String name = line.substring(0, index);
                 String value = line.substring(index + 1);

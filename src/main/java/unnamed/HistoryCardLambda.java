@@ -7,10 +7,12 @@ import java.util.ArrayList;
 import java.util.Locale;
 import java.util.Map;
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import kotlin.text.StringsKt;
 
 /**
  * Two card layouts chosen by kind. subject, detail, context and extraValue hold different types
@@ -352,15 +354,15 @@ public final class HistoryCardLambda implements Function2 {
                     // Primary and secondary labels are joined with " / " after blank ones are
                     // dropped. For example, "Fridge" and " " give "Fridge". Nothing is drawn when
                     // the joined text is blank.
-                    Iterable labels = CollectionSizes.nonNullList(new String[]{record.primaryLabel, record.secondaryLabel});
+                    Iterable labels = CollectionsKt.listOfNotNull(new String[]{record.primaryLabel, record.secondaryLabel});
                     ArrayList nonBlankLabels = new ArrayList<>();
                     for (Object label : labels) {
-                        if (!TextUtils2.isBlank((String) label)) {
+                        if (!StringsKt.isBlank((String) label)) {
                             nonBlankLabels.add(label);
                         }
                     }
-                    String joinedLabels = CollectionUtils.join(nonBlankLabels, " / ", null, null, null, 62);
-                    if (!TextUtils2.isBlank(joinedLabels)) {
+                    String joinedLabels = CollectionsKt.joinToString(nonBlankLabels, " / ", "", "", -1, "...", null);
+                    if (!StringsKt.isBlank(joinedLabels)) {
                         composer.startReplaceGroup(-1541200264);
                         TextComposables.text(joinedLabels, null, 0L, DimensionUnits.sp(16), TextWeight.medium, 0L, null, 0L, 0, false, 0, 0, null, composer, 1597440, 0, 262062);
                     } else {
@@ -408,14 +410,14 @@ public final class HistoryCardLambda implements Function2 {
                         }
                         composer.endGroup(false);
                         // Note and comment are each drawn only when not blank.
-                        if (!TextUtils2.isBlank(record.note)) {
+                        if (!StringsKt.isBlank(record.note)) {
                             composer.startReplaceGroup(-1541188243);
                             TextComposables.text(record.note, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                         } else {
                             composer.startReplaceGroup(-532177016);
                         }
                         composer.endGroup(false);
-                        if (!TextUtils2.isBlank(record.comment)) {
+                        if (!StringsKt.isBlank(record.comment)) {
                             composer.startReplaceGroup(-1541186261);
                             TextComposables.text(record.comment, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                         } else {
@@ -436,7 +438,7 @@ public final class HistoryCardLambda implements Function2 {
                             String idText;
                             // Without a usable name, show the formatted device id in groups of four
                             if (deviceName != null) {
-                                if (TextUtils2.isBlank(deviceName)) {
+                                if (StringsKt.isBlank(deviceName)) {
                                     deviceName = null;
                                 }
                                 if (deviceName == null) {
@@ -444,13 +446,13 @@ public final class HistoryCardLambda implements Function2 {
                                     // id, upper-cased with Locale.ROOT, in groups of four
                                     // separated by spaces. For example, text ending "a1b2c3d4e5f6"
                                     // shows "A1B2 C3D4 E5F6".
-                                    idText = TextUtils2.lastChars(12, IdFormatter.format(deviceId)).toUpperCase(Locale.ROOT);
-                                    deviceName = CollectionUtils.join(TextUtils2.chunked(4, idText), " ", null, null, null, 62);
+                                    idText = StringsKt.takeLast(IdFormatter.format(deviceId), 12).toUpperCase(Locale.ROOT);
+                                    deviceName = CollectionsKt.joinToString(StringsKt.chunked(idText, 4), " ", "", "", -1, "...", null);
                                 }
                             } else {
                                 // This is the same id fallback for a device with no map entry.
-                                idText = TextUtils2.lastChars(12, IdFormatter.format(deviceId)).toUpperCase(Locale.ROOT);
-                                deviceName = CollectionUtils.join(TextUtils2.chunked(4, idText), " ", null, null, null, 62);
+                                idText = StringsKt.takeLast(IdFormatter.format(deviceId), 12).toUpperCase(Locale.ROOT);
+                                deviceName = CollectionsKt.joinToString(StringsKt.chunked(idText, 4), " ", "", "", -1, "...", null);
                             }
                             TextComposables.text(StringResources.stringResource(R.string.history_device, new Object[]{deviceName}, composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                             composer.endGroup(false);

@@ -4,6 +4,7 @@ import android.util.Log;
 
 import java.util.ArrayList;
 
+import kotlin.collections.CollectionsKt;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -85,7 +86,7 @@ public abstract class HomeConfigurationParser {
                         filtered.add(item);
                     }
                 }
-                ArrayList namedPlaces = new ArrayList(CollectionSizes.capacityFor(filtered, 10));
+                ArrayList namedPlaces = new ArrayList(CollectionsKt.collectionSizeOrDefault(filtered, 10));
                 for (DeviceInfo p : filtered) {
                     namedPlaces.add(new NamedPlace(p.type, p.id, p.nickname));
                 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.List;
+import kotlin.collections.MapsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -117,7 +118,7 @@ public final class IconLabelMeasurePolicy implements LayoutMeasurePolicy {
                 int width = labelPlaced.width + leadingWidth + trailingWidth;
                 int height = Math.max(leadingHeight, Math.max(labelPlaced.height, trailingHeight));
                 IconLabelPlacer placer = new IconLabelPlacer(leadingPlaced, leadingHeight, height, labelPlaced, leadingWidth, trailingPlaced, trailingHeight);
-                return scope.layout(width, height, EmptyMaps.EMPTY, placer);
+                return scope.layout(width, height, MapsKt.emptyMap(), placer);
             }
         }
         // A child with the "label" id is required; without one, measuring fails.

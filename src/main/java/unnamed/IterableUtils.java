@@ -3,6 +3,8 @@ package unnamed;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
 
 public abstract class IterableUtils extends IterableUtilsBase {
    public static List toList(ItemSequence iterable) {
@@ -12,7 +14,7 @@ public abstract class IterableUtils extends IterableUtilsBase {
       } else {
          Object element = iter.next();
          if(!iter.hasNext()) {
-            return CollectionSizes.singletonList(element);
+            return CollectionsKt.listOf(element);
          } else {
             List elements = (List)(new ArrayList());
             elements.add(element);

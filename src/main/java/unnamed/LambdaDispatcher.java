@@ -19,9 +19,14 @@ import java.util.Arrays;
 import java.util.Collection;
 import java.util.List;
 import java.util.Locale;
+import java.util.Map;
 import kotlin.Unit;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
+import kotlin.collections.MapsKt;
 import kotlin.coroutines.CoroutineContext;
+import kotlin.text.StringsKt;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -186,7 +191,7 @@ public final class LambdaDispatcher implements Function2 {
                     String chartUrl = bu0.i(eventId, "https://charts.example/api/consumer/get_blast_chilling_chart.php?id=");
                     // Because the base already contains '?', the timestamp is added with '&'. The
                     // timestamp changes the address whenever the record's timestamp changes.
-                    String separator = b84.r(chartUrl, "?", false) ? "&" : "?";
+                    String separator = StringsKt.contains(chartUrl, "?", false) ? "&" : "?";
                     String timedChartUrl = new StringBuilder(chartUrl).append(separator).append("ts=").append(timestamp).toString();
                     DataHandler tokenHandler = compose.dataHandler;
                     if (tokenHandler == null) {
@@ -791,9 +796,9 @@ public final class LambdaDispatcher implements Function2 {
                         // The address is cut by b84.E with 12 and upper-cased, then split into
                         // groups of four joined by spaces. For example, ab12cd34ef56 becomes AB12
                         // CD34 EF56.
-                        String address = b84.E(12, ao6.i(compose.deviceAddress)).toUpperCase(Locale.ROOT);
+                        String address = StringsKt.takeLast(ao6.i(compose.deviceAddress), 12).toUpperCase(Locale.ROOT);
                         address.getClass();
-                        String groupedAddress = rh0.I(b84.q(4, address), " ", null, null, null, 62);
+                        String groupedAddress = CollectionsKt.joinToString(StringsKt.chunked(address, 4), " ", "", "", -1, "...", null);
                         boolean dismissChanged = composer.changedInstance(compose);
                         Object cachedDismiss = composer.rememberedValue();
                         if (dismissChanged || cachedDismiss == emptyMarker) {
@@ -812,7 +817,7 @@ public final class LambdaDispatcher implements Function2 {
                         String deviceName = compose.deviceName;
                         // When b84.z holds for the device name, the select-device text is shown
                         // instead.
-                        if (b84.z(deviceName)) {
+                        if (StringsKt.isBlank(deviceName)) {
                             deviceName = compose.getString(R.string.select_device);
                             deviceName.getClass();
                         }
@@ -1020,7 +1025,7 @@ public final class LambdaDispatcher implements Function2 {
             // The pinned list stays the shared empty list unless there are pinned events or the
             // list in config.r holds entries.
             int pinnedFlag = pinnedEvents.Z != 0 ? 1 : 0;
-            qb1 noSelection = qb1.X;
+            EmptyList noSelection = EmptyList.INSTANCE;
             List pinnedIndices;
             List emptyList;
             if (pinnedFlag == 0 && itemsList.X.isEmpty()) {
@@ -1118,7 +1123,7 @@ public final class LambdaDispatcher implements Function2 {
             if (totalEnd < 0) {
                 s32.a("invalid afterContentPadding");
             }
-            rb1 emptyMap = rb1.X;
+            Map emptyMap = MapsKt.emptyMap();
             gd2 result;
             c62 resultScope;
             // A stored first index past the end is moved to the last item, and its offset resets
@@ -1304,8 +1309,8 @@ public final class LambdaDispatcher implements Function2 {
                 for (int index = 0; index < headCount; index++) {
                     maxCrossSize = Math.max(maxCrossSize, ((hd2) headList.get(index)).m);
                 }
-                int lastComposed = Math.min(((hd2) rh0.J(visibleItems)).a, itemCount - 1);
-                int nextItem = ((hd2) rh0.J(visibleItems)).a + 1;
+                int lastComposed = Math.min(((hd2) CollectionsKt.last(visibleItems)).a, itemCount - 1);
+                int nextItem = ((hd2) CollectionsKt.last(visibleItems)).a + 1;
                 ArrayList tailList;
                 if (nextItem <= lastComposed) {
                     tailList = null;
@@ -1322,8 +1327,8 @@ public final class LambdaDispatcher implements Function2 {
                 } else {
                     tailList = null;
                 }
-                if (tailList != null && ((hd2) rh0.J(tailList)).a > lastComposed) {
-                    lastComposed = ((hd2) rh0.J(tailList)).a;
+                if (tailList != null && ((hd2) CollectionsKt.last(tailList)).a > lastComposed) {
+                    lastComposed = ((hd2) CollectionsKt.last(tailList)).a;
                 }
                 // Pinned items past the last composed index are appended to the tail for the same
                 // reason.

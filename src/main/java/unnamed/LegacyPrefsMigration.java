@@ -7,6 +7,8 @@ import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Set;
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptySet;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 import kotlin.jvm.functions.Function0;
@@ -84,10 +86,10 @@ public final class LegacyPrefsMigration implements Function0
                         editor.apply();
                         // The set returned by getStringSet must not be modified, so it is copied
                         // into a mutable set before the address is removed.
-                        Set<String> storedSet = prefs.getStringSet("failedAddresses", EmptySetHolder.INSTANCE);
+                        Set<String> storedSet = prefs.getStringSet("failedAddresses", EmptySet.INSTANCE);
                         Set failedAddresses;
                         if (storedSet != null) {
-                            failedAddresses = CollectionUtils.toMutableSet((Iterable) storedSet);
+                            failedAddresses = CollectionsKt.toMutableSet((Iterable) storedSet);
                         } else {
                             failedAddresses = new LinkedHashSet<>();
                         }

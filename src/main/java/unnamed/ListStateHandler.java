@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.List;
+import kotlin.collections.EmptyList;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function1;
 
@@ -45,7 +46,7 @@ public final class ListStateHandler implements Function1 {
                         long constraints = l.constraints & ~0x1fffffffcL;
                         h = new ParagraphHolder(
                                 new ParagraphLayout(
-                                        input, a, EmptyItems.INSTANCE,
+                                        input, a, EmptyList.INSTANCE,
                                         l.maxLines, l.softWrap, l.overflow,
                                         l.density,
                                         l.layoutDirection, l.loader,
@@ -53,7 +54,7 @@ public final class ListStateHandler implements Function1 {
                                 new LineLayout(
                                         new TransportManager(
                                                 input, a,
-                                                EmptyItems.INSTANCE,
+                                                EmptyList.INSTANCE,
                                                 l.density, l.loader),
                                         constraints,
                                         l.maxLines, l.overflow),

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.Arrays;
+import kotlin.collections.ArraysKt;
 
 /**
  * Open-addressing map from long keys to objects with one control byte per slot: 0x80 empty, 0xFE
@@ -234,7 +235,7 @@ public final class LongObjectHashMap {
                                 // deleted gives 0x7F + 1 = 0x80. No carry crosses a byte.
                                 ctrl0[g] = 0xFEFEFEFEFEFEFEFEL & (~full + (full >>> 7));
                             }
-                            final int last = ArrayUtils2.lastIndex(ctrl0);
+                            final int last = ArraysKt.getLastIndex(ctrl0);
                             // Puts the sentinel back in the top byte of the last slot group and
                             // copies group 0 into the trailing mirror group.
                             ctrl0[last - 1] = (ctrl0[last - 1] & 0xFFFFFFFFFFFFFFL) | 0xFF00000000000000L;

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.Locale;
+import kotlin.text.StringsKt;
 
 public abstract class MacAddressUtils {
     /**
@@ -38,7 +39,7 @@ public abstract class MacAddressUtils {
      */
     public static String normalizeMacAddress(String address) {
         // Step 1: Remove all leading and trailing whitespace characters from the input string
-        CharSequence trimmed = TextUtils2.trim(address);
+        CharSequence trimmed = StringsKt.trim(address);
         String withoutWhitespace = trimmed.toString();
 
         // Step 2: Convert the string to uppercase using the United States locale for consistent output

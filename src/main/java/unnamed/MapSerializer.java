@@ -3,6 +3,7 @@ package unnamed;
 import java.util.AbstractMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
+import kotlin.collections.MapsKt;
 
 /**
  * Serializer for "key"/"value" pairs
@@ -51,7 +52,7 @@ public final class MapSerializer implements SerialValue {
                 final SerialValue valueSerializer = this.valueSerializer;
                 // Existing non-primitive values are merged with the newly decoded one
                 var5.put(key, containsKey && !(valueSerializer.descriptor().c() instanceof PrimitiveKindType)
-                        ? composite.decodeSerializableElement(childKeyDescriptor, var10, valueSerializer, MapLookups.getValue(key, var5))
+                        ? composite.decodeSerializableElement(childKeyDescriptor, var10, valueSerializer, MapsKt.getValue(var5, key))
                         : composite.decodeSerializableElement(childKeyDescriptor, var10, valueSerializer, null));
                 continue;
             }

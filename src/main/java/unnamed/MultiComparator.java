@@ -6,6 +6,7 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.button.MaterialButtonToggleGroup;
 
 import java.util.Comparator;
+import kotlin.comparisons.ComparisonsKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
@@ -28,7 +29,7 @@ public final class MultiComparator implements Comparator {
             case 0:
                 // The first selector that tells the two values apart decides the order.
                 for (final Function1 function1 : (Function1[]) this.target) {
-                    final int result = ComparisonUtils.compareValues((Comparable) function1.invoke(o), (Comparable) function1.invoke(o2));
+                    final int result = ComparisonsKt.compareValues((Comparable) function1.invoke(o), (Comparable) function1.invoke(o2));
                     if (result != 0) {
                         return result;
                     }

@@ -3,6 +3,8 @@ package unnamed;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
 
 public abstract class PaddingKt {
     /**
@@ -48,7 +50,7 @@ public abstract class PaddingKt {
         // because the size must be i + 1.
         if (i >= 0 && i < 16 && list.size() == i + 1) {
             List packets = list;
-            ArrayList indices = new ArrayList(CollectionUtils.sizeOrDefault(packets, 10));
+            ArrayList indices = new ArrayList(CollectionsKt.collectionSizeOrDefault(packets, 10));
             Iterator it = packets.iterator();
             while (it.hasNext()) {
                 indices.add(Integer.valueOf(((Packet) it.next()).index));
@@ -157,7 +159,7 @@ public abstract class PaddingKt {
                 packetSamples.add((time < fromTime || (toTime != 0 && time > toTime)) ? null : new Sample(b & 0xff, time));
                 offset = next;
             }
-            CollectionsHelper.addAll(IterableUtils.toList(packetSamples), samples);
+            CollectionsKt.addAll(IterableUtils.toList(packetSamples), samples);
         }
     }
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.graphics.Paint;
+import kotlin.jvm.internal.Reflection;
 
 public abstract class PaintUtils {
 
@@ -50,7 +51,7 @@ public abstract class PaintUtils {
             return (Paint) paintHolder.paint;
         }
         final StringBuilder sb = new StringBuilder("Extracting native reference is only supported from androidx.compose.ui.graphics.AndroidPaint instances but received ");
-        sb.append(ClassReflection.kotlinClassOf(paintHolder.getClass()).getQualifiedName());
+        sb.append(Reflection.getOrCreateKotlinClass(paintHolder.getClass()).getQualifiedName());
         ComposeErrors.throwUnsupported(sb.toString());
         return (Paint) paintHolder.paint;
     }

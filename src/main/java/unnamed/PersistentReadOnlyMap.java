@@ -4,6 +4,7 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.Map;
 import java.util.Set;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Read-only map backed by root. Every mutator throws UnsupportedOperationException, and size is
@@ -150,7 +151,7 @@ public class PersistentReadOnlyMap implements Map, s82 {
 
     @Override
     public final String toString() {
-        return rh0.I(entrySet(), ", ", "{", "}", new a0(this, (byte) 1), 24);
+        return CollectionsKt.joinToString(entrySet(), ", ", "{", "}", -1, "...", new a0(this, (byte) 1));
     }
 
     @Override

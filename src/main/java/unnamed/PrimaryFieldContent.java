@@ -7,6 +7,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
+import kotlin.text.StringsKt;
 
 /**
  * One class draws four field variants chosen by caseId: 0, 1, 2, and any other value. The
@@ -106,7 +107,7 @@ public final class PrimaryFieldContent implements Function3
                     if (composer.shouldExecute(changed & 1, (changed & 0x13) != 18)) {
                         // Shows the dash whenever b84.z(text) holds, where case 0 would pass text
                         // through unchanged.
-                        String shownText = b84.z(this.text) ? "\u2014" : this.text;
+                        String shownText = StringsKt.isBlank(this.text) ? "\u2014" : this.text;
                         // Case 1 is the only variant tagged PrimaryEditable. All others use
                         // PrimaryNotEditable.
                         Modifier modifier = scope.b(b24.a, "PrimaryEditable");
@@ -150,7 +151,7 @@ public final class PrimaryFieldContent implements Function3
                         changed |= ((changed & 8) == 0 ? composer.changed(scope) : composer.changedInstance(scope)) ? 4 : 2;
                     }
                     if (composer.shouldExecute(changed & 1, (changed & 0x13) != 18)) {
-                        String shownText = b84.z(this.text) ? "\u2014" : this.text;
+                        String shownText = StringsKt.isBlank(this.text) ? "\u2014" : this.text;
                         Modifier modifier = scope.b(b24.a, "PrimaryNotEditable");
                         Object rememberedChange = composer.rememberedValue();
                         if (rememberedChange == empty) {
@@ -187,7 +188,7 @@ public final class PrimaryFieldContent implements Function3
                     }
                     if (composer.shouldExecute(changed & 1, (changed & 0x13) != 18)) {
                         // text replaces the dash only when b84.z(text) is false.
-                        if (!b84.z(this.text)) {
+                        if (!StringsKt.isBlank(this.text)) {
                             displayText = this.text;
                         }
                         long firstButtonColor = ColorAndTextUtils.getComposeColor(R.color.button_background, composer);

@@ -12,6 +12,8 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 import java.util.Objects;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
 import kotlin.jvm.internal.Intrinsics;
 
 public abstract class ProcessAndStateUtils {
@@ -50,7 +52,7 @@ public abstract class ProcessAndStateUtils {
             }
         }
         Iterable processesWithSameUid = sameUidProcesses;
-        ArrayList details = new ArrayList(CollectionSizes.capacityFor(sameUidProcesses, 10));
+        ArrayList details = new ArrayList(CollectionsKt.collectionSizeOrDefault(sameUidProcesses, 10));
         for (Object item : processesWithSameUid) {
             ActivityManager.RunningAppProcessInfo runningAppProcessInfo = (ActivityManager.RunningAppProcessInfo) item;
             // A process with a null name throws here. The last flag is true only for the process
@@ -170,7 +172,7 @@ public abstract class ProcessAndStateUtils {
     public static final Item getFirstItem(StateEntry _this) {
         Item item = (Item) _this.properties.values.get(StateKeys.CURRENT_ITEM);
         List list = (List) _this.properties.values.get(StateKeys.ITEMS);
-        Item itemFromList = list != null ? (Item) CollectionUtils.firstOrNull(list) : null;
+        Item itemFromList = list != null ? (Item) CollectionsKt.firstOrNull(list) : null;
         return item != null ? item : itemFromList;
     }
 
@@ -220,7 +222,7 @@ public abstract class ProcessAndStateUtils {
         List list = (List) _this.properties.values.get(StateKeys.LABELS);
         // Only the first label is checked. A list whose first element is null counts as having no
         // labels.
-        boolean labels = (list != null ? (String) CollectionUtils.firstOrNull(list) : null) != null;
+        boolean labels = (list != null ? (String) CollectionsKt.firstOrNull(list) : null) != null;
         boolean anyContent = labels || getFirstItem(_this) != null || getStateDescription(_this, res) != null || hasActiveState(_this);
         // A hidden entry is never shown, even when it is visible or has content. An expanded entry
         // needs some content unless it is visible.

@@ -11,9 +11,11 @@ import java.util.List;
 import java.util.Locale;
 import java.util.WeakHashMap;
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import kotlin.text.StringsKt;
 
 /**
  * Drawing helpers for device readings and blast chilling records. Each draw method takes the
@@ -41,13 +43,13 @@ public abstract class ReadingComposables {
                 // Name order: the data handler's name for the address, then the name in the
                 // sample, then the address itself.
                 String name = dataHandler.getDeviceName(deviceSample.address);
-                if (b84.z(name)) {
+                if (StringsKt.isBlank(name)) {
                     name = deviceSample.name;
                     // %012X pads to twelve uppercase hex digits before grouping, so address 255
                     // becomes 0000000000FF.
-                    if (b84.z(name)) {
+                    if (StringsKt.isBlank(name)) {
                         // Fall back to the address as grouped hex digits
-                        name = rh0.I(b84.q(4, String.format(Locale.US, "%012X", Arrays.copyOf(new Object[]{Long.valueOf(deviceSample.address)}, 1))), " ", null, null, null, 62);
+                        name = CollectionsKt.joinToString(StringsKt.chunked(String.format(Locale.US, "%012X", Arrays.copyOf(new Object[]{Long.valueOf(deviceSample.address)}, 1)), 4), " ", "", "", -1, "...", null);
                     }
                 }
                 cached = name;
@@ -214,7 +216,7 @@ public abstract class ReadingComposables {
                     }
                 }
             }
-            List sortedRecent = rh0.S(recent, new SampleFilter((byte) 9));
+            List sortedRecent = CollectionsKt.sortedWith(recent, new SampleFilter((byte) 9));
             // The ongoing section also shows when nothing finished recently, so a screen with no
             // records still gets it.
             final boolean showOngoing = !ongoing.isEmpty() || sortedRecent.isEmpty();
@@ -225,7 +227,7 @@ public abstract class ReadingComposables {
                 deviceIds.add(Long.valueOf(((BlastChillingRecord) it2.next()).deviceId));
             }
             // Built from the device ids of every record, running and finished alike.
-            final boolean z2 = rh0.V(rh0.Y(deviceIds)).size() > 1;
+            final boolean z2 = CollectionsKt.toList(CollectionsKt.toSet(deviceIds)).size() > 1;
             long surfaceColor = ri6.f(0L, composer, 1);
             WeakHashMap holders = m25.w;
             cs4 insets = d21.c(composer).l;
@@ -351,11 +353,11 @@ public abstract class ReadingComposables {
             }
             // Product line order: the resolved product or subcategory name, then the raw product
             // name, then the not-defined string.
-            if (str3 != null && !b84.z(str3)) {
+            if (str3 != null && !StringsKt.isBlank(str3)) {
                 composer.startReplaceGroup(220936693);
                 composer.endGroup(false);
             } else {
-                if (!b84.z(str)) {
+                if (!StringsKt.isBlank(str)) {
                     composer.startReplaceGroup(220938580);
                     composer.endGroup(false);
                 } else {
@@ -455,11 +457,11 @@ public abstract class ReadingComposables {
             String str3 = (String) names.Y;
             // Same name order as the status card: resolved name, then the raw product name, then
             // the not-defined string.
-            if (str3 != null && !b84.z(str3)) {
+            if (str3 != null && !StringsKt.isBlank(str3)) {
                 composer.startReplaceGroup(-1701229798);
                 composer.endGroup(false);
                 productName = str3;
-            } else if (!b84.z(str)) {
+            } else if (!StringsKt.isBlank(str)) {
                 composer.startReplaceGroup(-1701227911);
                 composer.endGroup(false);
                 productName = str;
@@ -608,17 +610,17 @@ public abstract class ReadingComposables {
         Object next;
         String str = blastChillingRecord.categoryName;
         String str2 = blastChillingRecord.productName;
-        if (str != null && !b84.z(str)) {
+        if (str != null && !StringsKt.isBlank(str)) {
             String str3 = blastChillingRecord.categoryName;
-            if (b84.z(str2)) {
+            if (StringsKt.isBlank(str2)) {
                 str2 = null;
             }
             return new x43(str3, str2);
         }
-        String string = b84.P(str2).toString();
+        String string = StringsKt.trim(str2).toString();
         // When the derived name fails the b84.z check, both parts are null and the category list
         // is not searched.
-        if (b84.z(string)) {
+        if (StringsKt.isBlank(string)) {
             return new x43(null, null);
         }
         for (Object obj : arrayList) {

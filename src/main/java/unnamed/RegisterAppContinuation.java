@@ -18,7 +18,11 @@ import java.util.ArrayList;
 
 import javax.net.ssl.HttpsURLConnection;
 
+import kotlin.io.CloseableKt;
+import kotlin.io.TextStreamsKt;
 import kotlin.jvm.functions.Function0;
+import kotlin.text.Charsets;
+import kotlin.text.StringsKt;
 import org.json.JSONObject;
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -153,7 +157,7 @@ public final class RegisterAppContinuation extends SuspendLambda implements Func
                             httpsURLConnection.setChunkedStreamingMode(0);
                             BufferedOutputStream bufferedOutputStream = new BufferedOutputStream(httpsURLConnection.getOutputStream());
                             try {
-                                byte[] bytes = request.toString().getBytes(fd0.a);
+                                byte[] bytes = request.toString().getBytes(Charsets.UTF_8);
                                 bufferedOutputStream.write(bytes);
                                 bufferedOutputStream.flush();
                             } catch (Throwable error) {
@@ -162,7 +166,7 @@ public final class RegisterAppContinuation extends SuspendLambda implements Func
                                 try {
                                     throw error;
                                 } catch (Throwable rethrown) {
-                                    qk6.a(bufferedOutputStream, error);
+                                    CloseableKt.closeFinally(bufferedOutputStream, error);
                                     throw rethrown;
                                 }
                             }
@@ -177,15 +181,15 @@ public final class RegisterAppContinuation extends SuspendLambda implements Func
                             if (200 <= responseCode && responseCode < 300) {
                                 String headerField = httpsURLConnection.getHeaderField("permanent-token");
                                 InputStream inputStream = httpsURLConnection.getInputStream();
-                                BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(inputStream, fd0.a), 8192);
+                                BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(inputStream, Charsets.UTF_8), 8192);
                                 String body;
                                 try {
-                                    body = bn6.c(bufferedReader);
+                                    body = TextStreamsKt.readText(bufferedReader);
                                 } catch (Throwable error) {
                                     try {
                                         throw error;
                                     } catch (Throwable rethrown) {
-                                        qk6.a(bufferedReader, error);
+                                        CloseableKt.closeFinally(bufferedReader, error);
                                         throw rethrown;
                                     }
                                 }
@@ -201,7 +205,7 @@ public final class RegisterAppContinuation extends SuspendLambda implements Func
                                 // Names are read only from a JSON reply; optString gives an empty
                                 // string for an absent key, while a non-JSON reply leaves both
                                 // null.
-                                if (b84.r(contentType, "application/json", true)) {
+                                if (StringsKt.contains(contentType, "application/json", true)) {
                                     JSONObject response = new JSONObject(body);
                                     companyName = response.optString("company_name");
                                     name = response.optString("name");
@@ -211,7 +215,7 @@ public final class RegisterAppContinuation extends SuspendLambda implements Func
                                 httpsURLConnection.disconnect();
                                 // A 2xx without a usable token is failure code 2, like a 403 or a
                                 // missing code; 404, other statuses and exceptions give code 1.
-                                return (headerField == null || b84.z(headerField)) ? new PermanentTokenResult(false, null, 2, null, null) : new PermanentTokenResult(true, headerField, 0, companyName, name);
+                                return (headerField == null || StringsKt.isBlank(headerField)) ? new PermanentTokenResult(false, null, 2, null, null) : new PermanentTokenResult(true, headerField, 0, companyName, name);
                             } else if (responseCode == 403) {
                                 httpsURLConnection.disconnect();
                                 return new PermanentTokenResult(false, null, 2, null, null);
@@ -246,7 +250,7 @@ public final class RegisterAppContinuation extends SuspendLambda implements Func
                     ActivitySession currentAccount = (ActivitySession) this.first;
                     // The event is sent only if the id passes the b84.z check and the account
                     // still matches the current state; otherwise nothing happens.
-                    if (!b84.z(currentAccount.token) && AccountTasks.matches(((AppComponents) second).state, currentAccount)) {
+                    if (!StringsKt.isBlank(currentAccount.token) && AccountTasks.matches(((AppComponents) second).state, currentAccount)) {
                         ((WeightInputHandler) third).invoke(new CacheResultEvent((CacheResult) fourth));
                     }
                     return unit;

@@ -5,6 +5,7 @@ import android.content.ContextWrapper;
 import android.graphics.Bitmap;
 
 import java.util.LinkedHashMap;
+import kotlin.collections.MapsKt;
 
 /**
  * Mutable builder for IconPresenter. It either copies an existing presenter or starts from the
@@ -46,7 +47,7 @@ public final class RequestBuilder {
         this.olderColor = options.precision;
         this.olderValue = options.renderOption;
         this.headers = iconPresenter.headers.newBuilder();
-        this.tags = MapUtils.toLinkedMap(iconPresenter.tags.map);
+        this.tags = MapsKt.toMutableMap(iconPresenter.tags.map);
         this.parameters = new ManufacturerData(iconPresenter.parameters);
         this.sizeSource = options.sizeSource;
         this.fitMode = options.fitMode;

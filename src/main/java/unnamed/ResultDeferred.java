@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.coroutines.Continuation;
+import kotlin.jvm.internal.TypeIntrinsics;
 
 public final class ResultDeferred extends ContinuationRef implements Awaitable {
 
@@ -25,9 +26,9 @@ public final class ResultDeferred extends ContinuationRef implements Awaitable {
     public final ModelProvider createSelect() {
         x72 firstClause = x72.j0;
         // Both select clauses must take 3 arguments before the select is built.
-        ArityChecks.checkArity(3, firstClause);
+        TypeIntrinsics.beforeCheckcastToFunctionOfArity(firstClause, 3);
         y72 secondClause = y72.j0;
-        ArityChecks.checkArity(3, secondClause);
+        TypeIntrinsics.beforeCheckcastToFunctionOfArity(secondClause, 3);
         return new ModelProvider(this, firstClause, secondClause, null, (byte) 15);
     }
 }

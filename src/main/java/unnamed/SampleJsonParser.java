@@ -63,7 +63,7 @@ public abstract class SampleJsonParser {
             ids.add(((DeviceRecord) iterator.next()).serverId);
         }
         // Collapsing the ids into a set shrinks the count whenever an id repeats.
-        if (CollectionUtils.toList(CollectionUtils.toMutableSet(ids)).size() == measurements.size()) {
+        if (CollectionsKt.toList(CollectionsKt.toMutableSet(ids)).size() == measurements.size()) {
             return new MeasurementBatch(temperaturePlaceRow, since, measurements);
         }
         Requirements.fail("Failed requirement.");
@@ -106,7 +106,7 @@ public abstract class SampleJsonParser {
         while (iterator.hasNext()) {
             ids.add(Long.valueOf(((TemperaturePlaceRow) iterator.next()).id));
         }
-        if (CollectionUtils.toList(CollectionUtils.toMutableSet(ids)).size() == places.size()) {
+        if (CollectionsKt.toList(CollectionsKt.toMutableSet(ids)).size() == places.size()) {
             return places;
         }
         Requirements.fail("Failed requirement.");

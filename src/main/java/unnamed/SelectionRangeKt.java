@@ -2,6 +2,9 @@ package unnamed;
 
 import java.util.concurrent.locks.LockSupport;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 import kotlin.coroutines.CoroutineContext;
 
 public abstract class SelectionRangeKt {
@@ -150,16 +153,16 @@ public abstract class SelectionRangeKt {
         TextLayout layout = (TextLayout) info.layout;
         int previousOffset = info.previousOffset;
         OffsetLineResolver lineResolver = new OffsetLineResolver(offset, info);
-        LazyMode mode = LazyMode.NONE;
+        LazyThreadSafetyMode mode = LazyThreadSafetyMode.NONE;
         // The line and the fallback are computed only if a branch reads them.
-        LazyValue currentLine = Lazies.of(mode, lineResolver);
+        Lazy currentLine = LazyKt.lazy(mode, lineResolver);
         int otherOffset;
         if (isStart) {
             otherOffset = end;
         } else {
             otherOffset = start;
         }
-        LazyValue fallback = Lazies.of(
+        Lazy fallback = LazyKt.lazy(
                 mode,
                 new SyncApplyBlock(
                         info,

@@ -86,7 +86,7 @@ class SendStatusContinuation(
                         // sent here are later deleted.
                         synchronized(ErrorReporter.LOCK) {
                             val stored = ErrorReporter.STORE.errors.values
-                            val list = rh0.V(stored)
+                            val list = stored.toList()
                             ValueHolder(list, 23)
                         }
                     } else {
@@ -148,7 +148,7 @@ class SendStatusContinuation(
                     val outputStream: OutputStream = con.getOutputStream()
                     try {
                         val body = json.toString()
-                        val bytes = body.toByteArray(fd0.a)
+                        val bytes = body.toByteArray(Charsets.UTF_8)
                         outputStream.write(bytes)
                         outputStream.flush()
                     } catch (e: Throwable) {

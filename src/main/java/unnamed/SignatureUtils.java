@@ -10,6 +10,8 @@ import java.security.NoSuchAlgorithmException;
 import java.util.ArrayList;
 import java.util.Set;
 import kotlin.Unit;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.EmptySet;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.jvm.functions.Function2;
@@ -24,7 +26,7 @@ public abstract class SignatureUtils {
     public static Set getSigningCertHashes(PackageInfo packageInfo, boolean useHistory) throws IOException, NoSuchAlgorithmException {
         SigningInfo signingInfo = packageInfo.signingInfo;
         if (signingInfo == null) {
-            return ub1.X;
+            return EmptySet.INSTANCE;
         }
         Signature[] signingCertificateHistory = (!useHistory || signingInfo.hasMultipleSigners()) ? signingInfo.getApkContentsSigners() : signingInfo.getSigningCertificateHistory();
         signingCertificateHistory.getClass();
@@ -33,7 +35,7 @@ public abstract class SignatureUtils {
             // A new MessageDigest is obtained for each signature.
             byte[] digest = MessageDigest.getInstance("SHA-256").digest(signature.toByteArray());
             digest.getClass();
-            arrayList.add(ArrayUtils2.u(digest, "", new TemperatureSource((byte) 5), 30));
+            arrayList.add(ArraysKt.joinToString(digest, "", "", "", -1, "...", new TemperatureSource((byte) 5)));
         }
         return CollectionUtils.Z(arrayList);
     }

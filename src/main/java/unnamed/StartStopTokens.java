@@ -4,6 +4,7 @@ import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -42,7 +43,7 @@ public final class StartStopTokens {
             this.entries.remove(id);
         }
 
-        return CollectionUtils.toList((Iterable) entryMap.values());
+        return CollectionsKt.toList((Iterable) entryMap.values());
     }
 
     /**

@@ -6,6 +6,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.LinkedHashMap;
 import java.util.Map;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.Job;
 
@@ -44,7 +45,7 @@ public final class SubmissionViewModel extends AppViewModel {
 
             // While a queued upload id is saved, any of these statuses, SUCCESS included, is
             // restored as UPLOADING so that the resume step below picks it up.
-            if (savedStateHandle.get("queuedUploadId") != null && CollectionSizes.listOf(activeStates).contains(value)) {
+            if (savedStateHandle.get("queuedUploadId") != null && CollectionsKt.listOf(activeStates).contains(value)) {
                 value = SubmissionStatus.UPLOADING;
             }
 
@@ -70,7 +71,7 @@ public final class SubmissionViewModel extends AppViewModel {
 
         // Only UPLOADING, QUEUED and INTERRUPTED try to resume; IDLE and any other status leave
         // uploadJob unset.
-        if (CollectionSizes.listOf(pendingStates).contains(((SubmissionState) this.uiState.getValue()).status)) {
+        if (CollectionsKt.listOf(pendingStates).contains(((SubmissionState) this.uiState.getValue()).status)) {
             String queuedUploadId = (String) savedStateHandle.get("queuedUploadId");
             String operation = ((SubmissionState) this.uiState.getValue()).operationId;
 
@@ -166,7 +167,7 @@ public final class SubmissionViewModel extends AppViewModel {
         // Deep copy of the measurement list
         Iterable tempMeasurements = item.temperatureMeasurements;
         // Presizes the list, with 10 used when sizeOrDefault gives no size.
-        ArrayList copiedMeasurements = new ArrayList<>(CollectionSizes.sizeOrDefault(tempMeasurements, 10));
+        ArrayList copiedMeasurements = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(tempMeasurements, 10));
 
         for (MeasurementRecord measurement : (Iterable<MeasurementRecord>) tempMeasurements) {
             byte[] barray = measurement.payload;

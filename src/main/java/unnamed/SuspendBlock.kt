@@ -431,7 +431,7 @@ class SuspendBlock(
                     val token = current.token
                     // When b84.z accepts the token, no upload is attempted. The session is
                     // refreshed instead and the body reports SyncSessionRefreshed.
-                    if (!b84.z(token)) {
+                    if (!token.isBlank()) {
                         // When there is no pending measurement, the body returns
                         // SyncNothingPending before any session work.
                         val pending = rn6.c(

@@ -26,6 +26,10 @@ import java.util.concurrent.atomic.AtomicReference;
 
 import javax.net.ssl.HttpsURLConnection;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
+import kotlin.io.CloseableKt;
+import kotlin.io.TextStreamsKt;
 import kotlin.jvm.functions.Function1;
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -156,7 +160,7 @@ public final class SuspendLambdaTask extends SuspendLambda implements Function2<
                     l01 future = session.c(requestOptions, tt4.DEFAULT, st4.b);
                     List listeners;
                     synchronized (controller.d) {
-                        listeners = rh0.V(controller.f);
+                        listeners = CollectionsKt.toList(controller.f);
                     }
                     wa3 listener = new wa3(listeners, controller, (byte) 7);
                     ((Job) future).invokeOnCompletion(listener);
@@ -559,7 +563,7 @@ public final class SuspendLambdaTask extends SuspendLambda implements Function2<
                     ResultKt.throwOnFailure(result);
                     DeliveryDevicesViewModel viewModel = (DeliveryDevicesViewModel) this.receiver;
                     String token = ((ActivitySession) this.argument).token;
-                    qb1 emptyList = qb1.X;
+                    EmptyList emptyList = EmptyList.INSTANCE;
                     Log.d("GetDeliveryDevicesViewModel", "fetchDeliveryDevices()");
                     HttpsURLConnection connection = null;
                     try {
@@ -587,10 +591,10 @@ public final class SuspendLambdaTask extends SuspendLambda implements Function2<
                         String body;
                         try {
                             StringBuilder builder = new StringBuilder();
-                            bn6.b(reader, new LineCollector(builder, (byte) 0));
+                            TextStreamsKt.forEachLine(reader, new LineCollector(builder, (byte) 0));
                             body = builder.toString();
                         } catch (Throwable t) {
-                            qk6.a(reader, t);
+                            CloseableKt.closeFinally(reader, t);
                             throw t;
                         }
                         reader.close();

@@ -7,7 +7,9 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
+import kotlin.collections.CollectionsKt;
 import kotlin.coroutines.CoroutineContext;
+import kotlin.text.StringsKt;
 
 /**
  * Writes fetched rows and one page of events into the store, then always writes a sync state, even
@@ -164,7 +166,7 @@ public final class SyncTask implements Runnable {
                             recordTime = existing.f;
                         }
                         String absenceCode = existing.e;
-                        if (b84.z(absenceCode)) {
+                        if (StringsKt.isBlank(absenceCode)) {
                             absenceCode = event.e;
                         }
                         dao.b(DeviceRecord.a(event, key, existingCode, null, absenceCode, recordTime, null, null, null, null, null, 262092));
@@ -189,7 +191,7 @@ public final class SyncTask implements Runnable {
                     eventIds.add(id);
                 }
             }
-            Set eventIdSet = rh0.Z(eventIds);
+            Set eventIdSet = CollectionsKt.toSet(eventIds);
 
             // records of this row that are no longer part of the page
             ArrayList staleRecords = new ArrayList<>();

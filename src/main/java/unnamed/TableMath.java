@@ -5,6 +5,9 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
 import kotlin.jvm.internal.Intrinsics;
 
 public abstract class TableMath {
@@ -15,7 +18,7 @@ public abstract class TableMath {
      */
     public static boolean isValidTable(ConversionFunction conversionFunction) {
         Map<String, Object> map = conversionFunction.table;
-        if (ArrayConversions.asList(new String[]{"table", "default", "interpolation"}).contains(conversionFunction.type) && map.size() >= 2) {
+        if (ArraysKt.asList(new String[]{"table", "default", "interpolation"}).contains(conversionFunction.type) && map.size() >= 2) {
             if (!map.isEmpty()) {
                 for (Map.Entry<String, Object> entry : map.entrySet()) {
                     String key = entry.getKey();
@@ -76,12 +79,12 @@ public abstract class TableMath {
             // The key already passed isValidTable, so parsing it here cannot fail.
             arrayList.add(new ValuePair(Float.valueOf(Float.parseFloat(key)), Integer.valueOf(NumberConverter.roundDoubleToInt(doubleValue))));
         }
-        List<ValuePair> sorted = CollectionUtils.sortedWith(arrayList, new SampleFilter((byte) 28));
+        List<ValuePair> sorted = CollectionsKt.sortedWith(arrayList, new SampleFilter((byte) 28));
         // Pair every entry with its successor
         Iterator iterator = sorted.iterator();
         Collection neighbours;
         if (!iterator.hasNext()) {
-            neighbours = EmptyListValue.INSTANCE;
+            neighbours = EmptyList.INSTANCE;
         } else {
             ArrayList pairs = new ArrayList();
             Object previous = iterator.next();

@@ -23,7 +23,13 @@ import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
+import kotlin.collections.MapsKt;
 import kotlin.jvm.functions.Function0;
+import kotlin.ranges.IntRange;
+import kotlin.ranges.RangesKt;
+import kotlin.text.StringsKt;
 import org.json.JSONArray;
 import org.json.JSONObject;
 import kotlin.Unit;
@@ -260,7 +266,7 @@ public final class TaskDispatch implements Function0 {
                         pathReader.close();
                     }
                     // The slot path comes first, followed by the composer's source trace.
-                    list = CollectionUtils.plus(path, composer.sourceTrace());
+                    list = CollectionsKt.plus(path, composer.sourceTrace());
                 } else {
                     // No match yields an empty trace, not null.
                     list = EmptyList.INSTANCE;
@@ -296,7 +302,7 @@ public final class TaskDispatch implements Function0 {
                     JSONObject configuration = null;
                     // A blank owner skips the stored configuration entirely. Otherwise a
                     // configuration is used only when its owner field equals this account's owner.
-                    if (!TextUtils2.isBlank(owner)) {
+                    if (!StringsKt.isBlank(owner)) {
                         Object result;
                         try {
                             Object found = null;
@@ -331,8 +337,8 @@ public final class TaskDispatch implements Function0 {
                             // Delivery parsing is all-or-nothing. One entry lacking id, nickname
                             // or type leaves the whole list empty.
                             try {
-                                IntSpan range = RangesKt.until(0, delivery.length());
-                                ArrayList deliveryDevices = new ArrayList<>(CollectionSizes.sizeOrDefault(range, 10));
+                                IntRange range = RangesKt.until(0, delivery.length());
+                                ArrayList deliveryDevices = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(range, 10));
                                 result = deliveryDevices;
                                 Iterator iterator = range.iterator();
                                 while (((IntSpanIterator) iterator).hasNext) {
@@ -423,7 +429,7 @@ public final class TaskDispatch implements Function0 {
                         Log.v("SplashScreenActivityCompose", "GetPermanentTokenCompleted()");
                         // A blank token reports error 3005 and hands off to the UI thread instead
                         // of continuing.
-                        if (!TextUtils2.isBlank(authToken)) {
+                        if (!StringsKt.isBlank(authToken)) {
                             splashScreenActivityCompose.cancelPendingTimeout();
                             splashScreenActivityCompose.lastStatusCode = null;
                             splashScreenActivityCompose.pendingStatusCode = null;
@@ -434,7 +440,7 @@ public final class TaskDispatch implements Function0 {
                             synchronized (SessionStore.lock) {
                                 // The blank check is repeated inside the lock, so the locked block
                                 // enforces it on its own.
-                                if (TextUtils2.isBlank(authToken)) {
+                                if (StringsKt.isBlank(authToken)) {
                                     throw new IllegalArgumentException("Failed requirement.");
                                 }
                                 SessionStore.sessionVersion += 1L;
@@ -489,7 +495,7 @@ public final class TaskDispatch implements Function0 {
                     }
                     // An element with more than one AlternativeNames annotation is treated as
                     // having none.
-                    AlternativeNames alternativeNames = (AlternativeNames) CollectionUtils.singleOrNull(alternatives);
+                    AlternativeNames alternativeNames = (AlternativeNames) CollectionsKt.singleOrNull(alternatives);
                     if (alternativeNames != null) {
                         String[] names = alternativeNames.names();
                         if (names != null) {
@@ -506,7 +512,7 @@ public final class TaskDispatch implements Function0 {
                                 if (namesMap.containsKey(name)) {
                                     String message = "The suggested name '" + name + "' for " + elementKind + " " + descriptor.elementName(index)
                                             + " is already one of the names for " + elementKind + " "
-                                            + descriptor.elementName(((Number) MapsJVM.getValue(name, namesMap)).intValue()) + " in " + descriptor;
+                                            + descriptor.elementName(((Number) MapsKt.getValue(namesMap, name)).intValue()) + " in " + descriptor;
                                     throw new NamingException(message);
                                 }
                                 namesMap.put(name, index);
@@ -515,10 +521,10 @@ public final class TaskDispatch implements Function0 {
                     }
                 }
                 // An empty result returns the shared EmptyMap instead of the new map.
-                return namesMap.isEmpty() ? EmptyMap.INSTANCE : namesMap;
+                return namesMap.isEmpty() ? MapsKt.emptyMap() : namesMap;
             }
             case 27:
-                return new ScopedHolder((ScopeOwner) this.first, EmptyMap.INSTANCE, (ScopeParameters) this.second);
+                return new ScopedHolder((ScopeOwner) this.first, MapsKt.emptyMap(), (ScopeParameters) this.second);
             case 28: {
                 MetricsSink metricsSink = (MetricsSink) this.first;
                 ModeDispatchAction modeDispatchAction = (ModeDispatchAction) this.second;

@@ -5,6 +5,7 @@ import android.util.Log;
 import com.beltetec.ioliving.ui.TemperatureActivityCompose;
 
 import java.util.Locale;
+import kotlin.text.StringsKt;
 
 /**
  * Runs one activity action chosen by the action code. Codes 0 to 8 have their own branches, and
@@ -43,7 +44,7 @@ public final class TemperatureActionRunnable implements Runnable {
             activity.setInfoMessage(connectedDeviceName);
             // The device id is formatted, fitted to 12 characters and upper-cased with
             // Locale.ROOT, so the text does not depend on the device locale.
-            String warningMessage = TextUtils2.fitLength(12, DeviceIdFormat.format(activity.selectedDeviceId)).toUpperCase(Locale.ROOT);
+            String warningMessage = StringsKt.takeLast(DeviceIdFormat.format(activity.selectedDeviceId), 12).toUpperCase(Locale.ROOT);
 
             warningMessage.getClass();
             activity.setWarningMessage(warningMessage);
@@ -65,7 +66,7 @@ public final class TemperatureActionRunnable implements Runnable {
          String connectedDeviceName = activity.deviceName;
 
          activity.setInfoMessage(connectedDeviceName);
-         String warningMessage = TextUtils2.fitLength(12, DeviceIdFormat.format(activity.selectedDeviceId)).toUpperCase(Locale.ROOT);
+         String warningMessage = StringsKt.takeLast(DeviceIdFormat.format(activity.selectedDeviceId), 12).toUpperCase(Locale.ROOT);
 
          warningMessage.getClass();
          activity.setWarningMessage(warningMessage);
@@ -138,7 +139,7 @@ public final class TemperatureActionRunnable implements Runnable {
             String connectedDeviceName = activity.deviceName;
 
             activity.setInfoMessage(connectedDeviceName);
-            String warningMessage = TextUtils2.fitLength(12, DeviceIdFormat.format(activity.selectedDeviceId)).toUpperCase(Locale.ROOT);
+            String warningMessage = StringsKt.takeLast(DeviceIdFormat.format(activity.selectedDeviceId), 12).toUpperCase(Locale.ROOT);
 
             warningMessage.getClass();
             activity.setWarningMessage(warningMessage);

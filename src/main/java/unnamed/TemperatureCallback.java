@@ -10,6 +10,8 @@ import com.beltetec.ioliving.ui.TemperatureActivityCompose;
 
 import java.util.ArrayList;
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -300,7 +302,7 @@ public final class TemperatureCallback implements Function1 {
         case 8: {
             Integer samplePlaceId = (Integer) obj;
             int placeId = samplePlaceId;
-            EmptyItemList empty = EmptyItemList.INSTANCE;
+            EmptyList empty = EmptyList.INSTANCE;
             // A new place invalidates the category, the subcategory and the range. They are reset
             // to 0 both in memory and in preferences, so an old selection cannot come back on
             // restart.
@@ -328,7 +330,7 @@ public final class TemperatureCallback implements Function1 {
             }
             withSubCategories.isEmpty();
             TemperatureUiState uiState = host.getUiState();
-            ArrayList categoryItems = new ArrayList<>(CollectionSizes.sizeHint(withSubCategories, 10));
+            ArrayList categoryItems = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(withSubCategories, 10));
             int size = withSubCategories.size();
             for (int i = 0; i < size; i++) {
                 FoodCategory category = (FoodCategory) withSubCategories.get(i);
@@ -369,10 +371,10 @@ public final class TemperatureCallback implements Function1 {
             edit.apply();
             Iterable subCategories = host.mDataHandler.getSubCategories(host.temperatureCategoryId);
             if (subCategories == null) {
-                subCategories = EmptyItemList.INSTANCE;
+                subCategories = EmptyList.INSTANCE;
             }
             TemperatureUiState uiState = host.getUiState();
-            ArrayList subCategoryItems = new ArrayList<>(CollectionSizes.sizeHint(subCategories, 10));
+            ArrayList subCategoryItems = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(subCategories, 10));
             for (InstantSubcategory subCategory : (Iterable<InstantSubcategory>) subCategories) {
                 subCategoryItems.add(new CategoryItem(subCategory.id, subCategory.name));
             }

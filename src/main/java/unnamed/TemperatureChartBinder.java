@@ -11,7 +11,9 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
+import kotlin.text.StringsKt;
 
 public final class TemperatureChartBinder implements Function1 {
     public final List samples;
@@ -40,7 +42,7 @@ public final class TemperatureChartBinder implements Function1 {
         TemperatureChartView chart = (TemperatureChartView) obj0;
         Context context = this.context;
         if (samples.isEmpty()) {
-            Long deviceId = NumberParsing.toLongOrNull(signalId);
+            Long deviceId = StringsKt.toLongOrNull(signalId);
             // logs with signalId parsed as a Long, then clears data and highlights without
             // touching the axes
             EventLogger.logWithDefaults(context, 2001, LogSource.DEVICE, deviceId, "temperature samples empty", null, 32);
@@ -76,7 +78,7 @@ public final class TemperatureChartBinder implements Function1 {
             }
 
             // dataset
-            int entriesCount = IterableSizes.sizeOrDefault(filteredValues, 10);
+            int entriesCount = CollectionsKt.collectionSizeOrDefault(filteredValues, 10);
             ArrayList datasetSource = new ArrayList<>(entriesCount);
             for (Sample sample : (Iterable<Sample>) filteredValues) {
                 // x is milliseconds after the earliest sample, held as float; past 16,777,216 ms

@@ -13,6 +13,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
+import kotlin.text.StringsKt;
 
 /**
  * Screen body. A column holds the device title, the chart, an optional time button and dialog, the
@@ -88,7 +89,7 @@ public final class TemperatureChartBody implements Function3 {
             final LoggerItem entry = this.entry;
             // StringBuilder.append turns a null nickname into the text "null". The device name is
             // capitalized first.
-            final String string = new StringBuilder(StringUtil.capitalize(entry.deviceName)).append(" ").append(entry.deviceNickname).toString();
+            final String string = new StringBuilder(StringsKt.capitalize(entry.deviceName)).append(" ").append(entry.deviceNickname).toString();
             final Context context = this.context;
             TextComposables.text(string, null, ColorConversions.fromArgb(context.getColor(R.color.text)), 0L, null, 0L, new TextAlignment(5), 0L, 0, false, 0, 0, null, composer, 0, 0, 261114);
             final MutableState state = this.dateState;

@@ -119,8 +119,8 @@ class TransportManager : pe3, c53, ne3, sb2 {
         val defaultStyle = style.b
         val annotations = text.f0
         val plainText = text.Y
-        val emptyList = qb1.X
-        val paragraphStyles: List<*> = if (annotations != null) rh0.S(annotations, fm1(7)) else emptyList
+        val emptyList = emptyList<Any?>()
+        val paragraphStyles: List<*> = if (annotations != null) annotations.sortedWith(fm1(7)) else emptyList
         // split the text into ranges that each carry a single merged paragraph style
         val normalized = ArrayList<af>()
         val stack = jk<Any?>()
@@ -295,7 +295,7 @@ class TransportManager : pe3, c53, ne3, sb2 {
         val paragraphEnds = ArrayList<Int>()
         var paragraphEnd = 0
         do {
-            paragraphEnd = b84.w(layout.text, '\n', paragraphEnd, 4)
+            paragraphEnd = layout.text.indexOf('\n', paragraphEnd)
             if (paragraphEnd < 0) {
                 paragraphEnd = layout.text.length
             } else {

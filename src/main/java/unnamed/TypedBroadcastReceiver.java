@@ -21,6 +21,7 @@ import com.beltetec.ioliving.ui.TemperatureActivityCompose;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.Objects;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.Job;
 
@@ -584,7 +585,7 @@ public final class TypedBroadcastReceiver extends BroadcastReceiver {
                                                     // Integer.MAX_VALUE elements; that case throws
                                                     // instead of using a wrapped index.
                                                     if (idx < 0) {
-                                                        CollectionSizes.throwIndexOverflow();
+                                                        CollectionsKt.throwIndexOverflow();
                                                         throw null;
                                                     }
 

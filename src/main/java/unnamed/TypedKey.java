@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.io.Serializable;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Key carrying its class, tag, label and uniqueness flag. The transient resolved field is not
@@ -36,7 +37,7 @@ public abstract class TypedKey implements KeyInterface, Serializable {
             ReflectionHelper.FACTORY.getClass();
             return new ClassAdapter(keyClass);
         } else {
-            return ReflectionHelper.kotlinClassOf(keyClass);
+            return Reflection.getOrCreateKotlinClass(keyClass);
         }
     }
 }

@@ -17,6 +17,8 @@ import java.util.WeakHashMap;
 
 import javax.net.ssl.SSLPeerUnverifiedException;
 import javax.net.ssl.SSLSession;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function0;
 
@@ -408,7 +410,7 @@ public abstract class UiComponents {
 	}
 
 	public static TlsHandshake parseHandshake(SSLSession session) {
-		List emptyList = EmptyLists.EMPTY;
+		List emptyList = EmptyList.INSTANCE;
 		String cipherSuite = session.getCipherSuite();
 		if (cipherSuite != null) {
 			if (!cipherSuite.equals("TLS_NULL_WITH_NULL_NULL") && !cipherSuite.equals("SSL_NULL_WITH_NULL_NULL")) {
@@ -421,7 +423,7 @@ public abstract class UiComponents {
 						try {
 							Certificate[] peerCertificates = session.getPeerCertificates();
 							if (peerCertificates != null) {
-								peerCertificateList = ListUtils.listOf(Arrays.copyOf(peerCertificates, peerCertificates.length));
+								peerCertificateList = CollectionsKt.listOf(Arrays.copyOf(peerCertificates, peerCertificates.length));
 							} else {
 								peerCertificateList = emptyList;
 							}
@@ -431,19 +433,19 @@ public abstract class UiComponents {
 						Certificate[] localCertificates = session.getLocalCertificates();
 						return new TlsHandshake(tlsVersion, suite,
 								localCertificates != null
-								? ListUtils.listOf(Arrays.copyOf(localCertificates, localCertificates.length)) : emptyList,
+								? CollectionsKt.listOf(Arrays.copyOf(localCertificates, localCertificates.length)) : emptyList,
 								new ListSupplier(peerCertificateList, (byte) 7));
 					}
 					Intrinsics.throwIllegalArgument("tlsVersion == NONE");
 					return null;
 				}
-				Failures.failState("tlsVersion == null");
+				Intrinsics.throwIllegalState("tlsVersion == null");
 				return null;
 			}
 			Intrinsics.throwIllegalArgument("cipherSuite == ".concat(cipherSuite));
 			return null;
 		}
-		Failures.failState("cipherSuite == null");
+		Intrinsics.throwIllegalState("cipherSuite == null");
 		return null;
 	}
 

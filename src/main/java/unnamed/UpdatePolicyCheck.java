@@ -186,7 +186,7 @@ public final class UpdatePolicyCheck extends SuspendLambda implements Function2<
                      reader.close();
                      // The body is trimmed, so surrounding whitespace never reaches the JSON
                      // parser.
-                     body = StringUtil.trim(text).toString();
+                     body = StringsKt.trim(text).toString();
                   }
 
                   if (body == null) {
@@ -205,7 +205,7 @@ public final class UpdatePolicyCheck extends SuspendLambda implements Function2<
                   JSONObject response;
                   // A blank 2xx body is treated as an empty JSON object. Malformed text throws
                   // from the JSONObject constructor.
-                  if (StringUtil.isBlank(body)) {
+                  if (StringsKt.isBlank(body)) {
                      response = new JSONObject();
                   } else {
                      response = new JSONObject(body);

@@ -7,7 +7,9 @@ import android.net.Uri;
 import java.io.File;
 import java.nio.ByteBuffer;
 import java.util.List;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Converts data into the form chosen by type. Each branch casts data to the class it expects, so a
@@ -45,7 +47,7 @@ public final class UriMapper {
                 // null.
                 if (path.length() > 0
                     && CharUtils.charEquals(path.charAt(0), '/', false)
-                    && (String) CollectionUtils.firstOrNull(uri.getPathSegments()) != null) {
+                    && (String) CollectionsKt.firstOrNull(uri.getPathSegments()) != null) {
                   if (Intrinsics.areEqual(uri.getScheme(), "file")) {
                     String filePath = uri.getPath();
                     if (filePath != null) {
@@ -90,7 +92,7 @@ public final class UriMapper {
             if (Intrinsics.areEqual(resourceUri.getScheme(), "android.resource")) {
               String authority = resourceUri.getAuthority();
               if (authority == null
-                  || TextUtils2.isBlank(authority)
+                  || StringsKt.isBlank(authority)
                   || resourceUri.getPathSegments().size() != 2) {
                 return null;
               }

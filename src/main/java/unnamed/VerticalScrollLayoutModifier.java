@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.collections.MapsKt;
 import kotlin.jvm.functions.Function0;
 
 public final class VerticalScrollLayoutModifier implements MeasuringModifier {
@@ -24,7 +25,7 @@ public final class VerticalScrollLayoutModifier implements MeasuringModifier {
         // example, a 900 px child with a 300 px maximum gives 300.
         final int height = Math.min(placed.height, ConstraintsPacking.maxHeight(constraints));
         final int width = placed.width;
-        return context.layout(width, height, rb1.X, new PlaceChildBlock(this, placed, height));
+        return context.layout(width, height, MapsKt.emptyMap(), new PlaceChildBlock(this, placed, height));
     }
 
     @Override

@@ -6,6 +6,7 @@ import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function1;
+import kotlin.text.StringsKt;
 
 public final class WeightInputHandler implements Function1 {
     public final WeightActivityCompose activity;
@@ -40,7 +41,7 @@ public final class WeightInputHandler implements Function1 {
                     throw null;
                 }
                 // A blank session id ends the call with no state change and no message.
-                if (TextUtils2.isBlank(session.token)) {
+                if (StringsKt.isBlank(session.token)) {
                     return Unit.INSTANCE;
                 }
                 SessionStore store = SessionStore.instance;

@@ -7,6 +7,8 @@ import com.beltetec.ioliving.ui.WeightActivityCompose;
 import java.util.Iterator;
 import java.util.List;
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
 import kotlin.jvm.functions.Function1;
 
 public final class WeightPreferenceHandler implements Function1 {
@@ -77,7 +79,7 @@ public final class WeightPreferenceHandler implements Function1 {
                     subcategories = null;
                 }
                 if (subcategories == null) {
-                    subcategories = EmptyItemList.INSTANCE;
+                    subcategories = EmptyList.INSTANCE;
                 }
                 // Keep the current subcategory if it belongs to the new category, else take the first one.
                 Iterator subIterator = subcategories.iterator();
@@ -97,7 +99,7 @@ public final class WeightPreferenceHandler implements Function1 {
                 if (subcategory != null) {
                     selectedSubCategory = subcategory.id;
                 } else {
-                    FoodWasteSubcategory first = (FoodWasteSubcategory)ListHelpers.firstOrNull(subcategories);
+                    FoodWasteSubcategory first = (FoodWasteSubcategory)CollectionsKt.firstOrNull(subcategories);
                     if (first != null) {
                         selectedSubCategory = first.id;
                     }

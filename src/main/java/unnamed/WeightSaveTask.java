@@ -14,6 +14,8 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import androidx.lifecycle.ViewModelKt;
 import androidx.lifecycle.ViewModelStore;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
 import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.Dispatchers;
@@ -90,7 +92,7 @@ public final class WeightSaveTask implements Function0 {
                         ViewModelStore store = activity.getViewModelStore();
                         CreationExtras extras = activity.getDefaultViewModelCreationExtras();
                         ModelProvider provider = new ModelProvider(store, factory, extras);
-                        ClassReference reference = ReflectionHelper.kotlinClassOf(AppComponents.class);
+                        KClass reference = Reflection.getOrCreateKotlinClass(AppComponents.class);
                         String qualifiedName = reference.getQualifiedName();
                         if (qualifiedName == null) {
                             Intrinsics.throwIllegalArgument("Local and anonymous classes can not be ViewModels");

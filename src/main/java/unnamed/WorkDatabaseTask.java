@@ -8,6 +8,7 @@ import java.util.ArrayList;
 import java.util.LinkedHashSet;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.text.StringsKt;
 
 /**
  * One task object per database step. taskType picks the case in j, and workId is the single string
@@ -658,7 +659,7 @@ public final class WorkDatabaseTask implements Function1 {
                // When b84.z accepts text, the longer of workId and text wins, and a tie goes to
                // text. Otherwise workId is prefixed. For workId "ab", text "xyz" gives "xyz" in
                // the first branch and "abxyz" in the second.
-               if (b84.z(text)) {
+               if (StringsKt.isBlank(text)) {
                   String it1 = workId;
                   it2 = it1;
                   if (text.length() >= it1.length()) it2 = text;

@@ -40,7 +40,7 @@ import unnamed.Failure;
 import kotlinx.coroutines.JobKt;
 import unnamed.ActivityLifecycleTracker2;
 import unnamed.LruEntryCache;
-import unnamed.ListUtil;
+import kotlin.collections.CollectionsKt;
 import unnamed.PendingAction;
 import unnamed.PolicyFetchTask;
 import unnamed.QueueConfig;
@@ -188,7 +188,7 @@ public final class App extends Application {
                     cache.entries.clear();
                     // Records go into the cache in comparator order, so the cache's insertion
                     // order follows that sort rather than the stored order.
-                    Iterator sortedIterator = ListUtil.sorted(errorEntries, new SampleFilter((byte) 14)).iterator();
+                    Iterator sortedIterator = CollectionsKt.sortedWith(errorEntries, new SampleFilter((byte) 14)).iterator();
 
                     while (sortedIterator.hasNext()) {
                         CacheRecord next = (CacheRecord) sortedIterator.next();

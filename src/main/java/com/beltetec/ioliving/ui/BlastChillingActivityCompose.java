@@ -48,18 +48,18 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CancellableContinuationImpl;
 import unnamed.FetchBlastChillingLambda;
 import unnamed.BlastChillingRepository;
-import unnamed.ReflectionHelper;
+import kotlin.collections.CollectionsKt;
 import unnamed.UploadLambda;
 import unnamed.SessionTracker;
 import unnamed.DefaultFactory;
 import unnamed.UploadViewModel;
 import unnamed.BlastChillingSettings;
-import unnamed.EmptyList;
+import kotlin.collections.EmptyList;
 import unnamed.UploadRequest;
 import unnamed.SyncCompletion;
 import unnamed.CollectionUtils;
+import kotlin.jvm.internal.Reflection;
 import unnamed.ResumeSyncLambda;
-import unnamed.CollectionSizes;
 import unnamed.BlastChillingRecord;
 import unnamed.ScanCallbackListener;
 import unnamed.ComposableBlock;
@@ -130,13 +130,13 @@ public final class BlastChillingActivityCompose extends HostContext implements S
 
    public BlastChillingActivityCompose() {
       ViewModelProducer syncFactory = new ViewModelProducer(this, (byte) 0);
-      this.syncViewModel$delegate = new TransportManager(ReflectionHelper.kotlinClassOf(BlastChillingRepository.class), new ViewModelStoreSupplier(this, (byte) 2), syncFactory, new ViewModelStoreSupplier(this, (byte) 3), (byte) 16);
+      this.syncViewModel$delegate = new TransportManager(Reflection.getOrCreateKotlinClass(BlastChillingRepository.class), new ViewModelStoreSupplier(this, (byte) 2), syncFactory, new ViewModelStoreSupplier(this, (byte) 3), (byte) 16);
       ViewModelProducer scanFactory = new ViewModelProducer(this, (byte) 2);
-      this.scanViewModel$delegate = new TransportManager(ReflectionHelper.kotlinClassOf(DeviceJsonParser.class), new ViewModelStoreSupplier(this, (byte) 4), scanFactory, new ViewModelStoreSupplier(this, (byte) 5), (byte) 16);
+      this.scanViewModel$delegate = new TransportManager(Reflection.getOrCreateKotlinClass(DeviceJsonParser.class), new ViewModelStoreSupplier(this, (byte) 4), scanFactory, new ViewModelStoreSupplier(this, (byte) 5), (byte) 16);
       DefaultFactory deviceFactory = new DefaultFactory((byte) 13);
-      this.deviceViewModel$delegate = new TransportManager(ReflectionHelper.kotlinClassOf(Controller.class), new ViewModelStoreSupplier(this, (byte) 6), deviceFactory, new ViewModelStoreSupplier(this, (byte) 7), (byte) 16);
+      this.deviceViewModel$delegate = new TransportManager(Reflection.getOrCreateKotlinClass(Controller.class), new ViewModelStoreSupplier(this, (byte) 6), deviceFactory, new ViewModelStoreSupplier(this, (byte) 7), (byte) 16);
       ViewModelProducer uploadFactory = new ViewModelProducer(this, (byte) 3);
-      this.uploadViewModel$delegate = new TransportManager(ReflectionHelper.kotlinClassOf(UploadViewModel.class), new ViewModelStoreSupplier(this, (byte) 0), uploadFactory, new ViewModelStoreSupplier(this, (byte) 1), (byte) 16);
+      this.uploadViewModel$delegate = new TransportManager(Reflection.getOrCreateKotlinClass(UploadViewModel.class), new ViewModelStoreSupplier(this, (byte) 0), uploadFactory, new ViewModelStoreSupplier(this, (byte) 1), (byte) 16);
       this.sessionTracker = new SessionTracker();
       PermissionContract contract = new PermissionContract((byte) 0);
       // Registered in the constructor, so the launcher already exists when startBluetoothScanning
@@ -252,7 +252,7 @@ public final class BlastChillingActivityCompose extends HostContext implements S
 
          // Refresh the scanner's known set from the current type-2 place ids on every start, so
          // places added since the last scan are matched.
-         activeScanner.knownDevices = CollectionUtils.toSet(handler.getPlaceIdsByType(2));
+         activeScanner.knownDevices = CollectionsKt.toSet(handler.getPlaceIdsByType(2));
          if (adapterEnabled) {
             activeScanner = this.bleScanner;
             if (activeScanner == null) {
@@ -328,14 +328,14 @@ public final class BlastChillingActivityCompose extends HostContext implements S
 
       ArrayList bcPlaceIds = handler.getPlaceIdsByType(2);
       Iterable events = this.getEvents();
-      ArrayList eventDeviceIds = new ArrayList<>(CollectionSizes.sizeOrDefault(events, 10));
+      ArrayList eventDeviceIds = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(events, 10));
       for (BlastChillingRecord record : (Iterable<BlastChillingRecord>) events) {
          eventDeviceIds.add(Long.valueOf(record.deviceId));
       }
 
       // Union, then distinct, keeps first-seen order without duplicates. Example: places [5, 7]
       // and events [7, 0, 9] give [5, 7, 0, 9].
-      Iterable allIds = CollectionUtils.toList(CollectionUtils.distinct(CollectionUtils.union(bcPlaceIds, eventDeviceIds)));
+      Iterable allIds = CollectionsKt.toList(CollectionsKt.distinct(CollectionsKt.union(bcPlaceIds, eventDeviceIds)));
       ArrayList missingIds = new ArrayList<>();
       for (Object id : allIds) {
          long deviceId = ((Number) id).longValue();
@@ -449,7 +449,7 @@ public final class BlastChillingActivityCompose extends HostContext implements S
       this.pendingPayloads.clear();
       // Iterate over a copy of the values, so that changes to the map during cancellation cannot
       // disturb the iteration.
-      Iterator iterator = CollectionUtils.toList((Iterable) loops.values()).iterator();
+      Iterator iterator = CollectionsKt.toList((Iterable) loops.values()).iterator();
 
       while (iterator.hasNext()) {
          ((Job) iterator.next()).cancel(null);
@@ -621,7 +621,7 @@ public final class BlastChillingActivityCompose extends HostContext implements S
                         }
 
                         Iterable currentEvents = this.getEvents();
-                        ArrayList updatedEvents = new ArrayList<>(CollectionSizes.sizeOrDefault(currentEvents, 10));
+                        ArrayList updatedEvents = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(currentEvents, 10));
                         for (BlastChillingRecord record : (Iterable<BlastChillingRecord>) currentEvents) {
                            if (record.deviceId == deviceId && ReadingComposables.isZeroTimestamp(record)) {
                               // Each open record of this device gets the latest reading and the
@@ -658,7 +658,7 @@ public final class BlastChillingActivityCompose extends HostContext implements S
                               updatedDevices = CollectionUtils.plus(devices, new DeviceSample(deviceId, placeName, finalTemp, currentTime));
                            } else {
                               Iterable devices = this.getAvailableDevices();
-                              updatedDevices = new ArrayList<>(CollectionSizes.sizeOrDefault(devices, 10));
+                              updatedDevices = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(devices, 10));
                               for (DeviceSample sample : (Iterable<DeviceSample>) devices) {
                                  long sampleId = sample.deviceId;
                                  if (sampleId == deviceId) {

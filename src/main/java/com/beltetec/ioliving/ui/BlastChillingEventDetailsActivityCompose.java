@@ -18,7 +18,7 @@ import kotlinx.coroutines.Dispatchers;
 import unnamed.CoroutineLauncher;
 import unnamed.DataHandler;
 import unnamed.DetailsScreenContent;
-import unnamed.EmptyListHolder;
+import kotlin.collections.EmptyList;
 import unnamed.EventDetailsCallback;
 import unnamed.FetchBlastChillingLambda;
 import unnamed.HostContext;
@@ -26,7 +26,7 @@ import unnamed.LegacyInsetsController;
 import unnamed.MutableCounterState;
 import unnamed.MutableState;
 import kotlin.jvm.internal.Intrinsics;
-import unnamed.ReflectionHelper;
+import kotlin.jvm.internal.Reflection;
 import unnamed.RefreshEventDetailsLambda;
 import unnamed.ResourceHolder2;
 import unnamed.ResumeToken;
@@ -73,14 +73,14 @@ public final class BlastChillingEventDetailsActivityCompose extends HostContext 
    public ActivitySession activitySession;
    public DataHandler dataHandler;
    public final TransportManager eventViewModel = new TransportManager(
-         ReflectionHelper.kotlinClassOf(BlastChillingRepository.class),
+         Reflection.getOrCreateKotlinClass(BlastChillingRepository.class),
          new ViewModelLambda(this, (byte)0),
          new AnimatorEndListener(this, (byte)0),
          new ViewModelLambda(this, (byte)1),
          (byte)16
       );
    public final TransportManager sessionViewModel = new TransportManager(
-         ReflectionHelper.kotlinClassOf(SessionViewModel.class),
+         Reflection.getOrCreateKotlinClass(SessionViewModel.class),
          new ViewModelLambda(this, (byte)2),
          new AnimatorEndListener(this, (byte)2),
          new ViewModelLambda(this, (byte)3),
@@ -105,8 +105,8 @@ public final class BlastChillingEventDetailsActivityCompose extends HostContext 
       this.commentText = StateUtils.createCompleted("");
       this.labelText = StateUtils.createCompleted("");
       this.isEditing = StateUtils.createCompleted(false);
-      this.originalItems = EmptyListHolder.EMPTY;
-      this.currentItems = EmptyListHolder.EMPTY;
+      this.originalItems = EmptyList.INSTANCE;
+      this.currentItems = EmptyList.INSTANCE;
    }
 
    @Override

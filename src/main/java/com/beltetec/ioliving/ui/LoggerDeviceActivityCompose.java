@@ -40,7 +40,7 @@ import unnamed.LoggerItem;
 import unnamed.FileNameBuilder;
 import unnamed.EventBuffer;
 import kotlinx.coroutines.CoroutineDispatcher;
-import unnamed.LazyValue;
+import kotlin.Lazy;
 import unnamed.ThemeColors;
 import unnamed.EmptyComposerSlot;
 import unnamed.DensityScope;
@@ -90,10 +90,10 @@ import unnamed.ViewModelStoreOwner;
 import unnamed.LoggerDeviceContent;
 import unnamed.DeviceListBody;
 import unnamed.ScreenCompat;
-import unnamed.KClassRef;
+import kotlin.LazyKt;
 import unnamed.InsetsSidesFilter;
 import unnamed.DeviceScreenContent2;
-import unnamed.ReflectionHelper;
+import kotlin.collections.CollectionsKt;
 import unnamed.ColorTokens;
 import unnamed.ComposableLambda;
 import unnamed.AppFactory;
@@ -103,10 +103,10 @@ import unnamed.ScanCallbacks;
 import unnamed.Spacer;
 import unnamed.SendViewModel;
 import unnamed.ColorScheme;
-import unnamed.ListUtil;
+import kotlin.jvm.internal.Reflection;
 import unnamed.Composer;
 import unnamed.ColorSpec;
-import unnamed.CollectionSizes;
+import kotlin.reflect.KClass;
 import unnamed.RequestTracker;
 import unnamed.ScanState;
 import unnamed.MarkerView;
@@ -150,7 +150,7 @@ import androidx.activity.result.ActivityResultLauncher;
 public final class LoggerDeviceActivityCompose extends HostContext implements ScanCallbackListener {
 
     public static final int NO_FLAGS = 0;
-    public final LazyValue sessionStoreLazy = new LazyValue(new ActivityLambda(this, (byte) 14));
+    public final Lazy sessionStoreLazy = LazyKt.lazy(new ActivityLambda(this, (byte) 14));
 
     public BleScanner bleScanner;
     public Controller viewModel;
@@ -198,7 +198,7 @@ public final class LoggerDeviceActivityCompose extends HostContext implements Sc
 
     public ManufacturerData windowInsetsHelper;
     public final ActivityResultLauncher enableBluetoothLauncher = registerForResult(new ViewModelInitializer(this, (byte) 16), new ViewModelFactoryHolder((byte) 2));
-    public final LazyValue sharedPrefsLazy = new LazyValue(new ActivityLambda(this, (byte) 10));
+    public final Lazy sharedPrefsLazy = LazyKt.lazy(new ActivityLambda(this, (byte) 10));
     public final LoggerDevicePoller autoSyncStartRunnable = new LoggerDevicePoller(this, (byte) 1);
     public final LoggerDevicePoller autoSyncRunnable = new LoggerDevicePoller(this, (byte) 0);
 
@@ -479,7 +479,7 @@ public final class LoggerDeviceActivityCompose extends HostContext implements Sc
         ViewModelStoreOwner storeOwner = getViewModelStore();
         CreationExtras extras = getDefaultViewModelCreationExtras();
         ModelProvider provider = new ModelProvider(storeOwner, factory, extras);
-        KClassRef viewModelClass = ReflectionHelper.getKotlinClass(Controller.class);
+        KClass viewModelClass = Reflection.getOrCreateKotlinClass(Controller.class);
         String qualifiedName = viewModelClass.getQualifiedName();
         if (qualifiedName != null) {
 
@@ -814,7 +814,7 @@ public final class LoggerDeviceActivityCompose extends HostContext implements Sc
                                                 Intrinsics.throwUninitializedProperty("activitySession");
                                                 throw null;
                                             }
-                                            model.requestDevices(session, CollectionSizes.listOf(macValue));
+                                            model.requestDevices(session, CollectionsKt.listOf(macValue));
                                         }
                                     }
                                 }
@@ -834,7 +834,7 @@ public final class LoggerDeviceActivityCompose extends HostContext implements Sc
                                         0, false, 0L, 0L, System.currentTimeMillis() / 1000L, false, 0, 0L, 0L, false,
                                         false, null, -32773, 3);
                             }
-                            ManufacturerRecord record = (ManufacturerRecord) ListUtil.firstOrNull(updated.temperatureMeasurements);
+                            ManufacturerRecord record = (ManufacturerRecord) CollectionsKt.firstOrNull(updated.temperatureMeasurements);
                             // Only a type-0 first record with at least one data byte sets
                             // temperature. Its first byte is read unsigned, so byte -56 is passed
                             // as 200.
@@ -897,7 +897,7 @@ public final class LoggerDeviceActivityCompose extends HostContext implements Sc
                                     Intrinsics.throwUninitializedProperty("activitySession");
                                     throw null;
                                 }
-                                model.requestDevices(session, CollectionSizes.listOf(macAddress));
+                                model.requestDevices(session, CollectionsKt.listOf(macAddress));
                             }
                         } else if (result.getRssi() > -65) {
                             if (frameType != 0) {
@@ -1078,7 +1078,7 @@ public final class LoggerDeviceActivityCompose extends HostContext implements Sc
                                     ViewModelStoreOwner storeOwner = activity.getViewModelStore();
                                     CreationExtras extras = activity.getDefaultViewModelCreationExtras();
                                     ModelProvider provider = new ModelProvider(storeOwner, appFactory, extras);
-                                    KClassRef sendViewModelClass = ReflectionHelper.getKotlinClass(SendViewModel.class);
+                                    KClass sendViewModelClass = Reflection.getOrCreateKotlinClass(SendViewModel.class);
                                     String qualifiedName = sendViewModelClass.getQualifiedName();
                                     if (qualifiedName != null) {
                                         SendViewModel sendViewModel = (SendViewModel) provider.get(sendViewModelClass,
@@ -1451,9 +1451,9 @@ public final class LoggerDeviceActivityCompose extends HostContext implements Sc
             long currentTimeMillis = System.currentTimeMillis();
             LoggerItem measured = ItemUpdater.applyPayload(withConversion, startPulse, nowSeconds, clockSync.toEpochMillis(timestampNanos, currentTimeMillis));
             List measurements = measured.temperatureMeasurements;
-            ManufacturerRecord record = (ManufacturerRecord) ListUtil.firstOrNull(measurements);
+            ManufacturerRecord record = (ManufacturerRecord) CollectionsKt.firstOrNull(measurements);
             if (record != null && record.type == 0) {
-                measured.temperature = ComposeViewUtils.convertTemperature(this, ((ManufacturerRecord) ListUtil.first(measurements)).data[0] & 0xff, measured.conversionId, 8);
+                measured.temperature = ComposeViewUtils.convertTemperature(this, ((ManufacturerRecord) CollectionsKt.first(measurements)).data[0] & 0xff, measured.conversionId, 8);
             }
             updated = LoggerItem.copy$default(
                 measured, 0, 0.0F, 0, 0, 0L, 0, null, 0, 0,

@@ -41,12 +41,12 @@ import unnamed.ActivityOwnerSupplier;
 import unnamed.ActivityResultHandler;
 import unnamed.ApkValidationResult;
 import unnamed.AppLog;
-import unnamed.ArrayUtils2;
+import kotlin.collections.ArraysKt;
 import unnamed.BaseActivity;
 import unnamed.CoroutineLauncher;
 import unnamed.ComposableBlock;
-import unnamed.CloseableKt;
-import unnamed.CollectionUtils;
+import kotlin.io.CloseableKt;
+import kotlin.collections.CollectionsKt;
 import unnamed.ComposeViewSetup;
 import unnamed.ConfigSnapshot;
 import kotlinx.coroutines.Job;
@@ -60,7 +60,7 @@ import unnamed.DispatchTask;
 import unnamed.Dispatchers2;
 import unnamed.DownloadProgressPoller;
 import unnamed.EmojiInputFilter;
-import unnamed.EmptyList;
+import kotlin.collections.EmptyList;
 import unnamed.ErrorReporter;
 import unnamed.Failure;
 import unnamed.FileUtils;
@@ -83,7 +83,7 @@ import unnamed.MutableState;
 import kotlin.jvm.internal.Intrinsics;
 import unnamed.PermissionDeniedEvent;
 import unnamed.PreferenceMigrator;
-import unnamed.ReflectionHelper;
+import kotlin.jvm.internal.Reflection;
 import unnamed.RegistrationCheckTask;
 import unnamed.ResourceHolder2;
 import unnamed.ScreenAwake;
@@ -96,7 +96,7 @@ import unnamed.SignatureUtils;
 import unnamed.StateUtils;
 import unnamed.TaskDispatch;
 import unnamed.TemperatureSource;
-import unnamed.TextUtils2;
+import kotlin.text.StringsKt;
 import unnamed.TransportManager;
 import unnamed.TypedBroadcastReceiver;
 import unnamed.UpdateInfo;
@@ -157,11 +157,11 @@ public final class SelectionActivityCompose extends BaseActivity implements Home
 
     public SelectionActivityCompose() {
         SelectionActionSupplier homeFactory = new SelectionActionSupplier(this, (byte) 3);
-        homeViewModel = new TransportManager(ReflectionHelper.kotlinClass(HomeViewModel.class),
+        homeViewModel = new TransportManager(Reflection.getOrCreateKotlinClass(HomeViewModel.class),
                 new ActivityOwnerSupplier(this, (byte) 0), homeFactory, new ActivityOwnerSupplier(this, (byte) 1),
                 (byte) 16);
         DefaultActions updateFactory = new DefaultActions((byte) 4);
-        updateViewModel = new TransportManager(ReflectionHelper.kotlinClass(UpdateViewModel.class),
+        updateViewModel = new TransportManager(Reflection.getOrCreateKotlinClass(UpdateViewModel.class),
                 new ActivityOwnerSupplier(this, (byte) 2), updateFactory, new ActivityOwnerSupplier(this, (byte) 3),
                 (byte) 16);
         // Starts at -1, the same value startPolling resets it to.
@@ -193,7 +193,7 @@ public final class SelectionActivityCompose extends BaseActivity implements Home
         events[6] = DeviceEvent.Delivery;
         events[7] = waste;
         events[8] = tasks;
-        CollectionUtils.listOf(events);
+        CollectionsKt.listOf(events);
         ResultContract contract = new ResultContract((byte) 2);
         // Receives the return from the unknown-sources settings page opened by
         // installDownloadedApk.
@@ -238,7 +238,7 @@ public final class SelectionActivityCompose extends BaseActivity implements Home
         String url = info.apk.url;
         // A blank URL is ignored, which keeps any earlier pendingApkUrl.
         if (url != null) {
-            if (TextUtils2.isBlank(url)) {
+            if (StringsKt.isBlank(url)) {
                 url = null;
             }
             if (url != null) {
@@ -338,7 +338,7 @@ public final class SelectionActivityCompose extends BaseActivity implements Home
                 // try and counts as rejected.
                 if (Intrinsics.areEqual(parsed.getProtocol(), "https")) {
                     String host = parsed.getHost();
-                    if (!TextUtils2.isBlank(host)) {
+                    if (!StringsKt.isBlank(host)) {
                         valid = true;
                     } else {
                         valid = false;
@@ -571,7 +571,7 @@ public final class SelectionActivityCompose extends BaseActivity implements Home
                         if (expectedSize != null && file.length() != expectedSize.longValue()) {
                             result = SignatureUtils.failure("size mismatch");
                         } else {
-                            if (expectedSha256 != null && !TextUtils2.isBlank(expectedSha256)) {
+                            if (expectedSha256 != null && !StringsKt.isBlank(expectedSha256)) {
                                 MessageDigest digest = MessageDigest.getInstance("SHA-256");
                                 FileInputStream stream = new FileInputStream(file);
                                 BufferedInputStream buffered = new BufferedInputStream(stream, 8192);
@@ -596,7 +596,7 @@ public final class SelectionActivityCompose extends BaseActivity implements Home
                                 // The digest bytes are joined with no separator and compared
                                 // ignoring case, so the letter case of expectedSha256 does not
                                 // matter.
-                                if (!ArrayUtils2.joinToString(hash, "", new TemperatureSource((byte) 4), 30)
+                                if (!ArraysKt.joinToString(hash, "", "", "", -1, "...", new TemperatureSource((byte) 4))
                                         .equalsIgnoreCase(expectedSha256)) {
                                     result = SignatureUtils.failure("SHA-256 mismatch");
                                     break validation;
@@ -747,7 +747,7 @@ public final class SelectionActivityCompose extends BaseActivity implements Home
                 && lifecycleRegistry.currentState.compareTo(LifecycleState.RESUMED) >= 0
                 && !(Boolean) loadingHome.getValue() && !isFinishing() && !isDestroyed()) {
             ActivitySession session = this.activitySession;
-            if (!TextUtils2.isBlank(session.token)) {
+            if (!StringsKt.isBlank(session.token)) {
                 if (SessionStore.isValid(this, session) && !getUpdateInfo().isBlocking()) {
                     // The extra is removed before the Waste check, so the request is used up even
                     // when Waste is not among the categories.
@@ -772,7 +772,7 @@ public final class SelectionActivityCompose extends BaseActivity implements Home
         ActivitySession session = this.activitySession;
         if (session != null) {
             ActivitySession current = SessionStore.loadSession(this);
-            if (!TextUtils2.isBlank(current.token) && current.equals(session)) {
+            if (!StringsKt.isBlank(current.token) && current.equals(session)) {
                 return true;
             }
         }
@@ -963,7 +963,7 @@ public final class SelectionActivityCompose extends BaseActivity implements Home
         if (success) {
             UpdateViewModel model = (UpdateViewModel) updateViewModel.getValue();
             ActivitySession session = this.activitySession;
-            if (TextUtils2.isBlank(session.token)) {
+            if (StringsKt.isBlank(session.token)) {
                 return;
             }
             long requestId = ((AtomicLong) model.requests.counter).incrementAndGet();
@@ -995,7 +995,7 @@ public final class SelectionActivityCompose extends BaseActivity implements Home
             SessionStore.runWithSession(context, session, new TaskDispatch(handler, session, (byte) 18));
             boolean registeredOffline;
             // Offline registration needs both a stored registration id and the intent extra.
-            if (!TextUtils2.isBlank(dataHandler.getRegistrationId())
+            if (!StringsKt.isBlank(dataHandler.getRegistrationId())
                     && getIntent().getBooleanExtra("registeredOfflineHome", false)) {
                 registeredOffline = true;
             } else {

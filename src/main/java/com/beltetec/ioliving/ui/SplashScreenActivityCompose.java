@@ -48,7 +48,7 @@ import unnamed.SettleRunnable;
 import unnamed.SplashContent;
 import unnamed.MutableState;
 import unnamed.StringConcat;
-import unnamed.StringUtil;
+import kotlin.text.StringsKt;
 import unnamed.SyncedList;
 import unnamed.TimeoutRunnable;
 import unnamed.Unavailable;
@@ -351,7 +351,7 @@ public final class SplashScreenActivityCompose extends BaseActivity {
         this.authToken = string != null ? string : "";
         Application application = getApplication();
         InstallPermissionState state = (InstallPermissionState) ((App) application).installPermissionState.getValue();
-        boolean tokenBlank = StringUtil.isBlank(this.authToken);
+        boolean tokenBlank = StringsKt.isBlank(this.authToken);
         // Without a token the app must be allowed to install packages
         boolean installAllowed;
         // A stored token skips the install-permission check entirely.
@@ -375,7 +375,7 @@ public final class SplashScreenActivityCompose extends BaseActivity {
             return;
         }
         installPermissionMissing.setValue(Boolean.FALSE);
-        if (StringUtil.isBlank(this.authToken)) {
+        if (StringsKt.isBlank(this.authToken)) {
             // With no network, a timeout runnable is posted at once and tracked in pendingTimeout,
             // so onStop or a new attempt can remove it.
             if (!isNetworkAvailable()) {
@@ -400,7 +400,7 @@ public final class SplashScreenActivityCompose extends BaseActivity {
             boolean networkAvailable = isNetworkAvailable();
             boolean booleanExtra = getIntent().getBooleanExtra("open_weight_after_registration", false);
             Intent intent = null;
-            if (!StringUtil.isBlank(token)) {
+            if (!StringsKt.isBlank(token)) {
                 intent = new Intent(this, SelectionActivityCompose.class);
                 // FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TASK, so the splash screen is not
                 // left on the back stack.

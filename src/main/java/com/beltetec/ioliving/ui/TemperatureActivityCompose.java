@@ -83,7 +83,7 @@ import unnamed.TransportManager;
 import unnamed.UploadTemperatureTask;
 import unnamed.WorkDatabaseTask;
 import unnamed.ao6;
-import unnamed.b84;
+import kotlin.collections.CollectionsKt;
 import unnamed.d46;
 import unnamed.fk0;
 import unnamed.CoroutineLauncher;
@@ -103,8 +103,8 @@ import unnamed.o0;
 import unnamed.oe0;
 import unnamed.oj3;
 import unnamed.p3;
-import unnamed.qb1;
-import unnamed.rh0;
+import kotlin.collections.EmptyList;
+import kotlin.text.StringsKt;
 import unnamed.sh0;
 import unnamed.uk;
 import unnamed.uk0;
@@ -208,7 +208,7 @@ public final class TemperatureActivityCompose extends fk0
 
     public TemperatureActivityCompose() {
         SignalState waitState = SignalState.Wait;
-        qb1 empty = qb1.X;
+        EmptyList empty = EmptyList.INSTANCE;
         uiState = zi6State(new StateFactory(0.0, 0.0, null, false, -1, "", false, false, false, false, null, null,
                 null, null, null, null, empty, empty, empty, empty, empty, 0L, waitState, false));
         Boolean no = Boolean.FALSE;
@@ -449,7 +449,7 @@ public final class TemperatureActivityCompose extends fk0
 
     public final void restoreSelectionFromPrefs() {
         String resolvedName = "";
-        qb1 empty = qb1.X;
+        EmptyList empty = EmptyList.INSTANCE;
         SharedPreferences prefs = getSharedPreferences("settings", 0);
 
         foodCategories = dataHandler.getMembers();
@@ -747,7 +747,7 @@ public final class TemperatureActivityCompose extends fk0
                 }
                 if (!found) {
                     if (!knownDevices.isEmpty()) {
-                        prefDeviceId = ((InstantDevice) rh0.B(knownDevices)).id;
+                        prefDeviceId = ((InstantDevice) CollectionsKt.first(knownDevices)).id;
                     } else {
                         prefDeviceId = 0L;
                     }
@@ -1021,7 +1021,7 @@ public final class TemperatureActivityCompose extends fk0
 
                                 EtiLibrary library = etiLibrary;
                                 TransportManager scanner = library.getScanner(false, false);
-                                Iterable devices = qb1.X;
+                                Iterable devices = EmptyList.INSTANCE;
                                 if (scanner != null) {
                                     try {
                                         Iterable knownEtiDevices = (CopyOnWriteArrayList) scanner.devices;
@@ -1076,8 +1076,8 @@ public final class TemperatureActivityCompose extends fk0
                     }
 
                     /* BLE */
-                    String address = b84.E(12, ao6.i(selectedDeviceId)).toUpperCase(Locale.ROOT);
-                    String formatted = rh0.I(b84.q(2, address), ":", null, null, null, 62);
+                    String address = StringsKt.takeLast(ao6.i(selectedDeviceId), 12).toUpperCase(Locale.ROOT);
+                    String formatted = CollectionsKt.joinToString(StringsKt.chunked(address, 2), ":", "", "", -1, "...", null);
                     BleScanner.startScanDefault(bleScanner, this, formatted, false, 12);
                     connectionState = 1;
                     return;
@@ -1219,8 +1219,8 @@ public final class TemperatureActivityCompose extends fk0
             // Long.toString(id, 16) gives lowercase hex without leading zeros, for example 0x1A2B
             // gives "1a2b". That is why the string is upper-cased afterwards.
             String formatted = Long.toString(deviceId, 16);
-            String hex = b84.E(12, formatted).toUpperCase(Locale.ROOT);
-            reconstructedMac = rh0.I(b84.q(2, hex), ":", null, null, null, 62);
+            String hex = StringsKt.takeLast(formatted, 12).toUpperCase(Locale.ROOT);
+            reconstructedMac = CollectionsKt.joinToString(StringsKt.chunked(hex, 2), ":", "", "", -1, "...", null);
         } else {
             reconstructedMac = null;
         }
@@ -1287,7 +1287,7 @@ public final class TemperatureActivityCompose extends fk0
                 ? Manifest.permission.BLUETOOTH_CONNECT
                 : Manifest.permission.BLUETOOTH) == PackageManager.PERMISSION_GRANTED) {
             Locale locale = Locale.ROOT;
-            String targetMac = b84.E(12, ao6.i(selectedDeviceId)).toUpperCase(locale);
+            String targetMac = StringsKt.takeLast(ao6.i(selectedDeviceId), 12).toUpperCase(locale);
             String address = device.getAddress();
             String foundMac = i84.l(address, ":", "").toUpperCase(locale);
             if (!foundMac.equalsIgnoreCase(targetMac) && !getBluetoothPromptVisible() && !getBlockingDialogVisible()) {
@@ -1402,7 +1402,7 @@ public final class TemperatureActivityCompose extends fk0
                 ? Manifest.permission.BLUETOOTH_CONNECT
                 : Manifest.permission.BLUETOOTH) == PackageManager.PERMISSION_GRANTED) {
             Locale locale = Locale.ROOT;
-            String targetMac = b84.E(12, ao6.i(selectedDeviceId)).toUpperCase(locale);
+            String targetMac = StringsKt.takeLast(ao6.i(selectedDeviceId), 12).toUpperCase(locale);
             String address = device.getAddress();
             String foundMac = i84.l(address, ":", "").toUpperCase(locale);
             // Unlike onDeviceFound, only the Bluetooth prompt suppresses this status task, not the

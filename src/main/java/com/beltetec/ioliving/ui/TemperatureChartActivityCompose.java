@@ -21,7 +21,7 @@ import unnamed.ChannelOption;
 import unnamed.ChartFunction;
 import unnamed.ComposableBlock;
 import unnamed.CollectionErrors;
-import unnamed.CollectionSizes;
+import kotlin.collections.CollectionsKt;
 import unnamed.ComposableSurface;
 import unnamed.ComposeContentLambda3;
 import unnamed.Composer;
@@ -49,7 +49,7 @@ import unnamed.PacketChecker;
 import unnamed.ParcelableExtras;
 import unnamed.PreferenceMigrator;
 import unnamed.ProgressIndicatorScope;
-import unnamed.ReflectionHelper;
+import kotlin.jvm.internal.Reflection;
 import unnamed.RejectCallback;
 import unnamed.RejectCommentContent;
 import unnamed.RejectCommentScope;
@@ -80,7 +80,7 @@ import unnamed.InsetsControllerApi35;
  * there are no samples.
  */
 public final class TemperatureChartActivityCompose extends HostContext {
-    public final TransportManager viewModel = new TransportManager(ReflectionHelper.kotlinClassOf(SubmissionViewModel.class), new ViewModelSource(this, (byte) 1), new ViewModelSource(this, (byte) 0), new ViewModelSource(this, (byte) 2), (byte) 16);
+    public final TransportManager viewModel = new TransportManager(Reflection.getOrCreateKotlinClass(SubmissionViewModel.class), new ViewModelSource(this, (byte) 1), new ViewModelSource(this, (byte) 0), new ViewModelSource(this, (byte) 2), (byte) 16);
     public DataHandler dataHandler;
     public ArrayList cachedItems;
     public int sensorIndex;
@@ -286,7 +286,7 @@ public final class TemperatureChartActivityCompose extends HostContext {
             boolean channelsChanged = composer.changed(channels);
             Object rememberedNames = composer.rememberedValue();
             if (channelsChanged || rememberedNames == EmptyComposerSlot.EMPTY) {
-                ArrayList nl = new ArrayList<>(CollectionSizes.sizeOrDefault(channels, 10));
+                ArrayList nl = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(channels, 10));
                 rememberedNames = nl;
                 for (Object c : channels) {
                     nl.add(((ChannelOption) c).name);

@@ -13,7 +13,7 @@ import unnamed.HistoryViewModel;
 import unnamed.HostContext;
 import unnamed.LegacyInsetsController;
 import unnamed.ManufacturerData;
-import unnamed.ReflectionHelper;
+import kotlin.jvm.internal.Reflection;
 import unnamed.SamplesViewModelSource;
 import unnamed.TextHandler;
 import unnamed.TransportManager;
@@ -25,7 +25,7 @@ import unnamed.InsetsControllerApi35;
  * screen and then hands the content to Compose.
  */
 public final class TemperatureSamplesActivityCompose extends HostContext {
-    public final TransportManager viewModel = new TransportManager(ReflectionHelper.kotlinClassOf(HistoryViewModel.class), new SamplesViewModelSource(this, (byte) 1), new SamplesViewModelSource(this, (byte) 0), new SamplesViewModelSource(this, (byte) 2), (byte) 16);
+    public final TransportManager viewModel = new TransportManager(Reflection.getOrCreateKotlinClass(HistoryViewModel.class), new SamplesViewModelSource(this, (byte) 1), new SamplesViewModelSource(this, (byte) 0), new SamplesViewModelSource(this, (byte) 2), (byte) 16);
     public static final int NO_FLAGS = 0;
     @Override
     public final void onCreate(Bundle bundle) {

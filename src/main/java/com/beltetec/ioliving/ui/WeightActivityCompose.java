@@ -27,23 +27,23 @@ import unnamed.AppViewModelFactory;
 import unnamed.BaseActivity;
 import unnamed.ChannelOption;
 import unnamed.ComposableBlock;
-import unnamed.ClassReference;
-import unnamed.CollectionUtils;
+import kotlin.reflect.KClass;
+import kotlin.collections.CollectionsKt;
 import unnamed.ComposeViewSetup;
 import unnamed.ContentBlock;
 import unnamed.DataHandler;
-import unnamed.EmptyList;
+import kotlin.collections.EmptyList;
 import unnamed.ErrorReporter;
 import unnamed.FoodWasteCategory;
 import unnamed.FoodWasteSubcategory;
 import unnamed.LogSource;
 import unnamed.MutableState;
-import unnamed.ReflectionHelper;
+import kotlin.jvm.internal.Reflection;
 import unnamed.Reason;
 import unnamed.ScaleDevice;
 import unnamed.SessionStore;
 import unnamed.StateUtils;
-import unnamed.TextUtils2;
+import kotlin.text.StringsKt;
 import unnamed.HomeLoadListener;
 import unnamed.WeightUiState;
 import unnamed.HomeViewModel;
@@ -124,7 +124,7 @@ public final class WeightActivityCompose extends BaseActivity
         if (System.currentTimeMillis() / 1000L - data.scaleDevicesUpdatedAt > 60L) {
             AppViewModelFactory factory = new AppViewModelFactory(Objects.requireNonNull(getApplication()), (byte) 1);
             ModelProvider provider = new ModelProvider(getViewModelStore(), factory, getDefaultViewModelCreationExtras());
-            ClassReference viewModelClass = ReflectionHelper.kotlinClassOf(HomeViewModel.class);
+            KClass viewModelClass = Reflection.getOrCreateKotlinClass(HomeViewModel.class);
             String qualifiedName = viewModelClass.getQualifiedName();
             if (qualifiedName != null) {
                 // The key follows the default ViewModelProvider key, so a recreated activity gets
@@ -144,10 +144,10 @@ public final class WeightActivityCompose extends BaseActivity
      * Returns false and finishes when the token is blank or belongs to another session.
      */
     public final boolean ensureSession() {
-        if (TextUtils2.isBlank(activitySession.token) || !SessionStore.isCurrentSession(this, activitySession)) {
+        if (StringsKt.isBlank(activitySession.token) || !SessionStore.isCurrentSession(this, activitySession)) {
             // The splash screen opens only when no stored token exists at all; otherwise the
             // activity just closes.
-            if (TextUtils2.isBlank(SessionStore.loadSession(this).token)) {
+            if (StringsKt.isBlank(SessionStore.loadSession(this).token)) {
                 Intent requestIntent = getIntent();
                 Intent intent = new Intent(this, SplashScreenActivityCompose.class);
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
@@ -223,7 +223,7 @@ public final class WeightActivityCompose extends BaseActivity
     }
 
     private static <T> T firstOrNull(List<T> list) {
-        return CollectionUtils.firstOrNull(list);
+        return CollectionsKt.firstOrNull(list);
     }
 
     /**
