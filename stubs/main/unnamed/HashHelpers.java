@@ -9,4 +9,11 @@ public final class HashHelpers {
     public static int hashString(int hash, String value, int multiplier) {
         return (hash + value.hashCode()) * multiplier;
     }
+
+    /** The text so far with the number and the closing character appended, as a data class's toString ends. */
+    public static String appendLast(StringBuilder sb, int value, char last) {
+        sb.append(value);
+        sb.append(last);
+        return sb.toString();
+    }
 }

@@ -8,6 +8,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import androidx.activity.result.ActivityResultRegistry;
 
 /**
  * The kind byte selects what source is and how it is turned into a Bundle.
@@ -27,7 +28,7 @@ public final class BundleSaver implements jq3 {
             case 0:
                 fk0 activity = (fk0) this.source;
                 Bundle bundle = new Bundle();
-                dk0 registry = activity.k0;
+                ActivityResultRegistry registry = activity.k0;
                 // Codes and keys come from the same map, so index i of both lists belongs to the
                 // same registration.
                 bundle.putIntegerArrayList("KEY_COMPONENT_ACTIVITY_REGISTERED_RCS", new ArrayList<>(registry.b.values()));

@@ -1,8 +1,10 @@
 package unnamed;
 
+import androidx.lifecycle.LifecycleOwner;
+
 public interface EventListener extends ef2 {
     /**
      * Receives each event together with the source that emitted it.
      */
-    void onEvent(ff2 source, qe2 event);
+    void onEvent(LifecycleOwner source, qe2 event);
 }

@@ -4,11 +4,11 @@ package unnamed;
  * Height queries take a layout direction; width queries do not.
  */
 public interface IntrinsicSizeMeasurer {
-    int maxIntrinsicHeight(DensityScope densityScope, LayoutDirectionMode layoutDirection);
+    int maxIntrinsicHeight(DensityScope densityScope, LayoutDirection layoutDirection);
 
     int maxIntrinsicWidth(DensityScope densityScope);
 
-    int minIntrinsicHeight(DensityScope densityScope, LayoutDirectionMode layoutDirection);
+    int minIntrinsicHeight(DensityScope densityScope, LayoutDirection layoutDirection);
 
     int minIntrinsicWidth(DensityScope densityScope);
 }

@@ -1707,7 +1707,7 @@ public final class LambdaDispatcher implements Function2 {
         }
         q83 classifier = selectionManager.i;
         z1 defaultItems = new z1(selectionManager, coroutineScope, context, (byte) 20);
-        f91 classifierKey = s83.a;
+        CompositionLocal classifierKey = s83.a;
         // Classifier actions are considered only when text, a selection and a classifier are all
         // present.
         if (text != null && selection != null && classifier != null) {

@@ -10,6 +10,10 @@ import com.beltetec.ioliving.instant.R;
 import java.util.WeakHashMap;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.activity.result.ActivityResultRegistryOwner;
+import androidx.activity.result.ActivityResultRegistry;
+import androidx.camera.view.PreviewView;
 
 /**
  * Holds the login QR screen composable and a 4x4 identity-matrix check.
@@ -51,8 +55,8 @@ public abstract class LoginQrScreenKt {
                 composer.updateRememberedValue(objM3);
             }
             MutableState showDialog = (MutableState) objM3;
-            ff2 lifecycleOwner = (ff2) composer.consume(AndroidCompositionLocals_androidKt.getLocalLifecycleOwner());
-            f91 localContext = AndroidCompositionLocals_androidKt.getLocalContext();
+            LifecycleOwner lifecycleOwner = (LifecycleOwner) composer.consume(AndroidCompositionLocals_androidKt.getLocalLifecycleOwner());
+            CompositionLocal localContext = AndroidCompositionLocals_androidKt.getLocalContext();
             Context context = (Context) composer.consume(localContext);
             p3 contract = new p3((byte) 1);
             boolean contextChanged = composer.changedInstance(context);
@@ -73,7 +77,7 @@ public abstract class LoginQrScreenKt {
                 composer.updateRememberedValue(objM5);
             }
             String key = (String) SaveableUtils.c(inputs, (Function0) objM5, composer, 48);
-            y3 registryOwner = (y3) composer.consume(RegistryLocals.a);
+            ActivityResultRegistryOwner registryOwner = (ActivityResultRegistryOwner) composer.consume(RegistryLocals.a);
             if (registryOwner == null) {
                 composer.startReplaceGroup(1213380307);
                 Context current = (Context) composer.consume(localContext);
@@ -82,7 +86,7 @@ public abstract class LoginQrScreenKt {
                     // Only a ContextWrapper that is also y3 is accepted. Other wrappers are
                     // unwrapped one level per pass.
                     if (current instanceof ContextWrapper) {
-                        if (!(current instanceof y3)) {
+                        if (!(current instanceof ActivityResultRegistryOwner)) {
                             current = ((ContextWrapper) current).getBaseContext();
                             continue;
                         }
@@ -90,7 +94,7 @@ public abstract class LoginQrScreenKt {
                         // A context that is not a wrapper ends the search with no owner.
                         current = null;
                     }
-                    registryOwner = (y3) current;
+                    registryOwner = (ActivityResultRegistryOwner) current;
                     break;
                 }
             } else {
@@ -104,7 +108,7 @@ public abstract class LoginQrScreenKt {
                 AppLog.p("No ActivityResultRegistryOwner was provided via LocalActivityResultRegistryOwner");
                 return;
             }
-            dk0 registry = registryOwner.k();
+            ActivityResultRegistry registry = registryOwner.getActivityResultRegistry();
             Object objM6 = composer.rememberedValue();
             if (objM6 == empty) {
                 objM6 = new LauncherState();
@@ -272,14 +276,14 @@ public abstract class LoginQrScreenKt {
                 composer.startReplaceGroup(-113713793);
                 Object objM10 = composer.rememberedValue();
                 if (objM10 == empty) {
-                    lc3 createdView = new lc3(context);
+                    PreviewView createdView = new PreviewView(context);
                     objM10 = createdView;
                     // The view is created once per slot, with the COMPATIBLE mode set before it is
                     // stored.
-                    createdView.setImplementationMode(ic3.COMPATIBLE);
+                    createdView.setImplementationMode(PreviewView.ImplementationMode.COMPATIBLE);
                     composer.updateRememberedValue(objM10);
                 }
-                lc3 previewView = (lc3) objM10;
+                PreviewView previewView = (PreviewView) objM10;
                 Object objM11 = composer.rememberedValue();
                 if (objM11 == empty) {
                     ScannerOptions scannerOptions = ScannerOptions.b;
@@ -353,9 +357,9 @@ public abstract class LoginQrScreenKt {
                 Updater.setCompositeKeyHash(rowKeyHash, composer, setKeyHash, composer, applyKeyHash);
                 Updater.set(setModifier, composer, rowMaterialized);
                 Modifier closeButtonModifier = ju5.g(po3.a(1.0F), 6.0F);
-                p43 buttonDefaults = n10.a;
+                p43 buttonDefaults = ButtonDefaults.a;
                 rh6.a(onClose, closeButtonModifier, false, null,
-                        n10.a(ColorAndTextUtils.getComposeColor(R.color.button_background_disabled, composer), 0L, 0L, 0L, composer, 14),
+                        ButtonDefaults.a(ColorAndTextUtils.getComposeColor(R.color.button_background_disabled, composer), 0L, 0L, 0L, composer, 14),
                         null, null, null, BitmapUtils.b, composer, dirty & 0xe | 0x30000000, 492);
                 boolean clickChanged = composer.changedInstance(context) | composer.changedInstance(launcher);
                 Object objM15 = composer.rememberedValue();
@@ -365,7 +369,7 @@ public abstract class LoginQrScreenKt {
                     composer.updateRememberedValue(objM15);
                 }
                 rh6.a((Function0) objM15, ju5.g(po3.a(1.0F), 6.0F), false, null,
-                        n10.a(ColorAndTextUtils.getComposeColor(R.color.button_background, composer), 0L, 0L, 0L, composer, 14), null,
+                        ButtonDefaults.a(ColorAndTextUtils.getComposeColor(R.color.button_background, composer), 0L, 0L, 0L, composer, 14), null,
                         null, null, BitmapUtils.c, composer, 805306368, 492);
                 composer.endGroup(true);
                 composer.endGroup(false);

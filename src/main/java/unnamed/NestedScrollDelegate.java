@@ -8,5 +8,5 @@ public interface NestedScrollDelegate {
         return 0.0F;
     }
 
-    void dispatchPreScroll(int axis, ScrollSource source, int[] consumed, int[] offset);
+    void dispatchPreScroll(int axis, DensityScope source, int[] consumed, int[] offset);
 }

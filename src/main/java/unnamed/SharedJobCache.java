@@ -7,13 +7,14 @@ import kotlinx.coroutines.CompletableJob;
 import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.SupervisorKt;
+import androidx.lifecycle.LifecycleOwner;
 
 public abstract class SharedJobCache {
     public static final JobHolder EMPTY = new JobHolder(null, null, null);
     public static JobHolder cached;
 
     // Returns the stored observer, creating, publishing and starting one if none is stored yet.
-    public static final LifecycleAwareObserver getOrStartJob(ff2 owner) {
+    public static final LifecycleAwareObserver getOrStartJob(LifecycleOwner owner) {
         owner.getClass();
         HelperState helperState = owner.p();
         helperState.getClass();

@@ -16,6 +16,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScopeKt;
+import androidx.lifecycle.LifecycleOwner;
 
 public abstract class SignatureUtils {
     /**
@@ -58,7 +59,7 @@ public abstract class SignatureUtils {
         return Unit.INSTANCE;
     }
 
-    public static final Object repeatOnStarted(ff2 owner, Function2 block, Continuation continuation) {
+    public static final Object repeatOnStarted(LifecycleOwner owner, Function2 block, Continuation continuation) {
         Object repeatOnLifecycle = repeatOnLifecycle(owner.p(), re2.STARTED, block, continuation);
         // Passes the suspension marker through and otherwise returns ds4.a.
         return repeatOnLifecycle == CoroutineSingletons.COROUTINE_SUSPENDED ? repeatOnLifecycle : Unit.INSTANCE;

@@ -9,8 +9,8 @@ public abstract class ThemeDefaults {
      * The default value and alignment share one static KeyedPair without using a slot. Other
      * arguments are remembered.
      */
-    public static final KeyedPair rememberKeyedPair(NestedScrollDelegate value, mv type, Composer $composer, int $changed) {
-        if (value.equals(KeyDefaults.NONE) && type.equals(Alignments.defaultAlignment)) {
+    public static final KeyedPair rememberKeyedPair(NestedScrollDelegate value, Alignment type, Composer $composer, int $changed) {
+        if (value.equals(Arrangements.Top) && type.equals(Alignments.Start)) {
             $composer.startReplaceGroup(-1446604504);
             $composer.endGroup(false);
             return rememberKeyedPair;
@@ -32,6 +32,6 @@ public abstract class ThemeDefaults {
     }
 
     static {
-        rememberKeyedPair = new KeyedPair(KeyDefaults.NONE, Alignments.defaultAlignment);
+        rememberKeyedPair = new KeyedPair(Arrangements.Top, Alignments.Start);
     }
 }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.core.graphics.Insets;
+import androidx.core.view.WindowInsetsCompat;
+
 /**
  * Equality and hashCode use only key. Two items with different labels or insets but the same key
  * are equal.
@@ -14,7 +17,7 @@ public final class ValueItem implements IntrinsicSizeMeasurer {
         // The int is narrowed to short, keeping the low 16 bits. For example, 0x10001 becomes 1.
         this.key = (short) key;
         this.label = label;
-        this.insetsState = StateUtils.createCompleted(InsetsValue.Empty);
+        this.insetsState = StateUtils.createCompleted(Insets.NONE);
         this.visibleState = StateUtils.createCompleted(Boolean.TRUE);
     }
 
@@ -40,8 +43,8 @@ public final class ValueItem implements IntrinsicSizeMeasurer {
         return getInsets().left;
     }
 
-    public final InsetsValue getInsets() {
-        return (InsetsValue) insetsState.getValue();
+    public final Insets getInsets() {
+        return (Insets) insetsState.getValue();
     }
 
     @Override
@@ -70,11 +73,10 @@ public final class ValueItem implements IntrinsicSizeMeasurer {
         // A typeMask of 0 updates every item. Otherwise the item updates only if the mask shares a
         // bit with key; mask 3 updates key 2 but not key 4.
         if (typeMask == 0 || (typeMask & key) != 0) {
-            InsetsValue insetsValue = windowInsets.impl.getInsetsValue(key);
+            Insets insetsValue = windowInsets.getInsets(key);
             insetsState.setValue(insetsValue);
 
-            WindowInsetsCompatApi impl = windowInsets.impl;
-            boolean visible = impl.isVisible(key);
+            boolean visible = windowInsets.isVisible(key);
             setVisible(visible);
         }
     }
@@ -84,16 +86,16 @@ public final class ValueItem implements IntrinsicSizeMeasurer {
         StringBuilder sb = new StringBuilder(label);
         sb.append('(');
 
-        InsetsValue insets = getInsets();
+        Insets insets = getInsets();
         sb.append(insets.left);
         sb.append(", ");
-        InsetsValue insets2 = getInsets();
+        Insets insets2 = getInsets();
         sb.append(insets2.top);
         sb.append(", ");
-        InsetsValue insets3 = getInsets();
+        Insets insets3 = getInsets();
         sb.append(insets3.right);
         sb.append(", ");
-        InsetsValue insets4 = getInsets();
+        Insets insets4 = getInsets();
         // Output has the form label(left, top, right, bottom), with bottom appended last before
         // the closing parenthesis.
         return HashHelpers.appendLast(sb, insets4.bottom, ')');

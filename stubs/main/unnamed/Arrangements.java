@@ -1,0 +1,17 @@
+package unnamed;
+
+/**
+ * Stand-in for Compose foundation's Arrangement values: vertical ones are the tree's
+ * NestedScrollDelegate (Arrangement.Vertical); nothing is arranged.
+ */
+public final class Arrangements {
+    public static final NestedScrollDelegate Top = new NestedScrollDelegate() {
+        @Override
+        public void dispatchPreScroll(int totalSize, DensityScope density, int[] sizes, int[] outPositions) {
+        }
+    };
+    public static final Object Start = new Object();
+
+    private Arrangements() {
+    }
+}
