@@ -60,6 +60,19 @@ final class LoggerEndpoints {
         return server.seed.getAsJsonObject("device_details").getAsJsonObject(String.valueOf(deviceUid));
     }
 
+    /** Whether a company lists the device among its instant devices (catchers and probes). */
+    private boolean isInstantDevice(long deviceUid) {
+        for (String companyId : server.seed.getAsJsonObject("companies").keySet()) {
+            for (JsonElement device : server.seed.getAsJsonObject("companies").getAsJsonObject(companyId)
+                    .getAsJsonObject("sample").getAsJsonArray("instant_devices")) {
+                if (device.getAsJsonObject().get("id").getAsLong() == deviceUid) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
     /** The details of a device that belongs to the session's company; 404 for any other. */
     private JsonObject ownDevice(Session session, long deviceUid) throws Refusal {
         JsonObject details = details(deviceUid);
@@ -163,7 +176,7 @@ final class LoggerEndpoints {
         for (JsonElement element : body.getAsJsonArray("deviceDatasets")) {
             JsonObject dataset = element.getAsJsonObject();
             long deviceUid = dataset.get("deviceUid").getAsLong();
-            if (details(deviceUid) == null) {
+            if (details(deviceUid) == null && !isInstantDevice(deviceUid)) {
                 throw new Refusal(404, 3, "Unknown device " + deviceUid);
             }
             TreeMap<Long, Double> samples = decoded.computeIfAbsent(deviceUid, id -> new TreeMap<>());
