@@ -106,7 +106,7 @@ public final class FetchDeviceDetails extends SuspendLambda implements Function2
 
         switch (i) {
             case 0 : {
-                Result result;
+                FetchResult result;
                 ResultKt.throwOnFailure(obj);
                 Controller controller = (Controller) this.owner;
                 ActivitySession profileId = (ActivitySession) this.firstArg;
@@ -234,15 +234,15 @@ public final class FetchDeviceDetails extends SuspendLambda implements Function2
                         }
 
                         DeviceList2 deviceList = new DeviceList2(deviceDatasets);
-                        result = new Result(true, deviceList, responseCode, null);
+                        result = new FetchResult(true, deviceList, responseCode, null);
                     } else {
                         Log.e("GetDeviceDetailsViewModel", "Error: HTTP response code " + responseCode);
-                        result = new Result(false, new DeviceList2(emptyList), responseCode, null);
+                        result = new FetchResult(false, new DeviceList2(emptyList), responseCode, null);
                     }
                     return result;
                 } catch (Exception exception) {
                     Log.e("GetDeviceDetailsViewModel", "Error in fetchDeviceData: " + exception.getMessage(), exception);
-                    result = new Result(false, new DeviceList2(emptyList), -1, exception instanceof IOException ? ErrorType.NETWORK : ErrorType.RESPONSE);
+                    result = new FetchResult(false, new DeviceList2(emptyList), -1, exception instanceof IOException ? ErrorType.NO_INTERNET : ErrorType.SERVER_ERROR);
                     return result;
                 } finally {
                     if (connection != null) {

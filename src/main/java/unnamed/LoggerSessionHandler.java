@@ -45,7 +45,7 @@ public final class LoggerSessionHandler implements Function1 {
                 return matches;
             }
             case 1: {
-                final ApiResult apiResult = (ApiResult) o;
+                final FetchResult apiResult = (FetchResult) o;
                 final int no_FLAGS2 = LoggerDeviceActivityCompose.NO_FLAGS;
                 apiResult.getClass();
                 if (apiResult.success) {
@@ -61,15 +61,15 @@ public final class LoggerSessionHandler implements Function1 {
                         // Only the first dataset is used; an empty list records nothing.
                         if (!devices.isEmpty()) {
                             final long datasetId = ((DeviceDataset) devices.get(0)).id;
-                            final int placeType = ((DeviceDataset) devices.get(0)).placeType.code;
-                            final ConversionFunction conversionFunction = ((DeviceDataset) devices.get(0)).placeType.conversionFunction;
-                            final DataHandler mDataHandler = this.activity.mDataHandler;
+                            final int placeType = ((DeviceDataset) devices.get(0)).conversion.typeId;
+                            final ConversionFunction conversionFunction = ((DeviceDataset) devices.get(0)).conversion.function;
+                            final DataHandler mDataHandler = this.activity.dataHandler;
                             if (mDataHandler == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("mDataHandler");
                                 throw null;
                             }
                             mDataHandler.addPlaceType(placeType, datasetId);
-                            final DataHandler mDataHandler2 = this.activity.mDataHandler;
+                            final DataHandler mDataHandler2 = this.activity.dataHandler;
                             if (mDataHandler2 == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("mDataHandler");
                                 throw null;
@@ -77,7 +77,7 @@ public final class LoggerSessionHandler implements Function1 {
                             // A saved conversion function for the place type is kept; the one from
                             // the response is stored only when none exists.
                             if (mDataHandler2.getConversionFunction(this.activity, placeType) == null) {
-                                final DataHandler mDataHandler3 = this.activity.mDataHandler;
+                                final DataHandler mDataHandler3 = this.activity.dataHandler;
                                 if (mDataHandler3 == null) {
                                     Intrinsics.throwUninitializedPropertyAccessException("mDataHandler");
                                     throw null;
@@ -105,7 +105,7 @@ public final class LoggerSessionHandler implements Function1 {
                             throw null;
                         }
                         bleScanner.stopScan();
-                        ErrorReporter.logApiError(this.activity, 3003, ErrorCategory.NETWORK, null, "Failed to fetch device details: " + code + " (" + error + ")", null, 40);
+                        ErrorReporter.logError(this.activity, 3003, LogSource.NETWORK, null, "Failed to fetch device details: " + code + " (" + error + ")", null, 40);
                         this.activity.runOnUiThread(new UiUpdateRunnable((byte) 4, code, this.activity, error));
                     }
                 }
