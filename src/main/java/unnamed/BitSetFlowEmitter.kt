@@ -1,12 +1,14 @@
 package unnamed
 
+import kotlinx.coroutines.flow.FlowCollector
+
 class BitSetFlowEmitter(
     private val source: BitSetHolder,
     private val target: IndexHolder,
 ) {
 
     // Walks the linked entries from the head; bits 31..61 of each entry's word hold the next index.
-    suspend fun invoke(collector: FlowCollector3) {
+    suspend fun invoke(collector: FlowCollector<Any?>) {
         val data = source.data
         val words = data.words
         var index = data.head

@@ -10,6 +10,8 @@ import java.util.Map;
 import java.util.Set;
 import androidx.activity.result.ActivityResultRegistry;
 
+import kotlinx.coroutines.flow.MutableStateFlow;
+
 /**
  * The kind byte selects what source is and how it is turned into a Bundle.
  */
@@ -63,7 +65,7 @@ public final class BundleSaver implements jq3 {
                 // built below include them.
                 for (Map.Entry entry : (Set<Map.Entry>) rm2.g((LinkedHashMap) handle.h0).entrySet()) {
                     String key = (String) entry.getKey();
-                    handle.E(((f64) entry.getValue()).getValue(), key);
+                    handle.E(((MutableStateFlow) entry.getValue()).getValue(), key);
                 }
                 for (Map.Entry entry : (Set<Map.Entry>) rm2.g((LinkedHashMap) handle.f0).entrySet()) {
                     String key = (String) entry.getKey();

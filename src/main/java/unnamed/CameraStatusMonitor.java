@@ -5,6 +5,7 @@ import android.hardware.camera2.CameraManager;
 import kotlinx.coroutines.CoroutineName;
 import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.Job;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 public final class CameraStatusMonitor implements AutoCloseable {
   public final CameraThreads config;
@@ -12,7 +13,7 @@ public final class CameraStatusMonitor implements AutoCloseable {
   public final CameraManager cameraManager;
   public final ScopeHandle scope;
   public final AtomicFlag closed;
-  public final f64 statusFlow;
+  public final MutableStateFlow statusFlow;
   public final FlowValueWrapper statusCollector;
   public final CoroutineDispatcher2 statusChannel;
   public final SharedFlowView statusReceiver;

@@ -16,6 +16,7 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * One callback for the cleanliness screen. action picks the case, and arg's type follows it: an
@@ -389,7 +390,7 @@ public final class CleanlinessEventHandler implements Callback {
                   // ends at COMPLETED.
                   if (activity.manualMode) {
                      viewModel = activity.getViewModel();
-                     f64 stateHolder = viewModel.uiState;
+                     MutableStateFlow stateHolder = viewModel.uiState;
                      uiState = (CleanlinessUiState) stateHolder.getValue();
 
                      uiState = (CleanlinessUiState) CleanlinessUiState.copy(
@@ -426,7 +427,7 @@ public final class CleanlinessEventHandler implements Callback {
                         false,
                         1070596079
                      );
-                     stateHolder.j(null, uiState);
+                     stateHolder.setValue(uiState);
 
                      activity.setPhase(ScanPhase.DATA_READ);
                   } else {

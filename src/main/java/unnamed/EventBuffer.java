@@ -3,16 +3,19 @@ package unnamed;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlinx.coroutines.channels.BufferOverflow;
+import kotlinx.coroutines.flow.MutableSharedFlow;
+import kotlinx.coroutines.flow.SharedFlowKt;
 
 public final class EventBuffer {
-    public final m04 buffer = n04.b(16, 1, t00.DROP_OLDEST);
+    public final MutableSharedFlow buffer = SharedFlowKt.MutableSharedFlow(0, 16, BufferOverflow.DROP_OLDEST);
 
     public EventBuffer() {
 
     }
 
     public final Object emit(s52 event2, Continuation continuation) {
-        Object c = this.buffer.p(event2, continuation);
+        Object c = this.buffer.emit(event2, continuation);
         if (c == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return c;
         }
@@ -22,6 +25,6 @@ public final class EventBuffer {
     }
 
     public final void tryEmit(s52 event2) {
-        this.buffer.o(event2);
+        this.buffer.tryEmit(event2);
     }
 }

@@ -5,8 +5,10 @@ import java.util.Set;
 import kotlin.Unit;
 
 import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.FlowCollector;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
-public final class FilterUpdater implements FlowCollector2 {
+public final class FilterUpdater implements FlowCollector {
     public final byte opCode;
     public final HistoryViewModel owner;
 
@@ -16,36 +18,36 @@ public final class FilterUpdater implements FlowCollector2 {
     }
 
     @Override
-    public final Object update(Object obj, Continuation continuation) {
+    public final Object emit(Object obj, Continuation continuation) {
         switch (this.opCode) {
             case 0:
                 List list = (List) obj;
-                f64 f = this.owner.state;
+                MutableStateFlow f = this.owner.state;
                 // Repeats until f.h returns true, rebuilding the copy from a freshly read value
                 // each time. The update therefore always starts from the latest state.
                 while (true) {
                     Object value = f.getValue();
-                    if (f.h(value, HistoryUiState.copy((HistoryUiState) value, list, null, null, null, false, null, false, 0L, null, null, 1022))) {
+                    if (f.compareAndSet(value, HistoryUiState.copy((HistoryUiState) value, list, null, null, null, false, null, false, 0L, null, null, 1022))) {
                         return Unit.INSTANCE;
                     }
                 }
             case 1:
                 List list2 = (List) obj;
-                f64 f2 = this.owner.state;
+                MutableStateFlow f2 = this.owner.state;
                 while (true) {
                     Object value2 = f2.getValue();
                     // Besides replacing the list, this recomputes the selection from the same
                     // list2.
-                    if (f2.h(value2, HistoryUiState.copy((HistoryUiState) value2, null, list2, null, null, false, null, false, 0L, null, this.owner.selectionFor(list2), 509))) {
+                    if (f2.compareAndSet(value2, HistoryUiState.copy((HistoryUiState) value2, null, list2, null, null, false, null, false, 0L, null, this.owner.selectionFor(list2), 509))) {
                         return Unit.INSTANCE;
                     }
                 }
             case 2:
                 List list3 = (List) obj;
-                f64 f3 = this.owner.state;
+                MutableStateFlow f3 = this.owner.state;
                 while (true) {
                     Object value3 = f3.getValue();
-                    if (f3.h(value3, HistoryUiState.copy((HistoryUiState) value3, null, null, list3, null, false, null, false, 0L, null, null, 1019))) {
+                    if (f3.compareAndSet(value3, HistoryUiState.copy((HistoryUiState) value3, null, null, list3, null, false, null, false, 0L, null, null, 1019))) {
                         return Unit.INSTANCE;
                     }
                 }

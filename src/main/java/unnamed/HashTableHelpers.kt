@@ -2,10 +2,11 @@ package unnamed
 
 import java.io.Serializable
 import java.util.concurrent.CancellationException
-import kotlinx.coroutines.InternalCoroutinesApi
-import kotlinx.coroutines.Job
 import kotlin.coroutines.coroutineContext
 import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.InternalCoroutinesApi
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.FlowCollector
 
 object HashTableHelpers {
     /**
@@ -14,7 +15,7 @@ object HashTableHelpers {
      * non-cancellation exception is thrown with the other one suppressed.
      */
     @OptIn(InternalCoroutinesApi::class)
-    suspend fun executeOperation(source: Source, collector: FlowCollector2): Serializable? {
+    suspend fun executeOperation(source: Source, collector: FlowCollector<Any?>): Serializable? {
         // Holds an exception thrown by the downstream collector, if any
         val downstreamError = Ref.ObjectRef<Throwable?>()
 

@@ -4,6 +4,7 @@ import java.util.Objects;
 
 import kotlin.coroutines.CoroutineContext;
 import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.JobKt;
 
 /** Cancels observer when the LifecycleRegistry is no longer active. */
 public final class LifecycleAwareObserver implements EventListener, CoroutineScope {
@@ -20,7 +21,7 @@ public final class LifecycleAwareObserver implements EventListener, CoroutineSco
         // If the lifecycle is already destroyed at construction, the scope is cancelled at once
         // instead of waiting for an event.
         if (lifecycle.getCurrentState() == LifecycleState.DESTROYED) {
-            CoroutineHelpers.cancelScope(this.observer, null);
+            JobKt.cancel(this.observer, null);
         }
     }
 
@@ -38,7 +39,7 @@ public final class LifecycleAwareObserver implements EventListener, CoroutineSco
         // the scope is cancelled, so it receives no further events after cancelling.
         if (currentState.compareTo(LifecycleState.DESTROYED) <= 0) {
             lifecycleRegistry.removeObserver(this);
-            CoroutineHelpers.cancelScope(this.observer, null);
+            JobKt.cancel(this.observer, null);
         }
     }
 }

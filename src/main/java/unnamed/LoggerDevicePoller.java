@@ -5,6 +5,8 @@ import android.bluetooth.BluetoothManager;
 
 import com.beltetec.ioliving.ui.LoggerDeviceActivityCompose;
 
+import kotlinx.coroutines.flow.MutableSharedFlow;
+
 /**
  * Runnable posted on the activity's main handler. Mode 0 and mode 1 repost themselves each run;
  * any other mode reposts only while the scan helper is busy.
@@ -62,9 +64,9 @@ public final class LoggerDevicePoller implements Runnable {
                         return;
                     }
                     loggerDeviceActivityCompose.stopScan();
-                    m04 dispatcher = Dispatchers2.dispatcher;
+                    MutableSharedFlow dispatcher = Dispatchers2.dispatcher;
                     DispatchTask task = new DispatchTask();
-                    Dispatchers2.dispatcher.o(task);
+                    Dispatchers2.dispatcher.tryEmit(task);
                     loggerDeviceActivityCompose.locationDisabled = true;
                     loggerDeviceActivityCompose.resumeScanPending = true;
                     Dispatchers2.notifyChanged();

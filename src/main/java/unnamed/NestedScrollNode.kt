@@ -1,5 +1,6 @@
 package unnamed
 
+import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.isActive
 
@@ -28,7 +29,7 @@ class NestedScrollNode(
      * The parent found while detaching is cached so that preFling can still reach it after detach.
      */
     override fun onDetach() {
-        val ancestorRef = Job()
+        val ancestorRef = Ref.ObjectRef<Any?>()
         TraversalUtils.traverseAncestors(this, AncestorVisitor(ancestorRef, 2.toByte()))
         this.cachedParent = ancestorRef.element as NestedScrollNode?
         delegate.lastParent = this.cachedParent

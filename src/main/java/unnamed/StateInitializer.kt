@@ -1,11 +1,12 @@
 package unnamed
 
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
+import kotlin.jvm.internal.Ref
 
 class StateInitializer(
     val stateStore: Job2,
     val dataHolder: BoundTracker,
-    val mutex: Job,
+    val mutex: Ref.ObjectRef<Any?>,
     val scope: ChillingRepository
 ) {
     /**

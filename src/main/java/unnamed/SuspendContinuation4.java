@@ -3,11 +3,12 @@ package unnamed;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlinx.coroutines.flow.FlowCollector;
 
 public final class SuspendContinuation4 extends ContinuationImpl {
     public final CoroutineDispatcher2 owner;
     public CoroutineDispatcher2 firstState;
-    public FlowCollector2 secondState;
+    public FlowCollector secondState;
     public DispatchState thirdState;
     public CoroutineJob fourthState;
     public Object result;

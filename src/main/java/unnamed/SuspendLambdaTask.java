@@ -512,7 +512,7 @@ public final class SuspendLambdaTask extends SuspendLambda implements Function2<
                         activity.placeVisible.setValue(Boolean.TRUE);
                         ActivityState state = ActivityState.PLACE;
                         activity.activityState.setValue(state);
-                        activity.getViewModel().confirmationState.j(null, Boolean.FALSE);
+                        activity.getViewModel().confirmationState.setValue(Boolean.FALSE);
                     }
                     return Unit.INSTANCE;
                 }

@@ -29,6 +29,7 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.Deferred;
 import kotlinx.coroutines.Job;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /** Suspend lambda body shared by several call sites; {@code type} selects which one runs. */
 public final class SuspendTask extends SuspendLambda implements Function2<Object, Object, Object> {
@@ -305,9 +306,9 @@ public final class SuspendTask extends SuspendLambda implements Function2<Object
                     SessionStore.revision++;
                     SessionStore sessionStore3 = SessionStore.instance;
                     SessionStore.reload(AppDatabase.versionInfo.getInstance(context2), context2);
-                    f64 revisionState = SessionStore.revisionState;
+                    MutableStateFlow revisionState = SessionStore.revisionState;
                     Long valueOf = Long.valueOf(SessionStore.revision);
-                    revisionState.j(null, valueOf);
+                    revisionState.setValue(valueOf);
                 }
                 return Unit.INSTANCE;
             case 11:
