@@ -21,4 +21,12 @@ public final class ActionBarController {
             bar.show();
         }
     }
+
+    /** hide(), as LoginActivityCompose calls it where the other screens inline it. */
+    public void hide() {
+        if (!hiddenByApp) {
+            hiddenByApp = true;
+            updateVisibility(false);
+        }
+    }
 }

@@ -890,6 +890,29 @@ public final class DataHandler {
 
     }
 
+    public final String getUsername() {
+        Log.v("DataHandler", "getUsername()");
+        String string = preferences.getString("user_account", "");
+        return string == null ? "" : string;
+    }
+
+    /** Drops the data read from the server, as a screen that starts over asks; the next fetch fills it again. */
+    public final synchronized void initialize() {
+        Log.v("DataHandler", "initialize()");
+        instantDevices.clear();
+        samplePlaces.clear();
+        scaleDevices.clear();
+        foodWasteCategories.clear();
+        blastChillingCategories.clear();
+        members.clear();
+        reasons.clear();
+        namedItems.clear();
+        routeOrigins.clear();
+        routeDestinations.clear();
+        places.clear();
+        placeTypes.clear();
+    }
+
     public static final class Companion {
         public final DataHandler getInstance(Context context) {
             synchronized (this) {

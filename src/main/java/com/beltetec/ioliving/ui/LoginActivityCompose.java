@@ -10,18 +10,18 @@ import android.view.Window;
 
 import b.BackCallback;
 
-import b8.NetworkUtils;
+import unnamed.PreferenceMigrator;
 
-import ba.g0_2;
+import androidx.core.view.WindowCompat;
 
-import c.j;
+import unnamed.ComposeViewSetup;
 
 import com.beltetec.ioliving.instant.R;
 
-import d8.DataHandler;
+import unnamed.DataHandler;
 
 import f8.LoginViewModel;
-import f8.SessionViewModel;
+import unnamed.SessionViewModel;
 
 import g2.ContentLambda;
 
@@ -29,48 +29,48 @@ import g8.OwnerFactory;
 import g8.SessionCallback;
 import g8.StoreOwnerProvider;
 
-import he.x_2;
+import unnamed.ReflectionHelper;
 
-import i.i_2;
-import i.k0_2;
+import unnamed.BaseActivity;
+import unnamed.ActionBarController;
 
-import j2.h1_2;
-import j2.t_2;
+import unnamed.MutableState;
+import unnamed.StateUtils;
 
 import mf.i0_2;
 
-import pb.c_2;
+import unnamed.DecorViewWrapper;
 
-import r2.d_2;
+import unnamed.ComposableBlock;
 
-import t5.n1_2;
-import t5.o1_2;
-import t5.p1_2;
+import unnamed.LegacyInsetsController;
+import unnamed.InsetsControllerApi30;
+import unnamed.InsetsControllerApi35;
 
-public final class LoginActivityCompose extends i_2 {
+public final class LoginActivityCompose extends BaseActivity {
 
     public final i0_2 loginViewModel;
-    public final h1_2 usernameState;
-    public final h1_2 passwordState;
-    public final h1_2 loadingState;
-    public final h1_2 errorState;
-    public final h1_2 readyState;
+    public final MutableState usernameState;
+    public final MutableState passwordState;
+    public final MutableState loadingState;
+    public final MutableState errorState;
+    public final MutableState readyState;
     public final i0_2 sessionViewModel;
     public DataHandler dataHandler;
     public boolean navigateOnResume;
 
     public LoginActivityCompose() {
         OwnerFactory viewModelFactory0 = new OwnerFactory(this, 0);
-        loginViewModel = new i0_2(x_2.a(LoginViewModel.class), new StoreOwnerProvider(this, 0), viewModelFactory0, new StoreOwnerProvider(this, 1));
+        loginViewModel = new i0_2(ReflectionHelper.kotlinClassOf(LoginViewModel.class), new StoreOwnerProvider(this, 0), viewModelFactory0, new StoreOwnerProvider(this, 1));
 
         OwnerFactory viewModelFactory1 = new OwnerFactory(this, 1);
-        sessionViewModel = new i0_2(x_2.a(SessionViewModel.class), new StoreOwnerProvider(this, 2), viewModelFactory1, new StoreOwnerProvider(this, 3));
+        sessionViewModel = new i0_2(ReflectionHelper.kotlinClassOf(SessionViewModel.class), new StoreOwnerProvider(this, 2), viewModelFactory1, new StoreOwnerProvider(this, 3));
 
-        usernameState = t_2.s("");
-        passwordState = t_2.s("");
-        errorState = t_2.s(null);
-        loadingState = t_2.s(false);
-        readyState = t_2.s(false);
+        usernameState = StateUtils.createCompleted("");
+        passwordState = StateUtils.createCompleted("");
+        errorState = StateUtils.createCompleted(null);
+        loadingState = StateUtils.createCompleted(false);
+        readyState = StateUtils.createCompleted(false);
     }
 
     public final void openSelectionScreen() {
@@ -85,9 +85,9 @@ public final class LoginActivityCompose extends i_2 {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        k0_2 actionBar = A();
+        ActionBarController actionBar = getActionBarController();
         if (actionBar != null) {
-            actionBar.c();
+            actionBar.hide();
         }
 
         // The handler is created once and shared; the application context keeps it from holding
@@ -105,7 +105,7 @@ public final class LoginActivityCompose extends i_2 {
         editor.commit();
         dataHandler.initialize();
 
-        b().a(this, new BackCallback(2, this));
+        getOnBackPressedDispatcher().addCallback(this, new BackCallback(2, this));
 
         // Load stored credentials if available
         DataHandler dataHandlerInstance = dataHandler;
@@ -128,7 +128,7 @@ public final class LoginActivityCompose extends i_2 {
         // A session is fetched only when a non-empty token is stored; with no token the user logs
         // in manually.
         if (token != null && token.length() != 0) {
-            if (!NetworkUtils.isOnline(this, "LoginActivity")) {
+            if (!PreferenceMigrator.isNetworkAvailable(this, "LoginActivity")) {
                 String message = getString(R.string.dialog_no_network);
                 // When offline, loading stays false and only the error is shown.
                 errorState.setValue(message);
@@ -142,16 +142,16 @@ public final class LoginActivityCompose extends i_2 {
             }
         }
 
-        g0_2.a(getWindow(), true);
+        WindowCompat.setDecorFitsSystemWindows(getWindow(), true);
         getWindow().setStatusBarColor(getColor(android.R.color.white));
 
         Window window = getWindow();
-        c_2 textInsets = new c_2(getWindow().getDecorView());
+        DecorViewWrapper textInsets = new DecorViewWrapper(getWindow().getDecorView());
         int sdkInt = Build.VERSION.SDK_INT;
-        (sdkInt >= 35 ? new p1_2(window, textInsets) : sdkInt >= 30 ? new o1_2(window, textInsets) : new n1_2(window, textInsets)).b(true);
+        (sdkInt >= 35 ? new InsetsControllerApi35(window, textInsets) : sdkInt >= 30 ? new InsetsControllerApi30(window, textInsets) : new LegacyInsetsController(window, textInsets)).setAppearanceLightStatusBars(true);
 
         ContentLambda composableContent = new ContentLambda(3, this);
-        j.a(this, new d_2(48960205, composableContent, true));
+        ComposeViewSetup.setComposeContent(this, new ComposableBlock(48960205, true, composableContent));
     }
 
     @Override

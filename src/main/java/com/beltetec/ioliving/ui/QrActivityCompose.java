@@ -24,8 +24,8 @@ import unnamed.OptionsBuilder;
 import unnamed.QrScreenLambda;
 import unnamed.SurfaceManagerOption;
 import unnamed.UseCaseConfigOption;
-import unnamed.ViewKeyboardController;
-import unnamed.WindowDecorHelper;
+import unnamed.DecorViewWrapper;
+import androidx.core.view.WindowCompat;
 import unnamed.InsetsControllerApi30;
 import unnamed.InsetsControllerApi35;
 
@@ -65,17 +65,17 @@ public final class QrActivityCompose extends HostContext implements CoroutineCon
       this.cameraExecutor = Executors.newSingleThreadExecutor();
       // Unlike transparent edge-to-edge screens, content stays clear of the system bars and the
       // status bar takes the surface colour.
-      WindowDecorHelper.setFitsSystemWindows(this.getWindow(), true);
+      WindowCompat.setDecorFitsSystemWindows(this.getWindow(), true);
       this.getWindow().setStatusBarColor(this.getColor(R.color.ui_surface));
       Window window = this.getWindow();
       View decorView = this.getWindow().getDecorView();
-      ViewKeyboardController keyboardController = new ViewKeyboardController(decorView);
+      DecorViewWrapper keyboardController = new DecorViewWrapper(decorView);
       int sdk = Build.VERSION.SDK_INT;
       // Dark status bar icons unless the night UI mode is active
       (sdk >= 35 ? new InsetsControllerApi35(window, keyboardController)
             : sdk >= 30 ? new InsetsControllerApi30(window, keyboardController)
             : new LegacyInsetsController(window, keyboardController))
-            .setLightStatusBars((this.getResources().getConfiguration().uiMode & 0x30) != 32);
+            .setAppearanceLightStatusBars((this.getResources().getConfiguration().uiMode & 0x30) != 32);
       QrScreenLambda content = new QrScreenLambda(this, (byte)0);
       ComposeViewSetup.setComposeContent(this, new ComposableBlock(1070879223, true, content));
    }
