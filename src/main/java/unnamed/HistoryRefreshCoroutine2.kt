@@ -12,14 +12,14 @@ object HistoryRefreshCoroutine2 {
     /**
      * The shared mutex lets only one sync run at a time.
      */
-    suspend fun sync(coordinator: HistorySyncTask): SyncOutcome =
+    suspend fun sync(coordinator: HistorySyncTask): RefreshResult =
         HistorySyncTask.mutex.withLock {
             val session = SessionStore.loadSession(coordinator.context)
             val userId = session.userId
-            if (userId.isBlank()) return@withLock SyncOutcome.EMPTY
+            if (userId.isBlank()) return@withLock RefreshResult.Complete
             val batch =
                 coordinator.withCurrentSession(session) { coordinator.nextBatch(session) }
-                    ?: return@withLock SyncOutcome.EMPTY
+                    ?: return@withLock RefreshResult.Complete
             val result =
                 try {
                     coordinator.client.upload(batch, userId)
@@ -30,18 +30,18 @@ object HistoryRefreshCoroutine2 {
                 }
             // The session may have changed while the upload ran, so the result is dropped as
             // expired rather than applied to the new session.
-            if (!SessionStore.isCurrent(coordinator.context, session)) return@withLock SyncOutcome.EXPIRED
+            if (!SessionStore.isCurrentSession(coordinator.context, session)) return@withLock RefreshResult.LoggerNotFound
             val statusCode = result.statusCode
             if (statusCode == 403) {
                 // Forbidden: refresh the session, then report it as expired
                 SessionStore.fetchSession(
                     coordinator.context,
-                    showTelemetry = true,
+                    publish = true,
                     strict = true,
                     session = session,
                     database = coordinator.database,
                 )
-                return@withLock SyncOutcome.EXPIRED
+                return@withLock RefreshResult.LoggerNotFound
             }
             val success = result.success
             // 3 marks a failure that retrying will not fix; 0 leaves the batch retryable
@@ -53,18 +53,18 @@ object HistoryRefreshCoroutine2 {
             // to stage 1, and anything else to stage 2.
             val stage =
                 if (!success) batch.stage
-                else if (batch.stage == 0 && batch.confirmed != null) 1
+                else if (batch.stage == 0 && batch.accepted != null) 1
                 else 2
             // A null result means the session was replaced before the result could be recorded.
             if (coordinator.withCurrentSession(session) {
                     coordinator.applyResult(batch, stage, retryMode, result)
                 } == null
             ) {
-                return@withLock SyncOutcome.EXPIRED
+                return@withLock RefreshResult.LoggerNotFound
             }
             // Permanent failures (retryMode 3) count as progress so the caller does not retry the
             // same batch.
-            if (!result.success && retryMode == 0) SyncOutcome.RETRY else SyncOutcome.PROGRESSED
+            if (!result.success && retryMode == 0) RefreshResult.Stopped else RefreshResult.LoggerFound
         }
 
     suspend fun refresh(scope: CoroutineScope, viewModel: HistoryViewModel, deviceId: Long?, generation: Int) {

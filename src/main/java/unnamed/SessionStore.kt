@@ -48,13 +48,13 @@ object SessionStore {
             "settings",
             Context.MODE_PRIVATE,
         ),
-        database: AppDatabase = AppDatabase.instance(context),
+        database: AppDatabase = AppDatabase.getInstance(context),
     ): ActivitySession? {
         // The refresh runs on the IO dispatcher; a null result is returned as is and publishes
         // nothing.
         val result: ActivitySession? = withContext(
             Dispatchers.IO,
-            SessionRefreshTask(session, context, database, preferences, strict, null),
+            SessionRefreshTask(session, context, database, preferences, strict),
         )
         if (result != null && publish) {
             publishSession(context, result)

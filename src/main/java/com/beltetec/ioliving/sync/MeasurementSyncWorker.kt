@@ -6,10 +6,10 @@ import androidx.work.WorkerParameters
 import com.beltetec.ioliving.data.AppDatabase
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import unnamed.ConnectionFactory
 import unnamed.MeasurementMapper
 import unnamed.MeasurementResult
 import unnamed.MeasurementSession
-import unnamed.ResultConverter
 
 class MeasurementSyncWorker(
     context: Context,
@@ -20,7 +20,7 @@ class MeasurementSyncWorker(
         val context = applicationContext
         val db = AppDatabase.getInstance(context)
         val session =
-            MeasurementSession(context, db, MeasurementMapper(context), ResultConverter(), db.loggerDao(), db.measurementDao())
+            MeasurementSession(context, db, MeasurementMapper(context), ConnectionFactory(), db.temperatureDao, db.deviceDao)
 
         // Preparation runs once, off the main thread, before any upload starts.
         withContext(Dispatchers.IO) { session.prepare() }
