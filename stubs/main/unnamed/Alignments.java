@@ -9,6 +9,8 @@ public final class Alignments {
     public static final Alignment CenterVertically = new Alignment("CenterVertically");
     public static final Alignment CenterHorizontally = new Alignment("CenterHorizontally");
     public static final Alignment Start = new Alignment("Start");
+    public static final Alignment Top = new Alignment("Top");
+    public static final Alignment Center = new Alignment("Center");
 
     private Alignments() {
     }

@@ -103,7 +103,7 @@ public abstract class AndroidUtils {
         if (interopView != null) {
             return interopView;
         } else {
-            AppLog.p("Could not fetch interop view");
+            AppLog.invalidState("Could not fetch interop view");
             return null;
         }
     }

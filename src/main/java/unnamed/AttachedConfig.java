@@ -9,7 +9,7 @@ public final class AttachedConfig {
         if (this == other) {
             return true;
         } else if (other instanceof AttachedConfig) {
-            mv alignment = Alignments.p0;
+            Alignment alignment = Alignments.CenterHorizontally;
             // Each check compares the same constant with itself, so any AttachedConfig is equal.
             if (!alignment.equals(alignment)) {
                 return false;
@@ -33,7 +33,7 @@ public final class AttachedConfig {
 
     @Override
     public final String toString() {
-        mv alignment = Alignments.p0;
+        Alignment alignment = Alignments.CenterHorizontally;
         return "Attached(alwaysMinimize=false, minimizedAlignment=" + alignment + ", expandedAlignment=" + alignment + ")";
     }
 }

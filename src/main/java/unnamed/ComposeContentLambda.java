@@ -181,8 +181,8 @@ public final class ComposeContentLambda implements Function2 {
                     long statusBarTextColor = ColorAndTextUtils.getComposeColor(R.color.status_bar_text, composer);
                     String date = "" + new SimpleDateFormat("dd.MM.yyyy", ((LocaleHolder) composer.consume(CompositionLocals.LOCALE)).locale)
                             .format(new Date(1792406641411L));
-                    WeakHashMap insetsCache = InsetsHolder.VIEW_MAP;
-                    Insets systemInsets = InsetsLookup.current(composer).systemBars;
+                    WeakHashMap insetsCache = WindowInsetsHolder.viewMap;
+                    Insets systemInsets = WindowInsetsAccess.current(composer).systemBars;
                     InsetsSidesFilter insetsFilter = new InsetsSidesFilter(systemInsets, 15);
                     ScaffoldLayout.scaffold(null, ComposableLambdas.rememberLambda(1115616652, new ComposeContentLambda3(appBarColor, statusBarTextColor, owner, permissionsRequested, date), composer), null, null, null, 0, 0L, 0L, insetsFilter, ComposableLambdas.rememberLambda(-1227183199, new ContentLambda2(it, owner, (byte) 2), composer), composer, 805306416, 253);
                     if ((UiPayload) firstPayload.getValue() != null) {

@@ -66,7 +66,7 @@ public final class ComposeContentLambda3 implements Function2 {
                     WeakHashMap viewCache = InsetsRegistry.viewCache;
                     // An empty box is drawn before the bar. It is padded by the status-bar insets,
                     // fills the width and uses the resolved theme colour.
-                    BoxLayout.Box(NumberConverter.background(InsetsPadding.pad(modifierCompanion, InsetsAccess.current(composer).statusInsets).then(SizeModifiers.horizontalFill), ThemeColors.resolve(0L, composer, 1), BasicShapes.rectangle), composer, 0);
+                    BoxLayout.Box(Backgrounds.background(InsetsPadding.pad(modifierCompanion, WindowInsetsAccess.current(composer).statusBars).then(SizeModifiers.horizontalFill), ThemeColors.resolve(0L, composer, 1), BasicShapes.RECTANGLE), composer, 0);
                     AppBarInsets insets = new AppBarInsets();
                     long titleColor = LongValue.defaultColor;
                     // firstValue and secondValue go in as the first and third colour arguments.

@@ -148,10 +148,10 @@ public final class ComposeLambdaHolder implements Function2 {
                         Updater.set(ComposeNodeFactory.setCompositeKeyHash, composer, keyHash);
                         Updater.init(composer, ComposeNodeFactory.applyCompositeKeyHash);
                         Updater.set(ComposeNodeFactory.setModifier, composer, materialized);
-                        WeakHashMap viewMap = InsetsHolder.VIEW_MAP;
+                        WeakHashMap viewMap = WindowInsetsHolder.viewMap;
                         // The box is sized to the status-bar inset height at full width, so it
                         // paints the status-bar colour behind the top bar.
-                        BoxLayout.Box(Backgrounds.background(InsetsPadding.windowInsetsTopHeight(modifier, WindowInsetsAccess.current(composer).statusBars).then(FillModifiers.FILL_MAX_WIDTH), ColorHelpers.statusBarColor(0L, composer, 1), Shapes.RECTANGLE), composer, 0);
+                        BoxLayout.Box(Backgrounds.background(InsetsPadding.windowInsetsTopHeight(modifier, WindowInsetsAccess.current(composer).statusBars).then(FillModifiers.FILL_MAX_WIDTH), ColorHelpers.statusBarColor(0L, composer, 1), BasicShapes.RECTANGLE), composer, 0);
                         TopBarInsets insets = new TopBarInsets();
                         TopAppBarColors colors = TopAppBarDefaults.colors(barColor, 0L, textColor, LongValue.DEFAULT, composer, 38);
                         // The integer keys identify each remembered lambda slot and must stay

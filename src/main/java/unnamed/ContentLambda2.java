@@ -146,7 +146,7 @@ public final class ContentLambda2 implements Function3 {
                                 Function0 action = (Function0) obj;
                                 // Every item gets the same share computed above, so the item sizes
                                 // plus the 4-unit gaps add up to scope.a().
-                                Modifier itemModifier = SizeModifiers.paddingVertical(SizeModifiers.horizontalFill, itemWidth);
+                                Modifier itemModifier = SizeModifiers.height(SizeModifiers.horizontalFill, itemWidth);
                                 DeviceItems.fullWidthItem(state, id, type, action, itemModifier, composer, 0);
                             }
 
@@ -189,7 +189,7 @@ public final class ContentLambda2 implements Function3 {
                             int row = 0;
                             while (row < rows) {
                                 final int rowIndex = row;
-                                Modifier rowModifier = SizeModifiers.paddingVertical(SizeModifiers.horizontalFill, rowHeight);
+                                Modifier rowModifier = SizeModifiers.height(SizeModifiers.horizontalFill, rowHeight);
                                 AppLog rowLog = new AppLog((byte) 2);
                                 // The two cells of a row are also spaced by 4 and aligned with
                                 // Alignments.topEnd.

@@ -165,7 +165,7 @@ public final class DeviceSelectionContent implements Function3 {
             td setModifier = vl0.c;
             Updater.set(setModifier, composer, boxMaterialized);
             ng3 boxScope = ng3.Y;
-            WeakHashMap insetsCache = m25.w;
+            WeakHashMap insetsCache = WindowInsetsHolder.viewMap;
             cs4 themeValue = d21.c(composer).l;
             Modifier columnModifier = ju5.i(tw5.c(h16.b(fillMaxSize, new of2(themeValue, 15)), tw5.b(composer)), 16.0F, 0.0F, 2);
             KeyedPair columnPolicy = ThemeDefaults.rememberKeyedPair(hk.c, ah0.p0, composer, 0);

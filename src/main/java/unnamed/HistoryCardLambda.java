@@ -86,7 +86,7 @@ public final class HistoryCardLambda implements Function2 {
                     Integer maximum = settings.maximum;
                     // The gap after the title is 16 when a maximum exists and the boxed value
                     // follows. It is 8 when only the plain message is shown.
-                    Spacer.spacer(composer, SizeModifiers.paddingVertical(modifierCompanion, maximum != null ? 16.0f : 8.0f));
+                    Spacer.spacer(composer, SizeModifiers.height(modifierCompanion, maximum != null ? 16.0f : 8.0f));
                     // With no maximum the message is plain body text. Otherwise it becomes the
                     // large value inside a box, with the maximum line underneath.
                     if (maximum == null) {
@@ -102,7 +102,7 @@ public final class HistoryCardLambda implements Function2 {
                         // accent, 4-unit rounded corners and 12 of padding. Otherwise it only
                         // fills the width.
                         if (aboveLimit) {
-                            Modifier background = NumberConverter.background(fillWidth, LongValue.withAlpha(0.08f, accent), GoKt.rounded(4.0f));
+                            Modifier background = Backgrounds.background(fillWidth, LongValue.withAlpha(0.08f, accent), GoKt.rounded(4.0f));
                             long borderColor = LongValue.withAlpha(0.6f, accent);
                             RoundedShape borderShape = GoKt.rounded(4.0f);
                             SolidBrush brush = new SolidBrush(borderColor);
@@ -187,7 +187,7 @@ public final class HistoryCardLambda implements Function2 {
                         composer.endGroup(true);
                         composer.endGroup(false);
                     }
-                    Spacer.spacer(composer, SizeModifiers.paddingVertical(modifierCompanion, 8.0f));
+                    Spacer.spacer(composer, SizeModifiers.height(modifierCompanion, 8.0f));
                     long contentColor = ((LongValue) composer.consume(FontSizeKey.local)).value;
                     // The field shows the state's current string. Edits go through the action
                     // remembered below.

@@ -106,7 +106,7 @@ public final class HistorySection implements Function3 {
                 }
                 headerColor = lm6.i(color);
             }
-            Modifier headerModifier = b24.d(vn2.a(fillWidth, headerColor, jw5.a), 56.0F);
+            Modifier headerModifier = b24.d(Backgrounds.background(fillWidth, headerColor, BasicShapes.RECTANGLE), 56.0F);
             nv centerVertically = ah0.n0;
             ck arrangementStart = hk.a;
             RowMeasurePolicy headerPolicy = no3.a(arrangementStart, centerVertically, composer, 48);
@@ -143,7 +143,7 @@ public final class HistorySection implements Function3 {
             }
             // Start padding is 16 without the back icon and 4 when the icon already sits in front
             // of the heading.
-            TextComposables.text(heading, ju5.j(modifier, id == null ? 16.0F : 4.0F, 16.0F, 16.0F, 16.0F), xh0.d, en6.e(18), hn1.h0, 0L, null, 0L,
+            TextComposables.text(heading, ju5.j(modifier, id == null ? 16.0F : 4.0F, 16.0F, 16.0F, 16.0F), xh0.d, DimensionUnits.sp(18), hn1.h0, 0L, null, 0L,
                     0, false, 0, 0, null, composer, 1597824, 0, 262056);
             // Closes the header row node opened above.
             composer.endGroup(true);
@@ -235,7 +235,7 @@ public final class HistorySection implements Function3 {
                     String quantityString = ((Resources) composer.consume(AndroidCompositionLocals_androidKt.getLocalResources()))
                             .getQuantityString(pluralRes, count, Arrays.copyOf(formatArgs, 1));
                     Modifier ageModifier = ju5.k(modifier, 16.0F, 8.0F, 16.0F, 0.0F, 8);
-                    long fontSize = en6.e(12);
+                    long fontSize = DimensionUnits.sp(12);
                     TextComposables.text(quantityString, ageModifier, ri6.g(hl6.c(4284836984L), composer), fontSize, null, 0L, null, 0L, 0, false, 0, 0,
                             null, composer, 24576, 0, 262120);
                     composer.endGroup(false);

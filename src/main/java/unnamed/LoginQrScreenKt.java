@@ -14,6 +14,7 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.activity.result.ActivityResultRegistryOwner;
 import androidx.activity.result.ActivityResultRegistry;
 import androidx.camera.view.PreviewView;
+import com.google.common.util.concurrent.ListenableFuture;
 
 /**
  * Holds the login QR screen composable and a 4x4 identity-matrix check.
@@ -105,7 +106,7 @@ public abstract class LoginQrScreenKt {
             composer.endGroup(false);
             // Without a registry owner the message is logged and nothing else is drawn.
             if (registryOwner == null) {
-                AppLog.p("No ActivityResultRegistryOwner was provided via LocalActivityResultRegistryOwner");
+                AppLog.invalidState("No ActivityResultRegistryOwner was provided via LocalActivityResultRegistryOwner");
                 return;
             }
             ActivityResultRegistry registry = registryOwner.getActivityResultRegistry();
@@ -160,9 +161,9 @@ public abstract class LoginQrScreenKt {
             }
             Color2 fillMaxSize = SizeModifiers.bothFill;
             long backgroundColor = ColorAndTextUtils.getComposeColor(R.color.login_background, composer);
-            ShapeSpec shapeSpec = jw5.a;
-            Modifier rootModifier = NumberConverter.a(fillMaxSize, backgroundColor, shapeSpec);
-            ov topAlignment = Alignments.Y;
+            ShapeSpec shapeSpec = BasicShapes.RECTANGLE;
+            Modifier rootModifier = Backgrounds.background(fillMaxSize, backgroundColor, shapeSpec);
+            Alignment topAlignment = Alignments.TopStart;
             BoxMeasurePolicy rootPolicy = BoxLayout.boxMeasurePolicy(topAlignment, false);
             // The composer's compound key is hashed and stored on the node below.
             int keyHash = Long.hashCode(composer.compoundKeyHash);
@@ -191,17 +192,17 @@ public abstract class LoginQrScreenKt {
             NodeSetter setModifier = ComposeNodeFactory.setModifier;
             Updater.set(setModifier, composer, rootMaterialized);
             ng3 boxScope = ng3.Y;
-            WeakHashMap insetsCache = m25.w;
-            ValueItem insets = ConfigProvider.c(composer).f;
+            WeakHashMap insetsCache = WindowInsetsHolder.viewMap;
+            ValueItem insets = WindowInsetsAccess.current(composer).statusBars;
             ModifierCompanion modifierCompanion = ModifierCompanion.INSTANCE;
             Modifier insetsModifier = ModifierFactory.c(modifierCompanion, insets);
             Modifier fillMaxWidth = SizeModifiers.horizontalFill;
             // Window insets are applied to a full-width strip drawn inside the root box.
-            BoxLayout.Box(boxScope.a(NumberConverter.a(insetsModifier.then(fillMaxWidth), BackgroundBrushes.f(0L, composer, 1), shapeSpec),
-                    Alignments.Z), composer, 0);
+            BoxLayout.Box(boxScope.a(Backgrounds.background(insetsModifier.then(fillMaxWidth), BackgroundBrushes.f(0L, composer, 1), shapeSpec),
+                    Alignments.TopCenter), composer, 0);
             Modifier columnModifier = ju5.k(ju5.h(fillMaxSize, 16.0F, 16.0F), 0.0F, 100.0F, 0.0F, 0.0F, 13);
-            ArrangementSpec horizontalAlignment = Alignments.p0;
-            dk verticalArrangement = Arrangements.c;
+            Alignment horizontalAlignment = Alignments.CenterHorizontally;
+            NestedScrollDelegate verticalArrangement = Arrangements.Top;
             KeyedPair columnPolicy = ThemeDefaults.rememberKeyedPair(verticalArrangement, horizontalAlignment, composer, 0);
             int columnKeyHash = Long.hashCode(composer.compoundKeyHash);
             CompositionLocalMap columnLocalMap = composer.currentCompositionLocalMap();
@@ -216,10 +217,10 @@ public abstract class LoginQrScreenKt {
             Updater.set(setLocalMap, composer, columnLocalMap);
             Updater.setCompositeKeyHash(columnKeyHash, composer, setKeyHash, composer, applyKeyHash);
             Updater.set(setModifier, composer, columnMaterialized);
-            Spacer.spacer(composer, SizeModifiers.paddingVertical(modifierCompanion, 16.0F));
+            Spacer.spacer(composer, SizeModifiers.height(modifierCompanion, 16.0F));
             String title = StringResources.stringResource(R.string.qr_code_guide_title, composer);
             long titleColor = ColorAndTextUtils.getComposeColor(R.color.text_login_error, composer);
-            long titleSize = DimensionUnits.e(28);
+            long titleSize = DimensionUnits.sp(28);
             TextComposables.text(title, ju5.h(fillMaxWidth, 12.0F, 16.0F), titleColor, titleSize, null, 0L, null, 0L, 0, false, 0, 0,
                     null, composer, 24576, 0, 262120);
             // The guide column is left out while the camera runs, so the preview gets the space.
@@ -241,16 +242,16 @@ public abstract class LoginQrScreenKt {
                 Updater.setCompositeKeyHash(guideKeyHash, composer, setKeyHash, composer, applyKeyHash);
                 Updater.set(setModifier, composer, guideMaterialized);
                 TextComposables.text(StringResources.stringResource(R.string.qr_code_guide_text_1, composer), fillMaxWidth,
-                        ColorAndTextUtils.getComposeColor(R.color.text_login_error, composer), DimensionUnits.e(20), null, 0L,
+                        ColorAndTextUtils.getComposeColor(R.color.text_login_error, composer), DimensionUnits.sp(20), null, 0L,
                         new jh4(5), 0L, 0, false, 0, 0, null, composer, 24624, 0, 261096);
-                Spacer.spacer(composer, SizeModifiers.paddingVertical(modifierCompanion, 8.0F));
+                Spacer.spacer(composer, SizeModifiers.height(modifierCompanion, 8.0F));
                 TextComposables.text(StringResources.stringResource(R.string.qr_code_guide_text_2, composer), fillMaxWidth,
-                        ColorAndTextUtils.getComposeColor(R.color.text_login_error, composer), DimensionUnits.e(16), null, 0L,
+                        ColorAndTextUtils.getComposeColor(R.color.text_login_error, composer), DimensionUnits.sp(16), null, 0L,
                         new jh4(5), 0L, 0, false, 0, 0, null, composer, 24624, 0, 261096);
                 // Closes the guide column. The spacer after it sits in the outer column, and
                 // q(false) ends the group.
                 composer.endGroup(true);
-                Spacer.spacer(composer, SizeModifiers.paddingVertical(modifierCompanion, 12.0F));
+                Spacer.spacer(composer, SizeModifiers.height(modifierCompanion, 12.0F));
                 composer.endGroup(false);
             } else {
                 composer.startReplaceGroup(884390423);
@@ -291,7 +292,7 @@ public abstract class LoginQrScreenKt {
                     objM11 = BuilderCompat.a(context);
                     composer.updateRememberedValue(objM11);
                 }
-                mh2 providerFuture = (mh2) objM11;
+                ListenableFuture providerFuture = (ListenableFuture) objM11;
                 Boolean active = (Boolean) cameraActive.getValue();
                 // getClass() throws if the state ever holds null.
                 active.getClass();
@@ -324,8 +325,8 @@ public abstract class LoginQrScreenKt {
                 }
                 Function0 onCounterClick = (Function0) objM14;
                 // Aligned in the box, padded by 10 and sized 48.
-                Modifier counterButtonModifier = SizeModifiers.f(ju5.g(boxScope.a(modifierCompanion, Alignments.f0), 10.0F), 48.0F);
-                ComposableBlock counterButtonContent = BitmapUtils.a;
+                Modifier counterButtonModifier = SizeModifiers.square(ju5.g(boxScope.a(modifierCompanion, Alignments.TopEnd), 10.0F), 48.0F);
+                ComposableBlock counterButtonContent = BitmapUtils.primaryCache;
                 MaterialButton.a(onCounterClick, counterButtonModifier, false, null, null, counterButtonContent, composer, 1572870, 60);
                 composer.endGroup(false);
             } else {
@@ -339,10 +340,10 @@ public abstract class LoginQrScreenKt {
             if (!(Boolean) cameraActive.getValue()) {
                 composer.startReplaceGroup(1311612608);
                 Modifier buttonRowModifier = ju5.k(
-                        ju5.h(DrawUtils.b(boxScope.a(modifierCompanion, Alignments.k0).c(fillMaxWidth)), 16.0F, 16.0F), 0.0F,
+                        ju5.h(DrawUtils.b(boxScope.a(modifierCompanion, Alignments.BottomCenter).then(fillMaxWidth)), 16.0F, 16.0F), 0.0F,
                         0.0F, 0.0F, 100.0F, 7);
-                nv verticalAlignment = Alignments.n0;
-                RowMeasurePolicy rowPolicy = RowPolicies.rowMeasurePolicy(Arrangements.a, verticalAlignment, composer, 48);
+                Alignment verticalAlignment = Alignments.CenterVertically;
+                RowMeasurePolicy rowPolicy = RowPolicies.rowMeasurePolicy(Arrangements.Start, verticalAlignment, composer, 48);
                 int rowKeyHash = Long.hashCode(composer.compoundKeyHash);
                 CompositionLocalMap rowLocalMap = composer.currentCompositionLocalMap();
                 Modifier rowMaterialized = ModifierMaterializer.materialize(composer, buttonRowModifier);
@@ -360,7 +361,7 @@ public abstract class LoginQrScreenKt {
                 p43 buttonDefaults = ButtonDefaults.a;
                 rh6.a(onClose, closeButtonModifier, false, null,
                         ButtonDefaults.a(ColorAndTextUtils.getComposeColor(R.color.button_background_disabled, composer), 0L, 0L, 0L, composer, 14),
-                        null, null, null, BitmapUtils.b, composer, dirty & 0xe | 0x30000000, 492);
+                        null, null, null, BitmapUtils.secondaryCache, composer, dirty & 0xe | 0x30000000, 492);
                 boolean clickChanged = composer.changedInstance(context) | composer.changedInstance(launcher);
                 Object objM15 = composer.rememberedValue();
                 // The scan action is rebuilt when the context or the launcher holder changes.
@@ -370,7 +371,7 @@ public abstract class LoginQrScreenKt {
                 }
                 rh6.a((Function0) objM15, ju5.g(po3.a(1.0F), 6.0F), false, null,
                         ButtonDefaults.a(ColorAndTextUtils.getComposeColor(R.color.button_background, composer), 0L, 0L, 0L, composer, 14), null,
-                        null, null, BitmapUtils.c, composer, 805306368, 492);
+                        null, null, BitmapUtils.tertiaryCache, composer, 805306368, 492);
                 composer.endGroup(true);
                 composer.endGroup(false);
             } else {

@@ -3,7 +3,7 @@ package unnamed;
 import kotlin.jvm.functions.Function3;
 
 public abstract class MessageBanner {
-    public static final long bannerPadding = en6.e(20);
+    public static final long bannerPadding = DimensionUnits.sp(20);
 
     /**
      * A null message throws before the composer is touched. The passed modifier is used only when
@@ -31,7 +31,7 @@ public abstract class MessageBanner {
             nl4 textStyle = (nl4) composer.consume(wk4.a);
             long parentSize = ((xh0) composer.consume(mp0.a)).a;
             nl4 mergedStyle = nl4.a(textStyle, parentSize, bannerPadding, hn1.Z, null, 0L, bannerPadding, null, 16646136);
-            long horizontalPadding = en6.e(8);
+            long horizontalPadding = DimensionUnits.sp(8);
             long elevation = en6.d(0.25);
             z86.a(message, styledModifier, mergedStyle, 0, false, 1, 0, new ko(horizontalPadding, bannerPadding, elevation), composer, dirty & 14 | 1772544, 400);
         } else {

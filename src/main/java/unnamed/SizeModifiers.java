@@ -6,12 +6,12 @@ public abstract class SizeModifiers {
     public static final Color2 horizontalFill = new Color2(FillDirection.Horizontal);
     public static final Color2 verticalFill = new Color2(FillDirection.Vertical);
     public static final Color2 bothFill = new Color2(FillDirection.Both);
-    public static final WrapContentModifier verticalWrap = new WrapContentModifier(FillDirection.Vertical, new TextHandler(Alignments.centerVertically, (byte) 27), Alignments.centerVertically);
-    public static final WrapContentModifier horizontalWrap = new WrapContentModifier(FillDirection.Vertical, new TextHandler(Alignments.top, (byte) 27), Alignments.top);
+    public static final WrapContentModifier verticalWrap = new WrapContentModifier(FillDirection.Vertical, new TextHandler(Alignments.CenterVertically, (byte) 27), Alignments.CenterVertically);
+    public static final WrapContentModifier horizontalWrap = new WrapContentModifier(FillDirection.Vertical, new TextHandler(Alignments.Top, (byte) 27), Alignments.Top);
 
     static {
-        new WrapContentModifier(FillDirection.Both, new TextHandler(Alignments.center, (byte) 28), Alignments.center);
-        new WrapContentModifier(FillDirection.Both, new TextHandler(Alignments.topStart, (byte) 28), Alignments.topStart);
+        new WrapContentModifier(FillDirection.Both, new TextHandler(Alignments.Center, (byte) 28), Alignments.Center);
+        new WrapContentModifier(FillDirection.Both, new TextHandler(Alignments.TopStart, (byte) 28), Alignments.TopStart);
     }
 
     public static final Modifier sizeConstraints(Modifier modifier, float f, float f2) {
@@ -72,10 +72,10 @@ public abstract class SizeModifiers {
 
     public static Modifier wrapContentHeight(Modifier modifier) {
         WrapContentModifier wrapModifier;
-        VerticalAlignment alignment = Alignments.centerVertically;
+        Alignment alignment = Alignments.CenterVertically;
         if (Intrinsics.areEqual(alignment, alignment)) {
             wrapModifier = verticalWrap;
-        } else if (Intrinsics.areEqual(alignment, Alignments.top)) {
+        } else if (Intrinsics.areEqual(alignment, Alignments.Top)) {
             wrapModifier = horizontalWrap;
         } else {
             wrapModifier = new WrapContentModifier(FillDirection.Vertical, new TextHandler(alignment, (byte) 27), alignment);

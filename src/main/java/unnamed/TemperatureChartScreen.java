@@ -111,7 +111,7 @@ public final class TemperatureChartScreen implements Function2
                             composer.updateRememberedValue(rememberedViewModelEffect);
                         }
                         EffectHandler.launchedEffect((Function2) rememberedViewModelEffect, composer, viewModel);
-                        WeakHashMap insetsHolders = m25.w;
+                        WeakHashMap insetsHolders = WindowInsetsHolder.viewMap;
                         cs4 insets = d21.c(composer).l;
                         of2 contentInsets = new of2(insets, 15);
                         k96.a(null, gm6.d(-62021944, new rf4(activity, uploading, (byte) 0), composer), null, null, null, 0, 0L,

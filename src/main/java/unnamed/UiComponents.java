@@ -47,8 +47,8 @@ public abstract class UiComponents {
 		if (composer.shouldExecute(dirty & 1, (dirty & 0x12492493) != 306783378 || (dirtyLabels & 0x12492493) != 306783378 || (dirtyCallbacks & 0x12493) != 74898)) {
 			long barColor = ColorAndTextUtils.getComposeColor(R.color.app_bar_background_color, composer);
 			long barTextColor = ColorAndTextUtils.getComposeColor(R.color.status_bar_text, composer);
-			WeakHashMap viewMap = InsetsHolder.viewMap;
-			InsetsValue systemBars = InsetsLookup.current(composer).systemBars;
+			WeakHashMap viewMap = WindowInsetsHolder.viewMap;
+			InsetsValue systemBars = WindowInsetsAccess.current(composer).systemBars;
 			SidedInsets insets = new SidedInsets(systemBars, 0xf | 0x20);
 			ScaffoldLayout.render(null, ComposableLambdas.rememberLambda(2103780246, new SurfaceLambda(barColor, barTextColor, onBack, (byte) 1), composer), null, null, null, 0, 0L, 0L, insets,
 					ComposableLambdas.rememberLambda(-1407807903,

@@ -48,8 +48,6 @@ import unnamed.FillModifier;
 import unnamed.HostContext;
 import unnamed.InsetsControllerApi30;
 import unnamed.InsetsControllerApi35;
-import unnamed.InsetsHolder;
-import unnamed.InsetsLookup;
 import unnamed.InsetsModifiers;
 import unnamed.LegacyInsetsController;
 import unnamed.LocalValues;
@@ -83,6 +81,8 @@ import unnamed.Modifier;
 import unnamed.Spacer;
 import unnamed.KeyedPair;
 import unnamed.ThemeDefaults;
+import unnamed.WindowInsetsAccess;
+import unnamed.WindowInsetsHolder;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.core.view.WindowCompat;
 
@@ -239,10 +239,10 @@ public final class TaskActivityCompose extends HostContext {
             Updater.set(ComposeNodeFactory.setCompositeKeyHash, composer, keyHashValue);
             Updater.init(composer, ComposeNodeFactory.applyCompositeKeyHash);
             Updater.set(ComposeNodeFactory.setModifier, composer, materialized);
-            WeakHashMap viewMap = InsetsHolder.VIEW_MAP;
+            WeakHashMap viewMap = WindowInsetsHolder.viewMap;
             // Status bar sized spacer above the top bar
             Spacer.spacer(Backgrounds.background(
-                    InsetsModifiers.windowInsetsTopHeight(modifier, InsetsLookup.current(composer).statusBars).then(Sizes.FILL_MAX_WIDTH),
+                    InsetsModifiers.windowInsetsTopHeight(modifier, WindowInsetsAccess.current(composer).statusBars).then(Sizes.FILL_MAX_WIDTH),
                     ThemeColors.backgroundColor(0L, composer, 1), BasicShapes.RECTANGLE), composer, 0);
             TopBarWindowInsets insets = new TopBarWindowInsets();
             long unspecified;
