@@ -179,6 +179,7 @@ public final class ConnectionChangedRunnable implements Runnable {
                 // inserted again as a copy carrying that value.
                 int queryResult = (int) ((Number) DbUtil.execute(deviceDao.db, false, true, new CriteriaQuery(deviceDao, criteria, (byte) 4))).longValue();
                 dataHandler.database.deviceWriter().insert(DeviceRecord.copy(deviceRecord, null, queryResult, null, null, 0L, null, null, null, null, null, 262141));
+                UploadScheduler.schedule(dataHandler.context);
                 return;
             case 7:
                 ViewGroup viewGroup = (ViewGroup) this.first;

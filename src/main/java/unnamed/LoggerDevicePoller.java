@@ -27,6 +27,7 @@ public final class LoggerDevicePoller implements Runnable {
         LoggerDeviceActivityCompose loggerDeviceActivityCompose = this.activity;
         switch (mode) {
             case 0:
+                UploadScheduler.schedule(loggerDeviceActivityCompose);
                 int interval = loggerDeviceActivityCompose.getPrefs().getInt("auto_sync_interval_minutes", 60);
                 // Example: the default 60 minutes gives 60 * 60000 = 3,600,000 ms; the long
                 // literal keeps the product in long arithmetic.

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS")
+
 package unnamed
 
 import android.os.Build
@@ -9,6 +11,12 @@ import java.net.URL
 import java.util.Locale
 
 import javax.net.ssl.HttpsURLConnection
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.coroutines.jvm.internal.SuspendLambda
+import kotlin.jvm.internal.Intrinsics
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 
 import org.json.JSONArray
 import org.json.JSONObject
@@ -19,33 +27,33 @@ import org.json.JSONObject
  */
 class SendStatusContinuation(
     val sessionId: Long?,
-    val permanentToken: ConnectionScope,
+    val permanentToken: Function1<Any?, Any?>,
     val network: ClientHolder,
-    val networkClient: PreferenceHolder,
+    val networkClient: DataHandler,
     val includeErrors: Boolean,
     val networkType: Int,
     val charging: Boolean,
     val battery: Float,
     val accessToken: String,
-    completion: lq0?,
-) : pb4(2, completion), oq1 {
+    completion: Continuation<Any?>?,
+) : SuspendLambda(2, completion), Function2<Any?, Any?, Any?> {
 
     var label: Byte = 0
 
     var scope: Any? = null
 
-    override fun h(
+    override fun invoke(
         o: Any?,
         o1: Any?,
     ): Any? {
-        val scope = o as hs0
-        return (r(o1 as lq0, scope) as SendStatusContinuation).u(Unit)
+        val scope = o as CoroutineScope
+        return (create(scope, o1 as Continuation<*>) as SendStatusContinuation).invokeSuspend(Result.success(Unit))
     }
 
-    override fun r(
-        lq: lq0,
+    override fun create(
         value: Any?,
-    ): lq0 {
+        lq: Continuation<*>,
+    ): Continuation<Unit> {
         val container = SendStatusContinuation(
             sessionId,
             permanentToken,
@@ -56,21 +64,21 @@ class SendStatusContinuation(
             charging,
             battery,
             accessToken,
-            lq,
+            lq as Continuation<Any?>,
         )
         container.scope = value
         return container
     }
 
-    override fun u(o: Any?): Any? {
-        val suspended = is0.COROUTINE_SUSPENDED
+    override fun invokeSuspend(o: Result<Any?>): Any? {
+        val suspended = COROUTINE_SUSPENDED
         when (label.toInt()) {
             0 -> {
-                o76.c(o)
+                o.throwOnFailure()
                 // Any failure while sending becomes a failed result.
                 val result: Any = try {
-                    val record = DeviceDirectory.shared.find(network.context, false)
-                    val deviceName = (record as? NamedDeviceRecord)?.name ?: ""
+                    val record = BluetoothAccess.INSTANCE.resolveState(network.context, false)
+                    val deviceName = (record as? Available)?.token ?: ""
                     val model = Build.MODEL
                     val manufacturer = Build.MANUFACTURER
                     val osVersion = Build.VERSION.RELEASE
@@ -81,13 +89,13 @@ class SendStatusContinuation(
                     // 90.
                     val appUptime =
                         if (startTime > 0L) ((System.currentTimeMillis() - startTime) / 1000.0).toInt() else -1
-                    val errors: ValueHolder? = if (includeErrors) {
+                    val errors: ErrorBatch? = if (includeErrors) {
                         // The errors are snapshotted under the reporter lock, so only the errors
                         // sent here are later deleted.
                         synchronized(ErrorReporter.LOCK) {
-                            val stored = ErrorReporter.STORE.errors.values
+                            val stored = ErrorReporter.STORAGE.entries.values
                             val list = stored.toList()
-                            ValueHolder(list, 23)
+                            ErrorBatch(list)
                         }
                     } else {
                         null
@@ -116,7 +124,7 @@ class SendStatusContinuation(
                     json.put("battery", battery)
 
                     val array: JSONArray? = if (errors != null) {
-                        ErrorReporter.toJsonArray(errors.value as List<*>)
+                        ErrorReporter.toJsonArray(errors.records as List<CacheRecord>)
                     } else {
                         null
                     }
@@ -127,7 +135,7 @@ class SendStatusContinuation(
 
                     Log.v(
                         "SendStatusVM",
-                        "Request JSON built; customErrors=" + (if (errors != null) (errors.value as List<*>).size else 0),
+                        "Request JSON built; customErrors=" + (if (errors != null) (errors.records as List<*>).size else 0),
                     )
                     Log.i("SendStatusVM", "WWW mobile_app_status.php start")
 
@@ -152,7 +160,7 @@ class SendStatusContinuation(
                         outputStream.write(bytes)
                         outputStream.flush()
                     } catch (e: Throwable) {
-                        qk6.a(outputStream, e)
+                        outputStream.closeFinally(e)
                         throw e
                     }
                     outputStream.close()
@@ -170,25 +178,25 @@ class SendStatusContinuation(
                     // instead.
                     code
                 } catch (e: Throwable) {
-                    im3(e)
+                    createFailure(e)
                 }
-                val main = xl2.a
+                val main = Dispatchers.Main
                 val deliver = DispatchBlock(result, permanentToken, null, 20)
                 // The label jumps straight from 0 to 2. Once delivery completes, resuming at 2
                 // returns unit.
                 scope = null
                 label = 2
-                if (gh6.h(main, deliver, this) === suspended) {
+                if (CoroutineBuilders.withContext(main, deliver, this) === suspended) {
                     return suspended
                 }
             }
             1 -> {
-                o76.c(o)
+                o.throwOnFailure()
                 return Unit
             }
-            2 -> o76.c(o)
+            2 -> o.throwOnFailure()
             else -> {
-                Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
+                Intrinsics.throwIllegalState("call to 'resume' before 'invoke' with coroutine")
                 return null
             }
         }
