@@ -14,8 +14,12 @@ public final class CameraProviderHandle {
     CameraProviderHandle() {
     }
 
-    /** bindToLifecycle(owner, selector, preview, analysis). */
-    public final void bind(LifecycleOwner owner, CameraChooser chooser, PreviewUseCase preview, AnalysisUseCase analysis) {
-        registry.bind(owner, chooser.lensFacing(), analysis.analyzerHost);
+    /** bindToLifecycle(owner, selector, use cases...): the analysis among them gets the camera's frames. */
+    public final void bind(LifecycleOwner owner, CameraChooser chooser, Object... useCases) {
+        for (Object useCase : useCases) {
+            if (useCase instanceof AnalysisUseCase) {
+                registry.bind(owner, chooser.lensFacing(), ((AnalysisUseCase) useCase).analyzerHost);
+            }
+        }
     }
 }

@@ -50,7 +50,7 @@ public class CameraBindingTaskTest {
     }
 
     /** A QR code of the text, as a picture file: black modules on white. */
-    static File qrImage(File dir, String text) throws Exception {
+    public static File qrImage(File dir, String text) throws Exception {
         BitMatrix matrix = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 240, 240);
         BufferedImage image = new BufferedImage(matrix.getWidth(), matrix.getHeight(), BufferedImage.TYPE_INT_RGB);
         for (int y = 0; y < matrix.getHeight(); y++) {
