@@ -43,16 +43,6 @@ public final class RegisterAppContinuation extends SuspendLambda implements Func
     public final Object third;
     public final Object fourth;
 
-    /**
-     * Variant 0 only; first stays unset until r copies this instance and stores the scope there.
-     */
-    public RegisterAppContinuation(o93 source, qi4 firstCollector, wj4 secondCollector, Continuation continuation) {
-        super(2, continuation);
-        this.variant = (byte) 0;
-        this.second = source;
-        this.third = firstCollector;
-        this.fourth = secondCollector;
-    }
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
@@ -80,10 +70,6 @@ public final class RegisterAppContinuation extends SuspendLambda implements Func
         Object third = this.third;
         Object second = this.second;
         switch (this.variant) {
-            case 0:
-                RegisterAppContinuation registerAppContinuation = new RegisterAppContinuation((o93) second, (qi4) third, (wj4) fourth, continuation);
-                registerAppContinuation.first = value;
-                return registerAppContinuation;
             case 1:
                 return new RegisterAppContinuation((Long) this.first, (Integer) second, (LoginTask) third, (String) fourth, continuation, (byte) 1);
             case 2:
@@ -101,17 +87,6 @@ public final class RegisterAppContinuation extends SuspendLambda implements Func
             Object third = this.third;
             Object second = this.second;
             switch (this.variant) {
-                case 0:
-                    ResultKt.throwOnFailure(result);
-                    CoroutineScope coroutineScope = (CoroutineScope) this.first;
-                    o93 source = (o93) second;
-                    lr0 firstTask = new lr0(source, (qi4) third, null, (byte) 0);
-                    CoroutineStart start = CoroutineStart.UNDISPATCHED;
-                    // Both tasks start UNDISPATCHED on the same scope, the qi4 one before the wj4
-                    // one.
-                    CoroutineLauncher.launch(coroutineScope, null, start, firstTask, 1);
-                    CoroutineLauncher.launch(coroutineScope, null, start, new s(source, (wj4) fourth, null, (byte) 22), 1);
-                    return unit;
                 case 1:
                     LoginTask client = (LoginTask) third;
                     String deviceName = (String) fourth;
@@ -243,7 +218,7 @@ public final class RegisterAppContinuation extends SuspendLambda implements Func
                     AppDatabase appDatabase = (AppDatabase) ((Function0) second).invoke();
                     ActivitySession accountRef = (ActivitySession) third;
                     ArrayList list = (ArrayList) fourth;
-                    AccountTasks.schedule(app, accountRef, new DispatchTask3(appDatabase, accountRef, list, (byte) 18));
+                    SessionStore.runIfCurrentSession(app, accountRef, new DispatchTask3(appDatabase, accountRef, list, (byte) 18));
                     return unit;
                 default:
                     ResultKt.throwOnFailure(result);
