@@ -44,7 +44,7 @@ public final class ComposeContentLambda2 implements Function3 {
         switch (b) {
             case 0:
                 Composer composer = (Composer) obj2;
-                int i = TaskActivityCompose.REQUEST_CODE;
+                int i = TaskActivityCompose.DEFAULT_INT;
                 // Bit 0 and the 0x11 mask of the changed int decide, through shouldExecute,
                 // whether the body runs or the group is skipped.
                 if (composer.shouldExecute(intValue & 1, (intValue & 0x11) != 16)) {
@@ -84,7 +84,7 @@ public final class ComposeContentLambda2 implements Function3 {
                     }
                     Function0 actionSupplier3 = (Function0) rememberedValue3;
                     MenuComponents.renderIcon(ColorPalette.starActive, actionSupplier3, null, null, false, null, null, composer2, 6, 508);
-                    ComposableContent labelContent = ComposableLambdas.rememberLambda(-1215597699, new LabelContent(str, (byte) 20), composer2);
+                    ComposableBlock labelContent = ComposableLambdas.rememberLambda(-1215597699, new LabelContent(str, (byte) 20), composer2);
                     Object rememberedValue6 = composer2.rememberedValue();
                     if (rememberedValue6 == EmptyComposerSlot.EMPTY) {
                         rememberedValue6 = new EmptyAction((byte) 18);

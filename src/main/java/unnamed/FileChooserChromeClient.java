@@ -5,13 +5,15 @@ import android.webkit.ValueCallback;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 
+import kotlin.jvm.functions.Function1;
+
 /**
  * Hands WebView's file chooser callback to handler and returns handler's Boolean to WebView.
  */
 public final class FileChooserChromeClient extends WebChromeClient {
-    public final Callback handler;
+    public final Function1 handler;
 
-    public FileChooserChromeClient(Callback handler) {
+    public FileChooserChromeClient(Function1 handler) {
         this.handler = handler;
     }
 

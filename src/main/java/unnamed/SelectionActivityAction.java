@@ -93,7 +93,7 @@ public final class SelectionActivityAction implements Function0 {
 
 
                 if (dataHandler2 != null) {
-                    SessionStore sessionStore = SessionStore.instance;
+                    SessionStore sessionStore = SessionStore.INSTANCE;
                     // Migrates using the stored session instead of a dialog payload.
                     PreferenceMigrator.migrate(screen, prefs2, dataHandler2, SessionStore.loadSession(screen));
                     dialogState.setValue(Boolean.FALSE);

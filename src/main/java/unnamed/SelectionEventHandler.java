@@ -106,7 +106,7 @@ public final class SelectionEventHandler implements Callback {
                 // The result is true only when the session equals the activity's own session and
                 // the store also reports it valid.
                 if (session.equals(activitySession)) {
-                    SessionStore store = SessionStore.instance;
+                    SessionStore store = SessionStore.INSTANCE;
                     if (!SessionStore.isSessionValid(compose, session)) {
                         result = false;
                     }
@@ -134,7 +134,7 @@ public final class SelectionEventHandler implements Callback {
                         Intrinsics.throwUninitializedProperty("activitySession");
                         throw null;
                     }
-                    SessionStore store = SessionStore.instance;
+                    SessionStore store = SessionStore.INSTANCE;
                     Context appContext = dataHandler.appContext;
                     appContext.getClass();
                     SessionStore.runWithSession(appContext, activitySession,

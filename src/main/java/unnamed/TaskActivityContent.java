@@ -88,7 +88,7 @@ public final class TaskActivityContent implements Function2 {
                         // composition ends with an exception.
                         DataHandler dataHandler = activity.dataHandler;
                         if (dataHandler != null) {
-                            Object authToken = dataHandler.getAuthToken2();
+                            Object authToken = dataHandler.getAuthToken();
                             Object state3 = StateUtils.createCompleted(authToken);
                             composerImpl.updateRememberedValue(state3);
                             obj4 = state3;
@@ -117,7 +117,7 @@ public final class TaskActivityContent implements Function2 {
                             composerImpl.updateRememberedValue(obj7);
                         }
                         Function0 dismiss = (Function0)obj7;
-                        ErrorDialogs.show(dismiss, composerImpl, 0);
+                        AlertDialog.info(dismiss, composerImpl, 0);
                         composerImpl.endGroup(false);
                     } else {
                         composerImpl.startReplaceGroup(1651887392);

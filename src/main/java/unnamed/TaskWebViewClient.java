@@ -13,6 +13,7 @@ import com.beltetec.ioliving.ui.TaskActivityCompose;
 import java.util.Collections;
 import java.util.Map;
 import java.util.Objects;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -21,7 +22,7 @@ import kotlin.jvm.internal.Intrinsics;
 public final class TaskWebViewClient extends WebViewClient {
     public final String token;
     public final String fallbackAsset;
-    public final ErrorReporter errorReporter;
+    public final Function1 errorReporter;
     public final TaskActivityCompose activity;
     /**
      * The host of the first http or https page that starts loading. It is set only while null, so
@@ -29,7 +30,7 @@ public final class TaskWebViewClient extends WebViewClient {
      */
     private String tokenHost;
 
-    public TaskWebViewClient(String fallbackAsset, TaskActivityCompose activity, String token, ErrorReporter errorReporter) {
+    public TaskWebViewClient(String fallbackAsset, TaskActivityCompose activity, String token, Function1 errorReporter) {
         super();
         Objects.requireNonNull(fallbackAsset);
         this.activity = activity;
@@ -57,7 +58,7 @@ public final class TaskWebViewClient extends WebViewClient {
         super.onReceivedError(view, request, error);
         // Every error is reported, including subresource errors. Only main-frame errors switch the
         // page to the fallback.
-        this.errorReporter.report(error);
+        this.errorReporter.invoke(error);
 
         if (request != null && request.isForMainFrame() && view != null) {
             String fallbackUrl = "file:///android_asset/" + this.fallbackAsset;
@@ -74,7 +75,7 @@ public final class TaskWebViewClient extends WebViewClient {
             // Only a main-frame 403 publishes the session. Other statuses and subresource
             // responses are ignored.
             if (statusCode == 403) {
-                SessionStore store = SessionStore.instance;
+                SessionStore store = SessionStore.INSTANCE;
                 TaskActivityCompose activity = this.activity;
 
                 ActivitySession ref = activity.activitySession;

@@ -44,7 +44,7 @@ public final class WeightInputHandler implements Function1 {
                 if (StringsKt.isBlank(session.token)) {
                     return Unit.INSTANCE;
                 }
-                SessionStore store = SessionStore.instance;
+                SessionStore store = SessionStore.INSTANCE;
 
                 // Results for a session that is no longer current are dropped.
                 if (SessionStore.isCurrentSession(activity, session)) {

@@ -1079,7 +1079,7 @@ public final class SelectionActivityCompose extends BaseActivity implements Home
                     cursor.close();
                 }
             }
-            getOnBackPressedDispatcher().addCallback(new ResourceHolder2(this, false, (byte) 5), this);
+            getOnBackPressedDispatcher().addCallback(this, new ResourceHolder2(this, false, (byte) 5));
             MainHandler.post(new DataRefreshTask(this, dataHandler));
             IntentFilter filter = new IntentFilter("android.intent.action.DOWNLOAD_COMPLETE");
             // Paired with unregisterReceiver in onDestroy.

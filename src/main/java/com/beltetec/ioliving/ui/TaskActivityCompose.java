@@ -31,7 +31,6 @@ import unnamed.Arrangements;
 import unnamed.BackPressCallback;
 import unnamed.Backgrounds;
 import unnamed.BasicShapes;
-import unnamed.Callback;
 import unnamed.ColorAndTextUtils;
 import unnamed.ColorValues;
 import unnamed.ComposableLambdas;
@@ -39,7 +38,6 @@ import unnamed.ComposeNodeFactory;
 import unnamed.ComposeViewSetup;
 import unnamed.EmptyComposerSlot;
 import unnamed.ContentCallback;
-import unnamed.ContentLambda;
 import unnamed.DataHandler;
 import unnamed.DecorViewWrapper;
 import unnamed.ErrorReporter;
@@ -63,7 +61,7 @@ import unnamed.RequestTracker;
 import unnamed.ResultContract;
 import unnamed.RetryAction;
 import unnamed.SessionStore;
-import unnamed.Sizes;
+import unnamed.SizeModifiers;
 import unnamed.StringResources;
 import unnamed.TaskActivityContent;
 import unnamed.TaskTopBarContent;
@@ -76,6 +74,7 @@ import unnamed.TopBarWindowInsets;
 import unnamed.TopBars;
 import unnamed.Composer;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import unnamed.ComposableBlock;
 import unnamed.Modifier;
 import unnamed.Spacer;
@@ -83,6 +82,9 @@ import unnamed.KeyedPair;
 import unnamed.ThemeDefaults;
 import unnamed.WindowInsetsAccess;
 import unnamed.WindowInsetsHolder;
+import unnamed.Updater;
+import unnamed.ModifierMaterializer;
+import unnamed.CompositionLocalMap;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.core.view.WindowCompat;
 
@@ -93,7 +95,7 @@ import androidx.core.view.WindowCompat;
 public final class TaskActivityCompose extends HostContext {
     public static final int DEFAULT_INT = 0;
     public Uri cameraPhotoUri;
-    public ActivitySession fileChooser;
+    public ActivitySession activitySession;
     public DataHandler dataHandler;
     public WebView webView;
     public ValueCallback filePathCallback;
@@ -112,7 +114,7 @@ public final class TaskActivityCompose extends HostContext {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        this.fileChooser = SessionStore.loadSession(this);
+        this.activitySession = SessionStore.loadSession(this);
         String string;
         Uri uri;
         // Restores the pending camera URI so a capture that returns after the activity was
@@ -139,7 +141,7 @@ public final class TaskActivityCompose extends HostContext {
         TaskActivityContent content = new TaskActivityContent(this, (byte) 0);
         ComposeViewSetup.setComposeContent(this, new ComposableBlock(2018937087, true, content));
         // The back callback is tied to this activity's lifecycle.
-        getOnBackPressedDispatcher().addCallback(new BackPressCallback(this, false, (byte) 6), this);
+        getOnBackPressedDispatcher().addCallback(this, new BackPressCallback(this, false, (byte) 6));
     }
 
     @Override
@@ -154,7 +156,7 @@ public final class TaskActivityCompose extends HostContext {
      * Composable error view for a failed page load. Its retry action is remembered and reused
      * across recompositions.
      */
-    public final void NetworkErrorContent(String url, Callback onRetry, Callback onFinish, Composer composer, int changed) {
+    public final void NetworkErrorContent(String url, Function1 onRetry, Function1 onFinish, Composer composer, int changed) {
         composer.startRestartGroup(-1903023075);
         // Compose change flags for each argument
         int dirty = changed
@@ -166,7 +168,7 @@ public final class TaskActivityCompose extends HostContext {
         if (composer.shouldExecute(dirty & 1, (dirty & 0x2493) != 9362)) {
             Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
             String message = StringResources.stringResource(R.string.network_error_web_page, composer);
-            FillModifier content = Sizes.FILL_MAX_SIZE;
+            FillModifier content = SizeModifiers.bothFill;
             // The remembered retry action is rebuilt when the url, either callback, the message
             // text, the context or this activity changes. Otherwise the earlier instance is kept.
             boolean invalid = (dirty & 0x70) == 32
@@ -178,7 +180,7 @@ public final class TaskActivityCompose extends HostContext {
                 composer.updateRememberedValue(retryAction);
                 remembered = retryAction;
             }
-            ErrorViews.errorView((Callback) remembered, content, null, composer, 48, 4);
+            ErrorViews.errorView((Function1) remembered, content, null, composer, 48, 4);
         } else {
             composer.skipToGroupEnd();
         }
@@ -242,13 +244,13 @@ public final class TaskActivityCompose extends HostContext {
             WeakHashMap viewMap = WindowInsetsHolder.viewMap;
             // Status bar sized spacer above the top bar
             Spacer.spacer(Backgrounds.background(
-                    InsetsModifiers.windowInsetsTopHeight(modifier, WindowInsetsAccess.current(composer).statusBars).then(Sizes.FILL_MAX_WIDTH),
+                    InsetsModifiers.windowInsetsTopHeight(modifier, WindowInsetsAccess.current(composer).statusBars).then(SizeModifiers.horizontalFill),
                     ThemeColors.backgroundColor(0L, composer, 1), BasicShapes.RECTANGLE), composer, 0);
             TopBarWindowInsets insets = new TopBarWindowInsets();
             long unspecified;
             TopBarColors colors = TopBarDefaults.colors(barColor, unspecified = ColorValues.UNSPECIFIED, textColor, unspecified, composer, 34);
-            ContentLambda navigationIcon = ComposableLambdas.rememberLambda(-328401732, new TopBarActions(onFinish, (byte) 7), composer);
-            ContentLambda actions = ComposableLambdas.rememberLambda(513532901, new TaskTopBarContent(retry, state, title, (byte) 0), composer);
+            ComposableBlock navigationIcon = ComposableLambdas.rememberLambda(-328401732, new TopBarActions(onFinish, (byte) 7), composer);
+            ComposableBlock actions = ComposableLambdas.rememberLambda(513532901, new TaskTopBarContent(retry, state, title, (byte) 0), composer);
             TopBars.topAppBar(TaskTopBarParts.TITLE, null, navigationIcon, actions, 0.0F, insets, colors, composer, 3462, 146);
             // Closes the node opened by startReusableNode.
             composer.endGroup(true);

@@ -1,0 +1,53 @@
+package unnamed;
+
+import com.beltetec.ioliving.instant.R;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function3;
+
+/**
+ * The app's dialogs: a title, a message and up to three buttons (confirm, dismiss, a third), each
+ * shown only with its label; and the fixed dialogs built on it.
+ */
+public final class AlertDialog {
+    private AlertDialog() {
+    }
+
+    public static void show(String title, String message, String confirmText, Function0 onConfirm, Function0 onDismiss, String dismissText,
+            String thirdText, Function0 onThird, long containerColor, long titleColor, long textColor, boolean dismissible, boolean wide,
+            Object properties, Composer composer, int changed, int changed1, int defaults) {
+        composer.startReplaceGroup(-1760374391);
+        text(title, composer);
+        text(message, composer);
+        button(onConfirm, confirmText, composer);
+        if (dismissText != null) {
+            button(onDismiss, dismissText, composer);
+        }
+        if (thirdText != null) {
+            button(onThird, thirdText, composer);
+        }
+        composer.endGroup(false);
+    }
+
+    /** The registration of this phone is no longer valid; confirming signs it out. */
+    public static void info(Function0 onConfirm, Composer composer, int changed) {
+        show(StringResources.stringResource(R.string.dialog_session_expired_title, composer),
+                StringResources.stringResource(R.string.dialog_session_expired_msg, composer),
+                StringResources.stringResource(R.string.button_ok, composer), onConfirm, null, null, null, null, 0L, 0L, 0L, false, false,
+                null, composer, 0, 0, 0);
+    }
+
+    private static void text(String text, Composer composer) {
+        if (text != null) {
+            TextComposables.text(text, null, 0L, 0L, null, 0L, null, 0L, 0, true, 0, 1, null, composer, 0, 0, 0);
+        }
+    }
+
+    private static void button(Function0 onClick, String label, Composer composer) {
+        Buttons.button(onClick, null, true, null, null, null, null, null, (Function3) (scope, c, flags) -> {
+            text(label, (Composer) c);
+            return Unit.INSTANCE;
+        }, composer, 0, 0);
+    }
+}
