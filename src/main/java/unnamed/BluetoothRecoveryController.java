@@ -58,7 +58,7 @@ public final class BluetoothRecoveryController {
      * In these states a step is waiting on the device, and resumeRecovery leaves them alone.
      */
     public static boolean isInProgressState(RecoveryState state) {
-        return state instanceof DisconnectState || state instanceof ConnectedWaitState || state instanceof UnpairingState;
+        return state instanceof DisconnectState || state instanceof DisconnectEvent || state instanceof UnpairingState;
     }
 
     /**
@@ -67,7 +67,7 @@ public final class BluetoothRecoveryController {
     public static String addressOf(BluetoothDevice device) {
         try {
             String address = device.getAddress();
-            return BluetoothAddressFormat.format(address);
+            return MacAddressUtils.normalizeMacAddress(address);
         } catch (SecurityException ignored) {
             return null;
         }
@@ -88,7 +88,7 @@ public final class BluetoothRecoveryController {
             this.timeoutDeadline = System.currentTimeMillis() + 12000;
             if (Build.VERSION.SDK_INT >= 37) {
                 if (isDeviceConnected(device)) {
-                    this.setState(new ConnectedWaitState(address2));
+                    this.setState(new DisconnectEvent(address2));
                     try {
                         disconnectResult = device.disconnect();
                     } catch (Exception e) {
@@ -176,7 +176,7 @@ public final class BluetoothRecoveryController {
                     this.failRecovery(RecoveryReason.UNPAIR_FAILED);
                     return false;
                 }
-                if (this.state instanceof ConnectedWaitState) {
+                if (this.state instanceof DisconnectEvent) {
                     if (!this.isDeviceConnected(device)) {
                         // Below API 36 a disconnected device leaves the state unchanged.
                         if (Build.VERSION.SDK_INT >= 36) {
@@ -244,8 +244,8 @@ public final class BluetoothRecoveryController {
                 target = ((RecoveringState) st).address;
             } else if (st instanceof DisconnectState) {
                 target = ((DisconnectState) st).address;
-            } else if (st instanceof ConnectedWaitState) {
-                target = ((ConnectedWaitState) st).address;
+            } else if (st instanceof DisconnectEvent) {
+                target = ((DisconnectEvent) st).address;
             } else if (st instanceof UnpairingState) {
                 target = ((UnpairingState) st).address;
             } else if (st instanceof FailedState) {

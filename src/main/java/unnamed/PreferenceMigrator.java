@@ -4,10 +4,13 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.location.LocationManager;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.util.Log;
 import android.widget.Toast;
+
+import androidx.core.location.LocationManagerCompat;
 
 import com.beltetec.ioliving.ui.SplashScreenActivityCompose;
 
@@ -18,6 +21,12 @@ public final class PreferenceMigrator {
 
     public static void showToast(Context context, String text) {
         Toast.makeText(context, text, Toast.LENGTH_SHORT).show();
+    }
+
+    /** Whether location is on; Bluetooth LE scans find nothing without it before Android 12. */
+    public static boolean isLocationEnabled(Context context) {
+        LocationManager manager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
+        return manager != null && LocationManagerCompat.isLocationEnabled(manager);
     }
 
     /** True when the active network reaches the internet; tag names the screen in the log. */

@@ -438,6 +438,9 @@ public final class TaskRunnable implements Runnable {
             case 27:
                 ((MeasurementJob) target).worker.runPending();
                 return;
+            case 30:
+                LocationPrompt.visible.setValue(Boolean.TRUE);
+                return;
             case 28: {
                 MeasurementServiceClient client = ((ServiceConnectionState) target).client;
                 client.onServiceDisconnected(new ComponentName(((MeasurementHost) client.host).context, "com.google.android.gms.measurement.AppMeasurementService"));
@@ -453,6 +456,12 @@ public final class TaskRunnable implements Runnable {
                 return;
             }
         }
+    }
+
+    /** The temperature screen's location prompt, posted with its kinds 11 and 12; it needs no target. */
+    public TaskRunnable(byte kind) {
+        this.kind = 30;
+        this.target = null;
     }
 
     public TaskRunnable(Object target, byte kind) {

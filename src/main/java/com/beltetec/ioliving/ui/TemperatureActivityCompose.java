@@ -20,6 +20,11 @@ import android.util.Log;
 import android.view.View;
 import android.view.Window;
 
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.core.content.ContextCompat;
+import androidx.core.view.WindowCompat;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
 import com.beltetec.ioliving.instant.R;
 
 import java.text.SimpleDateFormat;
@@ -31,21 +36,38 @@ import java.util.Locale;
 import java.util.Objects;
 import java.util.concurrent.CopyOnWriteArrayList;
 
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
+import no.nordicsemi.android.support.v18.scanner.ScanResult;
+import uk.co.galnorio.thermalib.Device;
+
+import unnamed.ActivitySession;
+import unnamed.AppViewModelFactory;
+import unnamed.CategoryItem;
+import unnamed.ComposableBlock;
+import unnamed.ComposeViewSetup;
+import unnamed.DecorViewWrapper;
+import unnamed.DeviceItem;
+import unnamed.HomeLoadListener;
+import unnamed.HomeViewModel;
+import unnamed.HostContext;
+import unnamed.InsetsControllerApi30;
+import unnamed.InsetsControllerApi35;
+import unnamed.LegacyInsetsController;
+import unnamed.ModelProvider;
+import unnamed.SampleCategory;
+import unnamed.SessionStore;
+import unnamed.StateUtils;
+import unnamed.TemperatureUiState;
+import unnamed.TypedBroadcastReceiver;
 import unnamed.ActivityActionSupplier;
-import unnamed.ApplicationFactory;
 import unnamed.BleScanner;
-import unnamed.BluetoothScanner;
+import unnamed.BluetoothRecoveryController;
 import unnamed.CacheEntry;
-import unnamed.CategoryWithPages;
 import unnamed.ChannelOption;
 import unnamed.ClickHandler;
-import unnamed.ConnectionReceiver;
-import unnamed.ConnectionState;
-import unnamed.DataCallbacks;
 import unnamed.DataHandler;
-import unnamed.DataViewModel;
 import unnamed.DelayedPoster;
-import unnamed.DeliveryManager;
 import unnamed.DisconnectController;
 import unnamed.DisconnectTask;
 import unnamed.ErrorReporter;
@@ -54,26 +76,20 @@ import unnamed.FoodCategory;
 import unnamed.IdleState;
 import unnamed.InstantDevice;
 import unnamed.InstantSubcategory;
-import unnamed.ListItem;
 import unnamed.LocationPrompt;
 import unnamed.LogSource;
 import unnamed.LongParser;
 import unnamed.MacAddressUtils;
-import unnamed.NamedItem;
 import unnamed.PreferenceMigrator;
 import unnamed.RecoveryState;
-import unnamed.RecoveryStates;
 import unnamed.ScanCallbackListener;
-import unnamed.ScanResultInfo;
 import unnamed.ScanStatusTask;
+import unnamed.ScanRestartScheduler;
 import unnamed.ScanTimeoutRunnable;
 import unnamed.SelectionType;
 import unnamed.SendTemperatureViewModel;
 import unnamed.SensorDevice;
-import unnamed.SensorDeviceBase;
-import unnamed.Session;
 import unnamed.SignalState;
-import unnamed.StateFactory;
 import unnamed.TaskRunnable;
 import unnamed.TemperatureActionRunnable;
 import unnamed.TemperatureActionTask;
@@ -84,40 +100,29 @@ import unnamed.UploadTemperatureTask;
 import unnamed.WorkDatabaseTask;
 import unnamed.ao6;
 import kotlin.collections.CollectionsKt;
-import unnamed.d46;
-import unnamed.fk0;
 import unnamed.CoroutineLauncher;
-import unnamed.gk0;
-import unnamed.gp6;
 import unnamed.hy4;
 import unnamed.i53;
 import unnamed.i84;
 import unnamed.ik6;
-import unnamed.j25;
-import unnamed.k25;
-import unnamed.l25;
 import unnamed.MutableState;
 import unnamed.nj3;
 import kotlinx.coroutines.Dispatchers;
 import unnamed.o0;
-import unnamed.oe0;
-import unnamed.oj3;
 import unnamed.p3;
 import kotlin.collections.EmptyList;
 import kotlin.text.StringsKt;
 import unnamed.sh0;
 import unnamed.uk;
-import unnamed.uk0;
 import unnamed.vg2;
-import unnamed.z42;
 import androidx.activity.result.ActivityResultLauncher;
 
 /**
  * Temperature screen combining BLE / ETI scanning, Bluetooth state handling and the
  * temperature data fetch and upload flow.
  */
-public final class TemperatureActivityCompose extends fk0
-        implements ScanCallbackListener, DataCallbacks {
+public final class TemperatureActivityCompose extends HostContext
+        implements ScanCallbackListener, HomeLoadListener {
     public Double lastTemperature;
     public boolean resultPending;
     public double categoryMin;
@@ -127,7 +132,7 @@ public final class TemperatureActivityCompose extends fk0
     public int temperatureCategoryId;
     public int temperatureSubCategoryId;
     public int userId;
-    public Session session;
+    public ActivitySession session;
     public double lastReading;
     /**
      * Time of the last ETI scan start that was allowed, in milliseconds; used to throttle restarts
@@ -139,12 +144,12 @@ public final class TemperatureActivityCompose extends fk0
      * 0 idle, 1 scanning, 2 connect requested, 3 connected, as set in startScan and stopScan.
      */
     public int connectionState;
-    public ConnectionReceiver etiConnection;
+    public TypedBroadcastReceiver etiConnection;
     public boolean destroyed;
     public boolean disconnecting;
-    public BluetoothScanner bluetoothRecoveryManager;
+    public BluetoothRecoveryController bluetoothRecoveryManager;
     public String macAddress;
-    public DataViewModel getDataViewModel;
+    public HomeViewModel getDataViewModel;
     public SendTemperatureViewModel sendTemperatureDataViewModel;
     public boolean scanAfterLocation;
     public boolean awaitingLocationEnable;
@@ -173,7 +178,7 @@ public final class TemperatureActivityCompose extends fk0
     public int deviceType = -1;
     public String deviceName = "";
     public ArrayList<InstantDevice> knownDevices = new ArrayList<>();
-    public ArrayList<CategoryWithPages> placeList = new ArrayList<>();
+    public ArrayList<SampleCategory> placeList = new ArrayList<>();
     public ArrayList<ChannelOption> foodCategories = new ArrayList<>();
     public final MutableState uiState;
     public final MutableState blockingDialogVisible;
@@ -190,6 +195,10 @@ public final class TemperatureActivityCompose extends fk0
     public final MutableState selectionType;
     public final MutableState bluetoothStatus;
     public String deviceLabel;
+    /** The ETI probe's battery level, saved with its readings. */
+    public double deviceBatteryLevel;
+    /** Shown once the selected ETI probe reports a critical battery. */
+    public final MutableState lowBatteryDialogVisible = StateUtils.createCompleted(Boolean.FALSE);
     public final ActivityResultLauncher bluetoothEnableLauncher;
     /**
      * Both handlers run on the main looper. timeoutHandler is cleared wholesale with
@@ -198,18 +207,18 @@ public final class TemperatureActivityCompose extends fk0
      */
     public final Handler timeoutHandler;
     public final Handler mainThreadHandler;
-    public final TransportManager etiScanner;
+    public final ScanRestartScheduler etiScanner;
     public final DisconnectController disconnectController;
     public final byte etiDeviceType;
     public final TemperatureActionRunnable timeoutRunnable;
-    public final ConnectionReceiver bluetoothStateReceiver;
+    public final TypedBroadcastReceiver bluetoothStateReceiver;
     public final ThermalState etiCallback;
     public final ActivityResultLauncher permissionLauncher;
 
     public TemperatureActivityCompose() {
         SignalState waitState = SignalState.Wait;
         EmptyList empty = EmptyList.INSTANCE;
-        uiState = zi6State(new StateFactory(0.0, 0.0, null, false, -1, "", false, false, false, false, null, null,
+        uiState = zi6State(new TemperatureUiState(0.0, 0.0, null, false, -1, "", false, false, false, false, null, null,
                 null, null, null, null, empty, empty, empty, empty, empty, 0L, waitState, false));
         Boolean no = Boolean.FALSE;
         blockingDialogVisible = zi6State(no);
@@ -224,7 +233,7 @@ public final class TemperatureActivityCompose extends fk0
         manualInputVisible = zi6State(no);
         progressTracker = new i53(0);
         selectionType = zi6State(null);
-        bluetoothStatus = zi6State(IdleState.IDLE);
+        bluetoothStatus = zi6State(IdleState.INSTANCE);
         deviceLabel = "";
         p3 enableContract = new p3((byte) 3);
         bluetoothEnableLauncher = registerForResult(new ActivityActionSupplier(this, (byte) 1), enableContract);
@@ -234,21 +243,21 @@ public final class TemperatureActivityCompose extends fk0
         TemperatureCallback scannerCallback = new TemperatureCallback(this, (byte) 4);
         TemperatureActionTask scanRestartCallback = new TemperatureActionTask(this, (byte) 12);
         TemperatureActionTask errorCallback = new TemperatureActionTask(this, (byte) 21);
-        etiScanner = new TransportManager(scannerPoster, scannerCallback, scanRestartCallback, errorCallback, (byte) 7);
+        etiScanner = new ScanRestartScheduler(scannerPoster, scannerCallback, scanRestartCallback, errorCallback, (byte) 7);
         DelayedPoster disconnectPoster = new DelayedPoster(this, (byte) 1);
         TemperatureCallback disconnectCallback = new TemperatureCallback(this, (byte) 12);
         TemperatureActionTask disconnectTask = new TemperatureActionTask(this, (byte) 23);
         disconnectController = new DisconnectController(disconnectPoster, disconnectCallback, disconnectTask);
         etiDeviceType = 2;
         timeoutRunnable = new TemperatureActionRunnable(this, (byte) 8);
-        bluetoothStateReceiver = new ConnectionReceiver(this, (byte) 5);
+        bluetoothStateReceiver = new TypedBroadcastReceiver(this, (byte) 5);
         etiCallback = new ThermalState(this);
         p3 permissionContract = new p3((byte) 0);
         permissionLauncher = registerForResult(new ActivityActionSupplier(this, (byte) 0), permissionContract);
     }
 
     private static MutableState zi6State(Object value) {
-        return unnamed.zi6.b(value);
+        return StateUtils.createCompleted(value);
     }
 
     /**
@@ -274,8 +283,8 @@ public final class TemperatureActivityCompose extends fk0
         return (RecoveryState) bluetoothStatus.getValue();
     }
 
-    public final StateFactory getUiState() {
-        return (StateFactory) uiState.getValue();
+    public final TemperatureUiState getUiState() {
+        return (TemperatureUiState) uiState.getValue();
     }
 
     /**
@@ -295,7 +304,7 @@ public final class TemperatureActivityCompose extends fk0
 
         // Every permission must be granted
         for (String permission : permissions) {
-            if (d46.i(this, permission) != PackageManager.PERMISSION_GRANTED) {
+            if (ContextCompat.checkSelfPermission(this, permission) != PackageManager.PERMISSION_GRANTED) {
                 return false;
             }
         }
@@ -304,14 +313,14 @@ public final class TemperatureActivityCompose extends fk0
 
     public final boolean hasBluetoothPermissionsGranted() {
         if (Build.VERSION.SDK_INT >= 31) {
-            int scan = d46.i(this, Manifest.permission.BLUETOOTH_SCAN);
-            int connect = d46.i(this, Manifest.permission.BLUETOOTH_CONNECT);
+            int scan = ContextCompat.checkSelfPermission(this, Manifest.permission.BLUETOOTH_SCAN);
+            int connect = ContextCompat.checkSelfPermission(this, Manifest.permission.BLUETOOTH_CONNECT);
             // PERMISSION_GRANTED is 0, so each logged value reads 0 when granted and -1 when
             // denied.
             Log.d("PERM", "SCAN=" + scan + " CONNECT=" + connect + " (GRANTED=0)");
             return scan == PackageManager.PERMISSION_GRANTED && connect == PackageManager.PERMISSION_GRANTED;
         }
-        int loc = d46.i(this, Manifest.permission.ACCESS_FINE_LOCATION);
+        int loc = ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION);
         Log.d("PERM", "FINE_LOCATION=" + loc + " (GRANTED=0)");
         return loc == PackageManager.PERMISSION_GRANTED;
     }
@@ -328,7 +337,7 @@ public final class TemperatureActivityCompose extends fk0
         retryCount = 0;
         resultPending = false;
         pendingDeviceId = 0L;
-        setUiState(StateFactory.copy(getUiState(), 0.0, 0.0, null, false, 0, false, false, false, false, null, null,
+        setUiState(TemperatureUiState.copy(getUiState(), 0.0, 0.0, null, false, 0, false, false, false, false, null, null,
                 null, null, null, null, null, null, null, null, null, 0L, SignalState.Wait, false, 4193339));
     }
 
@@ -336,7 +345,7 @@ public final class TemperatureActivityCompose extends fk0
      * While any of these is true, startScan and scanIfReady do not scan.
      */
     public final boolean isBlockingUiShown() {
-        return RecoveryStates.isInProgress(getBluetoothStatus())
+        return BluetoothRecoveryController.isInProgressState(getBluetoothStatus())
                 || getBluetoothPromptVisible()
                 || (Boolean) scanErrorVisible.getValue()
                 || getBlockingDialogVisible()
@@ -405,7 +414,7 @@ public final class TemperatureActivityCompose extends fk0
 
             String resolvedName = "";
             if (matchingDevice != null) {
-                String rawName = matchingDevice.name;
+                String rawName = matchingDevice.nickname;
                 if (rawName != null) {
                     resolvedName = rawName;
                 }
@@ -414,7 +423,7 @@ public final class TemperatureActivityCompose extends fk0
 
             int resolvedType = -1;
             if (matchingDevice != null) {
-                resolvedType = matchingDevice.typeId;
+                resolvedType = matchingDevice.type;
             }
             deviceType = resolvedType;
             dataHandler.updateLastValue(resolvedType, selectedDeviceId);
@@ -426,7 +435,7 @@ public final class TemperatureActivityCompose extends fk0
 
         updateSelectedDevice();
 
-        StateFactory current = getUiState();
+        TemperatureUiState current = getUiState();
         int type = deviceType;
         Double currentT = !manual ? getUiState().currentT : null;
         boolean scanning = manual ? false : getUiState().isScanning;
@@ -435,7 +444,7 @@ public final class TemperatureActivityCompose extends fk0
         long clearKey = getUiState().tempClearRequestKey + 1L;
         SignalState signalState = manual ? SignalState.Ready : SignalState.Wait;
 
-        setUiState(StateFactory.copy(current, 0.0, 0.0, currentT, manual, type, scanning, showManual, false, !manual,
+        setUiState(TemperatureUiState.copy(current, 0.0, 0.0, currentT, manual, type, scanning, showManual, false, !manual,
                 null, null, null, null, null, deviceId, null, null, null, null, null, clearKey, signalState, false,
                 10452003));
 
@@ -456,11 +465,11 @@ public final class TemperatureActivityCompose extends fk0
 
         // Places are kept only if at least one of their categories has subcategories. Places
         // without categories, or whose categories are all empty, are dropped.
-        ArrayList<CategoryWithPages> places = dataHandler.getSamplePlacesByType(1);
+        ArrayList<SampleCategory> places = dataHandler.getSamplePlacesByType(1);
 
         // Keep only places that have a category with subcategories
-        ArrayList<CategoryWithPages> usablePlaces = new ArrayList<>();
-        for (CategoryWithPages place : places) {
+        ArrayList<SampleCategory> usablePlaces = new ArrayList<>();
+        for (SampleCategory place : places) {
             ArrayList<FoodCategory> categories = dataHandler.getSampleCategories(place.id);
             if (categories != null && !categories.isEmpty()) {
                 for (FoodCategory category : categories) {
@@ -487,7 +496,7 @@ public final class TemperatureActivityCompose extends fk0
                 // The sentinel -1000.0 is written only when the handler's lastTimestamp equals the
                 // selected id, and it is written under the handler's lock.
                 if (lastId == handler.lastTimestamp) {
-                    handler.lastValue = -1000.0;
+                    handler.lastTemperature = -1000.0;
                 }
             }
 
@@ -524,7 +533,7 @@ public final class TemperatureActivityCompose extends fk0
             selectionType.setValue(SelectionType.PLACE);
             placeSelectionRequired.setValue(Boolean.TRUE);
 
-            setUiState(StateFactory.copy(getUiState(), 0.0, 0.0, null, false, -1, false, false, false, false, null,
+            setUiState(TemperatureUiState.copy(getUiState(), 0.0, 0.0, null, false, -1, false, false, false, false, null,
                     null, null, null, null, null, null, empty, empty, empty, empty,
                     getUiState().tempClearRequestKey + 1L, SignalState.Wait, false, 68608));
             return;
@@ -534,10 +543,10 @@ public final class TemperatureActivityCompose extends fk0
 
         // The selected place may no longer exist
         if (samplePlaceId != 0) {
-            ArrayList<CategoryWithPages> placesSnapshot = placeList;
+            ArrayList<SampleCategory> placesSnapshot = placeList;
             boolean exists = false;
             if (!placesSnapshot.isEmpty()) {
-                for (CategoryWithPages place : placesSnapshot) {
+                for (SampleCategory place : placesSnapshot) {
                     if (place.id == samplePlaceId) {
                         exists = true;
                         break;
@@ -671,8 +680,8 @@ public final class TemperatureActivityCompose extends fk0
         }
 
         if (matchedSubCategory != null) {
-            categoryMin = matchedSubCategory.minT;
-            categoryMax = matchedSubCategory.maxT;
+            categoryMin = matchedSubCategory.minValue;
+            categoryMax = matchedSubCategory.maxValue;
 
             SharedPreferences.Editor editMinMax = prefs.edit();
             // Min and max are stored as float, so precision is lost. For example, 3.1 reads back
@@ -688,25 +697,25 @@ public final class TemperatureActivityCompose extends fk0
         }
 
         // Lightweight items rendered by the compose UI
-        ArrayList<NamedItem> categoryNames = new ArrayList<>(foodCategories.size());
+        ArrayList<CategoryItem> categoryNames = new ArrayList<>(foodCategories.size());
         for (ChannelOption category : foodCategories) {
-            categoryNames.add(new NamedItem(category.id, category.label));
+            categoryNames.add(new CategoryItem(category.id, category.name));
         }
 
-        ArrayList<NamedItem> placeNames = new ArrayList<>(placeList.size());
-        for (CategoryWithPages place : placeList) {
-            placeNames.add(new NamedItem(place.id, place.name));
+        ArrayList<CategoryItem> placeNames = new ArrayList<>(placeList.size());
+        for (SampleCategory place : placeList) {
+            placeNames.add(new CategoryItem(place.id, place.name));
         }
 
-        ArrayList<NamedItem> validCategoryNames = new ArrayList<>(validCategories.size());
+        ArrayList<CategoryItem> validCategoryNames = new ArrayList<>(validCategories.size());
         for (FoodCategory category : validCategories) {
-            validCategoryNames.add(new NamedItem(category.categoryId, category.categoryName));
+            validCategoryNames.add(new CategoryItem(category.categoryId, category.categoryName));
         }
 
-        ArrayList<NamedItem> subCategoryNames = new ArrayList<>(subCategoryOptions.size());
+        ArrayList<CategoryItem> subCategoryNames = new ArrayList<>(subCategoryOptions.size());
         for (Object item : subCategoryOptions) {
             InstantSubcategory subCategory = (InstantSubcategory) item;
-            subCategoryNames.add(new NamedItem(subCategory.id, subCategory.name));
+            subCategoryNames.add(new CategoryItem(subCategory.id, subCategory.name));
         }
 
         // Device rows; manual input is the entry with id 0
@@ -714,11 +723,11 @@ public final class TemperatureActivityCompose extends fk0
         vg2 listItems = sh0.g();
         // The manual-input row uses id 0 and type -1, the same values that mean "manual"
         // everywhere else on this screen.
-        listItems.add(new ListItem(-1, 0L, manualLabel));
+        listItems.add(new DeviceItem(-1, 0L, manualLabel));
 
-        ArrayList<ListItem> deviceItems = new ArrayList<>(knownDevices.size());
+        ArrayList<DeviceItem> deviceItems = new ArrayList<>(knownDevices.size());
         for (InstantDevice device : knownDevices) {
-            deviceItems.add(new ListItem(device.typeId, device.id, device.name));
+            deviceItems.add(new DeviceItem(device.type, device.id, device.nickname));
         }
         listItems.addAll(deviceItems);
         o0 deviceNames = sh0.e(listItems);
@@ -769,10 +778,10 @@ public final class TemperatureActivityCompose extends fk0
                 }
             }
 
-            int type = found != null ? found.typeId : -1;
+            int type = found != null ? found.type : -1;
             deviceType = type;
             if (found != null) {
-                String foundName = found.name;
+                String foundName = found.nickname;
                 if (foundName != null) {
                     resolvedName = foundName;
                 }
@@ -791,7 +800,7 @@ public final class TemperatureActivityCompose extends fk0
         validCategoryNames.isEmpty();
         deviceNames.a();
 
-        StateFactory current = getUiState();
+        TemperatureUiState current = getUiState();
         double validMin = categoryMin;
         double validMax = categoryMax;
         int placeValue = samplePlaceId;
@@ -803,7 +812,7 @@ public final class TemperatureActivityCompose extends fk0
         int userValue = userId;
         Integer selectedUser = userValue != 0 ? Integer.valueOf(userValue) : null;
 
-        setUiState(StateFactory.copy(current, validMin, validMax, null, showManualInput, 0, false,
+        setUiState(TemperatureUiState.copy(current, validMin, validMax, null, showManualInput, 0, false,
                 hasCompleteSetup(), false, false, null, selectedUser, selectedPlace, selectedCategory,
                 selectedSubCategory, restoredDeviceId, categoryNames, placeNames, validCategoryNames,
                 subCategoryNames, deviceNames, 0L, null, false, 14681972));
@@ -816,17 +825,17 @@ public final class TemperatureActivityCompose extends fk0
     public final void hasLocationOrBle() {
         ActivityResultLauncher launcher = permissionLauncher;
         if (Build.VERSION.SDK_INT >= 31) {
-            launcher.b(new String[]{
+            launcher.launch(new String[]{
                     Manifest.permission.BLUETOOTH_SCAN,
                     Manifest.permission.BLUETOOTH_CONNECT
             });
             return;
         }
-        launcher.b(new String[]{Manifest.permission.ACCESS_FINE_LOCATION});
+        launcher.launch(new String[]{Manifest.permission.ACCESS_FINE_LOCATION});
     }
 
     public final void scanIfReady() {
-        if (getUiState().deliveryPending || isNoDeviceSelected() || isBlockingUiShown()) {
+        if (getUiState().isSaving || isNoDeviceSelected() || isBlockingUiShown()) {
             return;
         }
         startScan();
@@ -856,7 +865,7 @@ public final class TemperatureActivityCompose extends fk0
         bluetoothPromptVisible.setValue(visible);
     }
 
-    public final void setUiState(StateFactory state) {
+    public final void setUiState(TemperatureUiState state) {
         uiState.setValue(state);
     }
 
@@ -869,12 +878,12 @@ public final class TemperatureActivityCompose extends fk0
         // destroyed, with no usable places, or in manual mode.
         if (!controller.finished && !isFinishing() && !isDestroyed() && !placeList.isEmpty()
                 && !isNoDeviceSelected()) {
-            BluetoothScanner recoveryManager = this.bluetoothRecoveryManager;
+            BluetoothRecoveryController recoveryManager = this.bluetoothRecoveryManager;
             if (recoveryManager != null && macAddress != null) {
                 // Recovery is resumed before the in-progress check, so a recovery started by this
                 // call also blocks the scan.
                 recoveryManager.resumeRecovery(true);
-                if (RecoveryStates.isInProgress(getBluetoothStatus())) {
+                if (BluetoothRecoveryController.isInProgressState(getBluetoothStatus())) {
                     if (macAddress == null) {
                         return;
                     }
@@ -933,7 +942,7 @@ public final class TemperatureActivityCompose extends fk0
 
                     // The UI state is marked before the ETI/BLE split, and later early returns do
                     // not undo it.
-                    setUiState(StateFactory.copy(getUiState(), 0.0, 0.0, null, false, 0, false, false, false, true,
+                    setUiState(TemperatureUiState.copy(getUiState(), 0.0, 0.0, null, false, 0, false, false, false, true,
                             null, null, null, null, null, null, null, null, null, null, null, 0L, null, false,
                             16776703));
 
@@ -1024,7 +1033,7 @@ public final class TemperatureActivityCompose extends fk0
                                 Iterable devices = EmptyList.INSTANCE;
                                 if (scanner != null) {
                                     try {
-                                        Iterable knownEtiDevices = (CopyOnWriteArrayList) scanner.devices;
+                                        Iterable knownEtiDevices = (CopyOnWriteArrayList) scanner.pendingResults;
                                         devices = knownEtiDevices;
                                     } catch (SecurityException e) {
                                         ((TemperatureCallback) library.errorHandler).invoke(e);
@@ -1045,7 +1054,7 @@ public final class TemperatureActivityCompose extends fk0
                                         break;
                                     }
                                     candidate = iterator.next();
-                                    candidateId = LongParser.parse(((SensorDevice) candidate).serialNumber);
+                                    candidateId = LongParser.parse(((SensorDevice) candidate).getSerialNumber());
                                 } while (candidateId == null || candidateId.longValue() != selectedDeviceId);
 
                                 SensorDevice device = (SensorDevice) candidate;
@@ -1057,12 +1066,12 @@ public final class TemperatureActivityCompose extends fk0
                                 connectedDevice = device;
                                 // An already connected device goes straight to state 3 and gets no
                                 // connect timeout.
-                                if (device.state == ConnectionState.CONNECTED) {
+                                if (device.connectionState == Device.ConnectionState.CONNECTED) {
                                     connectionState = 3;
                                     return;
                                 }
                                 connectionState = 2;
-                                ((SensorDeviceBase) device).requestConnection();
+                                device.requestConnection();
                                 // Any earlier connect timeout is removed before a fresh 30000 ms
                                 // one is posted, so only one is ever pending.
                                 TemperatureActionRunnable timeout = timeoutRunnable;
@@ -1078,7 +1087,7 @@ public final class TemperatureActivityCompose extends fk0
                     /* BLE */
                     String address = StringsKt.takeLast(ao6.i(selectedDeviceId), 12).toUpperCase(Locale.ROOT);
                     String formatted = CollectionsKt.joinToString(StringsKt.chunked(address, 2), ":", "", "", -1, "...", null);
-                    BleScanner.startScanDefault(bleScanner, this, formatted, false, 12);
+                    BleScanner.startScanWithDefaults(bleScanner, this, formatted, false, 12);
                     connectionState = 1;
                     return;
                 }
@@ -1087,7 +1096,7 @@ public final class TemperatureActivityCompose extends fk0
                 // user is shown the permission requirement instead. Request code 1 is the one
                 // onActivityResult checks.
                 if (Build.VERSION.SDK_INT >= 31
-                        && d46.i(this, Manifest.permission.BLUETOOTH_CONNECT) != PackageManager.PERMISSION_GRANTED) {
+                        && ContextCompat.checkSelfPermission(this, Manifest.permission.BLUETOOTH_CONNECT) != PackageManager.PERMISSION_GRANTED) {
                     setPermissionRequired(true);
                 } else {
                     try {
@@ -1116,15 +1125,15 @@ public final class TemperatureActivityCompose extends fk0
         } else {
             if (connectionState == 3) {
                 SensorDevice device = connectedDevice;
-                if (device != null && device.state == ConnectionState.CONNECTED) {
-                    ((SensorDeviceBase) device).requestDisconnection();
+                if (device != null && device.connectionState == Device.ConnectionState.CONNECTED) {
+                    device.requestDisconnection();
                 }
             }
             bleScanner.stopScan();
         }
 
         connectionState = 0;
-        setUiState(StateFactory.copy(getUiState(), 0.0, 0.0, null, false, 0, false, false, false, false, null, null,
+        setUiState(TemperatureUiState.copy(getUiState(), 0.0, 0.0, null, false, 0, false, false, false, false, null, null,
                 null, null, null, null, null, null, null, null, null, 0L, null, false, 16776703));
     }
 
@@ -1137,7 +1146,7 @@ public final class TemperatureActivityCompose extends fk0
         // The broadcast cache is read while holding the DataHandler monitor, the same lock used
         // when restoreSelectionFromPrefs resets handler.lastValue.
         synchronized (handler) {
-            CacheEntry entry = handler.broadcastCache.get(handler.lastTimestamp);
+            CacheEntry entry = handler.broadcastCache.getDataByScanId(handler.lastTimestamp);
             if (entry != null) {
                 broadcastData = entry.data;
             } else {
@@ -1170,14 +1179,14 @@ public final class TemperatureActivityCompose extends fk0
             synchronized (versionHandler) {
                 // The cache entry is looked up again under the handler lock to read its version.
                 // An entry missing at that point gives version 0.
-                CacheEntry cacheEntry = versionHandler.broadcastCache.get(versionHandler.lastTimestamp);
-                version = cacheEntry != null ? cacheEntry.version : 0;
+                CacheEntry cacheEntry = versionHandler.broadcastCache.getDataByScanId(versionHandler.lastTimestamp);
+                version = cacheEntry != null ? cacheEntry.manufacturerId : 0;
             }
 
             long currentMillis = System.currentTimeMillis();
             // Integer division truncates: 2999 ms since the scan time gives 1 second, 3000 ms
             // gives 3.
-            long secondsSinceScan = (currentMillis - dataHandler.getScanTime2(selectedDeviceId)) / 1000L;
+            long secondsSinceScan = (currentMillis - dataHandler.getScanTime(selectedDeviceId)) / 1000L;
 
             SendTemperatureViewModel viewModel = sendTemperatureDataViewModel;
             long deviceId = selectedDeviceId;
@@ -1206,7 +1215,7 @@ public final class TemperatureActivityCompose extends fk0
 
         long deviceId = selectedDeviceId;
         Long expectedId = selectedDevice != null ? Long.valueOf(selectedDevice.id) : null;
-        int typeId = selectedDevice != null ? selectedDevice.typeId : -1;
+        int typeId = selectedDevice != null ? selectedDevice.type : -1;
 
         // Only BLE devices (not type 2) with an id that fits in 48 bits get a MAC address
         String reconstructedMac;
@@ -1228,15 +1237,15 @@ public final class TemperatureActivityCompose extends fk0
 
         String label = "";
         if (reconstructedMac != null) {
-            String name = selectedDevice != null ? selectedDevice.name : null;
+            String name = selectedDevice != null ? selectedDevice.nickname : null;
             if (name != null) {
                 label = name;
             }
         }
         deviceLabel = label;
 
-        BluetoothScanner manager = bluetoothRecoveryManager;
-        String address = reconstructedMac != null ? MacAddressUtils.normalize(reconstructedMac) : null;
+        BluetoothRecoveryController manager = bluetoothRecoveryManager;
+        String address = reconstructedMac != null ? MacAddressUtils.normalizeMacAddress(reconstructedMac) : null;
         // For the same address, recovery is only (re)started, and its pending state is kept. A
         // changed address first clears the pending address and association id. A null address
         // stops recovery and sets IDLE.
@@ -1244,20 +1253,20 @@ public final class TemperatureActivityCompose extends fk0
             manager.startRecovery();
             return;
         }
-        manager.timeoutHandler.removeCallbacks(manager.timeoutTask);
+        manager.handler.removeCallbacks(manager.checkRunnable);
         manager.pendingAddress = null;
         manager.associationId = null;
         manager.address = address;
         if (address == null) {
             manager.stopRecovery();
-            manager.setState(IdleState.IDLE);
+            manager.setState(IdleState.INSTANCE);
             return;
         }
         manager.startRecovery();
     }
 
     @Override
-    public final void onDataCompleted(boolean success) {
+    public final void onRefreshed(boolean success) {
         Log.d("TemperatureActivity", "getDataCompleted(" + success + ")");
         if (success) {
             // A successful refresh that leaves no sample places of type 1 closes the screen
@@ -1279,11 +1288,11 @@ public final class TemperatureActivityCompose extends fk0
      * BLE scan callback: a device was found.
      */
     @Override
-    public final void onDeviceFound(BluetoothDevice device, boolean isManufacturerData) {
+    public final void onDeviceSeen(BluetoothDevice device, boolean isManufacturerData) {
         // Addresses are compared without colons and case-insensitively. ScanStatusTask runs only
         // when the found address differs from the target and no Bluetooth prompt or blocking
         // dialog is showing.
-        if (isManufacturerData && d46.i(this, Build.VERSION.SDK_INT >= 31
+        if (isManufacturerData && ContextCompat.checkSelfPermission(this, Build.VERSION.SDK_INT >= 31
                 ? Manifest.permission.BLUETOOTH_CONNECT
                 : Manifest.permission.BLUETOOTH) == PackageManager.PERMISSION_GRANTED) {
             Locale locale = Locale.ROOT;
@@ -1326,7 +1335,7 @@ public final class TemperatureActivityCompose extends fk0
                             ? (BluetoothManager) systemService : null;
                     BluetoothAdapter adapter = manager != null ? manager.getAdapter() : null;
                     needsDisconnect = device != null && adapter != null && adapter.isEnabled()
-                            && (device.state == ConnectionState.CONNECTED || connectionState == 2);
+                            && (device.connectionState == Device.ConnectionState.CONNECTED || connectionState == 2);
                 } catch (Exception e) {
                     needsDisconnect = false;
                 }
@@ -1366,7 +1375,7 @@ public final class TemperatureActivityCompose extends fk0
                     if (!controller.disconnected && !controller.destroyed) {
                         if (needsDisconnect && device != null) {
                             try {
-                                ((SensorDeviceBase) device).requestDisconnection();
+                                device.requestDisconnection();
                             } catch (Exception e) {
                                 controller.finishDisconnect();
                             }
@@ -1397,8 +1406,8 @@ public final class TemperatureActivityCompose extends fk0
      * BLE scan callback: scan result.
      */
     @Override
-    public final void onScanResult(BluetoothDevice device, ScanResultInfo info) {
-        if (!placeList.isEmpty() && !isNoDeviceSelected() && d46.i(this, Build.VERSION.SDK_INT >= 31
+    public final void onDeviceFound(BluetoothDevice device, ScanResult info) {
+        if (!placeList.isEmpty() && !isNoDeviceSelected() && ContextCompat.checkSelfPermission(this, Build.VERSION.SDK_INT >= 31
                 ? Manifest.permission.BLUETOOTH_CONNECT
                 : Manifest.permission.BLUETOOTH) == PackageManager.PERMISSION_GRANTED) {
             Locale locale = Locale.ROOT;
@@ -1420,12 +1429,10 @@ public final class TemperatureActivityCompose extends fk0
         ErrorReporter.logError(this, 1001, LogSource.BLE, deviceId, "code=" + errorCode, null, 32);
     }
 
-    @Override
     public final void onWatchdogCheck() {
         runOnUiThread(new TemperatureActionRunnable(this, (byte) 3));
     }
 
-    @Override
     public final void onWatchdogRestart() {
         Log.d("TemperatureActivity", "onWatchdogRestart");
     }
@@ -1443,7 +1450,7 @@ public final class TemperatureActivityCompose extends fk0
             if (requestCode == 1) {
                 Activity activity = scanner.activity;
                 if (activity != null) {
-                    BleScanner.startScanDefault(scanner, activity, scanner.deviceAddress, scanner.extendedScan, 8);
+                    BleScanner.startScanWithDefaults(scanner, activity, scanner.deviceAddress, scanner.extendedScans, 8);
                 }
             }
         }
@@ -1452,12 +1459,12 @@ public final class TemperatureActivityCompose extends fk0
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        session = DeliveryManager.loadSession(this);
+        session = SessionStore.loadSession(this);
         // With no sample places of type 1, the screen shows an error and closes before any scanner
         // or view model is created.
         if ((dataHandler = DataHandler.Companion.getInstance(this)).getSamplePlacesByType(1).isEmpty()) {
             String msg = getString(R.string.error_no_food_categories);
-            PreferenceMigrator.showMessage(this, msg);
+            PreferenceMigrator.showToast(this, msg);
             finish();
             return;
         }
@@ -1487,26 +1494,26 @@ public final class TemperatureActivityCompose extends fk0
         TemperatureCallback recoveryCallback1 = new TemperatureCallback(this, (byte) 1);
         TemperatureCallback recoveryCallback2 = new TemperatureCallback(this, (byte) 2);
         TemperatureCallback recoveryCallback3 = new TemperatureCallback(this, (byte) 3);
-        bluetoothRecoveryManager = new BluetoothScanner(this, recoveryCallback1, recoveryCallback2, recoveryCallback3);
+        bluetoothRecoveryManager = new BluetoothRecoveryController(this, recoveryCallback1, recoveryCallback2, recoveryCallback3);
 
         Application application = getApplication();
-        ApplicationFactory dataFactory = new ApplicationFactory(Objects.requireNonNull(application), (byte) 1);
-        ModelProvider dataProvider = new ModelProvider(n(), dataFactory, i());
-        oe0 dataClass = oj3.a(DataViewModel.class);
-        String dataClassName = dataClass.b();
+        AppViewModelFactory dataFactory = new AppViewModelFactory(Objects.requireNonNull(application), (byte) 1);
+        ModelProvider dataProvider = new ModelProvider(getViewModelStore(), dataFactory, getDefaultViewModelCreationExtras());
+        KClass dataClass = Reflection.getOrCreateKotlinClass(HomeViewModel.class);
+        String dataClassName = dataClass.getQualifiedName();
         if (dataClassName == null) {
             throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
         }
         // The key uses the androidx ViewModelProvider default-key format, so this resolves the
         // same instance that a default get for DataViewModel would.
-        getDataViewModel = (DataViewModel) dataProvider.get(dataClass,
+        getDataViewModel = (HomeViewModel) dataProvider.get(dataClass,
                 "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(dataClassName));
 
         Application sendApplication = getApplication();
-        ApplicationFactory sendFactory = new ApplicationFactory(sendApplication, (byte) 5);
-        ModelProvider sendProvider = new ModelProvider(n(), sendFactory, i());
-        oe0 sendClass = oj3.a(SendTemperatureViewModel.class);
-        String sendClassName = sendClass.b();
+        AppViewModelFactory sendFactory = new AppViewModelFactory(sendApplication, (byte) 5);
+        ModelProvider sendProvider = new ModelProvider(getViewModelStore(), sendFactory, getDefaultViewModelCreationExtras());
+        KClass sendClass = Reflection.getOrCreateKotlinClass(SendTemperatureViewModel.class);
+        String sendClassName = sendClass.getQualifiedName();
         if (sendClassName == null) {
             throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
         }
@@ -1515,7 +1522,7 @@ public final class TemperatureActivityCompose extends fk0
 
         restoreSelectionFromPrefs();
 
-        StateFactory current = getUiState();
+        TemperatureUiState current = getUiState();
         double min = categoryMin;
         double max = categoryMax;
         Long deviceIdValue = getUiState().selectedDeviceId;
@@ -1524,7 +1531,7 @@ public final class TemperatureActivityCompose extends fk0
         int place = samplePlaceId;
         int category = temperatureCategoryId;
         int subCategory = temperatureSubCategoryId;
-        setUiState(StateFactory.copy(current, min, max, null, noDeviceSelected, 0, false, hasCompleteSetup(), false,
+        setUiState(TemperatureUiState.copy(current, min, max, null, noDeviceSelected, 0, false, hasCompleteSetup(), false,
                 false, null, user, place, category, subCategory, null, null, null, null, null, null, 0L, null,
                 false, 16746356));
 
@@ -1534,18 +1541,18 @@ public final class TemperatureActivityCompose extends fk0
         dateHolder.X = dateText;
         dateHolder.X = "" + dateText;
 
-        gp6.c(getWindow(), false);
+        WindowCompat.setDecorFitsSystemWindows(getWindow(), false);
         Window window = getWindow();
         View decorView = getWindow().getDecorView();
-        z42 keyboardController = new z42(decorView);
+        DecorViewWrapper keyboardController = new DecorViewWrapper(decorView);
         int sdk = Build.VERSION.SDK_INT;
-        (sdk >= 35 ? new l25(window, keyboardController)
-                : sdk >= 30 ? new k25(window, keyboardController) : new j25(window, keyboardController))
-                .c((getResources().getConfiguration().uiMode & 0x30) != 32);
+        (sdk >= 35 ? new InsetsControllerApi35(window, keyboardController)
+                : sdk >= 30 ? new InsetsControllerApi30(window, keyboardController) : new LegacyInsetsController(window, keyboardController))
+                .setAppearanceLightStatusBars((getResources().getConfiguration().uiMode & 0x30) != 32);
         getWindow().setStatusBarColor(getColor(android.R.color.transparent));
 
         ClickHandler content = new ClickHandler(this, dateHolder, (byte) 22);
-        gk0.a(this, new uk0(2049131053, true, content));
+        ComposeViewSetup.setComposeContent(this, new ComposableBlock(2049131053, true, content));
 
         Long selected = getUiState().selectedDeviceId;
         // Only non-ETI devices start scanning here. ETI scanning starts in onStart, after its
@@ -1561,7 +1568,7 @@ public final class TemperatureActivityCompose extends fk0
         // always detaches the library manager, even when unregistering throws.
         if (!destroyed) {
             destroyed = true;
-            ConnectionReceiver connection = etiConnection;
+            TypedBroadcastReceiver connection = etiConnection;
             etiConnection = null;
             EtiLibrary library = etiLibrary;
             if (library != null) {
@@ -1570,7 +1577,7 @@ public final class TemperatureActivityCompose extends fk0
                     if (manager != null && connection != null) {
                         try {
                             Context context = (Context) manager.context;
-                            TransportManager.getInstance(context).unregisterReceiver(connection);
+                            LocalBroadcastManager.getInstance(context).unregisterReceiver(connection);
                         } catch (SecurityException e) {
                             ((TemperatureCallback) library.errorHandler).invoke(e);
                         }
@@ -1594,10 +1601,10 @@ public final class TemperatureActivityCompose extends fk0
         controller.timeoutTask = null;
         controller.device = null;
 
-        BluetoothScanner recoveryManager = bluetoothRecoveryManager;
+        BluetoothRecoveryController recoveryManager = bluetoothRecoveryManager;
         if (recoveryManager != null) {
             recoveryManager.stopRecovery();
-            recoveryManager.timeoutHandler.removeCallbacks(recoveryManager.timeoutTask);
+            recoveryManager.handler.removeCallbacks(recoveryManager.checkRunnable);
             recoveryManager.pendingAddress = null;
             recoveryManager.associationId = null;
             recoveryManager.address = null;
@@ -1644,7 +1651,7 @@ public final class TemperatureActivityCompose extends fk0
     @Override
     public final void onResume() {
         super.onResume();
-        BluetoothScanner recoveryManager = bluetoothRecoveryManager;
+        BluetoothRecoveryController recoveryManager = bluetoothRecoveryManager;
         if (recoveryManager != null) {
             recoveryManager.resumeRecovery(true);
         }
@@ -1700,7 +1707,7 @@ public final class TemperatureActivityCompose extends fk0
         } else {
             Log.i("TemperatureActivity",
                     "Fetching data (last: " + previousTs + ", diff: " + timeSinceLastFetch + " ms)");
-            DataViewModel.fetchData(getDataViewModel, dataHandler, this);
+            HomeViewModel.load(getDataViewModel, dataHandler, this);
         }
 
         if (returnedFromBluetoothSettings) {
@@ -1730,7 +1737,7 @@ public final class TemperatureActivityCompose extends fk0
         // Registered in onStart and unregistered in onStop. The unregister there is wrapped,
         // because unregistering a receiver that is not registered throws.
         registerReceiver(bluetoothStateReceiver, intentFilter);
-        BluetoothScanner recoveryManager = bluetoothRecoveryManager;
+        BluetoothRecoveryController recoveryManager = bluetoothRecoveryManager;
         if (recoveryManager != null) {
             recoveryManager.startRecovery();
         }
@@ -1776,7 +1783,7 @@ public final class TemperatureActivityCompose extends fk0
         // is not visible.
         etiScanner.release();
         super.onStop();
-        BluetoothScanner recoveryManager = bluetoothRecoveryManager;
+        BluetoothRecoveryController recoveryManager = bluetoothRecoveryManager;
         if (recoveryManager != null) {
             recoveryManager.stopRecovery();
         }
@@ -1790,7 +1797,7 @@ public final class TemperatureActivityCompose extends fk0
     }
 
     @Override
-    public final void onDataError(int status) {
+    public final void onErrorStatus(int status) {
         Log.v("TemperatureActivity", "getDataError(" + status + ")");
         ErrorReporter.logError(this, 3003, LogSource.NETWORK, null, "status=" + status, null, 40);
         // Only status 403 triggers follow-up UI work; every status is logged first.
@@ -1805,7 +1812,7 @@ public final class TemperatureActivityCompose extends fk0
      */
     public final boolean hasCompleteSetup() {
         // While a Bluetooth recovery is in progress, the setup is never complete.
-        if (RecoveryStates.isInProgress(getBluetoothStatus())) {
+        if (BluetoothRecoveryController.isInProgressState(getBluetoothStatus())) {
             return false;
         }
 
@@ -1857,7 +1864,7 @@ public final class TemperatureActivityCompose extends fk0
         try {
             SensorDevice device = connectedDevice;
             if (device != null) {
-                ((SensorDeviceBase) device).requestDisconnection();
+                device.requestDisconnection();
             }
         } catch (Throwable ignored) {
         }

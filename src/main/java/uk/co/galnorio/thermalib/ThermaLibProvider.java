@@ -19,7 +19,7 @@ import unnamed.TransportManager;
 public final class ThermaLibProvider extends ThermaLib {
 
     public static final String PREFIX = "uk.co.galnorio.thermalib.";
-    static final String[] ACTIONS = {"dnew", "dupd", "ddel", "dcnxchng", "dmsg", "dnot", "dbat", "drssi",
+    public static final String[] ACTIONS = {"dnew", "dupd", "ddel", "dcnxchng", "dmsg", "dnot", "dbat", "drssi",
             "drdy", "drfrcmplt", "dscncmplt", "dvrqaccmpl", "dvrvaccmpl", "svrqcmpl", "unxdscn", "remotesc"};
 
     private static ThermaLibProvider instance;
