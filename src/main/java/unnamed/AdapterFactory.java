@@ -8,6 +8,8 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.HashMap;
 import java.util.List;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
 
 /**
  * constructorCache maps each class to its call type, 1 or 2. observerListCache maps each type-2
@@ -50,7 +52,7 @@ public abstract class AdapterFactory
                 if (packageName.length() != 0) {
                     fullName = fullName.substring(packageName.length() + 1);
                 }
-                String adapterName = i84.l(fullName, ".", "_").concat("_LifecycleAdapter");
+                String adapterName = StringsKt.replace(fullName, ".", "_", false).concat("_LifecycleAdapter");
                 declaredConstructor = Class.forName(packageName.length() != 0 ? packageName + "." + adapterName : adapterName)
                         .getDeclaredConstructor(klass);
                 // Lets a non-public adapter constructor be invoked.
@@ -67,7 +69,7 @@ public abstract class AdapterFactory
             }
             HashMap adapterConstructors = AdapterFactory.observerListCache;
             if (declaredConstructor != null) {
-                adapterConstructors.put(klass, sh0.k(declaredConstructor));
+                adapterConstructors.put(klass, CollectionsKt.listOf(declaredConstructor));
                 callType = 2;
             } else {
                 re0 infoCache = re0.c;

@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.ranges.RangesKt;
 
 public abstract class AnnotationFilter {
     public static final bf EMPTY = new bf("");
@@ -26,7 +27,7 @@ public abstract class AnnotationFilter {
                             xe style = (xe) range.a;
                             // Overlapping ranges are passed through v56.f with the bounds and
                             // shifted by start, so offsets become relative to the sub-range.
-                            newAnnotations.add(new af(v56.f(range.b, start, end) - start, v56.f(rangeEnd, start, end) - start, style, tag));
+                            newAnnotations.add(new af(RangesKt.coerceIn(range.b, start, end) - start, RangesKt.coerceIn(rangeEnd, start, end) - start, style, tag));
                         }
                     }
                 }

@@ -9,6 +9,7 @@ import com.beltetec.ioliving.ui.BlastChillingEventDetailsActivityCompose;
 import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One handler for three callbacks chosen by kind. 0 opens event details, 1 checks an account
@@ -49,7 +50,7 @@ public final class BlastChillingHandler implements Function1
                 }
                 // An unset activitySession never returns normally. If l62.g returns, the throw
                 // null below raises a NullPointerException.
-                l62.g("activitySession");
+                Intrinsics.throwUninitializedPropertyAccessException("activitySession");
                 throw null;
             }
             default: {
@@ -60,7 +61,7 @@ public final class BlastChillingHandler implements Function1
                     for (final DeviceDataset deviceDataset : (List<DeviceDataset>)deviceList2.devices) {
                         final DataHandler dataHandler = activity.dataHandler;
                         if (dataHandler == null) {
-                            l62.g("dataHandler");
+                            Intrinsics.throwUninitializedPropertyAccessException("dataHandler");
                             throw null;
                         }
                         final long id = deviceDataset.id;
@@ -71,7 +72,7 @@ public final class BlastChillingHandler implements Function1
                         dataHandler.addPlaceType(typeId, id);
                         final DataHandler dataHandler2 = activity.dataHandler;
                         if (dataHandler2 == null) {
-                            l62.g("dataHandler");
+                            Intrinsics.throwUninitializedPropertyAccessException("dataHandler");
                             throw null;
                         }
                         // A conversion function is saved only when none is stored yet for this
@@ -81,7 +82,7 @@ public final class BlastChillingHandler implements Function1
                         }
                         final DataHandler dataHandler3 = activity.dataHandler;
                         if (dataHandler3 == null) {
-                            l62.g("dataHandler");
+                            Intrinsics.throwUninitializedPropertyAccessException("dataHandler");
                             throw null;
                         }
                         dataHandler3.saveConversionFunction(activity, typeId, conversion.function);

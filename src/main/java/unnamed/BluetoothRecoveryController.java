@@ -14,6 +14,7 @@ import android.util.Log;
 import com.beltetec.ioliving.ui.TemperatureActivityCompose;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Drives recovery for the device at address. A connected device is disconnected, the bond is
@@ -253,7 +254,7 @@ public final class BluetoothRecoveryController {
             } else if (st instanceof ForgottenState) {
                 target = ((ForgottenState) st).address;
             } else {
-                if (!l62.a(st, IdleState.INSTANCE)) {
+                if (!Intrinsics.areEqual(st, IdleState.INSTANCE)) {
                     // An unrecognized state is reported and otherwise ignored.
                     AppLog.report();
                     return;
@@ -322,7 +323,7 @@ public final class BluetoothRecoveryController {
                         String address = addressOf(cand);
                         String address2 = addressOf(device);
                         // Devices are matched by formatted address, not by object identity.
-                        if (l62.a(address, address2)) {
+                        if (Intrinsics.areEqual(address, address2)) {
                             return true;
                         }
                     }
@@ -377,7 +378,7 @@ public final class BluetoothRecoveryController {
             if (!bonded && !connected) {
                 RecoveryState rs = this.state;
                 String failedAddress = rs instanceof FailedState ? ((FailedState) rs).address : null;
-                if (l62.a(failedAddress, target)) {
+                if (Intrinsics.areEqual(failedAddress, target)) {
                     this.setState(new ForgottenState(target));
                     this.forgetSink.invoke(target);
                     return;
@@ -388,14 +389,14 @@ public final class BluetoothRecoveryController {
             RecoveryState rs2 = this.state;
             String failedAddress2 = rs2 instanceof FailedState ? ((FailedState) rs2).address : null;
             // A failure recorded for this address stays until the bond and connection are gone.
-            if (l62.a(failedAddress2, target)) {
+            if (Intrinsics.areEqual(failedAddress2, target)) {
                 return;
             }
             RecoveringState candidate = new RecoveringState(target, bonded, connected);
             // Without force, an identical state is not set again.
             if (!force) {
                 RecoveryState currentState = this.state;
-                if (l62.a(currentState, candidate)) {
+                if (Intrinsics.areEqual(currentState, candidate)) {
                     return;
                 }
             }
@@ -415,7 +416,7 @@ public final class BluetoothRecoveryController {
 
     public final void setState(RecoveryState state) {
         // Setting an equal state does nothing, so the sink never receives consecutive duplicates.
-        if (l62.a(this.state, state)) {
+        if (Intrinsics.areEqual(this.state, state)) {
             return;
         }
         this.state = state;

@@ -15,6 +15,7 @@ import com.beltetec.ioliving.ui.CleanlinessActivityCompose;
 import java.util.ArrayList;
 import java.util.Iterator;
 import kotlin.collections.EmptyList;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
 /**
@@ -86,7 +87,7 @@ public final class CleanlinessBroadcastReceiver extends BroadcastReceiver {
                                                 SelectedItem knownDevice = null;
                                                 while (iterator.hasNext()) {
                                                     SelectedItem candidate = (SelectedItem) iterator.next();
-                                                    if (l62.a(candidate.address, address)) {
+                                                    if (Intrinsics.areEqual(candidate.address, address)) {
                                                         knownDevice = candidate;
                                                         break;
                                                     }

@@ -4,6 +4,8 @@ import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Set;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
 
 public abstract class ColorTokens {
    public static final di0 ContentColor = di0.OnSurfaceVariant;
@@ -37,7 +39,7 @@ public abstract class ColorTokens {
    // Keys count down from el by byte position, shifted by delta blocks of 189.
    public static final LinkedHashMap buildKeyedByteMap(int delta, long el, byte[] encryptedBlob) {
       h52 indices = new j52(0, encryptedBlob.length - 1, 1);
-      int capacity = rm2.b(sh0.f(indices, 10));
+      int capacity = MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(indices, 10));
       // The map never starts below 16 buckets.
       int initialCapacity = capacity < 16 ? 16 : capacity;
       LinkedHashMap map = new LinkedHashMap<>(initialCapacity);

@@ -6,6 +6,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.WeakHashMap;
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
@@ -203,7 +204,7 @@ public final class DeviceSelectionContent implements Function3 {
             // Options keep the source order, so the dropdown lists devices in the order
             // state.devices yields them; device ids are Long while the other lists use Integer
             // ids.
-            ArrayList deviceOptions = new ArrayList<>(sh0.f(devices, 10));
+            ArrayList deviceOptions = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(devices, 10));
             for (DeviceItem device : (Iterable<DeviceItem>) devices) {
                 String name = device.name;
                 Long id = device.id;
@@ -216,7 +217,7 @@ public final class DeviceSelectionContent implements Function3 {
             if (!members.isEmpty()) {
                 composer.startReplaceGroup(-2087861576);
                 String memberLabel = StringResources.stringResource(R.string.dialog_select_member, composer);
-                ArrayList memberOptions = new ArrayList<>(sh0.f(members, 10));
+                ArrayList memberOptions = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(members, 10));
                 for (NamedEntry member : (Iterable<NamedEntry>) members) {
                     String name = member.name;
                     Integer id = member.id;
@@ -232,7 +233,7 @@ public final class DeviceSelectionContent implements Function3 {
             Spacer.spacer(composer, b24.c(modifierCompanion, 8.0F));
             String placeLabel = StringResources.stringResource(R.string.select_place, composer);
             Iterable places = state.places;
-            ArrayList placeOptions = new ArrayList<>(sh0.f(places, 10));
+            ArrayList placeOptions = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(places, 10));
             for (NamedEntry place : (Iterable<NamedEntry>) places) {
                 String name = place.name;
                 Integer id = place.id;
@@ -242,7 +243,7 @@ public final class DeviceSelectionContent implements Function3 {
             Spacer.spacer(composer, b24.c(modifierCompanion, 8.0F));
             String categoryLabel = StringResources.stringResource(R.string.select_category, composer);
             Iterable categories = state.categories;
-            ArrayList categoryOptions = new ArrayList<>(sh0.f(categories, 10));
+            ArrayList categoryOptions = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(categories, 10));
             for (NamedEntry category : (Iterable<NamedEntry>) categories) {
                 String name = category.name;
                 Integer id = category.id;
@@ -252,7 +253,7 @@ public final class DeviceSelectionContent implements Function3 {
             Spacer.spacer(composer, b24.c(modifierCompanion, 8.0F));
             String subcategoryLabel = StringResources.stringResource(R.string.select_subcategory, composer);
             Iterable subcategories = state.subcategories;
-            ArrayList subcategoryOptions = new ArrayList<>(sh0.f(subcategories, 10));
+            ArrayList subcategoryOptions = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(subcategories, 10));
             for (NamedEntry subcategory : (Iterable<NamedEntry>) subcategories) {
                 String name = subcategory.name;
                 Integer id = subcategory.id;

@@ -26,6 +26,7 @@ import kotlin.collections.CollectionsKt;
 import kotlin.collections.EmptySet;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.Charsets;
 import kotlin.text.StringsKt;
 import org.json.JSONArray;
@@ -124,7 +125,7 @@ public final class DispatchTask3 implements Function0 {
                     sharedPreferences.getClass();
                     DataHandler dataHandler = compose1.mDataHandler;
                     if (dataHandler == null) {
-                        l62.g("mDataHandler");
+                        Intrinsics.throwUninitializedPropertyAccessException("mDataHandler");
                         throw null;
                     }
                     // The pending payload must be set, since getClass() throws on null before
@@ -207,7 +208,7 @@ public final class DispatchTask3 implements Function0 {
                                         }
                                         JSONObject object1 = new JSONObject(string);
                                         result = object1;
-                                        if (!l62.a(object1.getString("owner"), owner)) {
+                                        if (!Intrinsics.areEqual(object1.getString("owner"), owner)) {
                                             result = null;
                                         }
                                     } catch (Throwable e) {
@@ -257,7 +258,7 @@ public final class DispatchTask3 implements Function0 {
                                         }
                                         JSONObject object2 = new JSONObject(string);
                                         result = object2;
-                                        if (!l62.a(object2.getString("owner"), owner)) {
+                                        if (!Intrinsics.areEqual(object2.getString("owner"), owner)) {
                                             result = null;
                                         }
                                     } catch (Throwable e) {
@@ -279,7 +280,7 @@ public final class DispatchTask3 implements Function0 {
                         // Only these keys are copied into "sample", and only when the
                         // configuration has them. Keys the configuration lacks keep their previous
                         // values in the stored sample.
-                        for (String key : (List<String>) sh0.l(new String[]{"instant_devices", "sample_places", "scale_devices", "food_waste_categories", "blast_chilling_categories", "members", "reasons", "route", "devices", "tasks"})) {
+                        for (String key : (List<String>) CollectionsKt.listOf(new String[]{"instant_devices", "sample_places", "scale_devices", "food_waste_categories", "blast_chilling_categories", "members", "reasons", "route", "devices", "tasks"})) {
                             if (configuration.has(key)) {
                                 sample.put(key, configuration.get(key));
                             }
@@ -437,7 +438,7 @@ public final class DispatchTask3 implements Function0 {
                     if (item.hasStoredState) {
                         ManufacturerData manufacturerData = compose.localUserRepository;
                         if (manufacturerData == null) {
-                            l62.g("localUserRepository");
+                            Intrinsics.throwUninitializedPropertyAccessException("localUserRepository");
                             throw null;
                         }
                         address.getClass();
@@ -451,7 +452,7 @@ public final class DispatchTask3 implements Function0 {
                         editor.apply();
                         ManufacturerData manufacturerData2 = compose.localUserRepository;
                         if (manufacturerData2 == null) {
-                            l62.g("localUserRepository");
+                            Intrinsics.throwUninitializedPropertyAccessException("localUserRepository");
                             throw null;
                         }
                         SharedPreferences.Editor editor4 = ((SharedPreferences) manufacturerData2.preferences).edit();
@@ -554,7 +555,7 @@ public final class DispatchTask3 implements Function0 {
                     address.getClass();
                     CacheEntry2 entry = (CacheEntry2) rn6.c(dao.db, true, false, new WorkDatabaseTask(address, (byte) 6));
                     // A row stored under another owner is treated as absent, and null is returned.
-                    return entry != null && l62.a(entry.owner, Repository.ownerKey(session)) ? entry : fallback;
+                    return entry != null && Intrinsics.areEqual(entry.owner, Repository.ownerKey(session)) ? entry : fallback;
                 }
                 case 16: {
                     MeasurementSession measurement = (MeasurementSession) first;
@@ -667,7 +668,7 @@ public final class DispatchTask3 implements Function0 {
                         ChildValue child1 = (ChildValue) rh0.B(list1);
                         List list2 = rh0.y(list1);
                         int a1 = child1.a;
-                        list1 = rh0.L(sh0.k(new ChildValue(a1, null, b1)), list2);
+                        list1 = rh0.L(CollectionsKt.listOf(new ChildValue(a1, null, b1)), list2);
                     }
                     ArrayList list2 = rh0.L(list, list1);
                     boolean g1 = style.g();

@@ -3,6 +3,7 @@ package unnamed;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
+import kotlin.ranges.RangesKt;
 
 /**
  * Builds a text style between startStyle and endStyle at the current fraction and renders content
@@ -87,7 +88,7 @@ public final class InterpolatedTextStyle implements Function2 {
             hn1 fromWeight = fromWeightValue == null ? hn1.Z : fromWeightValue;
             hn1 toWeightValue = toSpan.c;
             hn1 toWeight = toWeightValue == null ? hn1.Z : toWeightValue;
-            int weight = v56.f(wv5.c(progress, fromWeight.X, toWeight.X), 1, 1000);
+            int weight = RangesKt.coerceIn(wv5.c(progress, fromWeight.X, toWeight.X), 1, 1000);
             hn1 fontWeight = new hn1(weight);
             fn1 fontStyle = (fn1) q44.b(fromSpan.d, toSpan.d, progress);
             gn1 fontSynthesis = (gn1) q44.b(fromSpan.e, toSpan.e, progress);

@@ -26,6 +26,7 @@ import kotlin.collections.CollectionsKt;
 import kotlin.collections.EmptyList;
 import kotlin.collections.MapsKt;
 import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.jvm.functions.Function0;
@@ -115,14 +116,14 @@ public final class LambdaDispatcher implements Function2 {
                     // dataHandler must be set before this body runs, because a null field never
                     // returns from here.
                     if (handler == null) {
-                        l62.g("dataHandler");
+                        Intrinsics.throwUninitializedPropertyAccessException("dataHandler");
                         throw null;
                     }
                     // The screen gets a copy of the device list taken at this point.
                     ArrayList devices = new ArrayList<>(handler.devices);
                     DataHandler screenHandler = compose.dataHandler;
                     if (screenHandler == null) {
-                        l62.g("dataHandler");
+                        Intrinsics.throwUninitializedPropertyAccessException("dataHandler");
                         throw null;
                     }
                     // Each callback is cached in the next composer slot and rebuilt only when
@@ -195,7 +196,7 @@ public final class LambdaDispatcher implements Function2 {
                     String timedChartUrl = new StringBuilder(chartUrl).append(separator).append("ts=").append(timestamp).toString();
                     DataHandler tokenHandler = compose.dataHandler;
                     if (tokenHandler == null) {
-                        l62.g("dataHandler");
+                        Intrinsics.throwUninitializedPropertyAccessException("dataHandler");
                         throw null;
                     }
                     String sessionToken = tokenHandler.getSessionToken();
@@ -208,7 +209,7 @@ public final class LambdaDispatcher implements Function2 {
                         long deviceId = limitRecord.deviceId;
                         DataHandler deviceHandler = compose.dataHandler;
                         if (deviceHandler == null) {
-                            l62.g("dataHandler");
+                            Intrinsics.throwUninitializedPropertyAccessException("dataHandler");
                             throw null;
                         }
                         DeviceInfo device = deviceHandler.findDevice(deviceId);
@@ -219,7 +220,7 @@ public final class LambdaDispatcher implements Function2 {
                         } else {
                             DataHandler instantHandler = compose.dataHandler;
                             if (instantHandler == null) {
-                                l62.g("dataHandler");
+                                Intrinsics.throwUninitializedPropertyAccessException("dataHandler");
                                 throw null;
                             }
                             InstantDevice instantDevice = instantHandler.findInstantDevice(deviceId);
@@ -244,7 +245,7 @@ public final class LambdaDispatcher implements Function2 {
                     }
                     DataHandler screenHandler = compose.dataHandler;
                     if (screenHandler == null) {
-                        l62.g("dataHandler");
+                        Intrinsics.throwUninitializedPropertyAccessException("dataHandler");
                         throw null;
                     }
                     // Each screen callback is cached under compose, and its byte selects which
@@ -850,7 +851,7 @@ public final class LambdaDispatcher implements Function2 {
                         BluetoothScanner recoveryManager = compose.smartKitchenBluetoothRecoveryManager;
                         // The recovery manager must be set while recovery is active.
                         if (recoveryManager == null) {
-                            l62.g("smartKitchenBluetoothRecoveryManager");
+                            Intrinsics.throwUninitializedPropertyAccessException("smartKitchenBluetoothRecoveryManager");
                             throw null;
                         }
                         // The recover reference is cached under the manager, so a new manager
@@ -1354,7 +1355,7 @@ public final class LambdaDispatcher implements Function2 {
                 }
                 // The flag is set only when the first visible item is the head of the window and
                 // no extra items were measured before or after it.
-                int onlyVisible = l62.a(firstVisible, visibleItems.first()) && headList.isEmpty() && tailItems.isEmpty() ? 1 : 0;
+                int onlyVisible = Intrinsics.areEqual(firstVisible, visibleItems.first()) && headList.isEmpty() && tailItems.isEmpty() ? 1 : 0;
                 int layoutWidth = bp0.g(maxCrossSize, innerSize);
                 int layoutHeight = bp0.f(mainAxisUsed, innerSize);
                 int fitsViewport;
@@ -1719,7 +1720,7 @@ public final class LambdaDispatcher implements Function2 {
             // a result is used for at most one menu.
             if (pending.f()) {
                 th4 cachedResult = (th4) classifier.g_2.getValue();
-                if (cachedResult != null && gl4.b(selectionRange, cachedResult.b) && l62.a(text, cachedResult.a)) {
+                if (cachedResult != null && gl4.b(selectionRange, cachedResult.b) && Intrinsics.areEqual(text, cachedResult.a)) {
                     classification = cachedResult.c;
                 }
                 pending.j(null);

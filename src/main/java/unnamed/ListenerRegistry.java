@@ -5,6 +5,7 @@ import java.util.concurrent.CopyOnWriteArraySet;
 import java.util.concurrent.Executor;
 import java.util.concurrent.atomic.AtomicReference;
 
+import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.Job;
 
@@ -31,7 +32,7 @@ public final class ListenerRegistry implements ListenerSource
         final int offset = this.offset;
         final EventItem oldItem = (EventItem) oldItems.items[n + offset];
         final EventItem newItem = (EventItem) ((EventConsumer) this.second).items[offset + n2];
-        return l62.a(oldItem, newItem) || oldItem.getClass() == newItem.getClass();
+        return Intrinsics.areEqual(oldItem, newItem) || oldItem.getClass() == newItem.getClass();
     }
 
     @Override

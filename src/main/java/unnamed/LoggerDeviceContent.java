@@ -9,6 +9,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
+import kotlin.text.StringsKt;
 
 /**
  * Compose content with two layouts chosen by kind. The three holder fields change type with kind.
@@ -265,7 +266,7 @@ public final class LoggerDeviceContent implements Function3 {
                         // Colons are stripped first, and only text longer than 4 characters goes
                         // through TextUtils2.shorten. "AB:CD" becomes "ABCD" and is kept as is.
                         // Two spaces follow before the name.
-                        StringBuilder builder = new StringBuilder((address = StringUtils.replace(loggerItem.address, ":", "")).length() > 4
+                        StringBuilder builder = new StringBuilder((address = StringsKt.replace(loggerItem.address, ":", "", false)).length() > 4
                                 ? TextUtils2.shorten(address) : address).append("  ");
                         String deviceName = loggerItem.deviceName;
                         // An empty device name falls back to the nickname. A null deviceName

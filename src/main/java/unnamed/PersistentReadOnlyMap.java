@@ -5,6 +5,7 @@ import java.util.Iterator;
 import java.util.Map;
 import java.util.Set;
 import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Read-only map backed by root. Every mutator throws UnsupportedOperationException, and size is
@@ -60,7 +61,7 @@ public class PersistentReadOnlyMap implements Map, s82 {
         }
         Iterator it = setEntrySet.iterator();
         while (it.hasNext()) {
-            if (l62.a(((Map.Entry) it.next()).getValue(), obj)) {
+            if (Intrinsics.areEqual(((Map.Entry) it.next()).getValue(), obj)) {
                 return true;
             }
         }
@@ -95,7 +96,7 @@ public class PersistentReadOnlyMap implements Map, s82 {
             Object key = entry.getKey();
             Object value = entry.getValue();
             Object obj2 = get(key);
-            if (!l62.a(value, obj2) || (obj2 == null && !containsKey(key))) {
+            if (!Intrinsics.areEqual(value, obj2) || (obj2 == null && !containsKey(key))) {
                 return false;
             }
         }

@@ -221,7 +221,7 @@ public abstract class ReadingComposables {
             // records still gets it.
             final boolean showOngoing = !ongoing.isEmpty() || sortedRecent.isEmpty();
             List list4 = list;
-            ArrayList deviceIds = new ArrayList(sh0.f(list4, 10));
+            ArrayList deviceIds = new ArrayList(CollectionsKt.collectionSizeOrDefault(list4, 10));
             Iterator it2 = list4.iterator();
             while (it2.hasNext()) {
                 deviceIds.add(Long.valueOf(((BlastChillingRecord) it2.next()).deviceId));

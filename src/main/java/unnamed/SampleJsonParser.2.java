@@ -3,6 +3,7 @@ package unnamed;
 import java.util.ArrayList;
 import java.util.List;
 
+import kotlin.collections.EmptyList;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -18,7 +19,7 @@ public abstract class SampleJsonParser {
     public static final List collectChildValues(StepState stepState, Integer valueOfParent, int parentIndex, Integer groupEndIndex) {
         Object value = valueOfParent;
         if (stepState.isDone || stepState.size() == 0) {
-            return EmptyValueList.INSTANCE;
+            return EmptyList.INSTANCE;
         }
         ValueCollector valueCollector = new StepValueCollector(stepState);
         int next;

@@ -8,6 +8,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
 /**
@@ -421,7 +422,7 @@ public final class SelectionScreenContent implements Function2 {
                             boolean hasArtifact;
                             // hasArtifact is true only when l62.a(source.store, "play_store") is
                             // false, artifactUrl is non-null and b84.z(artifactUrl) is false.
-                            if (!l62.a(source.store, "play_store") && (artifactUrl = source.artifactUrl) != null && !StringsKt.isBlank(artifactUrl)) {
+                            if (!Intrinsics.areEqual(source.store, "play_store") && (artifactUrl = source.artifactUrl) != null && !StringsKt.isBlank(artifactUrl)) {
                                 hasArtifact = true;
                             } else {
                                 hasArtifact = false;

@@ -866,7 +866,7 @@ public final class SuspendLambdaTask extends SuspendLambda implements Function2<
                 {
                     ResultKt.throwOnFailure(result);
                     Iterable keys = (Iterable) ((qu2) this.receiver).a().keySet();
-                    ArrayList names = new ArrayList<>(sh0.f(keys, 10));
+                    ArrayList names = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(keys, 10));
                     for (bb3 key : (Iterable<bb3>) keys) {
                         names.add(key.a);
                     }

@@ -22,10 +22,12 @@ import java.util.List;
 import java.util.Map;
 import kotlin.ResultKt;
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.Deferred;
 import kotlinx.coroutines.Job;
@@ -255,7 +257,7 @@ public final class SuspendTask extends SuspendLambda implements Function2<Object
                     // With a nonzero id and no DownloadManager, this fails instead of leaving the
                     // entry behind.
                     if (downloadManager == null) {
-                        l62.g("dm");
+                        Intrinsics.throwUninitializedPropertyAccessException("dm");
                         throw null;
                     }
                     downloadManager.remove(j);
@@ -386,7 +388,7 @@ public final class SuspendTask extends SuspendLambda implements Function2<Object
                         }
                     }
                     if (exclusiveOutputId != null) {
-                        n74 streamId = (n74) rh0.C(useCaseCamera.a.b(sh0.k(exclusiveOutputId)));
+                        n74 streamId = (n74) rh0.C(useCaseCamera.a.b(CollectionsKt.listOf(exclusiveOutputId)));
                     }
                 }
                 if (ut5.g(3, "CXCP")) {

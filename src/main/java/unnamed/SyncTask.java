@@ -8,7 +8,9 @@ import java.util.Map;
 import java.util.Set;
 
 import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
 import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
 /**
@@ -160,7 +162,7 @@ public final class SyncTask implements Runnable {
                         long recordTime;
                         // Keys starting with server- take the incoming time; other keys keep their
                         // own.
-                        if (i84.n(key, "server-", false)) {
+                        if (StringsKt.startsWith(key, "server-", false)) {
                             recordTime = event.f;
                         } else {
                             recordTime = existing.f;
@@ -178,7 +180,7 @@ public final class SyncTask implements Runnable {
             Iterable storedRecords = dao.a();
             long startValue = start;
             // Capacity is at least 16; duplicate keys keep the last stored record.
-            int capacity = rm2.b(sh0.f(storedRecords, 10));
+            int capacity = MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(storedRecords, 10));
             int entryCount = capacity < 16 ? 16 : capacity;
             LinkedHashMap recordsByKey = new LinkedHashMap<>(entryCount);
             for (Object record : storedRecords) {
@@ -201,7 +203,7 @@ public final class SyncTask implements Runnable {
                 // as stale; server- keys may sit on the ends. Example: with start 1000, a local
                 // record at 2500 is too close.
                 long margin;
-                if (i84.n(record.a, "server-", false)) {
+                if (StringsKt.startsWith(record.a, "server-", false)) {
                     margin = 0L;
                 } else {
                     margin = 2000L;
@@ -213,7 +215,7 @@ public final class SyncTask implements Runnable {
                 }
                 long recordTime = record.f;
                 if (recordTime >= startValue && recordTime - startValue >= margin && recordTime <= end
-                        && end - recordTime >= margin && l62.a(recordsByKey.get(record.a), record)) {
+                        && end - recordTime >= margin && Intrinsics.areEqual(recordsByKey.get(record.a), record)) {
                     Long recordId = record.c;
                     // A record with an id is kept only by an id match. Without an id, it is kept
                     // if hm6.d matches any page event, and an empty page keeps none.
@@ -236,7 +238,7 @@ public final class SyncTask implements Runnable {
                     staleRecords.add(item);
                 }
             }
-            ArrayList staleKeys = new ArrayList<>(sh0.f(staleRecords, 10));
+            ArrayList staleKeys = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(staleRecords, 10));
             int staleCount = staleRecords.size();
             for (int index = 0; index < staleCount; index++) {
                 staleKeys.add(((DeviceRecord) staleRecords.get(index)).a);

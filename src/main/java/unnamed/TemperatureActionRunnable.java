@@ -5,6 +5,7 @@ import android.util.Log;
 import com.beltetec.ioliving.ui.TemperatureActivityCompose;
 
 import java.util.Locale;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
 /**
@@ -91,7 +92,7 @@ public final class TemperatureActionRunnable implements Runnable {
          // throw null raises a NullPointerException after l62.g runs, so nothing is published
          // while activitySession is unset.
          if (session == null) {
-            l62.g("activitySession");
+            Intrinsics.throwUninitializedPropertyAccessException("activitySession");
             throw null;
          }
          SessionStore.publishSession(activity, session);

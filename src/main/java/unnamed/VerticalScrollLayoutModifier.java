@@ -2,6 +2,7 @@ package unnamed;
 
 import kotlin.collections.MapsKt;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class VerticalScrollLayoutModifier implements MeasuringModifier {
     public final int cursorOffset;
@@ -38,7 +39,7 @@ public final class VerticalScrollLayoutModifier implements MeasuringModifier {
         }
         final VerticalScrollLayoutModifier modifier = (VerticalScrollLayoutModifier)other;
         // scrollerPosition is compared by reference, while the other fields use equality.
-        return this.scrollerPosition == modifier.scrollerPosition && this.cursorOffset == modifier.cursorOffset && this.transformedText.equals(modifier.transformedText) && l62.a(this.textLayoutResultProvider, modifier.textLayoutResultProvider);
+        return this.scrollerPosition == modifier.scrollerPosition && this.cursorOffset == modifier.cursorOffset && this.transformedText.equals(modifier.transformedText) && Intrinsics.areEqual(this.textLayoutResultProvider, modifier.textLayoutResultProvider);
     }
 
     @Override

@@ -103,7 +103,6 @@ import kotlin.collections.CollectionsKt;
 import unnamed.CoroutineLauncher;
 import unnamed.hy4;
 import unnamed.i53;
-import unnamed.i84;
 import unnamed.ik6;
 import unnamed.MutableState;
 import unnamed.nj3;
@@ -1298,7 +1297,7 @@ public final class TemperatureActivityCompose extends HostContext
             Locale locale = Locale.ROOT;
             String targetMac = StringsKt.takeLast(ao6.i(selectedDeviceId), 12).toUpperCase(locale);
             String address = device.getAddress();
-            String foundMac = i84.l(address, ":", "").toUpperCase(locale);
+            String foundMac = StringsKt.replace(address, ":", "", false).toUpperCase(locale);
             if (!foundMac.equalsIgnoreCase(targetMac) && !getBluetoothPromptVisible() && !getBlockingDialogVisible()) {
                 runOnUiThread(new ScanStatusTask(this, targetMac, (byte) 2));
             }
@@ -1413,7 +1412,7 @@ public final class TemperatureActivityCompose extends HostContext
             Locale locale = Locale.ROOT;
             String targetMac = StringsKt.takeLast(ao6.i(selectedDeviceId), 12).toUpperCase(locale);
             String address = device.getAddress();
-            String foundMac = i84.l(address, ":", "").toUpperCase(locale);
+            String foundMac = StringsKt.replace(address, ":", "", false).toUpperCase(locale);
             // Unlike onDeviceFound, only the Bluetooth prompt suppresses this status task, not the
             // blocking dialog.
             if (!foundMac.equalsIgnoreCase(targetMac) && !getBluetoothPromptVisible()) {
