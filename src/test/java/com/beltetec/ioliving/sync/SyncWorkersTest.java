@@ -9,6 +9,7 @@ import android.net.NetworkCapabilities;
 import android.net.NetworkInfo;
 import android.os.Looper;
 
+import androidx.startup.AppInitializer;
 import androidx.startup.InitializationProvider;
 import androidx.work.WorkInfo;
 import androidx.work.WorkManager;
@@ -18,6 +19,7 @@ import com.beltetec.ioliving.data.AppDatabase;
 import com.google.gson.JsonObject;
 
 import java.lang.reflect.Field;
+import java.util.Base64;
 import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.concurrent.ExecutorService;
@@ -35,6 +37,8 @@ import org.robolectric.shadows.ShadowNetworkInfo;
 
 import stubs.server.BackendServer;
 import unnamed.DeviceDao;
+import unnamed.LoggerDao;
+import unnamed.SyncResponse;
 import unnamed.TemperatureRecord;
 import unnamed.UploadScheduler;
 
@@ -67,14 +71,19 @@ public class SyncWorkersTest {
 
     @After
     public void appStopped() throws Exception {
-        // The next test's app starts its own WorkManager, on its own files.
-        Field instance = WorkManagerImpl.class.getDeclaredField("sDefaultInstance");
-        instance.setAccessible(true);
-        instance.set(null, null);
+        // The next test's app starts anew: its own startup and WorkManager, on its own files.
+        forget(WorkManagerImpl.class, "sDefaultInstance");
+        forget(AppInitializer.class, "sInstance");
         WorkManagerImpl.setDelegate(null);
         AppDatabase.instance.close();
         AppDatabase.instance = null;
         worker.shutdown();
+    }
+
+    private static void forget(Class<?> type, String singleton) throws Exception {
+        Field field = type.getDeclaredField(singleton);
+        field.setAccessible(true);
+        field.set(null, null);
     }
 
     private <T> T off(Callable<T> work) throws Exception {
@@ -129,5 +138,34 @@ public class SyncWorkersTest {
         assertEquals(71.0, last.get("value").getAsDouble(), 0);
         // Both are marked uploaded: none waits any more.
         assertEquals(null, off(queue::getPending));
+    }
+
+    @Test
+    public void loggerWorkerFailsWithoutATokenThenSendsTheReadingAndItsCommentAndMarksIt() throws Exception {
+        LoggerDao uploads = AppDatabase.getInstance(context).getLoggerDao();
+        String token = server.register(482913);
+        // A dishwasher logger's history: 99 07, battery, 3D, 60 s apart, two samples.
+        byte[] history = {(byte) 0x99, 0x07, 80, 0x3D, 0, 60, 0, 2, 100, 101};
+        off(() -> uploads.insertUpload(new SyncResponse("reading-1", token, "F0:A1:B2:00:00:04",
+                Base64.getEncoder().encodeToString(history), 1_760_000_000L, 1_759_990_000L, 1_760_000_000L, -60, false,
+                "Too warm", 42, 1L, 0, 0, 0, 0)));
+        int readings = server.received("sync_v2.php").size();
+        int comments = server.received("save_delivery_comment.php").size();
+
+        assertEquals(WorkInfo.State.FAILED, runUploads("logger_upload"));
+        assertEquals(readings, server.received("sync_v2.php").size());
+        assertEquals(0, off(() -> uploads.getUpload("reading-1")).stage);
+
+        context.getSharedPreferences("settings", 0).edit().putString("authtoken", token).commit();
+        assertEquals(WorkInfo.State.SUCCEEDED, runUploads("logger_upload"));
+
+        assertEquals(readings + 1, server.received("sync_v2.php").size());
+        List<?> sent = server.received("save_delivery_comment.php");
+        assertEquals(comments + 1, sent.size());
+        JsonObject comment = (JsonObject) sent.get(sent.size() - 1);
+        assertEquals("Too warm", comment.get("comment").getAsString());
+        assertEquals(1_759_990_000_000L, comment.get("startTime").getAsLong());
+        // Both steps are done: the reading waits for nothing more.
+        assertEquals(2, off(() -> uploads.getUpload("reading-1")).stage);
     }
 }
