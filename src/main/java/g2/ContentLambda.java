@@ -10,14 +10,13 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import unnamed.ComposableBlock;
 import unnamed.ComposableLambdas;
 import unnamed.Composer;
 import unnamed.EmptyComposerSlot;
-import unnamed.InputField;
 import unnamed.ModifierCompanion;
 import unnamed.StringResources;
 import unnamed.TextComposables;
+import unnamed.TextFields;
 import unnamed.rh6;
 
 /**
@@ -52,9 +51,8 @@ public final class ContentLambda implements Function2 {
                     };
                     composer.updateRememberedValue(usernameChange);
                 }
-                InputField.draw((String) activity.usernameState.getValue(), (Function1) usernameChange, ModifierCompanion.INSTANCE, true,
-                        false, null, label(-1601470230, R.string.login_email, composer), null, null, null, null, null, false, 0, 0, null,
-                        null, composer, 0, 0, 4194296);
+                TextFields.outlinedTextField((String) activity.usernameState.getValue(), (Function1) usernameChange, ModifierCompanion.INSTANCE,
+                        StringResources.stringResource(R.string.login_email, composer), composer, 0);
                 Object passwordChange = composer.rememberedValue();
                 if (passwordChange == empty) {
                     passwordChange = (Function1) value -> {
@@ -63,9 +61,8 @@ public final class ContentLambda implements Function2 {
                     };
                     composer.updateRememberedValue(passwordChange);
                 }
-                InputField.draw((String) activity.passwordState.getValue(), (Function1) passwordChange, ModifierCompanion.INSTANCE, true,
-                        false, null, label(-1188357715, R.string.login_password, composer), null, null, null, null, null, false, 0, 0, null,
-                        null, composer, 0, 0, 4194296);
+                TextFields.outlinedTextField((String) activity.passwordState.getValue(), (Function1) passwordChange, ModifierCompanion.INSTANCE,
+                        StringResources.stringResource(R.string.login_password, composer), composer, 0);
                 String error = (String) activity.errorState.getValue();
                 if (error != null) {
                     composer.startReplaceGroup(-204128011);
@@ -100,14 +97,6 @@ public final class ContentLambda implements Function2 {
             composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
-    }
-
-    private static ComposableBlock label(int key, int text, Composer composer) {
-        return ComposableLambdas.rememberLambda(key, (Function2) (c, ch) -> {
-            TextComposables.text(StringResources.stringResource(text, (Composer) c), ModifierCompanion.INSTANCE, 0L, 0L, null, 0L, null, 0L,
-                    0, false, 0, 0, null, (Composer) c, 0, 0, 262142);
-            return Unit.INSTANCE;
-        }, composer);
     }
 
     /** Both fields are needed; the login then runs and its answer comes to the screen. */

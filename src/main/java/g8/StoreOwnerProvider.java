@@ -4,10 +4,7 @@ import com.beltetec.ioliving.ui.LoginActivityCompose;
 
 import kotlin.jvm.functions.Function0;
 
-/**
- * The login screen's view models' store (even kinds) and creation extras (odd kinds), as their
- * lazies ask for them.
- */
+/** The store of the login screen's view models (kind 0: login, 2: session), as their lazies ask for it. */
 public final class StoreOwnerProvider implements Function0 {
     public final LoginActivityCompose activity;
     public final int kind;
@@ -19,6 +16,6 @@ public final class StoreOwnerProvider implements Function0 {
 
     @Override
     public final Object invoke() {
-        return kind % 2 == 0 ? activity.getViewModelStore() : activity.getDefaultViewModelCreationExtras();
+        return activity.getViewModelStore();
     }
 }

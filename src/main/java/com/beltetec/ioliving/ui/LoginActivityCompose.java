@@ -29,7 +29,7 @@ import g8.OwnerFactory;
 import g8.SessionCallback;
 import g8.StoreOwnerProvider;
 
-import unnamed.ReflectionHelper;
+import kotlin.jvm.internal.Reflection;
 
 import unnamed.BaseActivity;
 import unnamed.ActionBarController;
@@ -37,7 +37,7 @@ import unnamed.ActionBarController;
 import unnamed.MutableState;
 import unnamed.StateUtils;
 
-import mf.i0_2;
+import androidx.lifecycle.ViewModelLazy;
 
 import unnamed.DecorViewWrapper;
 
@@ -49,22 +49,22 @@ import unnamed.InsetsControllerApi35;
 
 public final class LoginActivityCompose extends BaseActivity {
 
-    public final i0_2 loginViewModel;
+    public final ViewModelLazy loginViewModel;
     public final MutableState usernameState;
     public final MutableState passwordState;
     public final MutableState loadingState;
     public final MutableState errorState;
     public final MutableState readyState;
-    public final i0_2 sessionViewModel;
+    public final ViewModelLazy sessionViewModel;
     public DataHandler dataHandler;
     public boolean navigateOnResume;
 
     public LoginActivityCompose() {
         OwnerFactory viewModelFactory0 = new OwnerFactory(this, 0);
-        loginViewModel = new i0_2(ReflectionHelper.kotlinClassOf(LoginViewModel.class), new StoreOwnerProvider(this, 0), viewModelFactory0, new StoreOwnerProvider(this, 1));
+        loginViewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(LoginViewModel.class), new StoreOwnerProvider(this, 0), viewModelFactory0);
 
         OwnerFactory viewModelFactory1 = new OwnerFactory(this, 1);
-        sessionViewModel = new i0_2(ReflectionHelper.kotlinClassOf(SessionViewModel.class), new StoreOwnerProvider(this, 2), viewModelFactory1, new StoreOwnerProvider(this, 3));
+        sessionViewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(SessionViewModel.class), new StoreOwnerProvider(this, 2), viewModelFactory1);
 
         usernameState = StateUtils.createCompleted("");
         passwordState = StateUtils.createCompleted("");
