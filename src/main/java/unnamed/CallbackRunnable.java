@@ -45,7 +45,7 @@ public final class CallbackRunnable implements Runnable {
                 return;
             }
             case 8: {
-                int requestCode = TemperatureActivityCompose.REQUEST_CODE;
+                int requestCode = TemperatureActivityCompose.NO_REQUEST;
                 this.callback.invoke();
                 return;
             }

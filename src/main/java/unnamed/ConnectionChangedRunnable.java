@@ -345,7 +345,7 @@ public final class ConnectionChangedRunnable implements Runnable {
                 return;
             case 17:
                 TemperatureActivityCompose temperatureActivityCompose = (TemperatureActivityCompose) this.first;
-                TemperatureActionRunnable temperatureActionRunnable = temperatureActivityCompose.connectTimeoutTask;
+                TemperatureActionRunnable temperatureActionRunnable = temperatureActivityCompose.timeoutRunnable;
                 Handler handler = temperatureActivityCompose.timeoutHandler;
                 ConnectionState connectionState = (ConnectionState) this.second;
                 SensorDevice sensorDevice = (SensorDevice) this.third;
@@ -357,9 +357,9 @@ public final class ConnectionChangedRunnable implements Runnable {
                 DisconnectController disconnectController = temperatureActivityCompose.disconnectController;
                 // While the disconnect controller is armed, only a DISCONNECTED event for its own
                 // target is acted on. Every other event is ignored.
-                if (disconnectController.armed) {
-                    if (connectionState == ConnectionState.DISCONNECTED && disconnectController.armed && sensorDevice == disconnectController.target) {
-                        disconnectController.disconnect();
+                if (disconnectController.finished) {
+                    if (connectionState == ConnectionState.DISCONNECTED && disconnectController.finished && sensorDevice == disconnectController.device) {
+                        disconnectController.finishDisconnect();
                         return;
                     }
                     return;
@@ -398,10 +398,10 @@ public final class ConnectionChangedRunnable implements Runnable {
                             // Follow-up happens only for device type 2 with a nonzero selected id
                             // that matches the id held in the UI state.
                             if (j != 0 && longValue == j && !temperatureActivityCompose.isNoDeviceSelected()) {
-                                temperatureActivityCompose.setInfoMessage(temperatureActivityCompose.deviceName);
+                                temperatureActivityCompose.setBluetoothPromptText(temperatureActivityCompose.deviceName);
                                 // Upper-cased with Locale.ROOT so the text does not depend on the
                                 // device locale.
-                                temperatureActivityCompose.setWarningMessage(StringUtil.pad(12, IdFormat.toText(temperatureActivityCompose.selectedDeviceId)).toUpperCase(Locale.ROOT));
+                                temperatureActivityCompose.setBluetoothErrorText(StringUtil.pad(12, IdFormat.toText(temperatureActivityCompose.selectedDeviceId)).toUpperCase(Locale.ROOT));
                                 // Previous state 2 logs an error and shows the Bluetooth prompt.
                                 // State 3 hides the prompt and starts a new scan. Any other state
                                 // does nothing further.

@@ -6,6 +6,8 @@ import com.beltetec.ioliving.ui.TemperatureActivityCompose;
 
 import java.util.Locale;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.HexExtensionsKt;
+import kotlin.text.HexFormat;
 import kotlin.text.StringsKt;
 
 /**
@@ -42,15 +44,15 @@ public final class TemperatureActionRunnable implements Runnable {
          if (!activity.isNoDeviceSelected()) {
             String connectedDeviceName = activity.deviceName;
 
-            activity.setInfoMessage(connectedDeviceName);
+            activity.setBluetoothPromptText(connectedDeviceName);
             // The device id is formatted, fitted to 12 characters and upper-cased with
             // Locale.ROOT, so the text does not depend on the device locale.
-            String warningMessage = StringsKt.takeLast(DeviceIdFormat.format(activity.selectedDeviceId), 12).toUpperCase(Locale.ROOT);
+            String warningMessage = StringsKt.takeLast(HexExtensionsKt.toHexString(activity.selectedDeviceId, HexFormat.Companion.getDefault()), 12).toUpperCase(Locale.ROOT);
 
             warningMessage.getClass();
-            activity.setWarningMessage(warningMessage);
+            activity.setBluetoothErrorText(warningMessage);
             // While a scan is active, the scan error is shown instead of the Bluetooth prompt.
-            if (activity.scanActive) {
+            if (activity.getUiState().isScanning) {
                activity.scanErrorVisible.setValue(Boolean.TRUE);
             } else {
                activity.setBluetoothPromptVisible(true);
@@ -66,11 +68,11 @@ public final class TemperatureActionRunnable implements Runnable {
       case 4: {
          String connectedDeviceName = activity.deviceName;
 
-         activity.setInfoMessage(connectedDeviceName);
-         String warningMessage = StringsKt.takeLast(DeviceIdFormat.format(activity.selectedDeviceId), 12).toUpperCase(Locale.ROOT);
+         activity.setBluetoothPromptText(connectedDeviceName);
+         String warningMessage = StringsKt.takeLast(HexExtensionsKt.toHexString(activity.selectedDeviceId, HexFormat.Companion.getDefault()), 12).toUpperCase(Locale.ROOT);
 
          warningMessage.getClass();
-         activity.setWarningMessage(warningMessage);
+         activity.setBluetoothErrorText(warningMessage);
          // Case 5 and the default branch pass the same copy arguments and mask 16776703, so they
          // should be changed together.
          activity.setUiState(TemperatureUiState.copy(activity.getUiState(), 0.0D, 0.0D, null, false, 0, false, false, false, false, null, null, null, null, null, null, null, null, null, null, null, 0L, null, false, 16776703));
@@ -82,13 +84,13 @@ public final class TemperatureActionRunnable implements Runnable {
          // no blocking dialog is visible.
          if (!activity.placeList.isEmpty() && !activity.isNoDeviceSelected() && activity.isLocationReady() && !(activity.getBlockingDialogVisible())) {
             activity.setUiState(TemperatureUiState.copy(activity.getUiState(), 0.0D, 0.0D, null, false, 0, false, false, false, false, null, null, null, null, null, null, null, null, null, null, null, 0L, null, false, 16776703));
-            activity.setScanRequested(true);
+            activity.scanErrorVisible.setValue(Boolean.TRUE);
          }
          break;
       case 6: {
          requestCode = TemperatureActivityCompose.NO_REQUEST;
-         SessionStore store = SessionStore.instance;
-         ActivitySession session = activity.activitySession;
+         SessionStore store = SessionStore.INSTANCE;
+         ActivitySession session = activity.session;
          // throw null raises a NullPointerException after l62.g runs, so nothing is published
          // while activitySession is unset.
          if (session == null) {
@@ -112,7 +114,7 @@ public final class TemperatureActionRunnable implements Runnable {
 
             Object reporter = ErrorReporter.LOCK;
             Long deviceId = target.selectedDeviceId;
-            String details = StringConcat.concat("device=", target.deviceName);
+            String details = "device=" + target.deviceName;
             ErrorReporter.logError(target, 1007, LogSource.BLE, deviceId, details, null, 32);
 
             // A failed disconnection is logged and swallowed, so the state reset and the follow-up
@@ -120,7 +122,7 @@ public final class TemperatureActionRunnable implements Runnable {
             try {
                SensorDevice device = target.connectedDevice;
                if (device != null) {
-                  ((BleDevice) device).requestDisconnection();
+                  device.requestDisconnection();
                }
             } catch (Throwable e) {
                Log.w("TemperatureActivity", "ETI connect watchdog: requestDisconnection failed", e);
@@ -136,14 +138,14 @@ public final class TemperatureActionRunnable implements Runnable {
       default:
          // This is skipped once the activity is destroyed or finishing, or while the disconnect
          // controller is active, so no UI is updated on a closing activity.
-         if (!activity.destroyed && !activity.disconnectController.active && !activity.isFinishing() && !activity.isDestroyed()) {
+         if (!activity.destroyed && !activity.disconnectController.finished && !activity.isFinishing() && !activity.isDestroyed()) {
             String connectedDeviceName = activity.deviceName;
 
-            activity.setInfoMessage(connectedDeviceName);
-            String warningMessage = StringsKt.takeLast(DeviceIdFormat.format(activity.selectedDeviceId), 12).toUpperCase(Locale.ROOT);
+            activity.setBluetoothPromptText(connectedDeviceName);
+            String warningMessage = StringsKt.takeLast(HexExtensionsKt.toHexString(activity.selectedDeviceId, HexFormat.Companion.getDefault()), 12).toUpperCase(Locale.ROOT);
 
             warningMessage.getClass();
-            activity.setWarningMessage(warningMessage);
+            activity.setBluetoothErrorText(warningMessage);
             activity.setUiState(TemperatureUiState.copy(activity.getUiState(), 0.0D, 0.0D, null, false, 0, false, false, false, false, null, null, null, null, null, null, null, null, null, null, null, 0L, null, false, 16776703));
             activity.setBluetoothPromptVisible(true);
          }

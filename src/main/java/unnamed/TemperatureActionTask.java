@@ -4,9 +4,12 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.Uri;
 
+import androidx.lifecycle.Lifecycle;
+
 import com.beltetec.ioliving.ui.TemperatureActivityCompose;
 import com.beltetec.ioliving.ui.TemperatureSamplesActivityCompose;
 import kotlin.Unit;
+import kotlin.collections.EmptyList;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function0;
 
@@ -37,7 +40,7 @@ public final class TemperatureActionTask implements Function0 {
             case 1:
                 DataHandler dataHandler = compose.dataHandler;
                 if (dataHandler != null) {
-                    compose.pendingDeviceId = dataHandler.getScanTime2(compose.selectedDeviceId);
+                    compose.pendingDeviceId = dataHandler.getScanTime(compose.selectedDeviceId);
                     compose.resultPending = false;
                     compose.manualInputVisible.setValue(Boolean.FALSE);
                     compose.scanIfReady();
@@ -80,9 +83,9 @@ public final class TemperatureActionTask implements Function0 {
                 SelectionType selectionType = (SelectionType) compose.selectionType.getValue();
                 // A null selection type skips the reset but still dismisses the selection prompt
                 // below.
-                int branch = selectionType == null ? -1 : EnumSwitchMapHolder.$SwitchMap$unnamed$SelectionType[selectionType.ordinal()];
+                int branch = selectionType == null ? -1 : selectionType.ordinal() + 1;
                 if (branch != -1) {
-                    NoSelection noSelection = NoSelection.INSTANCE;
+                    EmptyList noSelection = EmptyList.INSTANCE;
                     // Branch 1 also clears samplePlaceId. Branch 2 clears only the category fields
                     // and keeps the place.
                     if (branch == 1) {
@@ -101,11 +104,11 @@ public final class TemperatureActionTask implements Function0 {
                         compose.temperatureSubCategoryId = 0;
                         compose.categoryMin = 0.0d;
                         compose.categoryMax = 0.0d;
-                        compose.setUiState(TemperatureUiState.copy$default(compose.getUiState(), 0.0d, 0.0d, null, false, 0, false, false, false, false, null, null, null, null, null, null, null, null, noSelection, noSelection, null, 0L, null, false, 15961980));
+                        compose.setUiState(TemperatureUiState.copy(compose.getUiState(), 0.0d, 0.0d, null, false, 0, false, false, false, false, null, null, null, null, null, null, null, null, noSelection, noSelection, null, 0L, null, false, 15961980));
                     } else if (branch != 2) {
                         // An unmatched mapped value returns null without dismissing the selection
                         // prompt.
-                        AppLog.noBranchMatched();
+                        AppLog.invalidState("selection type " + selectionType);
                         return null;
                     } else {
                         sharedPreferences.getClass();
@@ -119,7 +122,7 @@ public final class TemperatureActionTask implements Function0 {
                         compose.temperatureSubCategoryId = 0;
                         compose.categoryMin = 0.0d;
                         compose.categoryMax = 0.0d;
-                        compose.setUiState(TemperatureUiState.copy$default(compose.getUiState(), 0.0d, 0.0d, null, false, 0, false, false, false, false, null, null, null, null, null, null, null, null, null, noSelection, null, 0L, null, false, 16228220));
+                        compose.setUiState(TemperatureUiState.copy(compose.getUiState(), 0.0d, 0.0d, null, false, 0, false, false, false, false, null, null, null, null, null, null, null, null, null, noSelection, null, 0L, null, false, 16228220));
                     }
                 }
                 compose.selectionType.setValue(null);
@@ -134,14 +137,14 @@ public final class TemperatureActionTask implements Function0 {
                 compose.startActivity(new Intent(compose, TemperatureSamplesActivityCompose.class));
                 break;
             case 10:
-                compose.setDeviceDialogVisible(false);
+                compose.setBlockingDialogVisible(false);
                 compose.setBluetoothPromptVisible(false);
                 compose.returnedFromBluetoothSettings = true;
                 compose.stopScan();
                 compose.startActivity(new Intent("android.settings.BLUETOOTH_SETTINGS"));
                 break;
             case 11:
-                compose.setDeviceDialogVisible(false);
+                compose.setBlockingDialogVisible(false);
                 compose.setBluetoothPromptVisible(false);
                 compose.finish();
                 break;
@@ -149,27 +152,27 @@ public final class TemperatureActionTask implements Function0 {
                 // A scan is requested only if all of these hold: the activity is alive and at
                 // least STARTED, it is not disconnecting, deviceType is 2, a device is selected,
                 // connectionState is 0, and no blocking UI is shown.
-                return !compose.destroyed && !compose.isFinishing() && !compose.isDestroyed() && !compose.disconnectController.active
-                        && compose.lifecycle.currentState.compareTo(LifecycleState.STARTED) >= 0 && compose.deviceType == 2
+                return !compose.destroyed && !compose.isFinishing() && !compose.isDestroyed() && !compose.disconnectController.finished
+                        && compose.getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED) && compose.deviceType == 2
                         && compose.selectedDeviceId != 0L && !compose.isNoDeviceSelected() && compose.connectionState == 0
                         && !compose.isBlockingUiShown() ? new ScanRequest(compose.scanGeneration, compose.selectedDeviceId) : null;
             case 13:
-                compose.setDeviceDialogVisible(false);
+                compose.setBlockingDialogVisible(false);
                 compose.setBluetoothPromptVisible(false);
                 compose.selectDevice(0L);
                 break;
             case 14:
-                compose.setDeviceDialogVisible(false);
+                compose.setBlockingDialogVisible(false);
                 compose.setBluetoothPromptVisible(false);
                 compose.startScan();
                 break;
             case 15:
-                compose.setDeviceDialogVisible(false);
+                compose.setBlockingDialogVisible(false);
                 compose.setBluetoothPromptVisible(false);
                 compose.selectDevice(0L);
                 break;
             case 16:
-                compose.setDeviceDialogVisible(false);
+                compose.setBlockingDialogVisible(false);
                 compose.setBluetoothPromptVisible(false);
                 compose.finish();
                 break;
@@ -184,11 +187,11 @@ public final class TemperatureActionTask implements Function0 {
             case 19:
                 // Cases 19 and 20 differ only in the last boolean argument before the mask. Case
                 // 19 also stops scanning.
-                compose.setUiState(TemperatureUiState.copy$default(compose.getUiState(), 0.0d, 0.0d, null, false, 0, false, false, false, false, null, null, null, null, null, null, null, null, null, null, null, 0L, null, true, 8388607));
+                compose.setUiState(TemperatureUiState.copy(compose.getUiState(), 0.0d, 0.0d, null, false, 0, false, false, false, false, null, null, null, null, null, null, null, null, null, null, null, 0L, null, true, 8388607));
                 compose.stopScan();
                 break;
             case 20:
-                compose.setUiState(TemperatureUiState.copy$default(compose.getUiState(), 0.0d, 0.0d, null, false, 0, false, false, false, false, null, null, null, null, null, null, null, null, null, null, null, 0L, null, false, 8388607));
+                compose.setUiState(TemperatureUiState.copy(compose.getUiState(), 0.0d, 0.0d, null, false, 0, false, false, false, false, null, null, null, null, null, null, null, null, null, null, null, 0L, null, false, 8388607));
                 // Scanning restarts only when a device is selected.
                 if (!compose.isNoDeviceSelected()) {
                     compose.startScan();

@@ -5,6 +5,8 @@ import android.content.IntentSender;
 import android.content.SharedPreferences;
 import android.util.Log;
 
+import com.beltetec.ioliving.data.IolivingInstantFrame;
+import com.beltetec.ioliving.data.ManufacturerSpecificData;
 import com.beltetec.ioliving.instant.R;
 import com.beltetec.ioliving.ui.TemperatureActivityCompose;
 
@@ -13,6 +15,7 @@ import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.EmptyList;
 import kotlin.jvm.functions.Function1;
+import kotlin.text.StringsKt;
 
 /**
  * One class serves several screen callbacks, chosen by the mode byte fixed at construction. Each
@@ -45,7 +48,7 @@ public final class TemperatureCallback implements Function1 {
         }
 
         case 1: {
-            DeviceEvent event = (DeviceEvent) obj;
+            RecoveryState event = (RecoveryState) obj;
             // Device events and intent senders are handed to the UI thread through runOnUiThread
             // rather than handled on the calling thread.
             host.runOnUiThread(new DeviceAddedRunnable(host, event, (byte) 12));
@@ -79,11 +82,11 @@ public final class TemperatureCallback implements Function1 {
             boolean noDevice = (selectedId != null ? selectedId.longValue() : 0L) == 0L;
             // With no device, lastBroadcastFresh is forced to true. The same value goes into both
             // the stored state and the background resolution, so the two stay consistent.
-            host.setUiState(TemperatureUiState.copy$default(host.getUiState(), 0.0, 0.0, temperature, false, 0,
+            host.setUiState(TemperatureUiState.copy(host.getUiState(), 0.0, 0.0, temperature, false, 0,
                     noDevice ? true : host.getUiState().lastBroadcastFresh, host.hasCompleteSetup(), false,
                     false, null, null, null, null, null, null, null, null, null, null, null, 0L,
-                    BackgroundResolver.resolve(temperature, host.getUiState().categoryMinTemp,
-                            host.getUiState().categoryMaxTemp, noDevice,
+                    BackgroundResolver.resolve(temperature, host.getUiState().minT,
+                            host.getUiState().maxT, noDevice,
                             noDevice ? true : host.getUiState().lastBroadcastFresh),
                     false, 12582715));
             return Unit.INSTANCE;
@@ -93,23 +96,23 @@ public final class TemperatureCallback implements Function1 {
             String notes = (String) obj;
             // When the Bluetooth status text is empty, the save request is ignored and no toast is
             // shown.
-            if (!TextHelper.isEmpty(host.getBluetoothStatus())) {
+            if (!BluetoothRecoveryController.isInProgressState(host.getBluetoothStatus())) {
                 Long selectedId = host.getUiState().selectedDeviceId;
                 boolean noDevice = (selectedId != null ? selectedId.longValue() : 0L) == 0L;
-                double minTemp = host.categoryMinTemp;
-                double maxTemp = host.categoryMaxTemp;
+                double minTemp = host.categoryMin;
+                double maxTemp = host.categoryMax;
                 Double current = host.getUiState().currentT;
                 double currentValue = current != null ? current : 0.0;
                 // A save is allowed if the reading lies within the inclusive range, or if a note
                 // is given. For example, with min 0 and max 5, a reading of 7.2 needs a note. A
                 // missing reading counts as 0.0.
-                if (minTemp <= currentValue && currentValue <= maxTemp || !TextChecks.isBlank(notes)) {
-                    host.setUiState(TemperatureUiState.copy$default(host.getUiState(), 0.0, 0.0, null, false, 0, false,
+                if (minTemp <= currentValue && currentValue <= maxTemp || !StringsKt.isBlank(notes)) {
+                    host.setUiState(TemperatureUiState.copy(host.getUiState(), 0.0, 0.0, null, false, 0, false,
                             false, true, false, null, null, null, null, null, null, null, null, null, null, null, 0L,
                             null, false, 16776959));
                     // The device id and battery level are filled in only when a device is
                     // selected; otherwise they keep the constructor defaults.
-                    TemperatureRecord measurement = new TemperatureRecord(0.0, 0L, 0, null, 0.0, 0, null, 32767);
+                    TemperatureRecord measurement = new TemperatureRecord();
                     if (!noDevice) {
                         measurement.deviceId = host.selectedDeviceId;
                     }
@@ -126,23 +129,23 @@ public final class TemperatureCallback implements Function1 {
                         double batteryLevel;
                         // Device type 2 uses the battery level already held by the host. Other
                         // types parse the latest data packet.
-                        if (host.givenDeviceType != 2) {
-                            DataHandler dataHandler = host.mDataHandler;
+                        if (host.deviceType != 2) {
+                            DataHandler dataHandler = host.dataHandler;
                             long deviceId = host.selectedDeviceId;
-                            RawDataPacket packet = dataHandler.getLatestData(deviceId);
+                            ManufacturerSpecificData packet = dataHandler.getManufacturerSpecificData(deviceId);
                             // The value stays 101.0 if the payload is empty, if the packet type is
                             // not 4, or if parsing fails.
                             batteryLevel = 101.0;
-                            if (((byte[]) packet.payload).length != 0) {
+                            if (packet.data != null && packet.data.length != 0) {
                                 try {
-                                    if (packet.getPacketType() == 4) {
-                                        batteryLevel = new BatteryPacket((byte[]) packet.payload).batteryLevel;
+                                    if (packet.getFrameId() == 4) {
+                                        batteryLevel = new IolivingInstantFrame(packet.data).batteryLevel;
                                     }
                                 } catch (Exception e) {
-                                    Context context = dataHandler.mContext;
+                                    Context context = dataHandler.context;
                                     ErrorReporter.logError(context, 2001, LogSource.DEVICE,
                                             deviceId != 0L ? Long.valueOf(deviceId) : null,
-                                            StringHelper.concat("getLatestBatteryLevel failed: ", e.getMessage()), null,
+                                            "getLatestBatteryLevel failed: " + e.getMessage(), null,
                                             32);
                                     Log.e("DataHandler", "Failed to parse latest battery level", e);
                                 }
@@ -152,7 +155,7 @@ public final class TemperatureCallback implements Function1 {
                         }
                         measurement.batteryLevel = batteryLevel;
                     }
-                    DataHandler handler = host.mDataHandler;
+                    DataHandler handler = host.dataHandler;
                     // Names are looked up for the record. Any category, place, subcategory or user
                     // that isn't found is written as "" rather than null.
                     ArrayList sampleCategories = handler.getSampleCategories(host.samplePlaceId);
@@ -169,10 +172,10 @@ public final class TemperatureCallback implements Function1 {
                     }
                     Long placeId = (long) host.samplePlaceId;
                     ArrayList places = host.placeList;
-                    CategoryWithPages place = null;
+                    SampleCategory place = null;
                     int placeCount = places.size();
                     for (int i = 0; i < placeCount; i++) {
-                        CategoryWithPages element = (CategoryWithPages) places.get(i);
+                        SampleCategory element = (SampleCategory) places.get(i);
                         if (element.id == host.samplePlaceId) {
                             place = element;
                             break;
@@ -186,10 +189,10 @@ public final class TemperatureCallback implements Function1 {
                     // inRange is null unless both bounds are finite, because Math.abs of NaN or of
                     // infinity fails the check. With bounds 0 and 5, a reading of 5.0 gives 1.
                     // Bounds that were reset to 0.0 accept only 0.0.
-                    if (Math.abs(host.categoryMinTemp) <= Double.MAX_VALUE
-                            && Math.abs(host.categoryMaxTemp) <= Double.MAX_VALUE) {
-                        double min = host.categoryMinTemp;
-                        double max = host.categoryMaxTemp;
+                    if (Math.abs(host.categoryMin) <= Double.MAX_VALUE
+                            && Math.abs(host.categoryMax) <= Double.MAX_VALUE) {
+                        double min = host.categoryMin;
+                        double max = host.categoryMax;
                         double value = measurement.temperature;
                         inRange = min <= value && value <= max ? 1 : 0;
                     } else {
@@ -232,19 +235,19 @@ public final class TemperatureCallback implements Function1 {
                     Boolean withoutDevice = noDevice;
                     // The record has a null device id when no device is selected.
                     Long recordDeviceId = noDevice ? null : Long.valueOf(host.selectedDeviceId);
-                    DeviceRecord deviceRecord = new DeviceRecord(null, null, placeId, placeText, timestamp, temperature,
-                            inRange, categoryText, subCategoryText, userText, notes, withoutDevice, recordDeviceId,
-                            229639);
-                    Context context = handler.mContext;
+                    DeviceRecord deviceRecord = new DeviceRecord(null, null, null, placeId, placeText, timestamp, temperature,
+                            inRange, true, categoryText, subCategoryText, userText, notes, withoutDevice, recordDeviceId,
+                            0, null, null);
+                    Context context = handler.context;
                     // The session is read once outside the lock, then read again inside it. The
                     // record is queued only if the account id is not blank and the session has not
                     // changed in between.
                     ActivitySession session = SessionStore.loadSession(context);
                     Boolean saved;
                     synchronized (SessionStore.lock) {
-                        if (!TextChecks.isBlank(session.token) && SessionStore.loadSession(context).equals(session)) {
+                        if (!StringsKt.isBlank(session.token) && SessionStore.loadSession(context).equals(session)) {
                             handler.taskQueue.enqueue(
-                                    new TemperatureCallbackManager(handler, measurement, deviceRecord, (byte) 6));
+                                    new ConnectionChangedRunnable(handler, measurement, deviceRecord, (byte) 6));
                             saved = Boolean.TRUE;
                         } else {
                             saved = null;
@@ -253,15 +256,15 @@ public final class TemperatureCallback implements Function1 {
                     // If nothing was queued, the saving state is cleared and the screen takes the
                     // invalid-session path.
                     if (!Boolean.TRUE.equals(saved)) {
-                        host.setUiState(TemperatureUiState.copy$default(host.getUiState(), 0.0, 0.0, null, false, 0,
+                        host.setUiState(TemperatureUiState.copy(host.getUiState(), 0.0, 0.0, null, false, 0,
                                 false, false, false, false, null, null, null, null, null, null, null, null, null, null,
                                 null, 0L, null, false, 16776959));
-                        SessionStore.onSessionInvalid(host, host.activitySession);
+                        SessionStore.publishSession(host, host.session);
                     } else {
                         // At this point the record is queued, not yet written, but the success
                         // toast is already shown.
-                        ProgressIndicator.setVisible(host, true);
-                        if (!PreferenceMigrator.isMigrated(host, "TemperatureActivity")) {
+                        UploadScheduler.schedule(host);
+                        if (!PreferenceMigrator.isNetworkAvailable(host, "TemperatureActivity")) {
                             Dispatchers2.INSTANCE.dispatchSafe(NoOpTask.INSTANCE);
                         } else {
                             String string = host.getString(R.string.dialog_temperature_save_successful);
@@ -270,7 +273,7 @@ public final class TemperatureCallback implements Function1 {
                         // The clear key goes up by one on each successful save, so it always
                         // differs from the previous value. With no device, lastBroadcastFresh
                         // becomes false.
-                        host.setUiState(TemperatureUiState.copy$default(host.getUiState(), 0.0, 0.0, null, false, 0,
+                        host.setUiState(TemperatureUiState.copy(host.getUiState(), 0.0, 0.0, null, false, 0,
                                 noDevice ? false : host.getUiState().lastBroadcastFresh, false, false, false, null,
                                 null, null, null, null, null, null, null, null, null, null,
                                 host.getUiState().tempClearRequestKey + 1L, null, false, 6291003));
@@ -293,7 +296,7 @@ public final class TemperatureCallback implements Function1 {
             SharedPreferences.Editor edit = sharedPreferences.edit();
             edit.putInt("userId", host.userId);
             edit.apply();
-            host.setUiState(TemperatureUiState.copy$default(host.getUiState(), 0.0, 0.0, null, false, 0, false, false,
+            host.setUiState(TemperatureUiState.copy(host.getUiState(), 0.0, 0.0, null, false, 0, false, false,
                     false, false, null, user, null, null, null, null, null, null, null, null, null, 0L, null, false,
                     16775167));
             return Unit.INSTANCE;
@@ -309,8 +312,8 @@ public final class TemperatureCallback implements Function1 {
             host.samplePlaceId = placeId;
             host.temperatureCategoryId = 0;
             host.temperatureSubCategoryId = 0;
-            host.categoryMinTemp = 0.0;
-            host.categoryMaxTemp = 0.0;
+            host.categoryMin = 0.0;
+            host.categoryMax = 0.0;
             SharedPreferences sharedPreferences = host.getSharedPreferences("settings", 0);
             SharedPreferences.Editor edit = sharedPreferences.edit();
             edit.putInt("samplePlaceId", placeId);
@@ -319,7 +322,7 @@ public final class TemperatureCallback implements Function1 {
             edit.putFloat("categoryMin", 0.0F);
             edit.putFloat("categoryMax", 0.0F);
             edit.apply();
-            Iterable found = host.mDataHandler.getSampleCategories(host.samplePlaceId);
+            Iterable found = host.dataHandler.getSampleCategories(host.samplePlaceId);
             Iterable sampleCategories = found == null ? empty : found;
             ArrayList withSubCategories = new ArrayList<>();
             // Only categories that have subcategories are offered.
@@ -336,13 +339,13 @@ public final class TemperatureCallback implements Function1 {
                 FoodCategory category = (FoodCategory) withSubCategories.get(i);
                 categoryItems.add(new CategoryItem(category.categoryId, category.categoryName));
             }
-            host.setUiState(TemperatureUiState.copy$default(uiState, 0.0, 0.0, null, false, 0, false, false, false,
+            host.setUiState(TemperatureUiState.copy(uiState, 0.0, 0.0, null, false, 0, false, false, false,
                     false, null, null, null, null, null, null, null, null, categoryItems, null, null, 0L, null, false,
                     16515071));
             // The second update reads the state produced by the first, so the new category list is
             // kept.
-            host.setUiState(TemperatureUiState.copy$default(host.getUiState(), host.categoryMinTemp,
-                    host.categoryMaxTemp, null, false, 0, false, host.hasCompleteSetup(), false, false, null, null,
+            host.setUiState(TemperatureUiState.copy(host.getUiState(), host.categoryMin,
+                    host.categoryMax, null, false, 0, false, host.hasCompleteSetup(), false, false, null, null,
                     samplePlaceId, null, null, null, null, null, null, empty, null, 0L, null, false, 16224124));
             // If no category can be offered, scanning stops and the place must be chosen again.
             if (host.getUiState().categories.isEmpty()) {
@@ -360,8 +363,8 @@ public final class TemperatureCallback implements Function1 {
             // A new category resets the subcategory and the range, both in memory and in
             // preferences.
             host.temperatureSubCategoryId = 0;
-            host.categoryMinTemp = 0.0;
-            host.categoryMaxTemp = 0.0;
+            host.categoryMin = 0.0;
+            host.categoryMax = 0.0;
             SharedPreferences sharedPreferences = host.getSharedPreferences("settings", 0);
             SharedPreferences.Editor edit = sharedPreferences.edit();
             edit.putInt("temperatureCategoryId", categoryId);
@@ -369,7 +372,7 @@ public final class TemperatureCallback implements Function1 {
             edit.putFloat("categoryMin", 0.0F);
             edit.putFloat("categoryMax", 0.0F);
             edit.apply();
-            Iterable subCategories = host.mDataHandler.getSubCategories(host.temperatureCategoryId);
+            Iterable subCategories = host.dataHandler.findSubcategories(host.temperatureCategoryId);
             if (subCategories == null) {
                 subCategories = EmptyList.INSTANCE;
             }
@@ -378,11 +381,11 @@ public final class TemperatureCallback implements Function1 {
             for (InstantSubcategory subCategory : (Iterable<InstantSubcategory>) subCategories) {
                 subCategoryItems.add(new CategoryItem(subCategory.id, subCategory.name));
             }
-            host.setUiState(TemperatureUiState.copy$default(uiState, 0.0, 0.0, null, false, 0, false, false, false,
+            host.setUiState(TemperatureUiState.copy(uiState, 0.0, 0.0, null, false, 0, false, false, false,
                     false, null, null, null, null, null, null, null, null, null, subCategoryItems, null, 0L, null,
                     false, 16252927));
-            host.setUiState(TemperatureUiState.copy$default(host.getUiState(), host.categoryMinTemp,
-                    host.categoryMaxTemp, null, false, 0, false, host.hasCompleteSetup(), false, false, null, null,
+            host.setUiState(TemperatureUiState.copy(host.getUiState(), host.categoryMin,
+                    host.categoryMax, null, false, 0, false, host.hasCompleteSetup(), false, false, null, null,
                     null, selected, null, null, null, null, null, null, null, 0L, null, false, 16752508));
             // If the category has no subcategories, scanning stops and the category must be chosen
             // again.
@@ -404,7 +407,7 @@ public final class TemperatureCallback implements Function1 {
             SharedPreferences.Editor edit = host.getSharedPreferences("settings", 0).edit();
             edit.putInt("temperatureSubCategoryId", subCategoryId).apply();
             InstantSubcategory subCategory = null;
-            ArrayList sampleCategories = host.mDataHandler.getSampleCategories(host.samplePlaceId);
+            ArrayList sampleCategories = host.dataHandler.getSampleCategories(host.samplePlaceId);
             if (sampleCategories != null) {
                 FoodCategory category = null;
                 int size = sampleCategories.size();
@@ -432,14 +435,14 @@ public final class TemperatureCallback implements Function1 {
             // The range changes only if the subcategory is found under the current place and
             // category. Otherwise the previous range stays, which is 0.0 after a category change.
             if (subCategory != null) {
-                double minTemp = host.categoryMinTemp = subCategory.minTemp;
-                host.categoryMaxTemp = subCategory.maxTemp;
+                double minTemp = host.categoryMin = subCategory.minValue;
+                host.categoryMax = subCategory.maxValue;
                 // The range is stored as a float, so 3.3 reads back as about 3.2999999523.
                 edit.putFloat("categoryMin", (float) minTemp).apply();
-                edit.putFloat("categoryMax", (float) host.categoryMaxTemp).apply();
+                edit.putFloat("categoryMax", (float) host.categoryMax).apply();
             }
-            host.setUiState(TemperatureUiState.copy$default(host.getUiState(), host.categoryMinTemp,
-                    host.categoryMaxTemp, null, false, 0, false, host.hasCompleteSetup(), false, false, null, null,
+            host.setUiState(TemperatureUiState.copy(host.getUiState(), host.categoryMin,
+                    host.categoryMax, null, false, 0, false, host.hasCompleteSetup(), false, false, null, null,
                     null, null, selected, null, null, null, null, null, null, 0L, null, false, 16760700));
             return Unit.INSTANCE;
         }
@@ -452,7 +455,7 @@ public final class TemperatureCallback implements Function1 {
         }
 
         default: {
-            host.refreshHandler.removeCallbacks((Runnable) obj);
+            host.mainThreadHandler.removeCallbacks((Runnable) obj);
             return Unit.INSTANCE;
         }
         }

@@ -541,7 +541,7 @@ public final class TypedBroadcastReceiver extends BroadcastReceiver {
                             } else if (actionStr2.equals("uk.co.galnorio.thermalib.dcnxchng")) {
                                 ConnectionState state = sensorDevice.state;
                                 TemperatureActivityCompose actCompose = (TemperatureActivityCompose) thermalState.activity;
-                                actCompose.runOnUiThread(new TaskDispatcher(actCompose, state, sensorDevice, (byte) 17));
+                                actCompose.runOnUiThread(new ConnectionChangedRunnable(actCompose, state, sensorDevice, (byte) 17));
                             } else if (actionStr2.equals("uk.co.galnorio.thermalib.dmsg")) {
                                 intent.getStringExtra("uk.co.galnorio.thermalib.dmsgcontent");
                             } else if (actionStr2.equals("uk.co.galnorio.thermalib.dupd")) {
@@ -657,7 +657,7 @@ public final class TypedBroadcastReceiver extends BroadcastReceiver {
                                                 // device id equals lastTimestamp;
                                                 // updateBroadcastData2 below runs in either case.
                                                 if (deviceIdLong2 == dataHandler.lastTimestamp) {
-                                                    dataHandler.lastTemperature = finalTemp;
+                                                    dataHandler.lastReading = finalTemp;
                                                 }
                                             }
                                             DataHandler dataHandler2 = activity.dataHandler;
@@ -695,7 +695,7 @@ public final class TypedBroadcastReceiver extends BroadcastReceiver {
                                             // The battery level is stored in tempOffset before the
                                             // category is checked, so it is updated even when the
                                             // category turns out unknown.
-                                            actCompose3.tempOffset = batLevel;
+                                            actCompose3.deviceBatteryLevel = batLevel;
                                             boolean warned = actCompose3.disconnecting;
                                             long selectedId = actCompose3.selectedDeviceId;
                                             int deviceType = actCompose3.deviceType;

@@ -23,6 +23,7 @@ import android.view.Window;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.core.content.ContextCompat;
 import androidx.core.view.WindowCompat;
+import androidx.lifecycle.ViewModelKt;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.beltetec.ioliving.instant.R;
@@ -32,12 +33,19 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Date;
 import java.util.Iterator;
+import java.util.List;
 import java.util.Locale;
 import java.util.Objects;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import kotlin.jvm.internal.Reflection;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Ref;
 import kotlin.reflect.KClass;
+import kotlin.text.CharsKt;
+import kotlin.text.HexExtensionsKt;
+import kotlin.text.HexFormat;
 import no.nordicsemi.android.support.v18.scanner.ScanResult;
 import uk.co.galnorio.thermalib.Device;
 
@@ -98,22 +106,14 @@ import unnamed.ThermalState;
 import unnamed.TransportManager;
 import unnamed.UploadTemperatureTask;
 import unnamed.WorkDatabaseTask;
-import unnamed.ao6;
 import kotlin.collections.CollectionsKt;
 import unnamed.CoroutineLauncher;
-import unnamed.hy4;
 import unnamed.i53;
-import unnamed.ik6;
 import unnamed.MutableState;
-import unnamed.nj3;
 import kotlinx.coroutines.Dispatchers;
-import unnamed.o0;
 import unnamed.p3;
 import kotlin.collections.EmptyList;
 import kotlin.text.StringsKt;
-import unnamed.sh0;
-import unnamed.uk;
-import unnamed.vg2;
 import androidx.activity.result.ActivityResultLauncher;
 
 /**
@@ -122,6 +122,7 @@ import androidx.activity.result.ActivityResultLauncher;
  */
 public final class TemperatureActivityCompose extends HostContext
         implements ScanCallbackListener, HomeLoadListener {
+    public static final int NO_REQUEST = 0;
     public Double lastTemperature;
     public boolean resultPending;
     public double categoryMin;
@@ -495,7 +496,7 @@ public final class TemperatureActivityCompose extends HostContext
                 // The sentinel -1000.0 is written only when the handler's lastTimestamp equals the
                 // selected id, and it is written under the handler's lock.
                 if (lastId == handler.lastTimestamp) {
-                    handler.lastTemperature = -1000.0;
+                    handler.lastReading = -1000.0;
                 }
             }
 
@@ -719,7 +720,7 @@ public final class TemperatureActivityCompose extends HostContext
 
         // Device rows; manual input is the entry with id 0
         String manualLabel = getString(R.string.text_manual_input);
-        vg2 listItems = sh0.g();
+        List listItems = CollectionsKt.createListBuilder();
         // The manual-input row uses id 0 and type -1, the same values that mean "manual"
         // everywhere else on this screen.
         listItems.add(new DeviceItem(-1, 0L, manualLabel));
@@ -729,7 +730,7 @@ public final class TemperatureActivityCompose extends HostContext
             deviceItems.add(new DeviceItem(device.type, device.id, device.nickname));
         }
         listItems.addAll(deviceItems);
-        o0 deviceNames = sh0.e(listItems);
+        List deviceNames = CollectionsKt.build(listItems);
 
         // Restore the previous choice (manual input or device)
         boolean hasManualPref = prefs.contains("manualInput");
@@ -797,7 +798,7 @@ public final class TemperatureActivityCompose extends HostContext
         boolean showManualInput = restoredDeviceId.longValue() == 0L;
         placeList.isEmpty();
         validCategoryNames.isEmpty();
-        deviceNames.a();
+        deviceNames.size();
 
         TemperatureUiState current = getUiState();
         double validMin = categoryMin;
@@ -1084,7 +1085,7 @@ public final class TemperatureActivityCompose extends HostContext
                     }
 
                     /* BLE */
-                    String address = StringsKt.takeLast(ao6.i(selectedDeviceId), 12).toUpperCase(Locale.ROOT);
+                    String address = StringsKt.takeLast(HexExtensionsKt.toHexString(selectedDeviceId, HexFormat.Companion.getDefault()), 12).toUpperCase(Locale.ROOT);
                     String formatted = CollectionsKt.joinToString(StringsKt.chunked(address, 2), ":", "", "", -1, "...", null);
                     BleScanner.startScanWithDefaults(bleScanner, this, formatted, false, 12);
                     connectionState = 1;
@@ -1171,7 +1172,7 @@ public final class TemperatureActivityCompose extends HostContext
 
         if (index != -1) {
             // Flag 2 is Base64.NO_WRAP, so the encoded string has no line breaks.
-            String base64Data = Base64.encodeToString(uk.m(broadcastData, index, broadcastData.length), 2);
+            String base64Data = Base64.encodeToString(ArraysKt.copyOfRange(broadcastData, index, broadcastData.length), 2);
 
             DataHandler versionHandler = dataHandler;
             int version;
@@ -1190,7 +1191,7 @@ public final class TemperatureActivityCompose extends HostContext
             SendTemperatureViewModel viewModel = sendTemperatureDataViewModel;
             long deviceId = selectedDeviceId;
             WorkDatabaseTask onDeliverySuccessTask = new WorkDatabaseTask(place, (byte) 16);
-            CoroutineLauncher.launch(hy4.a(viewModel), Dispatchers.getIO(), null,
+            CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), Dispatchers.getIO(), null,
                     new UploadTemperatureTask(base64Data, secondsSinceScan, deviceId, version, onDeliverySuccessTask,
                             null), 2);
         }
@@ -1223,7 +1224,7 @@ public final class TemperatureActivityCompose extends HostContext
         // macAddress becomes null.
         if (deviceId != 0L && expectedId != null && deviceId == expectedId.longValue() && typeId != 2
                 && 1L <= deviceId && deviceId < (1L << 48)) {
-            ik6.a(16);
+            CharsKt.checkRadix(16);
             // Long.toString(id, 16) gives lowercase hex without leading zeros, for example 0x1A2B
             // gives "1a2b". That is why the string is upper-cased afterwards.
             String formatted = Long.toString(deviceId, 16);
@@ -1295,7 +1296,7 @@ public final class TemperatureActivityCompose extends HostContext
                 ? Manifest.permission.BLUETOOTH_CONNECT
                 : Manifest.permission.BLUETOOTH) == PackageManager.PERMISSION_GRANTED) {
             Locale locale = Locale.ROOT;
-            String targetMac = StringsKt.takeLast(ao6.i(selectedDeviceId), 12).toUpperCase(locale);
+            String targetMac = StringsKt.takeLast(HexExtensionsKt.toHexString(selectedDeviceId, HexFormat.Companion.getDefault()), 12).toUpperCase(locale);
             String address = device.getAddress();
             String foundMac = StringsKt.replace(address, ":", "", false).toUpperCase(locale);
             if (!foundMac.equalsIgnoreCase(targetMac) && !getBluetoothPromptVisible() && !getBlockingDialogVisible()) {
@@ -1410,7 +1411,7 @@ public final class TemperatureActivityCompose extends HostContext
                 ? Manifest.permission.BLUETOOTH_CONNECT
                 : Manifest.permission.BLUETOOTH) == PackageManager.PERMISSION_GRANTED) {
             Locale locale = Locale.ROOT;
-            String targetMac = StringsKt.takeLast(ao6.i(selectedDeviceId), 12).toUpperCase(locale);
+            String targetMac = StringsKt.takeLast(HexExtensionsKt.toHexString(selectedDeviceId, HexFormat.Companion.getDefault()), 12).toUpperCase(locale);
             String address = device.getAddress();
             String foundMac = StringsKt.replace(address, ":", "", false).toUpperCase(locale);
             // Unlike onDeviceFound, only the Bluetooth prompt suppresses this status task, not the
@@ -1536,9 +1537,9 @@ public final class TemperatureActivityCompose extends HostContext
 
         Locale locale = Locale.getDefault();
         String dateText = new SimpleDateFormat("dd.MM.yyyy", locale).format(new Date(1792406641411L));
-        nj3 dateHolder = new nj3();
-        dateHolder.X = dateText;
-        dateHolder.X = "" + dateText;
+        Ref.ObjectRef dateHolder = new Ref.ObjectRef();
+        dateHolder.element = dateText;
+        dateHolder.element = "" + dateText;
 
         WindowCompat.setDecorFitsSystemWindows(getWindow(), false);
         Window window = getWindow();
