@@ -2,6 +2,8 @@ package unnamed
 
 import android.util.Log
 import com.beltetec.ioliving.ui.BlastChillingActivityCompose
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CancellableContinuation
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
@@ -16,13 +18,16 @@ import kotlinx.coroutines.suspendCancellableCoroutine
  */
 class HotSyncLoop(
     private val compose: BlastChillingActivityCompose,
-    private val deviceId: Long
-) {
+    private val deviceId: Long,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = scope.loop()
+
     /**
      * Runs until the stashed payload is gone, the device cools, an event is ongoing, or the
      * coroutine is cancelled.
      */
-    suspend operator fun CoroutineScope.invoke() {
+    private suspend fun CoroutineScope.loop() {
         val pendingPayloads = compose.pendingPayloads
         val syncLoopJobs = compose.syncLoopJobs
         var syncAttempt = 0
@@ -46,7 +51,7 @@ class HotSyncLoop(
 
                 // Emit SYNC_ATTEMPT with age
                 syncAttempt++
-                val ageMs = (System.currentTimeMillis() - latestPayload.timestampMs).coerceAtLeast(0)
+                val ageMs = (System.currentTimeMillis() - latestPayload.timestamp).coerceAtLeast(0)
                 // A payload timestamp later than the clock gives an age of 0, never negative.
                 Log.i(
                     "BC_HOT_SYNC",
@@ -54,7 +59,7 @@ class HotSyncLoop(
                 )
 
                 // Attempt to sync the stashed payload
-                val success = compose.uploadMeasurement(deviceId, latestPayload)
+                val success = compose.uploadMeasurement(deviceId, latestPayload) as Boolean
 
                 if (success) {
                     // Refresh the session and wait for its callback
@@ -91,6 +96,16 @@ class HotSyncLoop(
                 pendingPayloads.remove(deviceId)
             }
             Log.i("BC_HOT_SYNC", "LOOP_FINISHED device=$deviceId")
+        }
+    }
+}
+
+/** Resumes a hot-sync loop once the events it asked for have been refreshed. */
+class RefreshCallback(private val deviceId: Long, private val cont: CancellableContinuation<Unit>) : () -> Unit {
+    override fun invoke() {
+        Log.d("BC_HOT_SYNC", "REFRESH_DONE device=$deviceId")
+        if (cont.isActive) {
+            cont.resumeWith(Result.success(Unit))
         }
     }
 }

@@ -25,7 +25,7 @@ import unnamed.BlastChillingHandler;
 import kotlinx.coroutines.CoroutineDispatcher;
 import unnamed.ResumeCallback;
 import kotlinx.coroutines.CoroutineScope;
-import unnamed.TransportManager;
+import androidx.lifecycle.ViewModelLazy;
 import unnamed.DeviceSample;
 import unnamed.ViewModelStoreSupplier;
 import unnamed.HostContext;
@@ -33,12 +33,10 @@ import unnamed.HotSyncLoop;
 import unnamed.DataHandler;
 import unnamed.CoroutineLauncher;
 import unnamed.ComposeViewSetup;
-import unnamed.EmojiInputFilter;
+import androidx.core.view.WindowCompat;
 import unnamed.UploadCallback;
-import unnamed.ViewModelScopes;
-import unnamed.InsetsControllerApi35;
-import unnamed.InsetsControllerApi30;
-import unnamed.LegacyInsetsController;
+import androidx.lifecycle.ViewModelKt;
+import androidx.core.view.WindowInsetsControllerCompat;
 import no.nordicsemi.android.support.v18.scanner.ScanRecord;
 import unnamed.SessionStore;
 import unnamed.ComposeViewUtils;
@@ -57,7 +55,6 @@ import unnamed.BlastChillingSettings;
 import kotlin.collections.EmptyList;
 import unnamed.UploadRequest;
 import unnamed.SyncCompletion;
-import unnamed.CollectionUtils;
 import kotlin.jvm.internal.Reflection;
 import unnamed.ResumeSyncLambda;
 import unnamed.BlastChillingRecord;
@@ -71,12 +68,12 @@ import kotlin.jvm.functions.Function0;
 import unnamed.ResourceHolder2;
 import unnamed.SharedJobCache;
 import unnamed.LiveDataObserver;
-import unnamed.ManufacturerData;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import unnamed.StateUtils;
 import unnamed.Controller;
 import unnamed.ViewModelProducer;
-import unnamed.PermissionContract;
+import androidx.activity.result.contract.ActivityResultContracts;
+import kotlin.coroutines.Continuation;
 import unnamed.ActivitySession;
 import androidx.activity.result.ActivityResultLauncher;
 
@@ -86,10 +83,10 @@ import androidx.activity.result.ActivityResultLauncher;
  * most one hot-sync loop per device.
  */
 public final class BlastChillingActivityCompose extends HostContext implements ScanCallbackListener {
-   public final TransportManager syncViewModel$delegate;
-   public final TransportManager scanViewModel$delegate;
-   public final TransportManager deviceViewModel$delegate;
-   public final TransportManager uploadViewModel$delegate;
+   public final ViewModelLazy syncViewModel$delegate;
+   public final ViewModelLazy scanViewModel$delegate;
+   public final ViewModelLazy deviceViewModel$delegate;
+   public final ViewModelLazy uploadViewModel$delegate;
    public final SessionTracker sessionTracker;
    public final ActivityResultLauncher permissionLauncher;
    public boolean scanPermissionRequested;
@@ -118,7 +115,7 @@ public final class BlastChillingActivityCompose extends HostContext implements S
     * Device id to the newest UploadRequest for that device. It is replaced on every eligible
     * broadcast, so only the latest reading is kept.
     */
-   public final LinkedHashMap pendingPayloads;
+   public final LinkedHashMap<Long, UploadRequest> pendingPayloads;
    public ActivitySession activitySession;
    public BleScanner bleScanner;
    public DataHandler dataHandler;
@@ -130,15 +127,15 @@ public final class BlastChillingActivityCompose extends HostContext implements S
 
    public BlastChillingActivityCompose() {
       ViewModelProducer syncFactory = new ViewModelProducer(this, (byte) 0);
-      this.syncViewModel$delegate = new TransportManager(Reflection.getOrCreateKotlinClass(BlastChillingRepository.class), new ViewModelStoreSupplier(this, (byte) 2), syncFactory, new ViewModelStoreSupplier(this, (byte) 3), (byte) 16);
+      this.syncViewModel$delegate = new ViewModelLazy(Reflection.getOrCreateKotlinClass(BlastChillingRepository.class), new ViewModelStoreSupplier(this, (byte) 2), syncFactory);
       ViewModelProducer scanFactory = new ViewModelProducer(this, (byte) 2);
-      this.scanViewModel$delegate = new TransportManager(Reflection.getOrCreateKotlinClass(DeviceJsonParser.class), new ViewModelStoreSupplier(this, (byte) 4), scanFactory, new ViewModelStoreSupplier(this, (byte) 5), (byte) 16);
+      this.scanViewModel$delegate = new ViewModelLazy(Reflection.getOrCreateKotlinClass(DeviceJsonParser.class), new ViewModelStoreSupplier(this, (byte) 4), scanFactory);
       DefaultFactory deviceFactory = new DefaultFactory((byte) 13);
-      this.deviceViewModel$delegate = new TransportManager(Reflection.getOrCreateKotlinClass(Controller.class), new ViewModelStoreSupplier(this, (byte) 6), deviceFactory, new ViewModelStoreSupplier(this, (byte) 7), (byte) 16);
+      this.deviceViewModel$delegate = new ViewModelLazy(Reflection.getOrCreateKotlinClass(Controller.class), new ViewModelStoreSupplier(this, (byte) 6), deviceFactory);
       ViewModelProducer uploadFactory = new ViewModelProducer(this, (byte) 3);
-      this.uploadViewModel$delegate = new TransportManager(Reflection.getOrCreateKotlinClass(UploadViewModel.class), new ViewModelStoreSupplier(this, (byte) 0), uploadFactory, new ViewModelStoreSupplier(this, (byte) 1), (byte) 16);
+      this.uploadViewModel$delegate = new ViewModelLazy(Reflection.getOrCreateKotlinClass(UploadViewModel.class), new ViewModelStoreSupplier(this, (byte) 0), uploadFactory);
       this.sessionTracker = new SessionTracker();
-      PermissionContract contract = new PermissionContract((byte) 0);
+      ActivityResultContracts.RequestMultiplePermissions contract = new ActivityResultContracts.RequestMultiplePermissions();
       // Registered in the constructor, so the launcher already exists when startBluetoothScanning
       // first asks for permissions.
       this.permissionLauncher = this.registerForResult(new PermissionCallback(this, (byte) 2), contract);
@@ -158,7 +155,7 @@ public final class BlastChillingActivityCompose extends HostContext implements S
    @Override
    public final void onCreate(Bundle savedInstanceState) {
       super.onCreate(savedInstanceState);
-      SessionStore sessionStore = SessionStore.instance;
+      SessionStore sessionStore = SessionStore.INSTANCE;
       // dataHandler has to be assigned before BleScanner is built, because the scanner receives it
       // here.
       this.activitySession = SessionStore.loadSession(this);
@@ -175,14 +172,13 @@ public final class BlastChillingActivityCompose extends HostContext implements S
       // Restored from the saved bundle so a recreated activity does not prompt for scan
       // permissions a second time.
       this.scanPermissionRequested = savedInstanceState != null ? savedInstanceState.getBoolean("scan_permission_requested") : false;
-      EmojiInputFilter.setLightStatusBars(this.getWindow(), false);
+      WindowCompat.setDecorFitsSystemWindows(this.getWindow(), false);
       Window window = this.getWindow();
       View decorView = this.getWindow().getDecorView();
-      ManufacturerData keyboardController = new ManufacturerData(decorView);
       int sdkInt = Build.VERSION.SDK_INT;
       // Pick the insets controller matching the platform version, then set light bars outside night mode
-      (sdkInt >= 35 ? new InsetsControllerApi35(window, keyboardController) : sdkInt >= 30 ? new InsetsControllerApi30(window, keyboardController) : new LegacyInsetsController(window, keyboardController))
-            .setLightAppearance((this.getResources().getConfiguration().uiMode & 0x30) != 32);
+      new WindowInsetsControllerCompat(window, decorView)
+            .setAppearanceLightStatusBars((this.getResources().getConfiguration().uiMode & 0x30) != 32);
       this.getWindow().setStatusBarColor(this.getColor(android.R.color.transparent));
       this.getOnBackPressedDispatcher().addCallback(new ResourceHolder2(this, false, (byte) 1), this);
       TextHandler content = new TextHandler(this, (byte) 1);
@@ -306,7 +302,7 @@ public final class BlastChillingActivityCompose extends HostContext implements S
          }
 
          ResumeCallback callback = new ResumeCallback(this, sessionId, onSessionReady, showLoading);
-         CoroutineScope scope = ViewModelScopes.viewModelScope(repository);
+         CoroutineScope scope = ViewModelKt.getViewModelScope(repository);
          CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
          CoroutineLauncher.launch(scope, Dispatchers.getIO(), null, new FetchBlastChillingLambda(repository, null, handler, callback, null), 2);
       } else {
@@ -373,7 +369,7 @@ public final class BlastChillingActivityCompose extends HostContext implements S
       }
    }
 
-   public final List getEvents() {
+   public final List<BlastChillingRecord> getEvents() {
       return (List) this.eventsState.getValue();
    }
 
@@ -397,7 +393,7 @@ public final class BlastChillingActivityCompose extends HostContext implements S
     * Suspending upload for one hot-sync request. The continuation is handed to UploadCallback, and
     * the caller gets its result.
     */
-   public final Object uploadMeasurement(long deviceId, UploadRequest request, HotSyncLoop continuation) {
+   public final Object uploadMeasurement(long deviceId, UploadRequest request, Continuation continuation) {
       long nowSeconds = System.currentTimeMillis() / 1000L;
       long currentTimeMillis = System.currentTimeMillis();
       long measuredAt = request.timestamp;
@@ -420,7 +416,7 @@ public final class BlastChillingActivityCompose extends HostContext implements S
       String payload = request.payload;
       int rssi = request.rssi;
       UploadCallback callback = new UploadCallback(deviceId, cancellable);
-      CoroutineScope scope = ViewModelScopes.viewModelScope(uploadViewModel);
+      CoroutineScope scope = ViewModelKt.getViewModelScope(uploadViewModel);
       CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
       CoroutineLauncher.launch(scope, Dispatchers.getIO(), null, new UploadLambda(payload, measurementAgeSeconds, deviceId, rssi, callback, null), 2);
       return cancellable.getResult();
@@ -598,7 +594,7 @@ public final class BlastChillingActivityCompose extends HostContext implements S
                      }
 
                      InstantDevice instantDevice = handler.findInstantDeviceById(deviceId);
-                     double measurementOffset = instantDevice != null ? instantDevice.measurementOffset : 0.0;
+                     double measurementOffset = instantDevice != null ? instantDevice.calibration : 0.0;
                      float convertedTemp = ComposeViewUtils.convertTemperature(this, rawValue, placeType, null);
                      // A NaN conversion leaves events and devices untouched and falls through to
                      // the periodic sync.
@@ -633,7 +629,7 @@ public final class BlastChillingActivityCompose extends HostContext implements S
                         }
 
                         this.eventsState.setValue(updatedEvents);
-                        ArrayList updatedDevices;
+                        List updatedDevices;
                         // A device with an open cycle is removed from the available list.
                         // Otherwise it is added, or updated while keeping its stored name.
                         if (!alreadyOngoing) {
@@ -655,7 +651,7 @@ public final class BlastChillingActivityCompose extends HostContext implements S
                               }
 
                               String placeName = handler.getPlaceName(deviceId);
-                              updatedDevices = CollectionUtils.plus(devices, new DeviceSample(deviceId, placeName, finalTemp, currentTime));
+                              updatedDevices = CollectionsKt.plus(devices, new DeviceSample(deviceId, placeName, finalTemp, currentTime));
                            } else {
                               Iterable devices = this.getAvailableDevices();
                               updatedDevices = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(devices, 10));
@@ -757,7 +753,7 @@ public final class BlastChillingActivityCompose extends HostContext implements S
                   encodedPayload.getClass();
                   int rssi = result.getRssi();
                   SyncCompletion completion = new SyncCompletion(deviceId, (byte) 1);
-                  CoroutineScope scope = ViewModelScopes.viewModelScope(uploadViewModel);
+                  CoroutineScope scope = ViewModelKt.getViewModelScope(uploadViewModel);
                   CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
                   // Measurement age is passed as 0 because the payload comes straight from this
                   // broadcast.

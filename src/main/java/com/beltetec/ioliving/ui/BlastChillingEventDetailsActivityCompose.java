@@ -27,9 +27,9 @@ import unnamed.MutableCounterState;
 import unnamed.MutableState;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
-import unnamed.RefreshEventDetailsLambda;
+import unnamed.ResumeSyncLambda;
 import unnamed.ResourceHolder2;
-import unnamed.ResumeToken;
+import unnamed.SessionTracker;
 import unnamed.SessionStore;
 import unnamed.SessionViewModel;
 import unnamed.SharedJobCache;
@@ -51,7 +51,7 @@ import unnamed.InsetsControllerApi35;
  */
 public final class BlastChillingEventDetailsActivityCompose extends HostContext {
    public static final int $stable;
-   public final ResumeToken resumeToken = new ResumeToken();
+   public final SessionTracker resumeToken = new SessionTracker();
    public int eventId;
    public Job refreshJob;
    public final MutableState isLoading;
@@ -153,10 +153,10 @@ public final class BlastChillingEventDetailsActivityCompose extends HostContext 
    @Override
    public final void onPause() {
       super.onPause();
-      ResumeToken token = this.resumeToken;
+      SessionTracker token = this.resumeToken;
       token.active = false;
       token.generation += 1L;
-      token.lastToken = null;
+      token.sessionId = null;
       Job job = this.refreshJob;
       if (job != null) {
          job.cancel(null);
@@ -181,7 +181,7 @@ public final class BlastChillingEventDetailsActivityCompose extends HostContext 
          SharedJobCache.getOrStartJob(this),
          null,
          null,
-         new RefreshEventDetailsLambda(this, null, (byte)10),
+         new ResumeSyncLambda(this, null, (byte)10),
          3
       );
    }
@@ -216,7 +216,7 @@ public final class BlastChillingEventDetailsActivityCompose extends HostContext 
     */
    public final void refreshEventDetails() {
       if (!(Boolean)this.isBusy.getValue()) {
-         Long currentToken = this.resumeToken.currentToken();
+         Long currentToken = this.resumeToken.current();
          if (currentToken != null) {
             long token = currentToken;
             if ((BlastChillingRecord)this.sessionState.getValue() == null) {
