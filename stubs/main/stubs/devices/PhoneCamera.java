@@ -42,7 +42,6 @@ public final class PhoneCamera {
     private static long decodedStamp;
     private static BufferedImage decoded;
 
-    private final Handler handler = new Handler(Looper.getMainLooper());
     private final List<Binding> bindings = new ArrayList<>();
 
     /** What the camera sees from now on; null: the picture named by -Dstubs.camera.image, if any. */
@@ -57,13 +56,13 @@ public final class PhoneCamera {
         }
         Binding binding = new Binding(owner, analyzer);
         bindings.add(binding);
-        handler.postDelayed(binding, FRAME_INTERVAL_MS);
+        binding.handler.postDelayed(binding, FRAME_INTERVAL_MS);
     }
 
     /** Unbinds everything. */
     public synchronized void clearAll() {
         for (Binding binding : bindings) {
-            handler.removeCallbacks(binding);
+            binding.handler.removeCallbacks(binding);
         }
         bindings.clear();
     }
@@ -75,6 +74,7 @@ public final class PhoneCamera {
     private final class Binding implements Runnable {
         final LifecycleOwner owner;
         final ImageAnalysis.Analyzer analyzer;
+        final Handler handler = new Handler(Looper.getMainLooper());
         volatile Frame held;
 
         Binding(LifecycleOwner owner, ImageAnalysis.Analyzer analyzer) {
