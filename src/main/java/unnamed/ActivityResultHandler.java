@@ -6,12 +6,14 @@ import android.util.Log;
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 
+import com.beltetec.ioliving.ui.SelectionActivityCompose;
 import com.beltetec.ioliving.ui.SplashScreenActivityCompose;
 
 /**
  * Activity results of the screens, by kind. Splash: 0 comes back from a settings screen, whose
  * result is not used (as the earlier splash screen did); 1 comes back from the enable-Bluetooth
  * request and resumes the pending registration, without the Bluetooth name when it stayed off.
+ * Home: 21 comes back from the unknown-apps settings page.
  */
 public final class ActivityResultHandler implements ActivityResultCallback {
     private final Object owner;
@@ -42,6 +44,17 @@ public final class ActivityResultHandler implements ActivityResultCallback {
                     if (deviceId != null) {
                         activity.loginTask.execute(code, deviceId, "", activity);
                     }
+                }
+                break;
+            }
+            case 21: {
+                // Home screen, back from the page that allows installing unknown apps: with the
+                // permission given the downloaded update is installed, without it the prompt stays.
+                SelectionActivityCompose activity = (SelectionActivityCompose) owner;
+                if (activity.getPackageManager().canRequestPackageInstalls()) {
+                    activity.installDownloadedApk();
+                } else {
+                    activity.installPrompt.setValue(Boolean.TRUE);
                 }
                 break;
             }

@@ -38,6 +38,22 @@ public final class AlertDialog {
                 null, composer, 0, 0, 0);
     }
 
+    /** A permission the screen needs was refused: why it is needed, and OK. */
+    public static void confirmation(boolean unused, Function0 onConfirm, Composer composer, int changed) {
+        show(StringResources.stringResource(R.string.dialog_title_permission_missing, composer),
+                StringResources.stringResource(R.string.dialog_message_permission_required, composer),
+                StringResources.stringResource(R.string.button_ok, composer), onConfirm, null, null, null, null, 0L, 0L, 0L, false, false,
+                null, composer, 0, 0, 0);
+    }
+
+    /** Whether to sign this phone out: log out, or cancel. */
+    public static void choice(Function0 onChoice, Function0 onClose, Composer composer, int changed) {
+        show(StringResources.stringResource(R.string.action_logout, composer),
+                StringResources.stringResource(R.string.dialog_logout_msg, composer),
+                StringResources.stringResource(R.string.action_logout, composer), onChoice, onClose,
+                StringResources.stringResource(R.string.button_cancel, composer), null, null, 0L, 0L, 0L, true, false, null, composer, 0, 0, 0);
+    }
+
     private static void text(String text, Composer composer) {
         if (text != null) {
             TextComposables.text(text, null, 0L, 0L, null, 0L, null, 0L, 0, true, 0, 1, null, composer, 0, 0, 0);

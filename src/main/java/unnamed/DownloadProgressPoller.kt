@@ -8,9 +8,9 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.withContext
 
-class DownloadProgressPoller(private val activity: SelectionActivityCompose) {
+class DownloadProgressPoller(private val activity: SelectionActivityCompose, completion: Any?) : suspend (CoroutineScope) -> Unit {
 
-    suspend fun poll(scope: CoroutineScope) {
+    override suspend fun invoke(scope: CoroutineScope) {
         val timeoutMs = 60_000L
         val pollInterval = 500L
         if (!scope.isActive) return
@@ -35,31 +35,30 @@ class DownloadProgressPoller(private val activity: SelectionActivityCompose) {
                 }
                 // A negative lastBytesSoFar means no reading yet. The stall clock resets only when
                 // bytes grow.
-                if (activity.lastBytesSoFar < 0 || bytesSoFar > activity.lastBytesSoFar) {
-                    activity.lastBytesSoFar = bytesSoFar
-                    activity.lastProgressTime = System.currentTimeMillis()
+                if (activity.pollAttempt < 0 || bytesSoFar > activity.pollAttempt) {
+                    activity.pollAttempt = bytesSoFar
+                    activity.pollStartTime = System.currentTimeMillis()
                 }
                 if (totalBytes > 0 && bytesSoFar >= 0) {
                     // Multiplying before dividing keeps integer precision: 250 of 1000 bytes gives
                     // 25.
                     val progress = (bytesSoFar * 100 / totalBytes).toInt().coerceIn(0, 100)
                     withContext(Dispatchers.Main) {
-                        ProgressUpdate(activity, progress)
+                        activity.setUpdateProgress(progress)
                     }
                 }
             }
             // A missing row or a finished, failed or paused status skips the stall check.
             if (shouldCheckMain) break
             val now = System.currentTimeMillis()
-            if (now - activity.lastProgressTime >= timeoutMs) {
+            if (now - activity.pollStartTime >= timeoutMs) {
                 // A pending or running download stalled for 60 s only restarts the clock. Any
                 // other status ends polling.
                 if (downloadStatus == DownloadManager.STATUS_PENDING || downloadStatus == DownloadManager.STATUS_RUNNING) {
-                    activity.lastProgressTime = now
+                    activity.pollStartTime = now
                 } else {
-                    withContext(Dispatchers.Main) {
-                        SuspendTask(activity, null)
-                    }
+                    @Suppress("UNCHECKED_CAST")
+                    withContext(Dispatchers.Main, SuspendTask(activity, null, 8) as suspend CoroutineScope.() -> Unit)
                     return
                 }
             }

@@ -56,14 +56,14 @@ public final class PermissionAction implements Function0 {
         {
           SelectionActivityCompose activity = (SelectionActivityCompose) this.activity;
           UpdateInfo info = (UpdateInfo) this.callback;
-          int i = SelectionActivityCompose.stable;
+          int i = SelectionActivityCompose.DEFAULT_INT;
           if (this.finishAfter) {
-            activity.showDialog.setValue(Boolean.FALSE);
-            String str = info.details.value;
+            activity.showUpdateDialog.setValue(Boolean.FALSE);
+            String str = info.apk.url;
             // A missing details value is passed as an empty string.
-            activity.onSelected(str == null ? "" : str);
+            activity.startUpdateDownload(str == null ? "" : str);
           } else {
-            UpdatePolicyManager updatePolicyManager = activity.getUpdateManager();
+            UpdatePolicyManager updatePolicyManager = activity.getPolicyManager();
             // Without an update manager, nothing happens on this path.
             if (updatePolicyManager != null) {
               SelectionEventHandler handler = new SelectionEventHandler(activity, (byte) 1);

@@ -27,63 +27,63 @@ public final class SelectionActionSupplier implements Function0 {
         final Unit unit = Unit.INSTANCE;
         if (actionId == 0) {
             final SelectionActivityCompose activity = this.activity;
-            final ActivityResultLauncher vpnSettingsLauncher = activity.g1;
+            final ActivityResultLauncher vpnSettingsLauncher = activity.resultLauncher;
             final Intent wifiSettingsIntent = new Intent("android.settings.WIFI_SETTINGS");
-            vpnSettingsLauncher.b((Intent)wifiSettingsIntent);
+            vpnSettingsLauncher.launch((Intent)wifiSettingsIntent);
 
         } else if (actionId == 1) {
             final SelectionActivityCompose activity = this.activity;
-            activity.Z0.setValue(Boolean.FALSE);
+            activity.installPrompt.setValue(Boolean.FALSE);
 
-            if (activity.a1 != null) {
-                final String apkUrl = activity.a1;
-                activity.G(apkUrl);
+            if (activity.pendingApkUrl != null) {
+                final String apkUrl = activity.pendingApkUrl;
+                activity.startUpdateDownload(apkUrl);
 
             } else {
-                ErrorReporter.logError(activity, 7003, LogSource.SYSTEM, null, FragmentEffectUtils.concatStringAndLong("retry_without_url downloadID=", activity.I0), null, 40);
-                PreferenceMigrator.j(activity, activity.getString(R.string.toast_error_checking_updates));
+                ErrorReporter.logError(activity, 7003, LogSource.SYSTEM, null, "retry_without_url downloadID=" + activity.downloadId, null, 40);
+                PreferenceMigrator.showToast(activity, activity.getString(R.string.toast_error_checking_updates));
             }
 
         } else if ((actionId == 2)) {
 
             final SelectionActivityCompose activity3 = this.activity;
-            activity3.Z0.setValue(Boolean.FALSE);
-            activity3.R();
+            activity3.installPrompt.setValue(Boolean.FALSE);
+            activity3.reapplyUpdateInfo();
 
         } else if (actionId == 3) {
 
             final SelectionActivityCompose activity4 = this.activity;
 
-            return new os1(Objects.requireNonNull(activity4.getApplication()), (byte)1);
+            return new AppViewModelFactory(Objects.requireNonNull(activity4.getApplication()), (byte)1);
 
         } else if (actionId == 4) {
 
             final SelectionActivityCompose activity5 = this.activity;
-            final ActivityResultLauncher vpnSettingsLauncher5 = activity5.g1;
+            final ActivityResultLauncher vpnSettingsLauncher5 = activity5.resultLauncher;
 
             final Intent vpnSettingsIntent5 = new Intent("android.settings.WIFI_SETTINGS");
-            vpnSettingsLauncher5.b((Intent)vpnSettingsIntent5);
+            vpnSettingsLauncher5.launch((Intent)vpnSettingsIntent5);
 
         } else if (actionId == 5) {
 
             final SelectionActivityCompose activity6 = this.activity;
 
-            activity6.H();
-            activity6.U(false);
-            activity6.Z();
+            activity6.clearRegistrationFlag();
+            activity6.setOfflineMode(false);
+            activity6.refreshHome();
 
         } else if (actionId == 6) {
 
             final SelectionActivityCompose activity0 = this.activity;
-            if (activity0.P() && activity0.P()) {
+            if (activity0.isSessionCurrent() && activity0.isSessionValid()) {
 
-                final UpdatePolicyManager policyManager = activity0.K();
+                final UpdatePolicyManager policyManager = activity0.getPolicyManager();
 
                 if (policyManager != null) {
                     final boolean flag = true;
 
                     final SelectionEventHandler eventCallback = new SelectionEventHandler(activity0, (byte)2);
-                    CoroutineLauncher.launch(policyManager.scope, null, null, new at4(policyManager, flag, eventCallback, null), 3);
+                    CoroutineLauncher.launch(policyManager.scope, null, null, new UpdateLaunchBlock(policyManager, flag, eventCallback, null), 3);
                 }
             }
 

@@ -37,40 +37,40 @@ public final class SelectionActivityAction implements Function0 {
             case 0:
                 // startActivity throws if no app handles the VIEW intent, and then the dialog
                 // stays open.
-                int i0 = SelectionActivityCompose.stateFlags;
+                int i0 = SelectionActivityCompose.DEFAULT_INT;
 
                 screen.startActivity(new Intent("android.intent.action.VIEW",
                         Uri.parse("https://vendor.example/download-center-phone/")));
                 dialogState.setValue(Boolean.FALSE);
-                screen.continueFlow();
+                screen.reapplyUpdateInfo();
                 break;
             // Same as case 0.
             case 1:
-                int i1 = SelectionActivityCompose.stateFlags;
+                int i1 = SelectionActivityCompose.DEFAULT_INT;
 
                 screen.startActivity(new Intent("android.intent.action.VIEW",
                         Uri.parse("https://vendor.example/download-center-phone/")));
                 dialogState.setValue(Boolean.FALSE);
-                screen.continueFlow();
+                screen.reapplyUpdateInfo();
                 break;
              case 2:
-                 int i = SelectionActivityCompose.stateFlags;
+                 int i = SelectionActivityCompose.DEFAULT_INT;
 
                  dialogState.setValue(Boolean.FALSE);
-                 screen.continueFlow();
+                 screen.reapplyUpdateInfo();
                  break;
              case 3:
-                 int i3 = SelectionActivityCompose.stateFlags;
+                 int i3 = SelectionActivityCompose.DEFAULT_INT;
 
                  // Preferences are opened in private mode. mDataHandler must be set before this
                  // action runs.
                  SharedPreferences prefs = screen.getSharedPreferences("settings", 0);
-                 DataHandler dataHandler = screen.mDataHandler;
+                 DataHandler dataHandler = screen.dataHandler;
                  if (dataHandler != null) {
                      // Here the state must hold a UiPayload, or the cast fails.
                      UiPayload value2 = (UiPayload)dialogState.getValue();
 
-                     PreferenceMigrator.migrate(screen, prefs, dataHandler, value2.content);
+                     PreferenceMigrator.migrate(screen, prefs, dataHandler, (ActivitySession) value2.content);
                      // The state is cleared to null here, not set to false.
                      dialogState.setValue((Object)null);
                      break;
@@ -79,17 +79,17 @@ public final class SelectionActivityAction implements Function0 {
                      throw null;
                  }
             case 4:
-                int i2 = SelectionActivityCompose.stateFlags;
+                int i2 = SelectionActivityCompose.DEFAULT_INT;
 
                 // Hides the dialog without continuing the flow.
                 dialogState.setValue(Boolean.FALSE);
-                screen.dialogVisible = false;
+                screen.permissionDialogActive = false;
                 break;
             default:
-                int i4 = SelectionActivityCompose.stateFlags;
+                int i4 = SelectionActivityCompose.DEFAULT_INT;
 
                 SharedPreferences prefs2 = screen.getSharedPreferences("settings", 0);
-                DataHandler dataHandler2 = screen.mDataHandler;
+                DataHandler dataHandler2 = screen.dataHandler;
 
 
                 if (dataHandler2 != null) {

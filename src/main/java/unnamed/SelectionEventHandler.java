@@ -7,14 +7,17 @@ import com.beltetec.ioliving.ui.SelectionActivityCompose;
 
 import java.util.ArrayList;
 import java.util.List;
+import androidx.lifecycle.Lifecycle;
+
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One callback object serving several activity callbacks, chosen by mode. Every mode returns
  * UnitValue except mode 3, which returns a Boolean.
  */
-public final class SelectionEventHandler implements Callback {
+public final class SelectionEventHandler implements Function1 {
 
     public final byte mode;
     public final SelectionActivityCompose compose;
@@ -35,16 +38,16 @@ public final class SelectionEventHandler implements Callback {
         switch (mode) {
             case 0: {
                 DeviceEvent deviceEvent = (DeviceEvent) o;
-                int stable = SelectionActivityCompose.stable;
+                int stable = SelectionActivityCompose.DEFAULT_INT;
                 // getClass() throws NullPointerException on a null event before it reaches the
                 // activity.
                 deviceEvent.getClass();
-                compose.onDeviceEvent(deviceEvent);
+                compose.openCategory(deviceEvent);
                 return instance;
             }
             case 1: {
                 ResultWrapper resultWrapper = (ResultWrapper) o;
-                int stable = SelectionActivityCompose.stable;
+                int stable = SelectionActivityCompose.DEFAULT_INT;
                 // An error gets a toast. The value is used as UpdateInfo only when it is not an
                 // UpdateError, so an error never reaches showUpdate.
                 if (ResultWrapper.exceptionOf(resultWrapper.value) != null) {
@@ -53,27 +56,27 @@ public final class SelectionEventHandler implements Callback {
                     PreferenceMigrator.showToast(compose, string);
                 }
                 Object value = resultWrapper.value;
-                UpdateInfo updateInfo = (UpdateInfo) (!(value instanceof UpdateError) ? value : o2);
+                UpdateInfo updateInfo = (UpdateInfo) (!(value instanceof Failure) ? value : o2);
                 if (updateInfo != null) {
-                    SelectionActivityCompose.showUpdate(compose, updateInfo, false, false, 12);
+                    SelectionActivityCompose.applyUpdateInfo(compose, updateInfo, false, false, 12);
                 }
                 return instance;
             }
             case 2: {
                 ResultWrapper resultWrapper = (ResultWrapper) o;
-                int stable = SelectionActivityCompose.stable;
+                int stable = SelectionActivityCompose.DEFAULT_INT;
                 // Mode 2 does nothing at all, not even show a toast, while the activity is not in
                 // the foreground.
-                if (compose.isInForeground()) {
+                if (compose.getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.RESUMED)) {
                     if (ResultWrapper.exceptionOf(resultWrapper.value) != null) {
                         String string = compose.getString(R.string.toast_error_checking_updates);
                         string.getClass();
                         PreferenceMigrator.showToast(compose, string);
                     }
                     Object value = resultWrapper.value;
-                    UpdateInfo updateInfo = (UpdateInfo) (!(value instanceof UpdateError) ? value : o2);
+                    UpdateInfo updateInfo = (UpdateInfo) (!(value instanceof Failure) ? value : o2);
                     if (updateInfo != null) {
-                        SelectionActivityCompose.showUpdate(compose, updateInfo, false, false, 12);
+                        SelectionActivityCompose.applyUpdateInfo(compose, updateInfo, false, false, 12);
                         // An "up to date" toast appears only for status NONE. The version is split
                         // on dots and missing parts become empty strings, so "2.6.3" gives "2",
                         // "6" and "3".
@@ -95,7 +98,7 @@ public final class SelectionEventHandler implements Callback {
             }
             case 3: {
                 ActivitySession session = (ActivitySession) o;
-                int stable = SelectionActivityCompose.stable;
+                int stable = SelectionActivityCompose.DEFAULT_INT;
                 session.getClass();
                 ActivitySession activitySession = compose.activitySession;
                 // activitySession must be set before this runs, otherwise it throws.
@@ -107,7 +110,7 @@ public final class SelectionEventHandler implements Callback {
                 // the store also reports it valid.
                 if (session.equals(activitySession)) {
                     SessionStore store = SessionStore.INSTANCE;
-                    if (!SessionStore.isSessionValid(compose, session)) {
+                    if (!SessionStore.isCurrentSession(compose, session)) {
                         result = false;
                     }
                 } else {
@@ -117,13 +120,13 @@ public final class SelectionEventHandler implements Callback {
             }
             default: {
                 DeviceFetchResult deviceFetchResult = (DeviceFetchResult) o;
-                int stable = SelectionActivityCompose.stable;
+                int stable = SelectionActivityCompose.DEFAULT_INT;
                 deviceFetchResult.getClass();
                 boolean success = deviceFetchResult.success;
                 // On success the fetched items go to the data handler inside the activity session.
                 // On failure the error number is reported with code 3002.
                 if (success) {
-                    DataHandler dataHandler = compose.mDataHandler;
+                    DataHandler dataHandler = compose.dataHandler;
                     if (dataHandler == null) {
                         Intrinsics.throwUninitializedProperty("mDataHandler");
                         throw null;
@@ -135,23 +138,23 @@ public final class SelectionEventHandler implements Callback {
                         throw null;
                     }
                     SessionStore store = SessionStore.INSTANCE;
-                    Context appContext = dataHandler.appContext;
+                    Context appContext = dataHandler.context;
                     appContext.getClass();
-                    SessionStore.runWithSession(appContext, activitySession,
-                            new DeviceCallback(dataHandler, items, activitySession, (byte) 6));
+                    SessionStore.runIfCurrentSession(appContext, activitySession,
+                            new DispatchTask3(dataHandler, items, activitySession, (byte) 6));
                 } else {
                     Object reporter = ErrorReporter.INSTANCE;
-                    String message = Domain.concatIntAndString(deviceFetchResult.error, "Failed to fetch delivery devices: ");
-                    ErrorReporter.report(compose, 3002, DataSource.NETWORK, null, message, null, 40);
+                    String message = StringConcat.of(deviceFetchResult.error, "Failed to fetch delivery devices: ");
+                    ErrorReporter.logError(compose, 3002, LogSource.NETWORK, null, message, null, 40);
                 }
                 // This runs after both branches, so refreshing always stops and the device list,
                 // empty flag and selection are rebuilt even after a failed fetch.
-                compose.setRefreshing(false);
-                ArrayList list = compose.buildDeviceItems();
-                compose.devicesState.setValue(list);
-                boolean empty = compose.getAvailableDevices().isEmpty();
-                compose.noDevicesState.setValue(empty);
-                compose.updateSelection();
+                compose.setHomeLoading(false);
+                ArrayList list = compose.collectCategories();
+                compose.categories.setValue(list);
+                boolean empty = compose.getCategories().isEmpty();
+                compose.homeListEmpty.setValue(empty);
+                compose.openPendingWeight();
                 return instance;
             }
         }

@@ -1,12 +1,12 @@
 package unnamed
 
 import com.beltetec.ioliving.ui.SelectionActivityCompose
-import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 
 /**
- * Coroutine body that dispatches a SelectionLaunchBody, built from the activity and nine selection
- * states, onto Dispatchers2.dispatcher.
+ * The home screen's launched effect, with the states of its dialogs: A the expired session, F and G
+ * the answers and flag of a download stalled on mobile data, H a download stalled otherwise, I the
+ * refused permission.
  */
 class SelectionLaunchLambda(
     private val activity: SelectionActivityCompose,
@@ -19,62 +19,37 @@ class SelectionLaunchLambda(
     private val selectionStateG: MutableState,
     private val selectionStateH: MutableState,
     private val selectionStateI: MutableState,
-    completion: Continuation<Any?>?
-) : SuspendLambda(2, completion), Function2<CoroutineScope, Continuation<Unit>, Any?> {
+    completion: Any?
+) : suspend (CoroutineScope) -> Unit {
 
     /**
-     * Always reports suspension, since the work continues on the dispatcher.
+     * Shows the app's events that are meant for this screen: the expiry of its session, a refused
+     * permission, and a stalled update download (on mobile data with its two answers, or else).
      */
-    override fun invoke(corScope: CoroutineScope, corContinuation: Continuation<Unit>): Any? {
-        val f = create(corContinuation, corScope) as SelectionLaunchLambda
-        f.invokeSuspend(Unit)
-        return CoroutineSingletons.COROUTINE_SUSPENDED
-    }
-
-    /**
-     * Copies every captured state into a fresh instance, so each invoke starts from an unused
-     * body.
-     */
-    override fun create(completion: Continuation<*>?, value: Any?): Continuation<*> {
-        return SelectionLaunchLambda(
-            activity,
-            selectionStateA,
-            selectionStateB,
-            selectionStateC,
-            selectionStateD,
-            selectionStateE,
-            selectionStateF,
-            selectionStateG,
-            selectionStateH,
-            selectionStateI,
-            completion as Continuation<Any?>?
-        )
-    }
-
-    private var invoked: Boolean = false
-
-    override fun invokeSuspend(result: Any?): Any? {
-        if (invoked) {
-            // Resumed after suspending: the result is turned into an exception.
-            throw ResumeErrors.fromResult(result)
+    override suspend fun invoke(scope: CoroutineScope) {
+        ActivityVM.instance.events.collect { event ->
+            when (event) {
+                is UiPayload<*> -> {
+                    if (event.content == activity.activitySession) {
+                        selectionStateA.setValue(event)
+                    }
+                    ActivityVM.instance.o(null)
+                }
+                is PermissionDeniedEvent -> {
+                    activity.permissionDialogActive = true
+                    selectionStateI.setValue(true)
+                    ActivityVM.instance.o(null)
+                }
+                is PairEvent -> {
+                    selectionStateF.setValue(Pair(event.first, event.second))
+                    selectionStateG.setValue(true)
+                    ActivityVM.instance.o(null)
+                }
+                is FlagEvent -> {
+                    selectionStateH.setValue(true)
+                    ActivityVM.instance.o(null)
+                }
+            }
         }
-        val dispatcher = Dispatchers2.dispatcher
-        val body = SelectionLaunchBody(
-            activity,
-            selectionStateA,
-            selectionStateB,
-            selectionStateC,
-            selectionStateD,
-            selectionStateE,
-            selectionStateF,
-            selectionStateG,
-            selectionStateH,
-            selectionStateI
-        )
-        // The flag is set before dispatching, so a resumption arriving during dispatch takes the
-        // resume branch instead of dispatching a second time.
-        invoked = true
-        CoroutineDispatcher2.dispatch(dispatcher, body, this)
-        return CoroutineSingletons.COROUTINE_SUSPENDED
     }
 }

@@ -4,7 +4,10 @@ import com.beltetec.ioliving.instant.R;
 import com.beltetec.ioliving.ui.SelectionActivityCompose;
 
 import java.util.List;
+import kotlin.Triple;
 import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -19,9 +22,9 @@ import kotlin.text.StringsKt;
 public final class SelectionScreenContent implements Function2 {
     public final byte variant;
     public final SelectionActivityCompose activity;
-    public final nj3 owner;
+    public final Ref.ObjectRef owner;
 
-    public SelectionScreenContent(SelectionActivityCompose activity, nj3 owner, byte variant) {
+    public SelectionScreenContent(SelectionActivityCompose activity, Ref.ObjectRef owner, byte variant) {
         this.variant = variant;
         this.activity = activity;
         this.owner = owner;
@@ -34,33 +37,33 @@ public final class SelectionScreenContent implements Function2 {
         // holds this value and reused otherwise.
         EmptyComposerSlot sentinel = EmptyComposerSlot.EMPTY;
         Unit unit = Unit.INSTANCE;
-        nj3 owner = this.owner;
+        Ref.ObjectRef owner = this.owner;
         // Variant 0 draws the selection panel; any other variant hosts it and adds the screen's dialogs.
         switch (variant) {
             case 0:
                 {
                     SelectionActivityCompose activity = this.activity;
-                    MutableState onlineState = activity.isOnline;
+                    MutableState onlineState = activity.sessionValid;
                     Composer composer = (Composer) composerArg;
                     int flags = (Integer) flagsArg;
-                    int seed = SelectionActivityCompose.seed;
+                    int seed = SelectionActivityCompose.DEFAULT_INT;
                     // The body is drawn only when P allows it. When the low two bits of flags are
                     // 2, P may report that the pass can be skipped, and S then skips the whole
                     // body.
                     if (composer.shouldExecute(flags & 1, (flags & 3) != 2)) {
-                        String title = (String) activity.titleState.getValue();
-                        List items = activity.getItems();
-                        boolean isLoading = (Boolean) activity.isLoadingState.getValue();
-                        boolean isRefreshing = (Boolean) activity.isRefreshingState.getValue();
+                        String title = (String) activity.companyName.getValue();
+                        List items = activity.getCategories();
+                        boolean isLoading = (Boolean) activity.loadingHome.getValue();
+                        boolean isRefreshing = (Boolean) activity.offlineMode.getValue();
                         boolean online = (Boolean) onlineState.getValue();
                         // Install stays off when offline or when the update is blocking, even if
                         // installEnabled is true.
-                        boolean canInstall = (Boolean) activity.installEnabled.getValue() && (Boolean) onlineState.getValue() && !activity.getUpdateInfo().isBlocking();
+                        boolean canInstall = (Boolean) activity.updateRequired.getValue() && (Boolean) onlineState.getValue() && !activity.getUpdateInfo().isBlocking();
                         // The progress bar shows only while a download is active and an update is
                         // available.
-                        boolean showDownloadProgress = (Boolean) activity.downloadActive.getValue() && activity.isUpdateAvailable();
-                        int progress = activity.downloadProgress.g();
-                        Object ownerNameObj = owner.X;
+                        boolean showDownloadProgress = (Boolean) activity.downloadInProgress.getValue() && activity.isSessionValid();
+                        int progress = activity.downloadProgress.getIntValue();
+                        Object ownerNameObj = owner.element;
                         // getClass throws NullPointerException if owner.X is null, so the panel
                         // never receives a null owner name.
                         ownerNameObj.getClass();
@@ -97,62 +100,62 @@ public final class SelectionScreenContent implements Function2 {
                 {
                     Composer composer = (Composer) composerArg;
                     int flags = (Integer) flagsArg;
-                    int seed = SelectionActivityCompose.seed;
+                    int seed = SelectionActivityCompose.DEFAULT_INT;
                     if (composer.shouldExecute(flags & 1, (flags & 3) != 2)) {
                         // These nine state holders are created on the first pass only. Their M
                         // reads carry no key, so the order of these reads has to stay fixed.
                         Object payloadSlot = composer.rememberedValue();
                         String dismissText = null;
                         if (payloadSlot == sentinel) {
-                            payloadSlot = zi6.b(null);
+                            payloadSlot = StateUtils.createCompleted(null);
                             composer.updateRememberedValue(payloadSlot);
                         }
                         MutableState payloadState = (MutableState) payloadSlot;
                         Object showDialogSlot = composer.rememberedValue();
                         if (showDialogSlot == sentinel) {
-                            showDialogSlot = zi6.b(Boolean.FALSE);
+                            showDialogSlot = StateUtils.createCompleted(Boolean.FALSE);
                             composer.updateRememberedValue(showDialogSlot);
                         }
                         MutableState showDialogState = (MutableState) showDialogSlot;
                         Object messageSlot = composer.rememberedValue();
                         if (messageSlot == sentinel) {
-                            messageSlot = zi6.b(null);
+                            messageSlot = StateUtils.createCompleted(null);
                             composer.updateRememberedValue(messageSlot);
                         }
                         MutableState messageState = (MutableState) messageSlot;
                         Object downloadCallbackSlot = composer.rememberedValue();
                         if (downloadCallbackSlot == sentinel) {
-                            downloadCallbackSlot = zi6.b(null);
+                            downloadCallbackSlot = StateUtils.createCompleted(null);
                             composer.updateRememberedValue(downloadCallbackSlot);
                         }
                         MutableState downloadCallbackState = (MutableState) downloadCallbackSlot;
                         Object stalledSlot = composer.rememberedValue();
                         if (stalledSlot == sentinel) {
-                            stalledSlot = zi6.b(Boolean.FALSE);
+                            stalledSlot = StateUtils.createCompleted(Boolean.FALSE);
                             composer.updateRememberedValue(stalledSlot);
                         }
                         MutableState stalledState = (MutableState) stalledSlot;
                         Object stalledWifiSlot = composer.rememberedValue();
                         if (stalledWifiSlot == sentinel) {
-                            stalledWifiSlot = zi6.b(Boolean.FALSE);
+                            stalledWifiSlot = StateUtils.createCompleted(Boolean.FALSE);
                             composer.updateRememberedValue(stalledWifiSlot);
                         }
                         MutableState stalledWifiState = (MutableState) stalledWifiSlot;
                         Object dismissSlot = composer.rememberedValue();
                         if (dismissSlot == sentinel) {
-                            dismissSlot = zi6.b(null);
+                            dismissSlot = StateUtils.createCompleted(null);
                             composer.updateRememberedValue(dismissSlot);
                         }
                         MutableState dismissState = (MutableState) dismissSlot;
                         Object obsoleteSlot = composer.rememberedValue();
                         if (obsoleteSlot == sentinel) {
-                            obsoleteSlot = zi6.b(Boolean.FALSE);
+                            obsoleteSlot = StateUtils.createCompleted(Boolean.FALSE);
                             composer.updateRememberedValue(obsoleteSlot);
                         }
                         MutableState obsoleteState = (MutableState) obsoleteSlot;
                         Object confirmSlot = composer.rememberedValue();
                         if (confirmSlot == sentinel) {
-                            confirmSlot = zi6.b(Boolean.FALSE);
+                            confirmSlot = StateUtils.createCompleted(Boolean.FALSE);
                             composer.updateRememberedValue(confirmSlot);
                         }
                         MutableState confirmState = (MutableState) confirmSlot;
@@ -174,7 +177,7 @@ public final class SelectionScreenContent implements Function2 {
                         EffectHandler.launchedEffect((Function2) launched, composer, unit);
                         // The panel is composed before any dialog, so every dialog below comes
                         // after it in composition order.
-                        ComposeHost.host(gm6.d(-1575701904, new SelectionScreenContent(activity, owner, (byte) 0), composer), composer, 6);
+                        ComposeRunner.render(ComposableLambdas.rememberLambda(-1575701904, new SelectionScreenContent(activity, owner, (byte) 0), composer), composer, 6);
                         // Every conditional block opens a group with its own key through X and
                         // closes it with q(false), empty branches included. Showing or hiding one
                         // dialog therefore keeps later slots aligned.
@@ -211,15 +214,15 @@ public final class SelectionScreenContent implements Function2 {
                         }
                         // The no-internet dialog follows activity.dialogState, not a local holder.
                         // Its three callbacks come from X, Y and Z of the current value.
-                        jq4 dialog = (jq4) activity.dialogState.getValue();
+                        Triple dialog = (Triple) activity.homeError.getValue();
                         if (dialog == null) {
                             composer.startReplaceGroup(-117269933);
                             composer.endGroup(false);
                         } else {
                             composer.startReplaceGroup(-117269932);
-                            Function0 onRetry = (Function0) dialog.X;
-                            Function0 onWifi = (Function0) dialog.Y;
-                            Function0 onOffline = (Function0) dialog.Z;
+                            Function0 onRetry = (Function0) dialog.getFirst();
+                            Function0 onWifi = (Function0) dialog.getSecond();
+                            Function0 onOffline = (Function0) dialog.getThird();
                             String noInternetTitle = StringResources.stringResource(R.string.dialog_no_internet_title, composer);
                             String noInternetMessage = StringResources.stringResource(R.string.dialog_no_internet_msg, composer);
                             String tryAgainText = StringResources.stringResource(R.string.dialog_button_try_again, composer);
@@ -278,7 +281,7 @@ public final class SelectionScreenContent implements Function2 {
                         int resId;
                         // The update dialog needs an available update plus both a message and a
                         // download action. Any one of them missing hides it.
-                        if (activity.isUpdateAvailable() && message != null && downloadAction != null) {
+                        if (activity.isSessionValid() && message != null && downloadAction != null) {
                             composer.startReplaceGroup(-115191692);
                             String remindLaterText;
                             // An obsolete update gets the obsolete title, no remind-later label,
@@ -334,7 +337,7 @@ public final class SelectionScreenContent implements Function2 {
                         }
                         // The stalled-on-mobile and stalled-on-wifi dialogs use separate flags, so
                         // both can show in the same pass.
-                        if (activity.isUpdateAvailable() && (Boolean) stalledRef.getValue()) {
+                        if (activity.isSessionValid() && (Boolean) stalledRef.getValue()) {
                             composer.startReplaceGroup(-113303854);
                             String title = StringResources.stringResource(R.string.dialog_download_stalled_title, composer);
                             String text = StringResources.stringResource(R.string.dialog_download_stalled_mobile_msg, composer);
@@ -359,7 +362,7 @@ public final class SelectionScreenContent implements Function2 {
                             composer.startReplaceGroup(-112303019);
                             composer.endGroup(false);
                         }
-                        if (activity.isUpdateAvailable() && (Boolean) stalledWifiState.getValue()) {
+                        if (activity.isSessionValid() && (Boolean) stalledWifiState.getValue()) {
                             composer.startReplaceGroup(-112151119);
                             String title = StringResources.stringResource(R.string.dialog_download_stalled_title, composer);
                             String text = StringResources.stringResource(R.string.dialog_download_stalled_wifi_msg, composer);
@@ -385,7 +388,7 @@ public final class SelectionScreenContent implements Function2 {
                         }
                         // These strings come from activity.getString instead of mk6.c. Title,
                         // message and retry label are null-checked through getClass.
-                        if (activity.isUpdateAvailable() && (Boolean) activity.downloadFailedState.getValue()) {
+                        if (activity.isSessionValid() && (Boolean) activity.installPrompt.getValue()) {
                             composer.startReplaceGroup(-111172666);
                             String failedTitle = activity.getString(R.string.download_failed_title);
                             failedTitle.getClass();
@@ -413,7 +416,7 @@ public final class SelectionScreenContent implements Function2 {
                             composer.startReplaceGroup(-109883531);
                             composer.endGroup(false);
                         }
-                        if (activity.isUpdateAvailable() && (Boolean) activity.policyUpdateState.getValue()) {
+                        if (activity.isSessionValid() && (Boolean) activity.showUpdateDialog.getValue()) {
                             composer.startReplaceGroup(-109651496);
                             UpdateInfo updateInfo = activity.getUpdateInfo();
                             UpdateSource source = updateInfo.source;

@@ -279,14 +279,14 @@ public final class SuspendTask extends SuspendLambda implements Function2<Object
                     // On a cellular connection the user is asked first unless it is allowed.
                     if (networkCapabilities != null ? networkCapabilities.hasTransport(0) : false) {
                         if (!mobileDataAllowed) {
-                            ForkJoin confirmEvent = new ForkJoin(new bu3(activity, (byte) 7), new cu3((byte) 0));
-                            Dispatchers2.INSTANCE.post(confirmEvent);
+                            PairEvent confirmEvent = new PairEvent(new bu3(activity, (byte) 7), new cu3((byte) 0));
+                            ActivityVM.instance.o(confirmEvent);
                             return Unit.INSTANCE;
                         }
                     }
                 }
-                UseCaseSurfaces noticeEvent = new UseCaseSurfaces(new cu3((byte) 1));
-                Dispatchers2.INSTANCE.post(noticeEvent);
+                FlagEvent noticeEvent = new FlagEvent(new cu3((byte) 1));
+                ActivityVM.instance.o(noticeEvent);
                 return Unit.INSTANCE;
             case 9:
                 ResultKt.throwOnFailure(obj);

@@ -1,5 +1,9 @@
 package unnamed
 
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStore
+import kotlin.reflect.KClass
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
@@ -70,6 +74,38 @@ class TransportManager : TransportAdapter.Delegate {
         }
 
     }
+
+    constructor(modelClass: Any?, storeProducer: Function0<*>, factoryProducer: Function0<*>, extrasProducer: Function0<*>, kind: Byte) {
+        this.kind = kind
+        this.context = modelClass
+        this.listeners = storeProducer
+        this.pendingResults = factoryProducer
+        this.transports = extrasProducer
+    }
+
+    /**
+     * Creates the view model on first access and caches it.
+     */
+    val value: Any?
+        get() {
+            // The created value is cached in receivers. The key uses the name from modelClass.b(),
+            // and a null name means a local or anonymous class.
+            val cached = receivers as ViewModel?
+            if (cached == null) {
+                val store = (listeners as Function0<*>).invoke() as ViewModelStore
+                val factory = (pendingResults as Function0<*>).invoke() as ViewModelProvider.Factory
+                val extras = (transports as Function0<*>).invoke() as CreationExtras
+                val provider = ModelProvider(store, factory, extras)
+                val modelClass = context as KClass<*>
+                val name = modelClass.qualifiedName
+                if (name != null) {
+                    receivers = provider.get(modelClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:" + name)
+                    return receivers
+                }
+                throw IllegalArgumentException("Local and anonymous classes can not be ViewModels")
+            }
+            return cached
+        }
 
     companion object {
 

@@ -18,6 +18,9 @@ import android.view.View;
 import android.view.Window;
 
 import androidx.core.content.FileProvider;
+import androidx.core.view.WindowCompat;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.ViewModelKt;
 
 import com.beltetec.ioliving.App;
 import com.beltetec.ioliving.instant.R;
@@ -45,7 +48,11 @@ import kotlin.collections.ArraysKt;
 import unnamed.BaseActivity;
 import unnamed.CoroutineLauncher;
 import unnamed.ComposableBlock;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.Triple;
 import kotlin.io.CloseableKt;
+import kotlin.io.FilesKt;
+import kotlinx.coroutines.flow.StateFlow;
 import kotlin.collections.CollectionsKt;
 import unnamed.ComposeViewSetup;
 import unnamed.ConfigSnapshot;
@@ -54,30 +61,24 @@ import kotlinx.coroutines.Dispatchers;
 import unnamed.DataHandler;
 import unnamed.DataRefreshTask;
 import unnamed.DefaultActions;
-import unnamed.DefaultByteValue;
 import unnamed.DeviceEvent;
 import unnamed.DispatchTask;
-import unnamed.Dispatchers2;
+import unnamed.ActivityVM;
 import unnamed.DownloadProgressPoller;
-import unnamed.EmojiInputFilter;
+import unnamed.DecorViewWrapper;
 import kotlin.collections.EmptyList;
 import unnamed.ErrorReporter;
 import unnamed.Failure;
-import unnamed.FileUtils;
 import unnamed.FinalizeDelayContinuation;
 import unnamed.FlowObservers;
-import unnamed.FlowValueWrapper;
 import unnamed.FragmentEffectUtils;
-import unnamed.HomeError;
 import unnamed.HomeLoadListener;
 import unnamed.HomeViewModel;
 import kotlin.jvm.internal.Ref;
 import unnamed.LegacyInsetsController;
 import unnamed.LifecycleAwareObserver;
-import unnamed.LifecycleState;
 import unnamed.LogSource;
 import unnamed.MainHandler;
-import unnamed.ManufacturerData;
 import unnamed.MutableFloatState;
 import unnamed.MutableState;
 import kotlin.jvm.internal.Intrinsics;
@@ -103,9 +104,9 @@ import unnamed.UpdateInfo;
 import unnamed.UpdatePolicyManager;
 import unnamed.UpdatePolicyObserver;
 import unnamed.UpdateStatus;
-import unnamed.UpdateViewModel;
+import unnamed.DeliveryDevicesViewModel;
 import unnamed.UriLogger;
-import unnamed.ViewModelScopes;
+import unnamed.StringConcat;
 import unnamed.ResultContract;
 import unnamed.ActivitySession;
 import unnamed.InsetsControllerApi30;
@@ -161,7 +162,7 @@ public final class SelectionActivityCompose extends BaseActivity implements Home
                 new ActivityOwnerSupplier(this, (byte) 0), homeFactory, new ActivityOwnerSupplier(this, (byte) 1),
                 (byte) 16);
         DefaultActions updateFactory = new DefaultActions((byte) 4);
-        updateViewModel = new TransportManager(Reflection.getOrCreateKotlinClass(UpdateViewModel.class),
+        updateViewModel = new TransportManager(Reflection.getOrCreateKotlinClass(DeliveryDevicesViewModel.class),
                 new ActivityOwnerSupplier(this, (byte) 2), updateFactory, new ActivityOwnerSupplier(this, (byte) 3),
                 (byte) 16);
         // Starts at -1, the same value startPolling resets it to.
@@ -255,8 +256,7 @@ public final class SelectionActivityCompose extends BaseActivity implements Home
                     show = optional;
                 } else if (ordinal != 2) {
                     if (ordinal != 3) {
-                        AppLog.unreachable();
-                        return;
+                        throw new NoWhenBranchMatchedException();
                     }
                 } else if (!optional && !(Boolean) activity.showUpdateDialog.getValue()) {
                     if (reminder) {
@@ -294,28 +294,28 @@ public final class SelectionActivityCompose extends BaseActivity implements Home
      */
     public final ArrayList collectCategories() {
         ArrayList list = new ArrayList<>();
-        if (!dataHandler.sensorsOfType(1).isEmpty()) {
+        if (!dataHandler.getSamplePlacesByType(1).isEmpty()) {
             list.add(DeviceEvent.Temperature);
         }
-        if (!dataHandler.sensorsOfType(2).isEmpty()) {
+        if (!dataHandler.getSamplePlacesByType(2).isEmpty()) {
             list.add(DeviceEvent.Cleanliness);
         }
-        if (!dataHandler.loggersOfType(2).isEmpty()) {
+        if (!dataHandler.getPlaceIdsByType(2).isEmpty()) {
             list.add(DeviceEvent.BlastChilling);
         }
-        if (!dataHandler.loggersOfType(5).isEmpty()) {
+        if (!dataHandler.getPlaceIdsByType(5).isEmpty()) {
             list.add(DeviceEvent.Oven);
         }
-        if (!dataHandler.loggersOfType(4).isEmpty()) {
+        if (!dataHandler.getPlaceIdsByType(4).isEmpty()) {
             list.add(DeviceEvent.Dishwasher);
         }
-        if (!dataHandler.deliveries.isEmpty()) {
+        if (!dataHandler.deliveryDevices.isEmpty()) {
             list.add(DeviceEvent.Delivery);
         }
-        if (!dataHandler.wasteScales().isEmpty()) {
+        if (!dataHandler.getManualScaleDevices().isEmpty()) {
             list.add(DeviceEvent.Waste);
         }
-        if (dataHandler.tasksEnabled) {
+        if (dataHandler.active) {
             list.add(DeviceEvent.Tasks);
         }
         return list;
@@ -363,7 +363,7 @@ public final class SelectionActivityCompose extends BaseActivity implements Home
             File externalFilesDir = getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS);
             File file;
             if (externalFilesDir != null) {
-                file = FileUtils.resolve(externalFilesDir, "update.apk");
+                file = FilesKt.resolve(externalFilesDir, "update.apk");
             } else {
                 file = null;
             }
@@ -539,8 +539,7 @@ public final class SelectionActivityCompose extends BaseActivity implements Home
                 startActivity(new Intent(this, TaskActivityCompose.class));
                 return;
             default:
-                AppLog.unreachable();
-                return;
+                throw new NoWhenBranchMatchedException();
         }
     }
 
@@ -552,7 +551,7 @@ public final class SelectionActivityCompose extends BaseActivity implements Home
             File externalFilesDir = getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS);
             File file;
             if (externalFilesDir != null) {
-                file = FileUtils.resolve(externalFilesDir, "update.apk");
+                file = FilesKt.resolve(externalFilesDir, "update.apk");
             } else {
                 file = null;
             }
@@ -569,7 +568,7 @@ public final class SelectionActivityCompose extends BaseActivity implements Home
                         // without being read. A null expected size or a null or blank expected
                         // hash skips that check.
                         if (expectedSize != null && file.length() != expectedSize.longValue()) {
-                            result = SignatureUtils.failure("size mismatch");
+                            result = SignatureUtils.fromString("size mismatch");
                         } else {
                             if (expectedSha256 != null && !StringsKt.isBlank(expectedSha256)) {
                                 MessageDigest digest = MessageDigest.getInstance("SHA-256");
@@ -598,7 +597,7 @@ public final class SelectionActivityCompose extends BaseActivity implements Home
                                 // matter.
                                 if (!ArraysKt.joinToString(hash, "", "", "", -1, "...", new TemperatureSource((byte) 4))
                                         .equalsIgnoreCase(expectedSha256)) {
-                                    result = SignatureUtils.failure("SHA-256 mismatch");
+                                    result = SignatureUtils.fromString("SHA-256 mismatch");
                                     break validation;
                                 }
                             }
@@ -608,42 +607,42 @@ public final class SelectionActivityCompose extends BaseActivity implements Home
                             PackageInfo packageArchiveInfo = getPackageManager()
                                     .getPackageArchiveInfo(file.getAbsolutePath(), flags);
                             if (packageArchiveInfo == null) {
-                                result = SignatureUtils.failure("file is not a readable APK");
+                                result = SignatureUtils.fromString("file is not a readable APK");
                             } else if (!Intrinsics.areEqual(packageArchiveInfo.packageName,
                                     "com.beltetec.ioliving.instant")) {
-                                result = SignatureUtils.failure("package name mismatch");
+                                result = SignatureUtils.fromString("package name mismatch");
                             } else if (packageArchiveInfo.getLongVersionCode() <= 173L) {
-                                result = SignatureUtils.failure("APK version is not newer than the installed version");
+                                result = SignatureUtils.fromString("APK version is not newer than the installed version");
                             } else if (expectedVersion != null
                                     && packageArchiveInfo.getLongVersionCode() != expectedVersion.longValue()) {
-                                result = SignatureUtils.failure("APK version does not match the update policy");
+                                result = SignatureUtils.fromString("APK version does not match the update policy");
                             } else {
                                 PackageInfo packageInfo = getPackageManager()
                                         .getPackageInfo("com.beltetec.ioliving.instant", 134217728);
-                                Set installedCertificates = SignatureUtils.signingCertificates(packageInfo, true);
-                                Set archiveCertificates = SignatureUtils.signingCertificates(packageArchiveInfo, false);
+                                Set installedCertificates = SignatureUtils.getSigningCertHashes(packageInfo, true);
+                                Set archiveCertificates = SignatureUtils.getSigningCertHashes(packageArchiveInfo, false);
                                 // Both certificate sets must be non-empty. Every archive
                                 // certificate must also be among the installed app's certificates.
                                 // An empty archive set fails here rather than passing containsAll
                                 // vacuously.
                                 if (!installedCertificates.isEmpty() && !archiveCertificates.isEmpty()) {
                                     if (!installedCertificates.containsAll((Collection) archiveCertificates)) {
-                                        result = SignatureUtils.failure("signing certificate mismatch");
+                                        result = SignatureUtils.fromString("signing certificate mismatch");
                                     } else {
                                         result = new ApkValidationResult(null, true);
                                     }
                                 } else {
-                                    result = SignatureUtils.failure("signing certificate is unavailable");
+                                    result = SignatureUtils.fromString("signing certificate is unavailable");
                                 }
                             }
                         }
                     } else {
-                        result = SignatureUtils.failure("downloaded file is missing or empty");
+                        result = SignatureUtils.fromString("downloaded file is missing or empty");
                     }
                 }
             }
             MutableState prompt = installPrompt;
-            if (result != null && result.valid) {
+            if (result != null && result.isValid) {
                 // Without permission to install unknown apps, the user is sent to that settings
                 // page. The method returns with download state left as it is, and the result
                 // arrives at unknownSourcesResultLauncher.
@@ -656,7 +655,7 @@ public final class SelectionActivityCompose extends BaseActivity implements Home
                 File externalFilesDir1 = getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS);
                 File file1;
                 if (externalFilesDir1 != null) {
-                    file1 = FileUtils.resolve(externalFilesDir1, "update.apk");
+                    file1 = FilesKt.resolve(externalFilesDir1, "update.apk");
                 } else {
                     file1 = null;
                 }
@@ -704,7 +703,7 @@ public final class SelectionActivityCompose extends BaseActivity implements Home
                 reason = "downloaded APK file is unavailable";
             }
             Log.e("SelectionActivityCompose", "Rejected update APK: ".concat(reason));
-            ErrorReporter.report(this, 7001, LogSource.SYSTEM, null, reason, null, 40);
+            ErrorReporter.logError(this, 7001, LogSource.SYSTEM, null, reason, null, 40);
             long id = downloadId;
             if (id != 0L) {
                 dm.remove(id);
@@ -744,11 +743,11 @@ public final class SelectionActivityCompose extends BaseActivity implements Home
      */
     public final void openPendingWeight() {
         if (getIntent().getBooleanExtra("open_weight_after_registration", false)
-                && lifecycleRegistry.currentState.compareTo(LifecycleState.RESUMED) >= 0
+                && getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.RESUMED)
                 && !(Boolean) loadingHome.getValue() && !isFinishing() && !isDestroyed()) {
             ActivitySession session = this.activitySession;
             if (!StringsKt.isBlank(session.token)) {
-                if (SessionStore.isValid(this, session) && !getUpdateInfo().isBlocking()) {
+                if (SessionStore.isCurrentSession(this, session) && !getUpdateInfo().isBlocking()) {
                     // The extra is removed before the Waste check, so the request is used up even
                     // when Waste is not among the categories.
                     getIntent().removeExtra("open_weight_after_registration");
@@ -782,9 +781,9 @@ public final class SelectionActivityCompose extends BaseActivity implements Home
     public final void refreshHome() {
         UpdatePolicyManager policy = getPolicyManager();
         if (policy != null) {
-            FlowValueWrapper flow = policy.updateFlow;
+            StateFlow flow = policy.updateFlow;
             if (flow != null) {
-                UpdateInfo value = (UpdateInfo) flow.state.getValue();
+                UpdateInfo value = (UpdateInfo) flow.getValue();
                 if (value != null) {
                     // The update dialog is re-evaluated from the latest policy value first, even
                     // when the refresh itself is skipped below.
@@ -797,7 +796,7 @@ public final class SelectionActivityCompose extends BaseActivity implements Home
             return;
         }
         String cachedLanguage = ConfigSnapshot.language;
-        DefaultByteValue factory = DataHandler.FACTORY;
+        DataHandler.Companion factory = DataHandler.Companion;
         // The first call seeds the snapshot from the current configuration, so the comparison
         // below finds no change and nothing restarts.
         if (cachedLanguage == null) {
@@ -878,7 +877,7 @@ public final class SelectionActivityCompose extends BaseActivity implements Home
             if (job != null) {
                 job.cancel(null);
             }
-            refreshJob = CoroutineLauncher.launch(SharedJobCache.lifecycleScope(this), null, null,
+            refreshJob = CoroutineLauncher.launch(SharedJobCache.getOrStartJob(this), null, null,
                     new ActivityCoroutine(this, null, (byte) 16), 3);
         } else {
             setHomeLoading(false);
@@ -891,12 +890,12 @@ public final class SelectionActivityCompose extends BaseActivity implements Home
             if (offlineRegistration) {
                 boolean empty = getCategories().isEmpty();
                 homeListEmpty.setValue(empty);
-                if ((HomeError) homeError.getValue() == null) {
+                if ((Triple) homeError.getValue() == null) {
                     showRetryError();
                 }
                 Job registration = registrationJob;
                 if (registration == null || !registration.isActive()) {
-                    registrationJob = CoroutineLauncher.launch(SharedJobCache.lifecycleScope(this), null, null,
+                    registrationJob = CoroutineLauncher.launch(SharedJobCache.getOrStartJob(this), null, null,
                             new RegistrationCheckTask(this, null, (byte) 1), 3);
                 }
             }
@@ -920,7 +919,7 @@ public final class SelectionActivityCompose extends BaseActivity implements Home
         offlineMode.setValue(offline);
     }
 
-    public final void setHomeError(HomeError error) {
+    public final void setHomeError(Triple error) {
         homeError.setValue(error);
     }
 
@@ -929,7 +928,7 @@ public final class SelectionActivityCompose extends BaseActivity implements Home
     }
 
     public final void showRetryError() {
-        setHomeError(new HomeError(
+        setHomeError(new Triple(
                 new DispatchTask(0, this, SelectionActivityCompose.class, "refreshHome", "refreshHome()V", 0, (byte) 8),
                 new SelectionActionSupplier(this, (byte) 0), new DefaultActions((byte) 2)));
     }
@@ -945,7 +944,7 @@ public final class SelectionActivityCompose extends BaseActivity implements Home
         }
         pollAttempt = -1L;
         pollStartTime = System.currentTimeMillis();
-        LifecycleAwareObserver scope = SharedJobCache.lifecycleScope(this);
+        LifecycleAwareObserver scope = SharedJobCache.getOrStartJob(this);
         pollerJob = CoroutineLauncher.launch(scope, Dispatchers.getIO(), null, new DownloadProgressPoller(this, null), 2);
     }
 
@@ -961,13 +960,13 @@ public final class SelectionActivityCompose extends BaseActivity implements Home
         // On success, the update check gets a fresh id from the model's request counter, and it is
         // skipped for a blank account. On failure, local categories are shown with a retry error.
         if (success) {
-            UpdateViewModel model = (UpdateViewModel) updateViewModel.getValue();
+            DeliveryDevicesViewModel model = (DeliveryDevicesViewModel) updateViewModel.getValue();
             ActivitySession session = this.activitySession;
             if (StringsKt.isBlank(session.token)) {
                 return;
             }
-            long requestId = ((AtomicLong) model.requests.counter).incrementAndGet();
-            CoroutineLauncher.launch(ViewModelScopes.of(model), null, null,
+            long requestId = model.requests.incrementAndGet();
+            CoroutineLauncher.launch(ViewModelKt.getViewModelScope(model), null, null,
                     new FinalizeDelayContinuation(model, requestId, session, null), 3);
             return;
         }
@@ -988,14 +987,14 @@ public final class SelectionActivityCompose extends BaseActivity implements Home
             this.activitySession = SessionStore.loadSession(this);
             boolean current = isSessionCurrent();
             sessionValid.setValue(current);
-            DataHandler handler = DataHandler.FACTORY.getInstance(this);
+            DataHandler handler = DataHandler.Companion.getInstance(this);
             dataHandler = handler;
             Context context = handler.context;
             ActivitySession session = SessionStore.loadSession(context);
-            SessionStore.runWithSession(context, session, new TaskDispatch(handler, session, (byte) 18));
+            SessionStore.runIfCurrentSession(context, session, new TaskDispatch(handler, session, (byte) 18));
             boolean registeredOffline;
             // Offline registration needs both a stored registration id and the intent extra.
-            if (!StringsKt.isBlank(dataHandler.getRegistrationId())
+            if (!StringsKt.isBlank(dataHandler.getAuthToken())
                     && getIntent().getBooleanExtra("registeredOfflineHome", false)) {
                 registeredOffline = true;
             } else {
@@ -1003,7 +1002,7 @@ public final class SelectionActivityCompose extends BaseActivity implements Home
             }
             offlineRegistration = registeredOffline;
             setOfflineMode(registeredOffline);
-            FlowObservers.observe(this, ((UpdateViewModel) updateViewModel.getValue()).events,
+            FlowObservers.observe(this, ((DeliveryDevicesViewModel) updateViewModel.getValue()).events,
                     new SelectionEventHandler(this, (byte) 3), new SelectionEventHandler(this, (byte) 4));
             Object systemService = getSystemService("download");
             // dm must be set before the saved download is checked below and before any download
@@ -1011,7 +1010,7 @@ public final class SelectionActivityCompose extends BaseActivity implements Home
             dm = (DownloadManager) systemService;
             UpdatePolicyManager policy = getPolicyManager();
             if (policy != null) {
-                CoroutineLauncher.launch(SharedJobCache.lifecycleScope(this), null, null,
+                CoroutineLauncher.launch(SharedJobCache.getOrStartJob(this), null, null,
                         new UpdatePolicyObserver(this, policy, null), 3);
             }
             SharedPreferences sharedPreferences = getSharedPreferences("updates", 0);
@@ -1023,7 +1022,7 @@ public final class SelectionActivityCompose extends BaseActivity implements Home
                 File externalFilesDir = getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS);
                 File file;
                 if (externalFilesDir != null) {
-                    file = FileUtils.resolve(externalFilesDir, "update.apk");
+                    file = FilesKt.resolve(externalFilesDir, "update.apk");
                 } else {
                     file = null;
                 }
@@ -1089,20 +1088,20 @@ public final class SelectionActivityCompose extends BaseActivity implements Home
             dateRef.element = date;
             // Draws edge to edge: content extends behind the system bars, and the status bar is
             // made transparent below.
-            EmojiInputFilter.setDecorFitsSystemWindows(getWindow(), false);
+            WindowCompat.setDecorFitsSystemWindows(getWindow(), false);
             Window window = getWindow();
             View decorView = getWindow().getDecorView();
-            ManufacturerData insets = new ManufacturerData(decorView);
+            DecorViewWrapper insets = new DecorViewWrapper(decorView);
             // The insets controller is chosen by API level (35+, 30+, older). Status bar icons are
             // dark except in night mode, when uiMode & 0x30 (UI_MODE_NIGHT_MASK) equals 32
             // (UI_MODE_NIGHT_YES).
             int sdk = Build.VERSION.SDK_INT;
             (sdk >= 35 ? new InsetsControllerApi35(window, insets)
                     : sdk >= 30 ? new InsetsControllerApi30(window, insets) : new LegacyInsetsController(window, insets))
-                    .setLightStatusBars((getResources().getConfiguration().uiMode & 0x30) != 32);
+                    .setAppearanceLightStatusBars((getResources().getConfiguration().uiMode & 0x30) != 32);
             getWindow().setStatusBarColor(getColor(android.R.color.transparent));
             SelectionScreenContent content = new SelectionScreenContent(this, dateRef, (byte) 1);
-            ComposeViewSetup.setContent(this, new ComposableBlock(1089488301, true, content));
+            ComposeViewSetup.setComposeContent(this, new ComposableBlock(1089488301, true, content));
         } catch (Throwable undeclared) {
             throw sneakyThrow(undeclared);
         }
@@ -1145,7 +1144,7 @@ public final class SelectionActivityCompose extends BaseActivity implements Home
                 String permission = permissions[index];
                 if (grantResults[index] != 0) {
                     PermissionDeniedEvent event = new PermissionDeniedEvent();
-                    Dispatchers2.bus.emit(event);
+                    ActivityVM.instance.o(event);
                 }
             }
         }
@@ -1164,16 +1163,16 @@ public final class SelectionActivityCompose extends BaseActivity implements Home
         categories.setValue(list);
         boolean empty = getCategories().isEmpty();
         homeListEmpty.setValue(empty);
-        String details = FragmentEffectUtils.withPrefix(statusCode, "statusCode=");
-        ErrorReporter.report(this, 3002, LogSource.NETWORK, null, details, null, 40);
+        String details = StringConcat.of(statusCode, "statusCode=");
+        ErrorReporter.logError(this, 3002, LogSource.NETWORK, null, details, null, 40);
         // A 403 clears the error and invalidates the session captured in onCreate instead of
         // offering a retry. Other codes show a retry error that calls refreshHome.
         if (statusCode == 403) {
             setHomeError(null);
-            SessionStore.invalidate(this, this.activitySession);
+            SessionStore.publishSession(this, this.activitySession);
             return;
         }
-        setHomeError(new HomeError(
+        setHomeError(new Triple(
                 new DispatchTask(0, this, SelectionActivityCompose.class, "refreshHome", "refreshHome()V", 0, (byte) 7),
                 new SelectionActionSupplier(this, (byte) 4), new DefaultActions((byte) 3)));
     }

@@ -1,0 +1,28 @@
+package unnamed
+
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+/**
+ * An update check the user asked for (at4): the policy is asked again, and its answer, the policy or
+ * the failure, goes to the callback on the main thread.
+ */
+class UpdateLaunchBlock(
+    private val policy: UpdatePolicyManager,
+    private val userAsked: Boolean,
+    private val callback: Function1<Any?, Any?>,
+    completion: Any?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        val value: Any? = try {
+            suspendCoroutineUninterceptedOrReturn<Any?> { policy.run(it) }
+        } catch (e: Exception) {
+            Failure(e)
+        }
+        withContext(Dispatchers.Main) {
+            callback.invoke(ResultWrapper(value))
+        }
+    }
+}
