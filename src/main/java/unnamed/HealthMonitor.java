@@ -66,7 +66,7 @@ public final class HealthMonitor implements HeaderSource, ErrorListener {
     }
 
     @Override
-    public void selectEventItem(ArrayList records) {
+    public void onSuccess(ArrayList records) {
         BlastChillingEventDetailsActivityCompose activity =
                 (BlastChillingEventDetailsActivityCompose) payload;
         MutableState selectedItemState = activity.selectedItemState;

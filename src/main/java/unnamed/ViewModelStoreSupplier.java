@@ -1,15 +1,14 @@
 package unnamed;
 
-import com.beltetec.ioliving.ui.BlastChillingActivityCompose;
 
 import kotlin.jvm.functions.Function0;
 
-/** The store the blast chilling list keeps its view models in. */
+/** The store a blast chilling screen keeps its view models in. */
 public final class ViewModelStoreSupplier implements Function0 {
-    public final BlastChillingActivityCompose activity;
+    public final HostContext activity;
     public final byte kind;
 
-    public ViewModelStoreSupplier(BlastChillingActivityCompose activity, byte kind) {
+    public ViewModelStoreSupplier(HostContext activity, byte kind) {
         this.activity = activity;
         this.kind = kind;
     }

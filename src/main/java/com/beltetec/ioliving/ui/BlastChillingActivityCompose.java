@@ -180,7 +180,7 @@ public final class BlastChillingActivityCompose extends HostContext implements S
       new WindowInsetsControllerCompat(window, decorView)
             .setAppearanceLightStatusBars((this.getResources().getConfiguration().uiMode & 0x30) != 32);
       this.getWindow().setStatusBarColor(this.getColor(android.R.color.transparent));
-      this.getOnBackPressedDispatcher().addCallback(new ResourceHolder2(this, false, (byte) 1), this);
+      this.getOnBackPressedDispatcher().addCallback(this, new ResourceHolder2(this, false, (byte) 1));
       TextHandler content = new TextHandler(this, (byte) 1);
       // Content is set last, after the window flags and the back callback are in place.
       ComposeViewSetup.setComposeContent(this, new ComposableBlock(1758864621, true, content));

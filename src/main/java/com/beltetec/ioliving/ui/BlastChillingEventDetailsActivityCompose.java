@@ -8,7 +8,10 @@ import android.view.Window;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.AnimatorEndListener;
+import androidx.core.view.WindowCompat;
+import androidx.core.view.WindowInsetsControllerCompat;
+import androidx.lifecycle.ViewModelKt;
+import androidx.lifecycle.ViewModelLazy;
 import unnamed.BlastChillingRecord;
 import unnamed.BlastChillingRepository;
 import unnamed.ComposableBlock;
@@ -19,11 +22,10 @@ import unnamed.CoroutineLauncher;
 import unnamed.DataHandler;
 import unnamed.DetailsScreenContent;
 import kotlin.collections.EmptyList;
-import unnamed.EventDetailsCallback;
+import unnamed.HealthMonitor;
 import unnamed.FetchBlastChillingLambda;
 import unnamed.HostContext;
-import unnamed.LegacyInsetsController;
-import unnamed.MutableCounterState;
+import unnamed.i53;
 import unnamed.MutableState;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
@@ -36,14 +38,9 @@ import unnamed.SharedJobCache;
 import unnamed.StateUtils;
 import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.CoroutineScope;
-import unnamed.TransportManager;
-import unnamed.ViewKeyboardController;
-import unnamed.ViewModelLambda;
-import unnamed.ViewModelScopes;
-import unnamed.WindowDecorHelper;
+import unnamed.ViewModelProducer;
+import unnamed.ViewModelStoreSupplier;
 import unnamed.ActivitySession;
-import unnamed.InsetsControllerApi30;
-import unnamed.InsetsControllerApi35;
 
 /**
  * Shows one blast chilling event, chosen by the "event_id" intent extra. Data is fetched once on
@@ -62,7 +59,7 @@ public final class BlastChillingEventDetailsActivityCompose extends HostContext 
    public final MutableState errorState;
    public final MutableState selectedItemState;
    public final MutableState pendingActionState;
-   public final MutableCounterState changeCounter;
+   public final i53 changeCounter;
    public final MutableState notesText;
    public final MutableState commentText;
    public final MutableState labelText;
@@ -72,19 +69,15 @@ public final class BlastChillingEventDetailsActivityCompose extends HostContext 
    public boolean isReady;
    public ActivitySession activitySession;
    public DataHandler dataHandler;
-   public final TransportManager eventViewModel = new TransportManager(
+   public final ViewModelLazy eventViewModel = new ViewModelLazy(
          Reflection.getOrCreateKotlinClass(BlastChillingRepository.class),
-         new ViewModelLambda(this, (byte)0),
-         new AnimatorEndListener(this, (byte)0),
-         new ViewModelLambda(this, (byte)1),
-         (byte)16
+         new ViewModelStoreSupplier(this, (byte)0),
+         new ViewModelProducer(this, (byte)0)
       );
-   public final TransportManager sessionViewModel = new TransportManager(
+   public final ViewModelLazy sessionViewModel = new ViewModelLazy(
          Reflection.getOrCreateKotlinClass(SessionViewModel.class),
-         new ViewModelLambda(this, (byte)2),
-         new AnimatorEndListener(this, (byte)2),
-         new ViewModelLambda(this, (byte)3),
-         (byte)16
+         new ViewModelStoreSupplier(this, (byte)2),
+         new ViewModelProducer(this, (byte)2)
       );
 
    /**
@@ -100,7 +93,7 @@ public final class BlastChillingEventDetailsActivityCompose extends HostContext 
       this.errorState = StateUtils.createCompleted(null);
       this.selectedItemState = StateUtils.createCompleted(null);
       this.pendingActionState = StateUtils.createCompleted(null);
-      this.changeCounter = new MutableCounterState(0);
+      this.changeCounter = new i53(0);
       this.notesText = StateUtils.createCompleted("");
       this.commentText = StateUtils.createCompleted("");
       this.labelText = StateUtils.createCompleted("");
@@ -129,18 +122,15 @@ public final class BlastChillingEventDetailsActivityCompose extends HostContext 
          this.currentItems = currentHandler.getMembers();
          // Content draws behind the system bars, and the status bar below is made transparent to
          // match.
-         WindowDecorHelper.setFitsSystemWindows(this.getWindow(), false);
+         WindowCompat.setDecorFitsSystemWindows(this.getWindow(), false);
          Window window = this.getWindow();
          View decorView = this.getWindow().getDecorView();
-         ViewKeyboardController keyboardController = new ViewKeyboardController(decorView);
          int sdk = Build.VERSION.SDK_INT;
          // Dark status bar icons unless the night UI mode is active
-         (sdk >= 35 ? new InsetsControllerApi35(window, keyboardController)
-               : sdk >= 30 ? new InsetsControllerApi30(window, keyboardController)
-               : new LegacyInsetsController(window, keyboardController))
-               .setLightStatusBars((this.getResources().getConfiguration().uiMode & 0x30) != 32);
+         new WindowInsetsControllerCompat(window, decorView)
+               .setAppearanceLightStatusBars((this.getResources().getConfiguration().uiMode & 0x30) != 32);
          this.getWindow().setStatusBarColor(this.getColor(android.R.color.transparent));
-         this.getOnBackPressedDispatcher().register(new ResourceHolder2(this, false, (byte)2), this);
+         this.getOnBackPressedDispatcher().addCallback(this, new ResourceHolder2(this, false, (byte)2));
          DetailsScreenContent content = new DetailsScreenContent(this, (byte)2);
          ComposeViewSetup.setComposeContent(this, new ComposableBlock(-1031829011, true, content));
       }
@@ -229,9 +219,9 @@ public final class BlastChillingEventDetailsActivityCompose extends HostContext 
                Intrinsics.throwUninitializedPropertyAccessException("dataHandler");
                throw null;
             }
-            EventDetailsCallback callback = new EventDetailsCallback((byte)0, token, this);
+            HealthMonitor callback = new HealthMonitor((byte)0, token, this);
             Integer id = this.eventId;
-            CoroutineScope scope = ViewModelScopes.scopeOf(repository);
+            CoroutineScope scope = ViewModelKt.getViewModelScope(repository);
             CoroutineDispatcher dispatcher = Dispatchers.getDefault();
             CoroutineLauncher.launch(scope, Dispatchers.getIO(), null,
                   new FetchBlastChillingLambda(repository, id, handler, callback, null), 2);
