@@ -234,7 +234,7 @@ public class DeliveryActivity extends AppCompatActivity implements AdapterView.O
 	 */
 	private void handleBackButton() {
 		Log.v("DeliveryActivity", "handleBackButton()");
-		Intent intent = new Intent(this, SelectionActivity.class);
+		Intent intent = new Intent(this, SelectionActivityCompose.class);
 		startActivity(intent);
 		finish();
 	}

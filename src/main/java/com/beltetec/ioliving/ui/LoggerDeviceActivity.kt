@@ -606,13 +606,13 @@ class LoggerDeviceActivity : AppCompatActivity(), BleScanner.BleScanCallback {
                         if (accepted != null) {
                             // Start sending the comment to the server
                             sendCommentToServer(
-                                deviceAddress = address,
-                                startTime = measurementTime,
-                                endTime = trackingStarted,
-                                person = personId,
+                                deviceId = address,
+                                timestamp = measurementTime,
+                                startTime = trackingStarted,
+                                personnel = personId,
                                 comment = comment,
-                                accepted = accepted,
-                                token = mDataHandler.authToken
+                                acceptance = accepted,
+                                authToken = mDataHandler.authToken
                             ) { isCommentSent ->
                                 // Show a toast when the comment has been sent
                                 if (isCommentSent) {

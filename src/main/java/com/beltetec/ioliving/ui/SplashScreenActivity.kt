@@ -22,19 +22,19 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModelProvider
-import com.beltetec.ioliving.R
-import data.DataHandler
-import dialog.DialogClickListener
-import listener.ButtonClickListener
-import network.NetworkRetryTask
-import u4.m_2
-import util.ToastUtils
-import viewmodel.AppViewModelFactory
-import viewmodel.SplashViewModel
+import com.beltetec.ioliving.instant.R
+import com.beltetec.ioliving.data.DataHandler
+import com.beltetec.ioliving.data.showToast
+import com.beltetec.ioliving.dialog.DialogClickListener
+import com.beltetec.ioliving.listener.ButtonClickListener
+import com.beltetec.ioliving.network.NetworkRetryTask
+import kotlin.jvm.internal.Ref
+import unnamed.AppViewModelFactory
+import unnamed.LoginTask
 
 class SplashScreenActivity : AppCompatActivity(), ActivityCompat.OnRequestPermissionsResultCallback {
 
-    lateinit var viewModel: SplashViewModel
+    lateinit var viewModel: LoginTask
     var state = STATE_IDLE
     lateinit var progressBar: ProgressBar
     lateinit var statusText: TextView
@@ -72,7 +72,7 @@ class SplashScreenActivity : AppCompatActivity(), ActivityCompat.OnRequestPermis
     fun scheduleNetworkRetry() {
         // Tied to the main looper, so the retry task runs on the UI thread and may touch views.
         val mainHandler = Handler(Looper.getMainLooper())
-        val retryCounter = m_2()
+        val retryCounter = Ref.IntRef()
         val networkCheckRunnable = NetworkRetryTask(this, mainHandler, retryCounter)
 
         mainHandler.removeCallbacks(networkCheckRunnable)
@@ -85,7 +85,7 @@ class SplashScreenActivity : AppCompatActivity(), ActivityCompat.OnRequestPermis
         if (state == STATE_IDLE)
         {
             state = STATE_QR_SCAN
-            val intent = Intent(this, QRCodeScanActivity::class.java)
+            val intent = Intent(this, QrActivityCompose::class.java)
             qrScanLauncher.launch(intent)
         }
     }
@@ -130,7 +130,7 @@ class SplashScreenActivity : AppCompatActivity(), ActivityCompat.OnRequestPermis
             }
             else{
                 val texterror = getString(R.string.lbl_cameraperm_false)
-                ToastUtils.showToast(this, texterror)
+                showToast(this, texterror)
             }
         }
     }
@@ -186,12 +186,12 @@ class SplashScreenActivity : AppCompatActivity(), ActivityCompat.OnRequestPermis
         dataHandler = DataHandler.getInstance(this)
         Log.v("DataHandler", "setStartTime()")
         val startTime = System.currentTimeMillis()
-        val dataEditor = dataHandler.editor
+        val dataEditor = dataHandler.mEditor
         dataEditor.putLong("start_time", startTime)
         // commit() writes synchronously and finishes before initialize() is called, unlike the
         // apply() below.
         dataEditor.commit()
-        dataHandler.initialize()
+        dataHandler.clearData()
 
         //clear preferences
         val preferences = getSharedPreferences("settings", Context.MODE_PRIVATE)
@@ -216,8 +216,8 @@ class SplashScreenActivity : AppCompatActivity(), ActivityCompat.OnRequestPermis
             }
         }
 
-        val factory = AppViewModelFactory(2, this.application)
-        viewModel = ViewModelProvider(this, factory)[SplashViewModel::class.java]
+        val factory = AppViewModelFactory(this.application, 3)
+        viewModel = ViewModelProvider(this, factory)[LoginTask::class.java]
 
 
 
@@ -301,7 +301,7 @@ class SplashScreenActivity : AppCompatActivity(), ActivityCompat.OnRequestPermis
             }
             else {
                 state = STATE_IDLE
-                val intent = Intent(this@SplashScreenActivity, SelectionActivity::class.java)
+                val intent = Intent(this@SplashScreenActivity, SelectionActivityCompose::class.java)
                 // CLEAR_TASK with NEW_TASK empties the back stack, so pressing back from selection
                 // does not return to this splash screen.
                 intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK

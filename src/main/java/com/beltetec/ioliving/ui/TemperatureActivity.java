@@ -124,7 +124,7 @@ public class TemperatureActivity extends AppCompatActivity implements AdapterVie
         // With no devices the user is sent to login with the task cleared. The return before
         // setContentView keeps the rest of setup from running.
         if (mDataHandler.getInstantDeviceList().size() == 0) {
-            Intent intent = new Intent(this, LoginActivity.class);
+            Intent intent = new Intent(this, LoginActivityCompose.class);
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             startActivity(intent);
             finish();
@@ -179,7 +179,7 @@ public class TemperatureActivity extends AppCompatActivity implements AdapterVie
 
     private void handleBackButton() {
         Log.v(TAG, "handleBackButton()");
-        Intent intent = new Intent(this, SelectionActivity.class);
+        Intent intent = new Intent(this, SelectionActivityCompose.class);
         startActivity(intent);
         finish();
     }
@@ -708,7 +708,7 @@ public class TemperatureActivity extends AppCompatActivity implements AdapterVie
                 SharedPreferences.Editor editor = settings.edit();
                 editor.putString("authtoken", "");
                 editor.apply();
-                Intent intent = new Intent(this, LoginActivity.class);
+                Intent intent = new Intent(this, LoginActivityCompose.class);
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 startActivity(intent);
                 finish();

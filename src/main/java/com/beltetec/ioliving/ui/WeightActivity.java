@@ -134,7 +134,7 @@ public class WeightActivity extends AppCompatActivity implements AdapterView.OnI
         // setContentView, so no view lookups may follow this branch.
         if (mDataHandler.getScaleDeviceList(false).size() == 0) {
             // Nothing to do, return to login
-            Intent loginActivity = new Intent(this, LoginActivity.class);
+            Intent loginActivity = new Intent(this, LoginActivityCompose.class);
             loginActivity.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             startActivity(loginActivity);
             finish();
@@ -229,7 +229,7 @@ public class WeightActivity extends AppCompatActivity implements AdapterView.OnI
      */
     private void handleBackButton() {
         // We always want android back click to take user to Selection
-        Intent selection = new Intent(this, SelectionActivity.class);
+        Intent selection = new Intent(this, SelectionActivityCompose.class);
         startActivity(selection);
         finish();
     }
@@ -895,7 +895,7 @@ public class WeightActivity extends AppCompatActivity implements AdapterView.OnI
                 editor.putString("authtoken", "");
                 editor.apply();
 
-                Intent newIntent = new Intent(this, LoginActivity.class);
+                Intent newIntent = new Intent(this, LoginActivityCompose.class);
                 newIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 startActivity(newIntent);
                 finish();
