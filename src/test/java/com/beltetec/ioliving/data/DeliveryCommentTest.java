@@ -3,13 +3,15 @@ package com.beltetec.ioliving.data;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
 
 import com.google.gson.JsonObject;
 
 import java.util.List;
 import java.util.concurrent.ArrayBlockingQueue;
 import java.util.concurrent.BlockingQueue;
-import java.util.concurrent.TimeUnit;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -36,7 +38,12 @@ public class DeliveryCommentTest {
                     result.add(ok);
                     return kotlin.Unit.INSTANCE;
                 });
-        return result.poll(20, TimeUnit.SECONDS);
+        // The callback comes on the main thread, as on a phone.
+        for (long end = System.currentTimeMillis() + 20_000; result.isEmpty() && System.currentTimeMillis() < end; ) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        return result.poll();
     }
 
     @Test

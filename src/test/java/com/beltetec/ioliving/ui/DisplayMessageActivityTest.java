@@ -8,7 +8,6 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.provider.Settings;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -71,7 +70,7 @@ public class DisplayMessageActivityTest {
         activity.findViewById(R.id.buttonSave).performClick();
 
         Dialog dialog = null;
-        for (long end = SystemClock.uptimeMillis() + 20_000; dialog == null && SystemClock.uptimeMillis() < end; ) {
+        for (long end = System.currentTimeMillis() + 20_000; dialog == null && System.currentTimeMillis() < end; ) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
             dialog = ShadowDialog.getLatestDialog();

@@ -4,7 +4,6 @@ import android.app.Activity
 import android.content.DialogInterface
 import android.content.Intent
 import android.os.Looper
-import android.os.SystemClock
 import android.widget.EditText
 import com.beltetec.ioliving.data.DataHandler
 import com.beltetec.ioliving.data.TemperatureMeasurement
@@ -59,8 +58,8 @@ class TemperatureChartActivityTest {
         val before = server.received("save_delivery_comment.php").size
         comment.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
 
-        val end = SystemClock.uptimeMillis() + 20_000
-        while (!activity.isFinishing && SystemClock.uptimeMillis() < end) {
+        val end = System.currentTimeMillis() + 20_000
+        while (!activity.isFinishing && System.currentTimeMillis() < end) {
             Thread.sleep(50)
             shadowOf(Looper.getMainLooper()).idle()
         }
