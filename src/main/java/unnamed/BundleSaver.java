@@ -10,6 +10,7 @@ import java.util.Map;
 import java.util.Set;
 import androidx.activity.result.ActivityResultRegistry;
 
+import kotlin.Pair;
 import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
@@ -72,18 +73,18 @@ public final class BundleSaver implements jq3 {
                     handle.E(((jq3) entry.getValue()).a(), key);
                 }
                 LinkedHashMap linkedHashMap = (LinkedHashMap) handle.Y;
-                x43[] pairs;
+                Pair[] pairs;
                 // An empty map yields an empty pair array.
                 if (linkedHashMap.isEmpty()) {
-                    pairs = new x43[0];
+                    pairs = new Pair[0];
                 } else {
                     ArrayList pairList = new ArrayList<>(linkedHashMap.size());
                     for (Map.Entry entry : (Set<Map.Entry>) linkedHashMap.entrySet()) {
                         String key = (String) entry.getKey();
                         Object value = entry.getValue();
-                        pairList.add(new x43(key, value));
+                        pairList.add(new Pair(key, value));
                     }
-                    pairs = (x43[]) pairList.toArray(new x43[0]);
+                    pairs = (Pair[]) pairList.toArray(new Pair[0]);
                 }
                 return oh6.a(Arrays.copyOf(pairs, pairs.length));
         }

@@ -10,6 +10,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
 import java.util.WeakHashMap;
+import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
@@ -335,10 +336,10 @@ public abstract class ReadingComposables {
         composer.startRestartGroup(-1009824854);
         int i2 = i | (composer.changed(blastChillingRecord) ? 4 : 2) | (composer.changedInstance(arrayList) ? 32 : 16) | (composer.changedBoolean(z) ? 256 : 128) | (composer.changedInstance(onClick) ? 2048 : 1024);
         if (composer.shouldExecute(i2 & 1, (i2 & 1171) != 1170)) {
-            x43 names = resolveNames(blastChillingRecord, arrayList);
+            Pair names = resolveNames(blastChillingRecord, arrayList);
             String str = blastChillingRecord.productName;
-            String str2 = (String) names.X;
-            String str3 = (String) names.Y;
+            String str2 = (String) names.getFirst();
+            String str3 = (String) names.getSecond();
             int status = blastChillingRecord.status;
             BlastChillingStatus.Companion.getClass();
             // Stored status codes: 0 success, 1 failed, 2 cancelled, 3 unknown.
@@ -451,10 +452,10 @@ public abstract class ReadingComposables {
         composer.startRestartGroup(-113502001);
         int i2 = i | (composer.changed(blastChillingRecord) ? 4 : 2) | (composer.changedInstance(arrayList) ? 32 : 16) | (composer.changedBoolean(z) ? 256 : 128) | (composer.changedLong(j) ? 2048 : 1024) | (composer.changedInstance(onClick) ? 16384 : 8192);
         if (composer.shouldExecute(i2 & 1, (i2 & 9363) != 9362)) {
-            x43 names = resolveNames(blastChillingRecord, arrayList);
+            Pair names = resolveNames(blastChillingRecord, arrayList);
             String str = blastChillingRecord.productName;
-            String str2 = (String) names.X;
-            String str3 = (String) names.Y;
+            String str2 = (String) names.getFirst();
+            String str3 = (String) names.getSecond();
             // Same name order as the status card: resolved name, then the raw product name, then
             // the not-defined string.
             if (str3 != null && !StringsKt.isBlank(str3)) {
@@ -606,7 +607,7 @@ public abstract class ReadingComposables {
      * value derived from the product name is compared case-insensitively with each category and
      * then that category's subcategories, in list order. The first match wins.
      */
-    public static final x43 resolveNames(BlastChillingRecord blastChillingRecord, ArrayList arrayList) {
+    public static final Pair resolveNames(BlastChillingRecord blastChillingRecord, ArrayList arrayList) {
         Object next;
         String str = blastChillingRecord.categoryName;
         String str2 = blastChillingRecord.productName;
@@ -615,13 +616,13 @@ public abstract class ReadingComposables {
             if (StringsKt.isBlank(str2)) {
                 str2 = null;
             }
-            return new x43(str3, str2);
+            return new Pair(str3, str2);
         }
         String string = StringsKt.trim(str2).toString();
         // When the derived name fails the b84.z check, both parts are null and the category list
         // is not searched.
         if (StringsKt.isBlank(string)) {
-            return new x43(null, null);
+            return new Pair(null, null);
         }
         for (Object obj : arrayList) {
             BlastChillingCategory blastChillingCategory = (BlastChillingCategory) obj;
@@ -629,7 +630,7 @@ public abstract class ReadingComposables {
             if (str4.equalsIgnoreCase(string)) {
                 // A category match leaves the product part null. A subcategory match below returns
                 // its parent category and the subcategory name as stored.
-                return new x43(str4, null);
+                return new Pair(str4, null);
             }
             ArrayList subcategories = blastChillingCategory.subcategories;
             Iterator it = subcategories.iterator();
@@ -646,10 +647,10 @@ public abstract class ReadingComposables {
             }
             BlastChillingSubcategory blastChillingSubcategory = (BlastChillingSubcategory) next;
             if (blastChillingSubcategory != null) {
-                return new x43(str4, blastChillingSubcategory.name);
+                return new Pair(str4, blastChillingSubcategory.name);
             }
         }
         // With no match, the derived name is returned as the product and the category stays null.
-        return new x43(null, string);
+        return new Pair(null, string);
     }
 }

@@ -26,8 +26,10 @@ import java.util.concurrent.atomic.AtomicReference;
 
 import javax.net.ssl.HttpsURLConnection;
 
+import kotlin.Pair;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.EmptyList;
+import kotlin.collections.MapsKt;
 import kotlin.io.CloseableKt;
 import kotlin.io.TextStreamsKt;
 import kotlin.jvm.functions.Function1;
@@ -133,7 +135,7 @@ public final class SuspendLambdaTask extends SuspendLambda implements Function2<
                 }
                 CaptureRequest.Key<Integer> aeKey = CaptureRequest.CONTROL_AE_MODE;
                 Integer aeValue = ri6.e(controller.a.b, aeMode);
-                x43 aeEntry = new x43(aeKey, aeValue);
+                Pair aeEntry = new Pair(aeKey, aeValue);
                 CaptureRequest.Key<Integer> afKey = CaptureRequest.CONTROL_AF_MODE;
                 k70 characteristics = controller.a.b;
                 if (ri6.c(characteristics).contains(preferredAfMode)) {
@@ -142,18 +144,18 @@ public final class SuspendLambdaTask extends SuspendLambda implements Function2<
                     afMode = ri6.c(characteristics).contains(autoMode) ? 1 : 0;
                 }
                 Integer afValue = afMode;
-                x43 afEntry = new x43(afKey, afValue);
+                Pair afEntry = new Pair(afKey, afValue);
                 CaptureRequest.Key<Integer> awbKey = CaptureRequest.CONTROL_AWB_MODE;
                 k70 awbCharacteristics = controller.a.b;
                 // The AWB mode is 1 when 1 appears in the advertised AWB modes, and 0 otherwise.
                 int awbMode = !ri6.d(awbCharacteristics).contains(autoMode)
                         && !ri6.d(awbCharacteristics).contains(autoMode) ? 0 : enabled;
-                x43[] entries = new x43[3];
+                Pair[] entries = new Pair[3];
                 entries[0] = aeEntry;
                 entries[1] = afEntry;
                 Integer awbValue = awbMode;
-                entries[2] = new x43(awbKey, awbValue);
-                Map requestOptions = rm2.c(entries);
+                entries[2] = new Pair(awbKey, awbValue);
+                Map requestOptions = MapsKt.mapOf(entries);
                 // Failures from submitting the request, or from building the listener, go to
                 // controller.c instead of propagating to the caller.
                 try {
@@ -427,7 +429,7 @@ public final class SuspendLambdaTask extends SuspendLambda implements Function2<
             case 20:
                 return new SuspendLambdaTask((Serializable) this.receiver, (fr0) argument, continuation, (byte) 20);
             case 21:
-                return new SuspendLambdaTask((Function1) this.receiver, (x43) argument, continuation, (byte) 21);
+                return new SuspendLambdaTask((Function1) this.receiver, (Pair) argument, continuation, (byte) 21);
             case 22:
                 return new SuspendLambdaTask((Activity) this.receiver, (ActivitySession) argument, continuation, (byte) 22);
             case 23:
@@ -819,7 +821,7 @@ public final class SuspendLambdaTask extends SuspendLambda implements Function2<
                     fr0 continuation = (fr0) this.argument;
                     Boolean successValue = success;
                     Integer codeValue = new Integer(statusCode);
-                    x43 pair = new x43(successValue, codeValue);
+                    Pair pair = new Pair(successValue, codeValue);
                     continuation.j(new lm3(pair));
                     return Unit.INSTANCE;
                 }
@@ -827,7 +829,7 @@ public final class SuspendLambdaTask extends SuspendLambda implements Function2<
                 {
                     ResultKt.throwOnFailure(result);
                     Function1 callback = (Function1) this.receiver;
-                    x43 pair = (x43) this.argument;
+                    Pair pair = (Pair) this.argument;
                     callback.invoke(new lm3(pair));
                     return Unit.INSTANCE;
                 }

@@ -5,6 +5,7 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
+import kotlin.Pair;
 import kotlin.collections.ArraysKt;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.EmptyList;
@@ -77,9 +78,9 @@ public abstract class TableMath {
                 return Float.NaN;
             }
             // The key already passed isValidTable, so parsing it here cannot fail.
-            arrayList.add(new ValuePair(Float.valueOf(Float.parseFloat(key)), Integer.valueOf(NumberConverter.roundDoubleToInt(doubleValue))));
+            arrayList.add(new Pair(Float.valueOf(Float.parseFloat(key)), Integer.valueOf(NumberConverter.roundDoubleToInt(doubleValue))));
         }
-        List<ValuePair> sorted = CollectionsKt.sortedWith(arrayList, new SampleFilter((byte) 28));
+        List<Pair> sorted = CollectionsKt.sortedWith(arrayList, new SampleFilter((byte) 28));
         // Pair every entry with its successor
         Iterator iterator = sorted.iterator();
         Collection neighbours;
@@ -90,30 +91,30 @@ public abstract class TableMath {
             Object previous = iterator.next();
             while (iterator.hasNext()) {
                 Object current = iterator.next();
-                pairs.add(new ValuePair(previous, current));
+                pairs.add(new Pair(previous, current));
                 previous = current;
             }
             neighbours = pairs;
         }
         if (!neighbours.isEmpty()) {
             for (Object item : neighbours) {
-                ValuePair valuePair = (ValuePair) item;
-                ValuePair valuePair2 = (ValuePair) valuePair.first;
-                ValuePair valuePair3 = (ValuePair) valuePair.second;
+                Pair valuePair = (Pair) item;
+                Pair valuePair2 = (Pair) valuePair.getFirst();
+                Pair valuePair3 = (Pair) valuePair.getSecond();
                 // A flat segment lying exactly on i with two different keys has no single answer.
-                if (((Number) valuePair2.second).intValue() == i && ((Number) valuePair2.second).intValue() == ((Number) valuePair3.second).intValue() && ((Number) valuePair2.first).floatValue() != ((Number) valuePair3.first).floatValue()) {
+                if (((Number) valuePair2.getSecond()).intValue() == i && ((Number) valuePair2.getSecond()).intValue() == ((Number) valuePair3.getSecond()).intValue() && ((Number) valuePair2.getFirst()).floatValue() != ((Number) valuePair3.getFirst()).floatValue()) {
                     return Float.NaN;
                 }
             }
         }
         int size = sorted.size() - 1;
         for (int i3 = 0; i3 < size; i3++) {
-            ValuePair valuePair4 = (ValuePair) sorted.get(i3);
-            float floatValue = ((Number) valuePair4.first).floatValue();
-            int intValue2 = ((Number) valuePair4.second).intValue();
-            ValuePair valuePair5 = (ValuePair) sorted.get(i3 + 1);
-            float floatValue2 = ((Number) valuePair5.first).floatValue();
-            int intValue3 = ((Number) valuePair5.second).intValue();
+            Pair valuePair4 = (Pair) sorted.get(i3);
+            float floatValue = ((Number) valuePair4.getFirst()).floatValue();
+            int intValue2 = ((Number) valuePair4.getSecond()).intValue();
+            Pair valuePair5 = (Pair) sorted.get(i3 + 1);
+            float floatValue2 = ((Number) valuePair5.getFirst()).floatValue();
+            int intValue3 = ((Number) valuePair5.getSecond()).intValue();
             // Takes the first adjacent pair whose scaled values bracket i. Keys 0 and 10 scaled to
             // 100 and 0 with i = 25 give 0 + 10 * 75/100 = 7.5.
             if (intValue2 != intValue3 && intValue3 <= i && i <= intValue2) {

@@ -8,6 +8,7 @@ import com.beltetec.ioliving.ui.TemperatureChartActivityCompose;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.WeakHashMap;
+import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function0;
@@ -228,7 +229,7 @@ public final class TemperatureChartBody implements Function3 {
             final WeakHashMap w = ResourceCache.instances;
             final ValueItem e = CompositionLocals.current(composer).value;
             LocalProviders.provide(composer, new i21(e, LocalsHolder.defaultValue));
-            final ValuePair valuePair = (ValuePair)src.getValue();
+            final Pair valuePair = (Pair)src.getValue();
             // The member dialog appears only while confirmState holds a pair.
             if (valuePair == null) {
                 composer.startReplaceGroup(-1803560344);
@@ -237,7 +238,7 @@ public final class TemperatureChartBody implements Function3 {
             else {
                 composer.startReplaceGroup(-1803560343);
                 // Unboxing throws NullPointerException if the pair's second value is null.
-                final boolean booleanValue = (Boolean)valuePair.second;
+                final boolean booleanValue = (Boolean)valuePair.getSecond();
                 final ArrayList members = activity.members;
                 // members must be set before the dialog can open. A null list throws through
                 // throwUninitialized.

@@ -557,11 +557,11 @@ class TransportManager : pe3, c53, ne3, sb2 {
     }
 
     fun registerInterceptor(interceptor: x10?, inType: Class<*>?) {
-        ((listeners as ArrayList<Any>)).add(x43(interceptor, inType))
+        ((listeners as ArrayList<Any>)).add(Pair(interceptor, inType))
     }
 
     fun registerHandler(handler: sg1?, inType: Class<*>?) {
-        ((transports as ArrayList<Any>)).add(x43(handler, inType))
+        ((transports as ArrayList<Any>)).add(Pair(handler, inType))
     }
 
     /**
@@ -906,9 +906,9 @@ class TransportManager : pe3, c53, ne3, sb2 {
                     builder.append(", headers=[")
                     var index = 0
                     for (header in headers) {
-                        val pair = header as x43
-                        val name = pair.X as String
-                        val value = pair.Y as String
+                        val pair = header as Pair<*, *>
+                        val name = pair.first as String
+                        val value = pair.second as String
                         if (index > 0) {
                             builder.append(", ")
                         }
