@@ -6,12 +6,14 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.WeakHashMap;
+import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.collections.EmptyList;
 
 /**
- * The rest of class GattAction, kept out of the build: two kinds that R8 merged into it and that no
- * file of this tree builds (a device cache request and a timed block), whose types are not here.
+ * The rest of class GattAction, kept out of the build: kind 0 registers a temperature history request
+ * (the HistoryRegisterTask of HistoryRefreshCoroutine) and waits with it; the other kind, a timed
+ * block R8 merged in, is built by no file of this tree and its type is not here.
  */
 public final class GattAction {
     public final byte kind;
@@ -32,12 +34,12 @@ public final class GattAction {
                 DeviceCacheHolder receiver = (DeviceCacheHolder) this.target;
                 long localId = this.key;
                 Long catalogDeviceId = (Long) this.arg;
-                WeakHashMap weakhashmap = DeviceCacheHolder.requestsByDatabase;
+                WeakHashMap weakhashmap = DeviceCacheHolder.registry;
                 // Bumping lastRequestId and recording it for localId happen under the same lock on
                 // the shared map.
                 synchronized (weakhashmap) {
                     Object matchingDevices;
-                    AppDatabase appDatabase = receiver.database;
+                    AppDatabase appDatabase = receiver.key;
                     Map orCreate = (Map) weakhashmap.get(appDatabase);
                     if (orCreate == null) {
                         orCreate = new LinkedHashMap();
@@ -53,18 +55,18 @@ public final class GattAction {
                         matchingDevices = EmptyList.INSTANCE;
                     } else {
                         matchingDevices = new ArrayList();
-                        for (Object obj : receiver.devices.getAll()) {
+                        for (Object obj : receiver.dao.getHistory()) {
                             DeviceRecord record = (DeviceRecord) obj;
-                            Long recordCatalogId = record.catalogDeviceId;
+                            Long recordCatalogId = record.placeId;
                             // Only type 3 records that are unassigned and carry the same catalog
                             // id are returned.
                             if (recordCatalogId != null && recordCatalogId.longValue() == catalogDeviceId
-                                    && record.type == 3 && record.assignedTo == null) {
+                                    && record.uploadState == 3 && record.queueUid == null) {
                                 ((ArrayList) matchingDevices).add(obj);
                             }
                         }
                     }
-                    return new CacheResult(requestId, matchingDevices);
+                    return new Pair(requestId, matchingDevices);
                 }
             }
             default -> {

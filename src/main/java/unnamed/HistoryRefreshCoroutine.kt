@@ -55,7 +55,7 @@ class HistoryRefreshCoroutine private constructor(
                 val activeSession = SessionStore.loadSession(holder.app)
                 // This check sits outside the try below, so a blank token fails without forcing a
                 // login.
-                if (TextChecks.isBlank(activeSession.token)) {
+                if (activeSession.token.isBlank()) {
                     throw HistoryHttpException(403, 2)
                 }
                 val startedAt = System.currentTimeMillis()
@@ -63,15 +63,15 @@ class HistoryRefreshCoroutine private constructor(
                 val requestId = sinceMillis ?: 0L
                 // A null ticket means the session ended before this request could register.
                 val ticket =
-                    SessionStore.runIfValidSession(holder.app, activeSession, HistoryRegisterTask(0, requestId, holder, sinceMillis)) as CacheResult?
+                    SessionStore.runIfValidSession(holder.app, activeSession, GattAction(0, requestId, holder, sinceMillis)) as Pair<*, *>?
                         ?: throw CancellationException("History session ended")
                 val failure =
                     try {
-                        val json = holder.api.fetchHistory(activeSession.token, sinceMillis)
+                        val json = holder.api.fetchSampleMeasurements(activeSession.token, sinceMillis)
                         // A full refresh parses entries only. An incremental one parses coverage
                         // only.
-                        val entries = if (sinceMillis == null) HistoryJson.parseEntries(json) else null
-                        val coverage = if (sinceMillis != null) HistoryJson.parseCoverage(json, sinceMillis) else null
+                        val entries = if (sinceMillis == null) SampleJsonParser.parseSamplePlaces(json) else null
+                        val coverage = if (sinceMillis != null) SampleJsonParser.parseMeasurementBatch(json, sinceMillis) else null
                         val coverageStartMillis =
                             if (coverage != null) {
                                 val startSeconds = coverage.coverageStartSeconds
@@ -85,7 +85,7 @@ class HistoryRefreshCoroutine private constructor(
                                 null
                             }
                         if (coverage != null) {
-                            for (measurement in coverage.measurements) {
+                            for (measurement in coverage.measurements as List<DeviceRecord>) {
                                 // Non-null here, since coverage is non-null.
                                 if (measurement.timestamp < coverageStartMillis!!) {
                                     throw IllegalArgumentException("Measurement outside response coverage")
@@ -102,7 +102,7 @@ class HistoryRefreshCoroutine private constructor(
                         if (SessionStore.runIfValidSession(
                                 holder.app,
                                 activeSession,
-                                HistorySaveTask(holder, requestId, ticket, context, entries, coverage, coverageStartMillis, startedAt, sinceMillis),
+                                { SyncTask(context, entries, holder, coverage, ticket, coverageStartMillis, startedAt, sinceMillis).run() },
                             ) == null
                         ) {
                             throw CancellationException("History session ended")
@@ -122,10 +122,10 @@ class HistoryRefreshCoroutine private constructor(
                     checkNotReplaced(holder, requestId, ticket)
                 }
                 // A 403 forces a login, yet the failure is still thrown.
-                if (failure.code == 403) {
-                    JobStore.refreshSession(holder.app, forceLogin = true, session = activeSession)
+                if (failure.statusCode == 403) {
+                    SessionStore.fetchSession(holder.app, publish = true, session = activeSession)
                 }
-                if (failure.code == 404) {
+                if (failure.statusCode == 404) {
                     // Only an incremental refresh clears cached history after a 404.
                     if (sinceMillis != null) {
                         SessionStore.runIfValidSession(holder.app, activeSession, HistoryClearTask(holder, requestId, ticket, sinceMillis, 1))
@@ -142,13 +142,13 @@ class HistoryRefreshCoroutine private constructor(
         fun checkNotReplaced(
             holder: DeviceCacheHolder,
             requestId: Long,
-            ticket: CacheResult,
+            ticket: Pair<*, *>,
         ) {
             // Both a missing holder entry and a missing request id count as replaced.
             val requests = DeviceCacheHolder.registry[holder.key] as Map<*, *>?
             if (requests != null) {
                 val current = requests[requestId] as Long?
-                val expected = (ticket.value as Number).toLong()
+                val expected = (ticket.first as Number).toLong()
                 if (current != null && current == expected) {
                     return
                 }

@@ -5,11 +5,14 @@ import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Objects;
 import java.util.Set;
 
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.MapsKt;
+import kotlin.Pair;
 import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.JobKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
@@ -24,11 +27,11 @@ public final class SyncTask implements Runnable {
     public final long endTime;
     public final List items;
     public final DeviceCacheHolder repository;
-    public final cg4 pageResult;
+    public final MeasurementBatch pageResult;
     public final Long lastSyncTime;
-    public final CacheResult limitHolder;
+    public final Pair limitHolder;
 
-    public SyncTask(CoroutineContext scope, List list, DeviceCacheHolder repository, cg4 pageResult, CacheResult limitHolder, Long startTime, long endTime, Long lastSyncTime) {
+    public SyncTask(CoroutineContext scope, List list, DeviceCacheHolder repository, MeasurementBatch pageResult, Pair limitHolder, Long startTime, long endTime, Long lastSyncTime) {
         this.scope = scope;
         this.items = list;
         this.repository = repository;
@@ -39,46 +42,50 @@ public final class SyncTask implements Runnable {
         this.lastSyncTime = lastSyncTime;
     }
 
+    /** A sample saved here and the server's copy of it: the same second, value and device. */
+    private static boolean sameSample(DeviceRecord local, DeviceRecord server) {
+        return local.timestamp / 1000L == server.timestamp / 1000L && Objects.equals(local.value, server.value)
+                && Objects.equals(local.deviceId, server.deviceId);
+    }
+
     @Override
     public final void run() {
-        hf5.i(this.scope);
+        JobKt.ensureActive(this.scope);
         List list = this.items;
         DeviceCacheHolder holder = this.repository;
-        CacheResult limit = this.limitHolder;
+        Pair limit = this.limitHolder;
         if (list != null) {
-            ag4 dao = holder.d;
-            tn3 db = dao.a;
-            rn6.c(db, false, true, new zf4((byte) 8));
+            TemperatureDao dao = holder.dao;
+            dao.hidePlaces();
             for (Object item : list) {
                 TemperaturePlaceRow row = (TemperaturePlaceRow) item;
-                long rowId = row.a;
-                TemperaturePlaceRow stored = (TemperaturePlaceRow) rn6.c(db, true, false, new r8(rowId, (byte) 7));
+                long rowId = row.id;
+                TemperaturePlaceRow stored = dao.getPlace(rowId);
                 // A missing map or entry counts as time 0.
-                Map cacheMap = (Map) DeviceCacheHolder.f.get(holder.b);
+                Map cacheMap = (Map) DeviceCacheHolder.registry.get(holder.key);
                 Long cached;
                 long cachedTime;
-                if (cacheMap != null && (cached = (Long) cacheMap.get(row.a)) != null) {
+                if (cacheMap != null && (cached = (Long) cacheMap.get(row.id)) != null) {
                     cachedTime = cached;
                 } else {
                     cachedTime = 0L;
                 }
                 // When the cached time exceeds limit.X and a stored row exists, the incoming row
                 // keeps the stored e and f.
-                if (cachedTime > ((Number) limit.X).longValue() && stored != null) {
-                    row = TemperaturePlaceRow.a(row, stored.e, stored.f, 0, false, 207);
+                if (cachedTime > ((Number) limit.getFirst()).longValue() && stored != null) {
+                    row = new TemperaturePlaceRow(row.id, row.name, row.color, row.shared, stored.latestTime, stored.latestValidity, row.position, row.visible);
                 }
-                rn6.c(db, false, true, new wa3(dao, row, (byte) 12));
+                dao.savePlace(row);
             }
         }
-        cg4 page = this.pageResult;
+        MeasurementBatch page = this.pageResult;
         long end = this.endTime;
         if (page != null) {
-            TemperaturePlaceRow pageRow = page.a;
-            long rowId = pageRow.a;
-            ArrayList events = page.c;
-            ag4 dao = holder.d;
-            tn3 db = dao.a;
-            TemperaturePlaceRow stored = (TemperaturePlaceRow) rn6.c(db, true, false, new r8(rowId, (byte) 7));
+            TemperaturePlaceRow pageRow = page.place;
+            long rowId = pageRow.id;
+            ArrayList events = page.measurements;
+            TemperatureDao dao = holder.dao;
+            TemperaturePlaceRow stored = dao.getPlace(rowId);
 
             // the event with the greatest f, the first one on ties
             Iterator iterator = events.iterator();
@@ -88,12 +95,12 @@ public final class SyncTask implements Runnable {
             } else {
                 latestItem = iterator.next();
                 if (iterator.hasNext()) {
-                    long maxTime = ((DeviceRecord) latestItem).f;
+                    long maxTime = ((DeviceRecord) latestItem).timestamp;
                     do {
                         Object next = iterator.next();
                         DeviceRecord record = (DeviceRecord) next;
                         long previous = maxTime;
-                        maxTime = record.f;
+                        maxTime = record.timestamp;
                         if (previous < maxTime) {
                             latestItem = next;
                         } else {
@@ -107,7 +114,7 @@ public final class SyncTask implements Runnable {
             Long start = this.startTime;
             boolean storedInRange = false;
             if (stored != null) {
-                Long storedTime = stored.e;
+                Long storedTime = stored.latestTime;
                 if (storedTime != null) {
                     long storedValue = storedTime.longValue();
                     // Both ends inclusive: start 1000, end 2000 accepts both 1000 and 2000.
@@ -118,77 +125,77 @@ public final class SyncTask implements Runnable {
             // The stored time is kept only when it lies outside the window and is newer than every
             // event. Example with start 1000, end 2000, stored 2500: latest 1800 keeps 2500,
             // latest 2600 takes 2600.
-            if (stored != null && stored.e != null && !storedInRange && (latest == null || latest.f < stored.e)) {
+            if (stored != null && stored.latestTime != null && !storedInRange && (latest == null || latest.timestamp < stored.latestTime)) {
                 useLatest = false;
             } else {
                 useLatest = true;
             }
             // Without a stored row, the limit is Integer.MAX_VALUE and the flag is true.
-            int rowLimit = stored != null ? stored.g : Integer.MAX_VALUE;
-            boolean rowFlag = stored != null ? stored.h : true;
+            int rowLimit = stored != null ? stored.position : Integer.MAX_VALUE;
+            boolean rowFlag = stored != null ? stored.visible : true;
             Long time;
             Integer count;
             if (useLatest) {
                 if (latest != null) {
-                    time = latest.f;
-                    count = latest.h;
+                    time = latest.timestamp;
+                    count = latest.validity;
                 } else {
                     time = null;
                     count = null;
                 }
             } else if (stored != null) {
-                time = stored.e;
-                count = stored.f;
+                time = stored.latestTime;
+                count = stored.latestValidity;
             } else {
                 time = null;
                 count = null;
             }
-            TemperaturePlaceRow updated = TemperaturePlaceRow.a(pageRow, time, count, rowLimit, rowFlag, 15);
-            rn6.c(db, false, true, new wa3(dao, updated, (byte) 12));
+            TemperaturePlaceRow updated = new TemperaturePlaceRow(pageRow.id, pageRow.name, pageRow.color, pageRow.shared, time, count, rowLimit, rowFlag);
+            dao.savePlace(updated);
 
             int size = events.size();
             for (int index = 0; index < size; index++) {
                 DeviceRecord event = (DeviceRecord) events.get(index);
-                long eventId = event.c;
-                DeviceRecord existing = (DeviceRecord) rn6.c(db, true, false, new r8(eventId, (byte) 5));
+                long eventId = event.serverId;
+                DeviceRecord existing = dao.getHistoryByServerId(eventId);
                 // New events are inserted. An existing one is rewritten only when p is 3 and b is
                 // null; otherwise it stays as stored.
                 if (existing == null) {
-                    dao.b(event);
-                } else if (existing.p == 3) {
-                    Integer existingCode = existing.b;
+                    dao.saveHistory(event);
+                } else if (existing.uploadState == 3) {
+                    Integer existingCode = existing.queueUid;
                     if (existingCode == null) {
-                        String key = existing.a;
+                        String key = existing.localId;
                         long recordTime;
                         // Keys starting with server- take the incoming time; other keys keep their
                         // own.
                         if (StringsKt.startsWith(key, "server-", false)) {
-                            recordTime = event.f;
+                            recordTime = event.timestamp;
                         } else {
-                            recordTime = existing.f;
+                            recordTime = existing.timestamp;
                         }
-                        String absenceCode = existing.e;
+                        String absenceCode = existing.placeName;
                         if (StringsKt.isBlank(absenceCode)) {
-                            absenceCode = event.e;
+                            absenceCode = event.placeName;
                         }
-                        dao.b(DeviceRecord.a(event, key, existingCode, null, absenceCode, recordTime, null, null, null, null, null, 262092));
+                        dao.saveHistory(new DeviceRecord(key, existingCode, event.serverId, event.placeId, absenceCode, recordTime, event.value, event.validity, event.provisional, event.category, event.item, event.personnel, event.comment, event.manual, event.deviceId, event.uploadState, event.legacyCategory, event.legacyPersonnel));
                     }
                 }
             }
 
-            Iterable sourceList = (List) limit.Y;
-            Iterable storedRecords = dao.a();
+            Iterable sourceList = (List) limit.getSecond();
+            Iterable storedRecords = dao.getHistory();
             long startValue = start;
             // Capacity is at least 16; duplicate keys keep the last stored record.
             int capacity = MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(storedRecords, 10));
             int entryCount = capacity < 16 ? 16 : capacity;
             LinkedHashMap recordsByKey = new LinkedHashMap<>(entryCount);
             for (Object record : storedRecords) {
-                recordsByKey.put(((DeviceRecord) record).a, record);
+                recordsByKey.put(((DeviceRecord) record).localId, record);
             }
             ArrayList eventIds = new ArrayList<>();
             for (int index = 0; index < size; index++) {
-                Long id = ((DeviceRecord) events.get(index)).c;
+                Long id = ((DeviceRecord) events.get(index)).serverId;
                 if (id != null) {
                     eventIds.add(id);
                 }
@@ -203,20 +210,20 @@ public final class SyncTask implements Runnable {
                 // as stale; server- keys may sit on the ends. Example: with start 1000, a local
                 // record at 2500 is too close.
                 long margin;
-                if (StringsKt.startsWith(record.a, "server-", false)) {
+                if (StringsKt.startsWith(record.localId, "server-", false)) {
                     margin = 0L;
                 } else {
                     margin = 2000L;
                 }
-                Long owner = record.d;
+                Long owner = record.placeId;
                 // Only records of this row with p 3 and no b can be removed.
-                if (owner == null || owner.longValue() != rowId || record.p != 3 || record.b != null) {
+                if (owner == null || owner.longValue() != rowId || record.uploadState != 3 || record.queueUid != null) {
                     continue;
                 }
-                long recordTime = record.f;
+                long recordTime = record.timestamp;
                 if (recordTime >= startValue && recordTime - startValue >= margin && recordTime <= end
-                        && end - recordTime >= margin && Intrinsics.areEqual(recordsByKey.get(record.a), record)) {
-                    Long recordId = record.c;
+                        && end - recordTime >= margin && Intrinsics.areEqual(recordsByKey.get(record.localId), record)) {
+                    Long recordId = record.serverId;
                     // A record with an id is kept only by an id match. Without an id, it is kept
                     // if hm6.d matches any page event, and an empty page keeps none.
                     if (recordId != null) {
@@ -226,7 +233,7 @@ public final class SyncTask implements Runnable {
                     } else if (!events.isEmpty()) {
                         boolean matched = false;
                         for (int index = 0; index < size; index++) {
-                            if (hm6.d(record, (DeviceRecord) events.get(index))) {
+                            if (sameSample(record, (DeviceRecord) events.get(index))) {
                                 matched = true;
                                 break;
                             }
@@ -241,21 +248,21 @@ public final class SyncTask implements Runnable {
             ArrayList staleKeys = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(staleRecords, 10));
             int staleCount = staleRecords.size();
             for (int index = 0; index < staleCount; index++) {
-                staleKeys.add(((DeviceRecord) staleRecords.get(index)).a);
+                staleKeys.add(((DeviceRecord) staleRecords.get(index)).localId);
             }
             int keyCount = staleKeys.size();
             // Deletes one key per call, only after the scan over sourceList has finished.
             for (int index = 0; index < keyCount; index++) {
                 String key = (String) staleKeys.get(index);
-                rn6.c(db, false, true, new xx0(key, (byte) 17));
+                dao.deleteHistory(key);
             }
-            hm6.e(dao);
+            dao.copyUploadStates();
         }
-        ag4 dao = holder.d;
+        TemperatureDao dao = holder.dao;
         Long lastSync = this.lastSyncTime;
         // A missing lastSyncTime is written as 0, and a missing page as null.
-        xf4 syncState = new xf4(lastSync != null ? lastSync.longValue() : 0L, null, page != null ? Long.valueOf(page.b) : null,
+        TemperatureFetchRow syncState = new TemperatureFetchRow(lastSync != null ? lastSync.longValue() : 0L, null, page != null ? Long.valueOf(page.coverageStartSeconds) : null,
                 System.currentTimeMillis(), end);
-        rn6.c(dao.a, false, true, new wa3(dao, syncState, (byte) 10));
+        dao.saveFetch(syncState);
     }
 }

@@ -1,6 +1,9 @@
 package unnamed
 
+import androidx.room.coroutines.createFlow
 import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.map
 
 class TemperatureFlowJob(
     private val viewModel: HistoryViewModel,
@@ -11,24 +14,27 @@ class TemperatureFlowJob(
         // routes the history table through a mapper and producer.
         when (kind.toInt()) {
             0 -> {
-                val places = RoomFlows.createFlow(
-                    viewModel.repository.dao.db,
+                val places = createFlow(
+                    viewModel.deviceCache.dao.db,
+                    false,
                     arrayOf("temperature_places"),
                     TemperatureQueryTask(6),
                 )
                 places.collect(FilterUpdater(viewModel, 0))
             }
             1 -> {
-                val history = RoomFlows.createFlow(
-                    viewModel.repository.dao.db,
+                val history = createFlow(
+                    viewModel.deviceCache.dao.db,
+                    false,
                     arrayOf("temperature_history"),
                     TemperatureQueryTask(5),
                 )
                 history.collect(FilterUpdater(viewModel, 1))
             }
             2 -> {
-                val fetches = RoomFlows.createFlow(
-                    viewModel.repository.dao.db,
+                val fetches = createFlow(
+                    viewModel.deviceCache.dao.db,
+                    false,
                     arrayOf("temperature_fetch"),
                     TemperatureQueryTask(3),
                 )
@@ -36,18 +42,19 @@ class TemperatureFlowJob(
             }
             else -> {
                 // Same table and query as kind 1, wrapped before it reaches the updater.
-                val history = RoomFlows.createFlow(
-                    viewModel.repository.dao.db,
+                val history = createFlow(
+                    viewModel.deviceCache.dao.db,
+                    false,
                     arrayOf("temperature_history"),
                     TemperatureQueryTask(5),
                 )
-                val source = FlowCreator.create(FlowProcessorAdapter(history, 3))
-                val mapped = TemperatureMapper(source, 2)
-                val producer = FlowProducer(
-                    TemperatureSource(29),
-                    mapped,
-                    null,
-                )
+                // Samples of this phone that the upload has just sent: the server now has them.
+                val source = history
+                val mapped = source.map { rows ->
+                    (rows as List<*>).map { it as DeviceRecord }.filter { it.uploadState == 3 && it.queueUid != null }
+                        .mapTo(HashSet()) { it.localId }
+                }
+                val producer = mapped.distinctUntilChanged()
                 val collector = FilterUpdater(viewModel, 3)
                 // run returns only after every coroutine started in this scope has finished.
                 coroutineScope {

@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.room.util.SQLiteStatementUtil;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
+
 import java.util.ArrayList;
 import java.util.List;
 import kotlin.Unit;
@@ -12,24 +16,16 @@ import kotlin.jvm.functions.Function1;
 public final class TemperatureQueryTask implements Function1 {
     public final byte opCode;
 
-    /**
-     * All three arguments are ignored; this constructor always selects case 20, so execute returns
-     * TRUE for any FilterTarget.
-     */
-    public TemperatureQueryTask(nj3 owner, int i, HostScope host) {
-        this.opCode = (byte) 20;
-    }
-
     @Override
     public final Object invoke(Object obj) {
         // Cases that only have side effects return ds4.a. Any opCode outside 0–28, including
         // negative byte values, falls through to the default branch.
         switch (this.opCode) {
             case 0: {
-                DbConnection connection = (DbConnection) obj;
+                SQLiteConnection connection = (SQLiteConnection) obj;
                 // A single step runs the whole DELETE. The finally block closes the statement even
                 // when step throws.
-                DbStatement stmt = connection.prepare("DELETE FROM temperature_history");
+                SQLiteStatement stmt = connection.prepare("DELETE FROM temperature_history");
                 try {
                     stmt.step();
                     return Unit.INSTANCE;
@@ -38,11 +34,11 @@ public final class TemperatureQueryTask implements Function1 {
                 }
             }
             case 1: {
-                DbConnection connection = (DbConnection) obj;
+                SQLiteConnection connection = (SQLiteConnection) obj;
                 // The IN filter limits the update to rows that have a matching measurement.
                 // Without it, rows with no match would get the scalar subquery's NULL as
                 // uploadState.
-                DbStatement stmt = connection.prepare("UPDATE temperature_history SET uploadState = (SELECT sync_state FROM measurement WHERE uid = queueUid) WHERE queueUid IN (SELECT uid FROM measurement)");
+                SQLiteStatement stmt = connection.prepare("UPDATE temperature_history SET uploadState = (SELECT sync_state FROM measurement WHERE uid = queueUid) WHERE queueUid IN (SELECT uid FROM measurement)");
                 try {
                     stmt.step();
                     return Unit.INSTANCE;
@@ -51,30 +47,30 @@ public final class TemperatureQueryTask implements Function1 {
                 }
             }
             case 2: {
-                DbConnection connection = (DbConnection) obj;
-                DbStatement stmt = connection.prepare("SELECT * FROM temperature_history");
+                SQLiteConnection connection = (SQLiteConnection) obj;
+                SQLiteStatement stmt = connection.prepare("SELECT * FROM temperature_history");
                 try {
                     // Column lookups by name run once, before the row loop, and the results are
                     // reused for every row. Because of this, the SELECT * column order does not
                     // matter.
-                    int lVLocalId = t86.b(stmt, "localId");
-                    int lVQueueUid = t86.b(stmt, "queueUid");
-                    int lVServerId = t86.b(stmt, "serverId");
-                    int lVPlaceId = t86.b(stmt, "placeId");
-                    int lVPlaceName = t86.b(stmt, "placeName");
-                    int lVTimestamp = t86.b(stmt, "timestamp");
-                    int lVValue = t86.b(stmt, "value");
-                    int lVValidity = t86.b(stmt, "validity");
-                    int lVProvisional = t86.b(stmt, "provisional");
-                    int lVCategory = t86.b(stmt, "category");
-                    int lVItem = t86.b(stmt, "item");
-                    int lVPersonnel = t86.b(stmt, "personnel");
-                    int lVComment = t86.b(stmt, "comment");
-                    int lVManual = t86.b(stmt, "manual");
-                    int lVDeviceId = t86.b(stmt, "deviceId");
-                    int lVUploadState = t86.b(stmt, "uploadState");
-                    int lVLegacyCategory = t86.b(stmt, "legacyCategory");
-                    int lVLegacyPersonnel = t86.b(stmt, "legacyPersonnel");
+                    int lVLocalId = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "localId");
+                    int lVQueueUid = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "queueUid");
+                    int lVServerId = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "serverId");
+                    int lVPlaceId = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "placeId");
+                    int lVPlaceName = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "placeName");
+                    int lVTimestamp = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "timestamp");
+                    int lVValue = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "value");
+                    int lVValidity = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "validity");
+                    int lVProvisional = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "provisional");
+                    int lVCategory = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "category");
+                    int lVItem = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "item");
+                    int lVPersonnel = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "personnel");
+                    int lVComment = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "comment");
+                    int lVManual = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "manual");
+                    int lVDeviceId = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "deviceId");
+                    int lVUploadState = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "uploadState");
+                    int lVLegacyCategory = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "legacyCategory");
+                    int lVLegacyPersonnel = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "legacyPersonnel");
                     ArrayList arrayList = new ArrayList();
                     // step returns false once rows run out, so an empty table yields an empty
                     // list.
@@ -116,16 +112,16 @@ public final class TemperatureQueryTask implements Function1 {
                 }
             }
             case 3: {
-                DbConnection connection = (DbConnection) obj;
+                SQLiteConnection connection = (SQLiteConnection) obj;
                 // requestedSince and since may be NULL; placeId, fetchedAt and coverageEnd are
                 // read as primitives.
-                DbStatement stmt = connection.prepare("SELECT * FROM temperature_fetch");
+                SQLiteStatement stmt = connection.prepare("SELECT * FROM temperature_fetch");
                 try {
-                    int lVPlaceId = t86.b(stmt, "placeId");
-                    int lVRequestedSince = t86.b(stmt, "requestedSince");
-                    int lVSince = t86.b(stmt, "since");
-                    int lVFetchedAt = t86.b(stmt, "fetchedAt");
-                    int lVCoverageEnd = t86.b(stmt, "coverageEnd");
+                    int lVPlaceId = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "placeId");
+                    int lVRequestedSince = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "requestedSince");
+                    int lVSince = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "since");
+                    int lVFetchedAt = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "fetchedAt");
+                    int lVCoverageEnd = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "coverageEnd");
                     ArrayList arrayList = new ArrayList();
                     while (stmt.step()) {
                         long j3 = stmt.getLong(lVPlaceId);
@@ -141,8 +137,8 @@ public final class TemperatureQueryTask implements Function1 {
                 }
             }
             case 4: {
-                DbConnection connection = (DbConnection) obj;
-                DbStatement stmt = connection.prepare("DELETE FROM temperature_fetch");
+                SQLiteConnection connection = (SQLiteConnection) obj;
+                SQLiteStatement stmt = connection.prepare("DELETE FROM temperature_fetch");
                 try {
                     stmt.step();
                     return Unit.INSTANCE;
@@ -151,29 +147,29 @@ public final class TemperatureQueryTask implements Function1 {
                 }
             }
             case 5: {
-                DbConnection connection = (DbConnection) obj;
+                SQLiteConnection connection = (SQLiteConnection) obj;
                 // Same row mapping as case 2, but newest first. localId breaks ties between equal
                 // timestamps so the order is repeatable.
-                DbStatement stmt = connection.prepare("SELECT * FROM temperature_history ORDER BY timestamp DESC, localId");
+                SQLiteStatement stmt = connection.prepare("SELECT * FROM temperature_history ORDER BY timestamp DESC, localId");
                 try {
-                    int lVLocalId = t86.b(stmt, "localId");
-                    int lVQueueUid = t86.b(stmt, "queueUid");
-                    int lVServerId = t86.b(stmt, "serverId");
-                    int lVPlaceId = t86.b(stmt, "placeId");
-                    int lVPlaceName = t86.b(stmt, "placeName");
-                    int lVTimestamp = t86.b(stmt, "timestamp");
-                    int lVValue = t86.b(stmt, "value");
-                    int lVValidity = t86.b(stmt, "validity");
-                    int lVProvisional = t86.b(stmt, "provisional");
-                    int lVCategory = t86.b(stmt, "category");
-                    int lVItem = t86.b(stmt, "item");
-                    int lVPersonnel = t86.b(stmt, "personnel");
-                    int lVComment = t86.b(stmt, "comment");
-                    int lVManual = t86.b(stmt, "manual");
-                    int lVDeviceId = t86.b(stmt, "deviceId");
-                    int lVUploadState = t86.b(stmt, "uploadState");
-                    int lVLegacyCategory = t86.b(stmt, "legacyCategory");
-                    int lVLegacyPersonnel = t86.b(stmt, "legacyPersonnel");
+                    int lVLocalId = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "localId");
+                    int lVQueueUid = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "queueUid");
+                    int lVServerId = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "serverId");
+                    int lVPlaceId = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "placeId");
+                    int lVPlaceName = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "placeName");
+                    int lVTimestamp = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "timestamp");
+                    int lVValue = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "value");
+                    int lVValidity = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "validity");
+                    int lVProvisional = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "provisional");
+                    int lVCategory = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "category");
+                    int lVItem = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "item");
+                    int lVPersonnel = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "personnel");
+                    int lVComment = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "comment");
+                    int lVManual = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "manual");
+                    int lVDeviceId = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "deviceId");
+                    int lVUploadState = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "uploadState");
+                    int lVLegacyCategory = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "legacyCategory");
+                    int lVLegacyPersonnel = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "legacyPersonnel");
                     ArrayList arrayList = new ArrayList();
                     while (stmt.step()) {
                         String string = stmt.getText(lVLocalId);
@@ -203,19 +199,19 @@ public final class TemperatureQueryTask implements Function1 {
                 }
             }
             case 6: {
-                DbConnection connection = (DbConnection) obj;
+                SQLiteConnection connection = (SQLiteConnection) obj;
                 // Rows are sorted by position, and name breaks ties. latestTime and latestValidity
                 // may be NULL.
-                DbStatement stmt = connection.prepare("SELECT * FROM temperature_places ORDER BY position, name");
+                SQLiteStatement stmt = connection.prepare("SELECT * FROM temperature_places ORDER BY position, name");
                 try {
-                    int lVId = t86.b(stmt, "id");
-                    int lVName = t86.b(stmt, "name");
-                    int lVColor = t86.b(stmt, "color");
-                    int lVShared = t86.b(stmt, "shared");
-                    int lVLatestTime = t86.b(stmt, "latestTime");
-                    int lVLatestValidity = t86.b(stmt, "latestValidity");
-                    int lVPosition = t86.b(stmt, "position");
-                    int lVVisible = t86.b(stmt, "visible");
+                    int lVId = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "id");
+                    int lVName = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "name");
+                    int lVColor = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "color");
+                    int lVShared = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "shared");
+                    int lVLatestTime = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "latestTime");
+                    int lVLatestValidity = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "latestValidity");
+                    int lVPosition = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "position");
+                    int lVVisible = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "visible");
                     ArrayList arrayList = new ArrayList();
                     while (stmt.step()) {
                         long j7 = stmt.getLong(lVId);
@@ -234,8 +230,8 @@ public final class TemperatureQueryTask implements Function1 {
                 }
             }
             case 7: {
-                DbConnection connection = (DbConnection) obj;
-                DbStatement stmt = connection.prepare("DELETE FROM temperature_places");
+                SQLiteConnection connection = (SQLiteConnection) obj;
+                SQLiteStatement stmt = connection.prepare("DELETE FROM temperature_places");
                 try {
                     stmt.step();
                     return Unit.INSTANCE;
@@ -244,9 +240,9 @@ public final class TemperatureQueryTask implements Function1 {
                 }
             }
             case 8: {
-                DbConnection connection = (DbConnection) obj;
+                SQLiteConnection connection = (SQLiteConnection) obj;
                 // Hides every place without deleting any rows.
-                DbStatement stmt = connection.prepare("UPDATE temperature_places SET visible = 0");
+                SQLiteStatement stmt = connection.prepare("UPDATE temperature_places SET visible = 0");
                 try {
                     stmt.step();
                     return Unit.INSTANCE;
@@ -267,158 +263,8 @@ public final class TemperatureQueryTask implements Function1 {
             }
             case 11:
                 return ((DeviceRecord) obj).localId;
-            case 12: {
-                TextSelection textSelection = (TextSelection) obj;
-                String s = textSelection.content.text;
-                long selection = textSelection.selection;
-                // Only the low 32 bits of selection are used. For example, (5L << 32) | 3 gives 3.
-                int position = (int) (selection & 4294967295L);
-                int boundary = -1;
-                // At position 0 there is nothing before the cursor, so boundary stays -1 and the
-                // result is null.
-                if (position > 0) {
-                    BreakFinder breakFinder = StringUtils.breakFinder();
-                    if (breakFinder != null) {
-                        // The search starts at position - 1. When the finder returns a negative
-                        // value or is unavailable, the code steps back one code point instead. A
-                        // surrogate pair then counts as two chars: an emoji at 0–1 with position 2
-                        // gives boundary 0 and a deletion length of 2.
-                        boundary = breakFinder.preceding(s, position - 1);
-                        if (boundary < 0) {
-                            boundary = position > 0 ? s.offsetByCodePoints(position, -1) : -1;
-                        }
-                    } else {
-                        boundary = position > 0 ? s.offsetByCodePoints(position, -1) : -1;
-                    }
-                }
-                if (boundary != -1) {
-                    int position2 = (int) (textSelection.selection & 4294967295L);
-                    // The deletion covers position - boundary chars before the cursor and none
-                    // after it.
-                    return new SurroundingDeletion(position2 - boundary, 0);
-                }
-                return null;
-            }
-            case 13: {
-                TextSelection textSelection2 = (TextSelection) obj;
-                String s2 = textSelection2.content.text;
-                long selection2 = textSelection2.selection;
-                // -1 means there is no next boundary, so nothing is deleted and the result is
-                // null.
-                int boundary2 = StringUtils.nextBoundary((int) (selection2 & 4294967295L), s2);
-                if (boundary2 != -1) {
-                    int position3 = (int) (textSelection2.selection & 4294967295L);
-                    // The deletion covers boundary - position chars after the cursor.
-                    return new SurroundingDeletion(0, boundary2 - position3);
-                }
-                return null;
-            }
-            case 14: {
-                TextSelection textSelection3 = (TextSelection) obj;
-                // Cases 14–17 share one pattern. A null offset means null is returned. Deletions
-                // before the cursor use position - offset; deletions after it use offset -
-                // position.
-                Number offset = textSelection3.previousWordOffset();
-                if (offset != null) {
-                    int offsetValue = offset.intValue();
-                    int position4 = (int) (textSelection3.selection & 4294967295L);
-                    return new SurroundingDeletion(position4 - offsetValue, 0);
-                }
-                return null;
-            }
-            case 15: {
-                TextSelection textSelection4 = (TextSelection) obj;
-                Number offset2 = textSelection4.nextWordOffset();
-                if (offset2 != null) {
-                    int offsetValue2 = offset2.intValue();
-                    int position5 = (int) (textSelection4.selection & 4294967295L);
-                    return new SurroundingDeletion(0, offsetValue2 - position5);
-                }
-                return null;
-            }
-            case 16: {
-                TextSelection textSelection5 = (TextSelection) obj;
-                Number offset3 = textSelection5.lineStartOffset();
-                if (offset3 != null) {
-                    int offsetValue3 = offset3.intValue();
-                    int position6 = (int) (textSelection5.selection & 4294967295L);
-                    return new SurroundingDeletion(position6 - offsetValue3, 0);
-                }
-                return null;
-            }
-            case 17: {
-                TextSelection textSelection6 = (TextSelection) obj;
-                Number offset4 = textSelection6.lineEndOffset();
-                if (offset4 != null) {
-                    int offsetValue4 = offset4.intValue();
-                    int position7 = (int) (textSelection6.selection & 4294967295L);
-                    return new SurroundingDeletion(0, offsetValue4 - position7);
-                }
-                return null;
-            }
-            case 18: {
-                // The list must hold a Float at index 0 and a Boolean at index 1, where true
-                // selects Vertical. A shorter list throws IndexOutOfBoundsException.
-                List initialValue = (List) obj;
-                Object obj2 = initialValue.get(1);
-                r23 orientation = ((Boolean) obj2).booleanValue() ? r23.Vertical : r23.Horizontal;
-                Object obj3 = initialValue.get(0);
-                return new AnchoredDragState(orientation, ((Float) obj3).floatValue());
-            }
-            case 19: {
-                gk4 textFieldValue = (gk4) obj;
-                return Unit.INSTANCE;
-            }
-            case 20: {
-                FilterTarget target = (FilterTarget) obj;
-                return Boolean.TRUE;
-            }
-            case 21: {
-                Runnable runnable = (Runnable) obj;
-                // Drops any pending posts of this runnable from the main handler. Nothing happens
-                // if none are queued.
-                MainHandler.handler.removeCallbacks(runnable);
-                return Unit.INSTANCE;
-            }
-            case 22: {
-                Signal signal = (Signal) obj;
-                return Unit.INSTANCE;
-            }
-            case 23: {
-                DbStatement stmt2 = (DbStatement) obj;
-                // Steps once and reports whether that step produced a row.
-                return Boolean.valueOf(stmt2.step());
-            }
-            case 24: {
-                DbStatement stmt3 = (DbStatement) obj;
-                GrowableList list = new GrowableList();
-                while (stmt3.step()) {
-                    // Reads column 0 of every row, narrowed to int. The list is sealed after the
-                    // last row.
-                    list.add(Integer.valueOf((int) stmt3.getLong(0)));
-                }
-                return SharedHelpers.sealList(list);
-            }
-            case 25: {
-                InspectableNode node = (InspectableNode) obj;
-                return node.value;
-            }
-            case 26: {
-                float floatValue = ((Float) obj).floatValue();
-                return new DimensionValue(floatValue);
-            }
-            case 27: {
-                // int to float loses precision above 2^24; for example, 16777217 becomes 16777216.
-                float intValue = ((Integer) obj).intValue();
-                return new DimensionValue(intValue);
-            }
-            case 28:
-                // Truncates toward zero: 2.9 gives 2 and -2.9 gives -2.
-                return Integer.valueOf((int) ((DimensionValue) obj).value);
-            default: {
-                float density = ((DensityHolder) obj).density;
-                return new DimensionValue(density);
-            }
+            default:
+                throw new IllegalArgumentException("Unknown query " + this.opCode);
         }
     }
 
