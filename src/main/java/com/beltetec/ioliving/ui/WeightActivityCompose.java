@@ -48,6 +48,7 @@ import unnamed.HomeLoadListener;
 import unnamed.WeightUiState;
 import unnamed.HomeViewModel;
 import unnamed.ActivitySession;
+import unnamed.ModelProvider;
 
 public final class WeightActivityCompose extends BaseActivity
         implements HomeLoadListener {
