@@ -8,7 +8,7 @@ import androidx.activity.result.contract.ActivityResultContracts;
 
 /**
  * Stand-in for androidx.activity's result contracts as R8 merged them into one class that switches
- * on its kind (renamed: ResultContract = StartActivityContract): 2 starts an activity for its result,
+ * on its kind (renamed: ResultContract = StartActivityContract): 1 picks a file's content, 2 starts an activity for its result,
  * 4 takes a picture into the given Uri. Each hands on to the served contract.
  */
 public final class ResultContract extends ActivityResultContract {
@@ -16,6 +16,9 @@ public final class ResultContract extends ActivityResultContract {
 
     public ResultContract(byte kind) {
         switch (kind) {
+            case 1:
+                contract = new ActivityResultContracts.GetContent();
+                break;
             case 2:
                 contract = new ActivityResultContracts.StartActivityForResult();
                 break;
