@@ -4,6 +4,9 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.beltetec.ioliving.instant.R;
+import androidx.lifecycle.ViewTreeLifecycleOwner;
+import androidx.lifecycle.ViewTreeViewModelStoreOwner;
+import androidx.savedstate.ViewTreeSavedStateRegistryOwner;
 
 public abstract class ComposeViewSetup {
     /**
@@ -41,15 +44,15 @@ public abstract class ComposeViewSetup {
             View decor = context.getWindow().getDecorView();
             // Owners are tagged on the decor view only where none is found, so existing owners are
             // never replaced. This happens before setContentView attaches the new view.
-            if (LifecycleOwnerLookup.find(decor) == null) {
+            if (ViewTreeLifecycleOwner.get(decor) == null) {
                 decor.setTag(R.id.view_tree_lifecycle_owner, context);
             }
 
-            if (ViewModelStoreOwnerLookup.find(decor) == null) {
+            if (ViewTreeViewModelStoreOwner.get(decor) == null) {
                 decor.setTag(R.id.view_tree_view_model_store_owner, context);
             }
 
-            if (SavedStateOwnerLookup.find(decor) == null) {
+            if (ViewTreeSavedStateRegistryOwner.get(decor) == null) {
                 decor.setTag(R.id.view_tree_saved_state_registry_owner, context);
             }
 
