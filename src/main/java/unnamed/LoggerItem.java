@@ -363,20 +363,20 @@ public final class LoggerItem implements Parcelable {
         // reference fields go through helpers or explicit null checks. Fields are mixed in the
         // same order that equals compares them.
         int hash = HashHelpers.combineObject(address.hashCode() * 31, deviceName, 31);
-        hash = FragmentEffectUtils.combineHash(this.rssi, hash, 31);
+        hash = HashHelpers.hashInt(this.rssi, hash, 31);
         hash = HashHelpers.combineFloat(this.temperature, hash, 31);
-        hash = FragmentEffectUtils.combineHash(this.measurementInterval, hash, 31);
-        hash = FragmentEffectUtils.combineHash(this.timeSinceLastMeasurement, hash, 31);
-        hash = DescriptorBuilder.combineLong(this.lastMeasurementTimestamp, hash, 31);
-        hash = FragmentEffectUtils.combineHash(this.batteryLevel, hash, 31);
-        hash = DescriptorBuilder.combineList(this.temperatureMeasurements, hash, 31);
-        hash = FragmentEffectUtils.combineHash(this.totalPackets, hash, 31);
-        hash = FragmentEffectUtils.combineHash(this.packetsReceived, hash, 31);
+        hash = HashHelpers.hashInt(this.measurementInterval, hash, 31);
+        hash = HashHelpers.hashInt(this.timeSinceLastMeasurement, hash, 31);
+        hash = HashHelpers.hashLong(this.lastMeasurementTimestamp, hash, 31);
+        hash = HashHelpers.hashInt(this.batteryLevel, hash, 31);
+        hash = HashHelpers.combineObject(hash, this.temperatureMeasurements, 31);
+        hash = HashHelpers.hashInt(this.totalPackets, hash, 31);
+        hash = HashHelpers.hashInt(this.packetsReceived, hash, 31);
         hash = HashHelpers.combineBoolean(hash, 31, this.allPacketsReceived);
-        hash = DescriptorBuilder.combineLong(this.trackingStarted, hash, 31);
-        hash = DescriptorBuilder.combineLong(this.trackingStopped, hash, 31);
+        hash = HashHelpers.hashLong(this.trackingStarted, hash, 31);
+        hash = HashHelpers.hashLong(this.trackingStopped, hash, 31);
         hash = HashHelpers.combineBoolean(hash, 31, this.dataSend);
-        hash = DescriptorBuilder.combineLong(this.lastSeen, hash, 31);
+        hash = HashHelpers.hashLong(this.lastSeen, hash, 31);
         hash = HashHelpers.combineFloat(this.temperatureHighLimit, hash, 31);
         hash = HashHelpers.combineFloat(this.temperatureLowLimit, hash, 31);
         Boolean accepted = this.accepted;
@@ -386,14 +386,14 @@ public final class LoggerItem implements Parcelable {
         hash = HashHelpers.combineObject(hash, this.person, 31);
         hash = HashHelpers.combineBoolean(hash, 31, this.newDevice);
         hash = HashHelpers.combineBoolean(hash, 31, this.shouldDisplay);
-        hash = FragmentEffectUtils.combineHash(this.conversionId, hash, 31);
-        hash = DescriptorBuilder.combineLong(this.firstPacketTimeStamp, hash, 31);
-        hash = DescriptorBuilder.combineLong(this.lastPacketTimeStamp, hash, 31);
-        hash = DescriptorBuilder.combineLong(this.timeToReceiveAllPackets, hash, 31);
+        hash = HashHelpers.hashInt(this.conversionId, hash, 31);
+        hash = HashHelpers.hashLong(this.firstPacketTimeStamp, hash, 31);
+        hash = HashHelpers.hashLong(this.lastPacketTimeStamp, hash, 31);
+        hash = HashHelpers.hashLong(this.timeToReceiveAllPackets, hash, 31);
         hash = HashHelpers.combineBoolean(hash, 31, this.inactive);
         hash = HashHelpers.combineObject(hash, this.deviceNickname, 31);
-        hash = DescriptorBuilder.combineLong(this.lastSync, hash, 31);
-        hash = FragmentEffectUtils.combineHash(this.numberOfMeasurements, hash, 31);
+        hash = HashHelpers.hashLong(this.lastSync, hash, 31);
+        hash = HashHelpers.hashInt(this.numberOfMeasurements, hash, 31);
         hash = HashHelpers.combineBoolean(hash, 31, this.isFaulty);
         hash = HashHelpers.combineBoolean(hash, 31, this.isPowerSave);
         // The last term is added without a further multiply, and a null historyAssembly adds 0.
