@@ -1,5 +1,11 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+
 // TaskDispatch's kinds that are library internals nothing in the program builds (accessibility, text fields,
 // camera, WorkManager, composition traces, serialization, metrics, scatter maps), moved out of
 // the build from TaskDispatch.
