@@ -25,6 +25,12 @@ public final class ComposeHostView extends FrameLayout {
         composition.hostLocals.put(AndroidCompositionLocals_androidKt.getLocalResources(), context.getResources());
         composition.hostLocals.put(AndroidCompositionLocals_androidKt.getLocalConfiguration(), context.getResources().getConfiguration());
         composition.hostLocals.put(AndroidCompositionLocals_androidKt.getLocalView(), this);
+        android.content.res.Configuration configuration = context.getResources().getConfiguration();
+        float density = context.getResources().getDisplayMetrics().density;
+        composition.hostLocals.put(CompositionLocals.LOCALE, new LocaleHolder(configuration.getLocales().get(0)));
+        composition.hostLocals.put(CompositionLocals.LOCAL_DENSITY, (DensityScope) () -> density);
+        composition.hostLocals.put(CompositionLocals.LAYOUT_DIRECTION,
+                configuration.getLayoutDirection() == android.view.View.LAYOUT_DIRECTION_RTL ? LayoutDirection.Rtl : LayoutDirection.Ltr);
         if (context instanceof LifecycleOwner) {
             composition.hostLocals.put(AndroidCompositionLocals_androidKt.getLocalLifecycleOwner(), context);
             ((LifecycleOwner) context).getLifecycle().addObserver((LifecycleEventObserver) (owner, event) -> {

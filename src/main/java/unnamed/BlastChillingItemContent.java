@@ -87,7 +87,7 @@ public final class BlastChillingItemContent implements ComposableLambda {
             Updater.set(setLocals, composer, locals1);
             Updater.setCompositeKeyHash(hashCode1, composer, setCompositeKey, composer, updateKeyHash);
             Updater.set(setModifier, composer, modifier1);
-            FillModifier horizontalFill = SizeModifiers.horizontalFill;
+            Color2 horizontalFill = SizeModifiers.horizontalFill;
             Alignments spacedArrangement = Arrangements.spaced;
             RowMeasurePolicy titleRowPolicy = BoxHelper.measurePolicy(spacedArrangement, rowAlignment, composer, 6);
             int hashCode2 = Long.hashCode(composer.compoundKeyHash);

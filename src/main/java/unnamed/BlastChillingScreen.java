@@ -238,7 +238,7 @@ public final class BlastChillingScreen implements Function3 {
                 composer.startReplaceGroup(-184027848);
             }
             composer.endGroup(false);
-            FillModifier rowFill = SizeModifiers.horizontalFill;
+            Color2 rowFill = SizeModifiers.horizontalFill;
             RowMeasurePolicy rowPolicy = RowPolicies.rowMeasurePolicy(Arrangements.start, Alignments.centerVertically, composer, 54);
             int defaultParam = Long.hashCode(composer.compoundKeyHash);
             CompositionLocalMap result = composer.currentCompositionLocalMap();
@@ -562,7 +562,7 @@ public final class BlastChillingScreen implements Function3 {
             }
             UiComponents.FilterListSection(memberLabel, this.$memberHint, mappedId, false, function18, (Function1) removeListener, composer, 0, 8);
             Spacer.spacer(composer, SizeModifiers.height(modifierCompanion, 10.0f));
-            FillModifier fillConstraints = SizeModifiers.horizontalFill;
+            Color2 fillConstraints = SizeModifiers.horizontalFill;
             SliderColors sliderThumb = UiComponents.buttonColors(composer);
             InputOptions inputOptions = new InputOptions(0, 126);
             Slider.create(this.$notes, this.$onNotesChange, fillConstraints, false, false, null, BlastChillingLambdas.notesLabel, null, null, null, inputOptions, null, false, 0, 4, null, sliderThumb, composer, 1573248, 805502976, 3637176);

@@ -51,7 +51,7 @@ public final class ComposeContentLambda implements Function2 {
                 Composer composer = (Composer) obj;
                 int changed = (Integer) obj2;
                 if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
-                    FillModifier fillWidth = SizeModifiers.FILL_MAX_WIDTH;
+                    Color2 fillWidth = SizeModifiers.horizontalFill;
                     MeasurePolicy policy = ColumnLayout.measurePolicy(Arrangements.TOP, Alignments.START, composer, 0);
                     int keyHash = Long.hashCode(composer.compoundKeyHash);
                     CompositionLocalMap locals = composer.currentCompositionLocalMap();
@@ -182,7 +182,7 @@ public final class ComposeContentLambda implements Function2 {
                     String date = "" + new SimpleDateFormat("dd.MM.yyyy", ((LocaleHolder) composer.consume(CompositionLocals.LOCALE)).locale)
                             .format(new Date(1792406641411L));
                     WeakHashMap insetsCache = WindowInsetsHolder.viewMap;
-                    Insets systemInsets = WindowInsetsAccess.current(composer).systemBars;
+                    ValueItem systemInsets = WindowInsetsAccess.current(composer).systemBars;
                     InsetsSidesFilter insetsFilter = new InsetsSidesFilter(systemInsets, 15);
                     ScaffoldLayout.scaffold(null, ComposableLambdas.rememberLambda(1115616652, new ComposeContentLambda3(appBarColor, statusBarTextColor, owner, permissionsRequested, date), composer), null, null, null, 0, 0L, 0L, insetsFilter, ComposableLambdas.rememberLambda(-1227183199, new ContentLambda2(it, owner, (byte) 2), composer), composer, 805306416, 253);
                     if ((UiPayload) firstPayload.getValue() != null) {

@@ -89,7 +89,7 @@ public final class DeviceTemperatureCard implements Function2 {
             NodeSetter setModifier = ComposeNodeFactory.setModifier;
             Updater.set(setModifier, composer, columnModifier);
 
-            FillModifier fillWidth = SizeModifiers.FILL_WIDTH;
+            Color2 fillWidth = SizeModifiers.horizontalFill;
             VerticalAlignment centerVertically = Alignments.CENTER_VERTICALLY;
             RowMeasurePolicy rowPolicy = RowPolicies.rowMeasurePolicy(Arrangements.START, centerVertically, composer, 48);
             int rowKey = Long.hashCode(composer.compoundKeyHash);

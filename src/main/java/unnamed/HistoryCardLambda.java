@@ -57,7 +57,7 @@ public final class HistoryCardLambda implements Function2 {
                 Composer composer = (Composer) arg;
                 int changedFlags = (Integer) changed;
                 if (composer.shouldExecute(changedFlags & 1, (changedFlags & 3) != 2)) {
-                    FillModifier fillWidth = SizeModifiers.horizontalFill;
+                    Color2 fillWidth = SizeModifiers.horizontalFill;
                     HorizontalAlignment start = Alignments.start;
                     KeyedPair columnPolicy = ThemeDefaults.rememberKeyedPair(LayoutArrangements.columnDefault, start, composer, 0);
                     int keyHash = Long.hashCode(composer.compoundKeyHash);
@@ -222,7 +222,7 @@ public final class HistoryCardLambda implements Function2 {
                 // Kind 1 is a clickable full-width row. Its column carries the value, time, labels
                 // and upload state, plus details when expanded.
                 if (composer.shouldExecute(changedFlags & 1, (changedFlags & 3) != 2)) {
-                    FillModifier fillWidth = SizeModifiers.horizontalFill;
+                    Color2 fillWidth = SizeModifiers.horizontalFill;
                     Modifier wrapped = ModifierExtras.wrap(fillWidth);
                     // Unlike kind 0, the click action is rebuilt when stateChanged is true or
                     // nothing is remembered yet, so it always wraps the current state holder.
@@ -341,7 +341,7 @@ public final class HistoryCardLambda implements Function2 {
                         long statusColor = ComposeHelpers.statusColor(status, composer);
                         // The icon is sized from 24sp converted to dp through the current density,
                         // so it scales with the 24sp value text.
-                        IconView.draw(icon, statusText, SizeModifiers.padding(modifierCompanion, ((DensityScope) composer.consume(CompositionLocals.density)).toDp(DimensionUnits.sp(24))), statusColor, composer, 0, 0);
+                        IconView.draw(icon, statusText, SizeModifiers.padding(modifierCompanion, ((DensityScope) composer.consume(CompositionLocals.LOCAL_DENSITY)).toDp(DimensionUnits.sp(24))), statusColor, composer, 0, 0);
                         composer.endGroup(false);
                     }
                     composer.endGroup(true);

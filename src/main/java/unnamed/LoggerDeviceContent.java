@@ -126,7 +126,7 @@ public final class LoggerDeviceContent implements Function3 {
                     scope.getClass();
                     // Same skip rule as the dropdown branch, with the test on mask 0x11.
                     if (composer.shouldExecute(changedFlags & 1, (changedFlags & 0x11) != 16)) {
-                        FillModifier fillWidth = SizeModifiers.horizontalFill;
+                        Color2 fillWidth = SizeModifiers.horizontalFill;
                         // Clicks run onClick and are reported through the interactions buffer
                         // passed to the constructor.
                         Modifier rowModifier = Paddings.all(ClickableHelper.clickable(fillWidth, false, null, interactions, onClick, 7), 12.0F);

@@ -74,7 +74,7 @@ public final class MaxTimeContent implements Function2 {
                                 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                         String hoursValue = (String) hoursText.getValue();
                         KeyboardSettings keyboard = new KeyboardSettings(3, 123);
-                        FillModifier fillWidth = SizeModifiers.horizontalFill;
+                        Color2 fillWidth = SizeModifiers.horizontalFill;
                         long focusedLabel = LongValue.withAlpha(0.7F, contentColor);
                         long unfocusedLabel = LongValue.withAlpha(0.4F, contentColor);
                         FieldColors colors = FieldColorDefaults.colors(0L, 0L, 0L, ColorProvider.remember(0L, composer, 1),

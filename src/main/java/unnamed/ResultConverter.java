@@ -211,7 +211,7 @@ public final class ResultConverter implements Function1 {
                     ContextLocal contextLoc = AndroidCompositionLocals_androidKt.getLocalContext();
                     Context context = (Context) CompositionReader.read(node, contextLoc);
 
-                    DensityScope density = (DensityScope) CompositionReader.read(node, CompositionLocals.h);
+                    DensityScope density = (DensityScope) CompositionReader.read(node, CompositionLocals.LOCAL_DENSITY);
 
                     SizeHolder size = (SizeHolder) CompositionReader.read(node, SizeLocals.a);
 

@@ -227,7 +227,7 @@ public final class TemperatureChartBody implements Function3 {
             }
             rh6.a((Function0)o8, paddingEachDefaults, not, null, a8, null, null, null, ChartComposableSingletons.cancelButtonLabel, composer, 805306416, 488);
             final WeakHashMap w = ResourceCache.instances;
-            final ValueItem e = CompositionLocals.current(composer).value;
+            final ValueItem e = WindowInsetsAccess.current(composer).systemBars;
             LocalProviders.provide(composer, new i21(e, LocalsHolder.defaultValue));
             final Pair valuePair = (Pair)src.getValue();
             // The member dialog appears only while confirmState holds a pair.

@@ -48,7 +48,7 @@ public abstract class UiComponents {
 			long barColor = ColorAndTextUtils.getComposeColor(R.color.app_bar_background_color, composer);
 			long barTextColor = ColorAndTextUtils.getComposeColor(R.color.status_bar_text, composer);
 			WeakHashMap viewMap = WindowInsetsHolder.viewMap;
-			InsetsValue systemBars = WindowInsetsAccess.current(composer).systemBars;
+			ValueItem systemBars = WindowInsetsAccess.current(composer).systemBars;
 			SidedInsets insets = new SidedInsets(systemBars, 0xf | 0x20);
 			ScaffoldLayout.render(null, ComposableLambdas.rememberLambda(2103780246, new SurfaceLambda(barColor, barTextColor, onBack, (byte) 1), composer), null, null, null, 0, 0L, 0L, insets,
 					ComposableLambdas.rememberLambda(-1407807903,
@@ -199,7 +199,7 @@ public abstract class UiComponents {
 			Updater.set(ComposeNodeFactory.setCompositeKeyHash, composer, keyHashValue);
 			Updater.init(composer, ComposeNodeFactory.applyCompositeKeyHash);
 			Updater.set(ComposeNodeFactory.setModifier, composer, materialized);
-			String upperLabel = label.toUpperCase(((LocaleWrapper) composer.consume(CompositionLocals.LOCALE)).locale);
+			String upperLabel = label.toUpperCase(((LocaleHolder) composer.consume(CompositionLocals.LOCALE)).locale);
 			TextRenderer.text(upperLabel, null, ColorTheming.adjust(ArgbColors.fromArgb(4288322202L), composer), TextUnits.sp(11), FontWeights.LABEL_WEIGHT, 0L, null, 0L, 0, false, 0, 0, null, composer,
 					1597440, 0, 262058);
 			TextRenderer.text(value, null, ColorTheming.adjust(ArgbColors.fromArgb(4280427042L), composer), TextUnits.sp(20), FontWeights.VALUE_WEIGHT, 0L, null, 0L, 0, false, 0, 0, null, composer,

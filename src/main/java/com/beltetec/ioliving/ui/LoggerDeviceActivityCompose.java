@@ -44,7 +44,6 @@ import kotlin.Lazy;
 import unnamed.ThemeColors;
 import unnamed.EmptyComposerSlot;
 import unnamed.DensityScope;
-import unnamed.CompositionLocals;
 import unnamed.ContextCompat;
 import unnamed.CallbackRunnable;
 import unnamed.DataSource;
@@ -140,6 +139,8 @@ import unnamed.EffectHandler;
 import unnamed.ModelProvider;
 import unnamed.InsetsControllerApi30;
 import unnamed.InsetsControllerApi35;
+import unnamed.WindowInsetsAccess;
+import unnamed.ValueItem;
 import androidx.activity.result.ActivityResultLauncher;
 
 /**
@@ -1212,7 +1213,7 @@ public final class LoggerDeviceActivityCompose extends HostContext implements Sc
             MutableState startColorValue = (MutableState) countValue;
 
             WeakHashMap defaultPadding = WindowHelper.INSTANCES;
-            DensityScope systemInsets = CompositionLocals.current(composer).systemBars;
+            ValueItem systemInsets = WindowInsetsAccess.current(composer).systemBars;
             InsetsSidesFilter insetsFilter = new InsetsSidesFilter(systemInsets, 15);
 
             Scaffold.render(

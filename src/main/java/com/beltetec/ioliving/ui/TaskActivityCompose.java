@@ -42,7 +42,6 @@ import unnamed.DataHandler;
 import unnamed.DecorViewWrapper;
 import unnamed.ErrorReporter;
 import unnamed.ErrorViews;
-import unnamed.FillModifier;
 import unnamed.HostContext;
 import unnamed.InsetsControllerApi30;
 import unnamed.InsetsControllerApi35;
@@ -82,6 +81,7 @@ import unnamed.WindowInsetsHolder;
 import unnamed.Updater;
 import unnamed.ModifierMaterializer;
 import unnamed.CompositionLocalMap;
+import unnamed.Color2;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.core.view.WindowCompat;
 
@@ -165,7 +165,7 @@ public final class TaskActivityCompose extends HostContext {
         if (composer.shouldExecute(dirty & 1, (dirty & 0x2493) != 9362)) {
             Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
             String message = StringResources.stringResource(R.string.network_error_web_page, composer);
-            FillModifier content = SizeModifiers.bothFill;
+            Color2 content = SizeModifiers.bothFill;
             // The remembered retry action is rebuilt when the url, either callback, the message
             // text, the context or this activity changes. Otherwise the earlier instance is kept.
             boolean invalid = (dirty & 0x70) == 32
