@@ -407,10 +407,10 @@ public final class ComposeLambdaHolder implements Function2 {
                     ValueState dialogState = (MutableState) capturedA;
                     Composer composer11 = (Composer) obj;
                     int intValue = (Integer) obj2;
-                    int stableFlags = TemperatureSamplesActivityCompose.stableFlags;
+                    int stableFlags = TemperatureSamplesActivityCompose.NO_FLAGS;
                     if (composer11.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
                         HistoryUiState historyUiState = (HistoryUiState) uiStateHolder.getValue();
-                        HistoryViewModel historyViewModel = (HistoryViewModel) activity4.historyViewModel.getValue();
+                        HistoryViewModel historyViewModel = (HistoryViewModel) activity4.viewModel.getValue();
                         boolean changed = composer11.changedInstance(historyViewModel);
                         Object remembered = composer11.rememberedValue();
                         // Rebuilt only when the view model instance changes, so the remembered
