@@ -1,0 +1,93 @@
+package stubs.start;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.startup.InitializationProvider;
+
+import java.io.File;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import stubs.devices.PhoneCamera;
+import stubs.server.BackendServer;
+import unnamed.ComposeHostView;
+
+/**
+ * The start command (see README): starts the app as the phone would — the manifest's application
+ * and its launcher activity, the backend stand-in running, WorkManager started by its startup
+ * provider — and prints what the screen shows. With -Dstubs.camera.image=<png> the camera sees
+ * that picture (e.g. a registration QR code). Not a test: surefire runs it only when asked by name.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class StartApp {
+    @Test
+    public void start() throws Exception {
+        BackendServer.start();
+        Application app = RuntimeEnvironment.getApplication();
+        Robolectric.setupContentProvider(InitializationProvider.class, app.getPackageName() + ".androidx-startup");
+        String image = System.getProperty("stubs.camera.image");
+        if (image != null) {
+            PhoneCamera.show(new File(image));
+        }
+        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        if (launch == null) {
+            System.out.println("The manifest names no launcher activity in this build yet.");
+            return;
+        }
+        Activity current = open(launch);
+        // A screen that starts another (the launcher with a stored token, say) hands over to it.
+        for (int hop = 0; hop < 5; hop++) {
+            Intent next = shadowOf(current).getNextStartedActivity();
+            if (next == null || next.getComponent() == null) {
+                break;
+            }
+            System.out.println("== " + current.getClass().getSimpleName() + " opens " + next.getComponent().getShortClassName());
+            current = open(next);
+        }
+        System.out.println("== " + current.getClass().getSimpleName());
+        System.out.println(screen(current));
+    }
+
+    /** Starts the activity the intent names and lets its loads answer (network, main looper). */
+    static Activity open(Intent intent) throws Exception {
+        Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+        Activity activity = Robolectric.buildActivity(type, intent).setup().get();
+        for (int i = 0; i < 30; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(100);
+        }
+        return activity;
+    }
+
+    /** The Compose content's dump, or the text of a View screen's views. */
+    static String screen(Activity activity) {
+        View content = activity.findViewById(android.R.id.content);
+        StringBuilder out = new StringBuilder();
+        print(content, out);
+        return out.toString();
+    }
+
+    private static void print(View view, StringBuilder out) {
+        if (view instanceof ComposeHostView) {
+            out.append(((ComposeHostView) view).composition.dump());
+        } else if (view instanceof TextView && view.getVisibility() == View.VISIBLE) {
+            out.append(((TextView) view).getText()).append('\n');
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                print(((ViewGroup) view).getChildAt(i), out);
+            }
+        }
+    }
+}
