@@ -20,11 +20,13 @@ public final class TextHandler implements Function2 {
     @Override
     public final Object invoke(Object first, Object second) {
         switch (kind) {
-            default: {
+            case 25: {
                 UartService service = (UartService) owner;
                 service.mainHandler.postDelayed((Runnable) second, ((Number) first).longValue());
                 return Unit.INSTANCE;
             }
+            default:
+                throw new IllegalStateException("TextHandler kind " + kind);
         }
     }
 }
