@@ -7,6 +7,7 @@ import android.net.Uri;
 import com.beltetec.ioliving.ui.LoggerDeviceActivityCompose;
 
 import java.util.ArrayList;
+import java.util.ListIterator;
 import java.util.Objects;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
@@ -37,7 +38,7 @@ public final class ActivityAction implements Function0 {
 				x34 list = activity.discoveredDevices;
 
 				ArrayList filteredList = new ArrayList();
-				dx1 iterator = (dx1) list.listIterator();
+				ListIterator iterator = list.listIterator();
 
 				while (iterator.hasNext()) {
 					Object element = iterator.next();
@@ -106,13 +107,13 @@ public final class ActivityAction implements Function0 {
 				break;
 			}
 			case 12:
-				CallbackRunnable runnable = activity.permissionHelper;
+				CallbackRunnable runnable = activity.callbackRunnable;
 				if (runnable != null) {
 					// The queued callback is removed before the reference is cleared, so it cannot
 					// fire later.
 					activity.mainHandler.removeCallbacks(runnable);
 				}
-				activity.permissionHelper = null;
+				activity.callbackRunnable = null;
 				break;
 			case 13:
 				// Stops scanning only while a scan was requested and the activity is neither
@@ -120,7 +121,7 @@ public final class ActivityAction implements Function0 {
 				if (activity.scanRequested && !activity.isFinishing() && !activity.isDestroyed()) {
 					BleScanner scanner = activity.bleScanner;
 					if (scanner != null) {
-						scanner.stopScan3();
+						scanner.stopScan();
 					} else {
 						// A null scanner is reported by name, then throw null raises a
 						// NullPointerException.
@@ -133,7 +134,7 @@ public final class ActivityAction implements Function0 {
 				int flags = LoggerDeviceActivityCompose.NO_FLAGS;
 				// Any other type returns a new ContextHelper over the application context;
 				// requireNonNull fails at once on null.
-				return new ContextHelper(Objects.requireNonNull(activity.getApplicationContext()));
+				return new Repository(Objects.requireNonNull(activity.getApplicationContext()));
 			}
 		}
 

@@ -278,9 +278,8 @@ public final class ContinuationLambda implements Function1 {
                     // then incomplete packets, then unsent data. Only an item that passes every
                     // check opens the chart.
                     if (loggerItem.isPowerSave) {
-                        EventDispatcher eventDispatcher = Dispatchers2.dispatcher;
                         PowerSave powerSave = PowerSave.INSTANCE;
-                        Dispatchers2.dispatcher.post(powerSave);
+                        Dispatchers2.dispatch(powerSave);
                     } else if (loggerItem.isFaulty) {
                         String str = loggerItem.deviceNickname;
                         // An empty nickname falls back to the device name, so the faulty-device
@@ -288,13 +287,11 @@ public final class ContinuationLambda implements Function1 {
                         if (str.length() == 0) {
                             str = loggerItem.deviceName;
                         }
-                        EventDispatcher eventDispatcher2 = Dispatchers2.dispatcher;
                         NamedDevice namedDevice = new NamedDevice(str, loggerItem.address);
-                        Dispatchers2.dispatcher.post(namedDevice);
+                        Dispatchers2.dispatch(namedDevice);
                     } else if (loggerDeviceActivityCompose.isCollecting) {
-                        EventDispatcher eventDispatcher3 = Dispatchers2.dispatcher;
                         AutoSyncInfo autoSyncInfo = new AutoSyncInfo(loggerItem);
-                        Dispatchers2.dispatcher.post(autoSyncInfo);
+                        Dispatchers2.dispatch(autoSyncInfo);
                     } else if (!ItemCompletion.isComplete(loggerItem)) {
                         String string = loggerDeviceActivityCompose.getString(R.string.toast_not_all_packets_received);
                         string.getClass();

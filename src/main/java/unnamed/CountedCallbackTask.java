@@ -20,7 +20,7 @@ public final class CountedCallbackTask implements Function0 {
             // Bumping generation turns a repeat run of this task, or any other expecting the same
             // value, into a no-op.
             ++state.generation;
-            ((Callback) state.callback).invoke();
+            state.callback.invoke();
         }
         return Unit.INSTANCE;
     }

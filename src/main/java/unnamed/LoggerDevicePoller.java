@@ -5,7 +5,7 @@ import android.bluetooth.BluetoothManager;
 
 import com.beltetec.ioliving.ui.LoggerDeviceActivityCompose;
 
-import kotlinx.coroutines.flow.MutableSharedFlow;
+import java.util.ListIterator;
 
 /**
  * Runnable posted on the activity's main handler. Mode 0 and mode 1 repost themselves each run;
@@ -36,7 +36,7 @@ public final class LoggerDevicePoller implements Runnable {
             case 1:
                 // Now is in seconds, so lastSeen is compared in seconds.
                 long now = System.currentTimeMillis() / 1000L;
-                StateListIterator iterator = (StateListIterator) loggerDeviceActivityCompose.discoveredDevices.listIterator();
+                ListIterator iterator = loggerDeviceActivityCompose.discoveredDevices.listIterator();
                 while (iterator.hasNext()) {
                     if (now - ((LoggerItem) iterator.next()).lastSeen > 600) {  // 10 minutes
                         // Removal goes through the iterator so the list can change during the
@@ -60,17 +60,15 @@ public final class LoggerDevicePoller implements Runnable {
                         return;
                     }
                     // While busy, the check is retried every second.
-                    if (PreferenceMigrator.isBusy(loggerDeviceActivityCompose)) {
+                    if (PreferenceMigrator.isLocationEnabled(loggerDeviceActivityCompose)) {
                         loggerDeviceActivityCompose.mainHandler.postDelayed(this, 1000L);
                         return;
                     }
                     loggerDeviceActivityCompose.stopScan();
-                    MutableSharedFlow dispatcher = Dispatchers2.dispatcher;
-                    DispatchTask task = new DispatchTask();
-                    Dispatchers2.dispatcher.tryEmit(task);
+                    DialogRunnable task = new DialogRunnable((byte) 8);
+                    Dispatchers2.dispatch(task);
                     loggerDeviceActivityCompose.locationDisabled = true;
                     loggerDeviceActivityCompose.resumeScanPending = true;
-                    Dispatchers2.notifyChanged();
                     return;
                 }
                 return;

@@ -1,6 +1,8 @@
 package unnamed
 
 import com.beltetec.ioliving.ui.LoggerDeviceActivityCompose
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -9,16 +11,18 @@ import kotlinx.coroutines.CoroutineScope
  */
 class LoggerDeviceStartCoroutine(
     val activity: LoggerDeviceActivityCompose,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
     val tag: Byte
-) {
+) : suspend (CoroutineScope) -> Unit {
 
-    suspend operator fun invoke(scope: CoroutineScope) {
+    override suspend fun invoke(scope: CoroutineScope) {
         when (tag) {
-            0.toByte() -> SessionStore.flow.collect { sessionId ->
+            0.toByte() -> SessionStore.tokenFlow.collect { sessionId ->
                 activity.reloadLoggers(sessionId)
             }
-            else -> activity.repeatOnStarted {
-                LoggerDeviceStartCoroutine(activity, 0)(this)
+            else -> suspendCoroutineUninterceptedOrReturn<Any?> {
+                @Suppress("UNCHECKED_CAST")
+                SignatureUtils.repeatOnStarted(activity, LoggerDeviceStartCoroutine(activity, null, 0) as Function2<Any?, Any?, Any?>, it)
             }
         }
     }

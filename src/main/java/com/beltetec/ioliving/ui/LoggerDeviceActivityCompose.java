@@ -30,9 +30,7 @@ import java.util.Locale;
 import java.util.Objects;
 import java.util.WeakHashMap;
 
-import unnamed.Callback;
 import unnamed.MutableState;
-import unnamed.Sizes;
 import kotlinx.coroutines.Dispatchers;
 import unnamed.ErrorReporter;
 import unnamed.Dispatchers2;
@@ -44,9 +42,7 @@ import kotlin.Lazy;
 import unnamed.ThemeColors;
 import unnamed.EmptyComposerSlot;
 import unnamed.DensityScope;
-import unnamed.ContextCompat;
 import unnamed.CallbackRunnable;
-import unnamed.DataSource;
 import kotlinx.coroutines.CoroutineScope;
 import unnamed.ColorRole;
 import unnamed.ScanFailureAlt;
@@ -56,64 +52,49 @@ import unnamed.ScanFailure;
 import unnamed.SyncJob;
 import unnamed.HostContext;
 import unnamed.DataHandler;
-import unnamed.ErrorReporter2;
 import unnamed.CoroutineLauncher;
 import unnamed.ComposeViewSetup;
 import unnamed.ComposableLambdas;
-import unnamed.EmojiInputFilter;
 import unnamed.ItemUpdater;
-import unnamed.ActivityLambda;
 import unnamed.ColorInterpolator;
 import unnamed.AlertDialog;
 import unnamed.ActivitySession;
-import unnamed.ViewModelScopes;
 import unnamed.ScanTimeoutRunnable;
-import unnamed.InsetsControllerLegacy;
 import unnamed.ManufacturerRecord;
 import unnamed.Repository;
 import no.nordicsemi.android.support.v18.scanner.ScanRecord;
 import unnamed.PaddingKt;
-import unnamed.DeliveryManager;
 import unnamed.Scaffold;
 import unnamed.LoggerSessionHandler;
 import unnamed.ComposeViewUtils;
 import unnamed.PreferenceMigrator;
 import no.nordicsemi.android.support.v18.scanner.ScanResult;
 import kotlin.jvm.internal.Intrinsics;
-import unnamed.CoroutineDispatcher2;
 import unnamed.DerivedState;
 import unnamed.WindowHelper;
 import unnamed.DeviceScreenContent;
 import unnamed.StringResources;
-import unnamed.ViewModelStoreOwner;
 import unnamed.LoggerDeviceContent;
 import unnamed.DeviceListBody;
-import unnamed.ScreenCompat;
 import kotlin.LazyKt;
 import unnamed.InsetsSidesFilter;
 import unnamed.DeviceScreenContent2;
 import kotlin.collections.CollectionsKt;
 import unnamed.ColorTokens;
 import unnamed.ComposableLambda;
-import unnamed.AppFactory;
-import unnamed.SendDataCoroutine;
-import unnamed.ViewModelFactoryHolder;
 import unnamed.ScanCallbacks;
 import unnamed.Spacer;
-import unnamed.SendViewModel;
 import unnamed.ColorScheme;
 import kotlin.jvm.internal.Reflection;
 import unnamed.Composer;
 import unnamed.ColorSpec;
 import kotlin.reflect.KClass;
 import unnamed.RequestTracker;
-import unnamed.ScanState;
 import unnamed.MarkerView;
 import unnamed.DialogRunnable;
 import unnamed.LoggerDevicePoller;
 import unnamed.ScanCallbackListener;
 import unnamed.DerivedStateFactory;
-import unnamed.ResultCallback;
 import unnamed.LoggerDeviceStartCoroutine;
 import unnamed.ComposableBlock;
 import unnamed.ViewModelInitializer;
@@ -122,26 +103,40 @@ import unnamed.ClockSync;
 import unnamed.BatteryLevelMapper;
 import unnamed.Modifier;
 import unnamed.BleScanner;
-import unnamed.Logger3;
-import unnamed.ViewModelFactoryImpl;
 import unnamed.CreationExtras;
-import unnamed.DeviceList;
 import unnamed.FontSizeHolder;
 import unnamed.DeviceStatus;
 import kotlin.jvm.functions.Function0;
 import unnamed.SharedJobCache;
-import unnamed.LifecycleHelper;
-import unnamed.ManufacturerData;
 import unnamed.ComposeLambdaHolder;
 import unnamed.StateUtils;
 import unnamed.Controller;
 import unnamed.EffectHandler;
 import unnamed.ModelProvider;
-import unnamed.InsetsControllerApi30;
-import unnamed.InsetsControllerApi35;
 import unnamed.WindowInsetsAccess;
 import unnamed.ValueItem;
 import androidx.activity.result.ActivityResultLauncher;
+
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.core.content.ContextCompat;
+import androidx.core.view.WindowCompat;
+import androidx.core.view.WindowInsetsControllerCompat;
+import androidx.lifecycle.ViewModelKt;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStore;
+import java.util.NoSuchElementException;
+import kotlin.jvm.functions.Function2;
+import unnamed.ActivityAction;
+import unnamed.DiagnosticEntry;
+import unnamed.LiveDataObserver;
+import unnamed.LogSource;
+import unnamed.SessionStore;
+import unnamed.UploadLambda;
+import unnamed.UploadViewModel;
+import unnamed.x34;
+import unnamed.Sizes;
+import unnamed.ScreenCompat;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Screen that scans for BLE loggers, keeps one list entry per device address, and reports status
@@ -151,7 +146,7 @@ import androidx.activity.result.ActivityResultLauncher;
 public final class LoggerDeviceActivityCompose extends HostContext implements ScanCallbackListener {
 
     public static final int NO_FLAGS = 0;
-    public final Lazy sessionStoreLazy = LazyKt.lazy(new ActivityLambda(this, (byte) 14));
+    public final Lazy sessionStoreLazy = LazyKt.lazy(new ActivityAction(this, (byte) 14));
 
     public BleScanner bleScanner;
     public Controller viewModel;
@@ -165,15 +160,15 @@ public final class LoggerDeviceActivityCompose extends HostContext implements Sc
     public final ClockSync clockSync = new ClockSync(System.currentTimeMillis(), SystemClock.elapsedRealtimeNanos());
     public boolean autoSyncScheduled = false;
 
-    public final MarkerView scanController = new MarkerView(new ScanCallbacks(this, (byte) 2), new ActivityLambda(this, (byte) 12), new ActivityLambda(this, (byte) 13));
+    public final MarkerView scanController = new MarkerView(new ScanCallbacks(this, (byte) 2), new ActivityAction(this, (byte) 12), new ActivityAction(this, (byte) 13));
 
     public final MutableState isScanningState = StateUtils.createCompleted(false);
 
     public boolean scanRequested = false;
-    public final DeviceList discoveredDevices = new DeviceList();
+    public final x34 discoveredDevices = new x34();
     public boolean resumeScanPending = false;
     public boolean permissionRequested = false;
-    public final DerivedState deviceListState = DerivedStateFactory.derivedStateOf(new ActivityLambda(this, (byte) 0));
+    public final DerivedState deviceListState = DerivedStateFactory.derivedStateOf(new ActivityAction(this, (byte) 0));
     /**
      * Maps a device address to the ScanState of the last status report for it. Used to suppress
      * repeated reports of the same status.
@@ -197,9 +192,8 @@ public final class LoggerDeviceActivityCompose extends HostContext implements Sc
 
     public CallbackRunnable callbackRunnable;
 
-    public ManufacturerData windowInsetsHelper;
-    public final ActivityResultLauncher enableBluetoothLauncher = registerForResult(new ViewModelInitializer(this, (byte) 16), new ViewModelFactoryHolder((byte) 2));
-    public final Lazy sharedPrefsLazy = LazyKt.lazy(new ActivityLambda(this, (byte) 10));
+    public final ActivityResultLauncher enableBluetoothLauncher = registerForResult(new ViewModelInitializer(this, (byte) 16), new ActivityResultContracts.StartActivityForResult());
+    public final Lazy sharedPrefsLazy = LazyKt.lazy(new ActivityAction(this, (byte) 10));
     public final LoggerDevicePoller autoSyncStartRunnable = new LoggerDevicePoller(this, (byte) 1);
     public final LoggerDevicePoller autoSyncRunnable = new LoggerDevicePoller(this, (byte) 0);
 
@@ -343,6 +337,16 @@ public final class LoggerDeviceActivityCompose extends HostContext implements Sc
         }
     }
 
+    /**
+     * A new session (another sign-in) makes the listed loggers and their stored readings another
+     * company's: the list starts over and the store moves in the new session's old readings.
+     */
+    public final void reloadLoggers(long sessionId) {
+        activitySession = SessionStore.loadSession(this);
+        discoveredDevices.clear();
+        ((Repository) sessionStoreLazy.getValue()).load(activitySession);
+    }
+
     public final void cancelAutoSync() {
         // The flag lets onStop and onDestroy call this freely when nothing is queued.
         if (autoSyncScheduled) {
@@ -355,7 +359,7 @@ public final class LoggerDeviceActivityCompose extends HostContext implements Sc
         // The generation is advanced before onCancel runs.
         MarkerView scanCtrl = scanController;
         scanCtrl.generation = scanCtrl.generation + 1;
-        ((ActivityLambda) scanCtrl.onCancel).invoke();
+        scanCtrl.onCancel.invoke();
         // Clearing scanRequested here stops the 150 ms and 500 ms retry paths from restarting the
         // scan.
         scanRequested = false;
@@ -397,7 +401,7 @@ public final class LoggerDeviceActivityCompose extends HostContext implements Sc
             // An address that LongParser cannot parse is never stored, but it is still placed in
             // the list below.
             if (ItemUpdater.hasMeasurement(device) && LongParser.parseAddress(address) != null) {
-                String prefix = Repository.sessionKey(session);
+                String prefix = Repository.ownerKey(session);
                 String key =
                     FileNameBuilder.concat(prefix, ":", address);
 
@@ -405,7 +409,7 @@ public final class LoggerDeviceActivityCompose extends HostContext implements Sc
                     store.update(session, new RepositoryTask(store, key, device, session, placeTypeId)), Boolean.TRUE);
             }
         }
-        DeviceList deviceList = discoveredDevices;
+        x34 deviceList = discoveredDevices;
         ListIterator iterator = deviceList.listIterator();
         int index = 0;
         while (true) {
@@ -437,9 +441,9 @@ public final class LoggerDeviceActivityCompose extends HostContext implements Sc
 
         super.onCreate(savedInstanceState);
 
-        DeliveryManager manager = DeliveryManager.instance;
+        SessionStore manager = SessionStore.INSTANCE;
 
-        activitySession = DeliveryManager.loadSession(this);
+        activitySession = SessionStore.loadSession(this);
 
         // dataHandler must be set before bleScanner is built, because the scanner receives it. A
         // null here aborts onCreate.
@@ -455,7 +459,6 @@ public final class LoggerDeviceActivityCompose extends HostContext implements Sc
 
         bleScanner = new BleScanner(this, handler, this, false);
 
-        windowInsetsHelper = new ManufacturerData(this);
 
 
         boolean dishwasher = false;
@@ -476,8 +479,8 @@ public final class LoggerDeviceActivityCompose extends HostContext implements Sc
         }
 
 
-        ViewModelFactoryImpl factory = new ViewModelFactoryImpl((byte) 2);
-        ViewModelStoreOwner storeOwner = getViewModelStore();
+        ViewModelProvider.NewInstanceFactory factory = new ViewModelProvider.NewInstanceFactory();
+        ViewModelStore storeOwner = getViewModelStore();
         CreationExtras extras = getDefaultViewModelCreationExtras();
         ModelProvider provider = new ModelProvider(storeOwner, factory, extras);
         KClass viewModelClass = Reflection.getOrCreateKotlinClass(Controller.class);
@@ -492,7 +495,7 @@ public final class LoggerDeviceActivityCompose extends HostContext implements Sc
             LoggerSessionHandler onStart = new LoggerSessionHandler(this, (byte) 0);
             LoggerSessionHandler onStop = new LoggerSessionHandler(this, (byte) 1);
 
-            LifecycleHelper.collect(this, viewModelInstance.state, onStart, onStop);
+            LiveDataObserver.observe(this, viewModelInstance.foundDevices, onStart, onStop);
             // Collection starts inactive. The LoggerSessionHandler callbacks passed to collect
             // drive it afterwards.
             isCollecting = false;
@@ -508,7 +511,7 @@ public final class LoggerDeviceActivityCompose extends HostContext implements Sc
 
             store.load(activeSession);
 
-            CoroutineLauncher.launch(SharedJobCache.scope(this), null, null, new LoggerDeviceStartCoroutine(this, null, (byte) 1), 3);
+            CoroutineLauncher.launch(SharedJobCache.getOrStartJob(this), null, null, new LoggerDeviceStartCoroutine(this, null, (byte) 1), 3);
             ActivitySession session = this.activitySession;
 
             if (session == null) {
@@ -516,16 +519,15 @@ public final class LoggerDeviceActivityCompose extends HostContext implements Sc
                 throw null;
             }
 
-            if (DeliveryManager.isCurrentSession(this, session)) {
+            if (SessionStore.isCurrentSession(this, session)) {
                 ScreenCompat.enable(this);
             }
             Locale locale = Locale.getDefault();
             String value = new SimpleDateFormat("dd.MM.yyyy", locale).format(new Date(1792406641411L));
-            EmojiInputFilter.setDecorFitsSystemWindows(getWindow(), false);
+            WindowCompat.setDecorFitsSystemWindows(getWindow(), false);
 
             Window window = getWindow();
             View decorView = getWindow().getDecorView();
-            ManufacturerData windowInsetsHelper1 = new ManufacturerData(decorView);
 
             boolean flag = true;
             // 0x30 is UI_MODE_NIGHT_MASK and 32 is UI_MODE_NIGHT_YES. In night mode the status bar
@@ -536,12 +538,8 @@ public final class LoggerDeviceActivityCompose extends HostContext implements Sc
 
             // The insets controller class is picked per API level: 35 and up, 30 to 34, or older.
             int sdkInt = Build.VERSION.SDK_INT;
-            (sdkInt >= 35
-                    ? new InsetsControllerApi35(window, windowInsetsHelper1)
-                    : sdkInt >= 30
-                            ? new InsetsControllerApi30(window, windowInsetsHelper1)
-                            : new InsetsControllerLegacy(window, windowInsetsHelper1))
-                    .setLightStatusBars(flag);
+            new WindowInsetsControllerCompat(window, decorView)
+                    .setAppearanceLightStatusBars(flag);
             getWindow().setStatusBarColor(getColor(android.R.color.transparent));
 
 
@@ -556,7 +554,7 @@ public final class LoggerDeviceActivityCompose extends HostContext implements Sc
 
         // Reached only when the Controller class has no qualified name, which is the case for
         // local and anonymous classes.
-        ErrorReporter2.throwIllegalArgument("Local and anonymous classes can not be ViewModels");
+        Intrinsics.throwIllegalArgument("Local and anonymous classes can not be ViewModels");
 
     }
 
@@ -724,7 +722,7 @@ public final class LoggerDeviceActivityCompose extends HostContext implements Sc
             if (payload != null) {
                 int length = payload.length;
                 LinkedHashMap statusMap = lastSeenMap;
-                DeviceList devices = discoveredDevices;
+                x34 devices = discoveredDevices;
                 // Payloads of 6 or more bytes go this way. Payloads of 1 to 5 bytes go to the
                 // status path below.
                 if (length > 5) {
@@ -793,12 +791,12 @@ public final class LoggerDeviceActivityCompose extends HostContext implements Sc
                                             Intrinsics.throwUninitializedProperty("mDataHandler");
                                             throw null;
                                         }
-                                        conversionId = handler.getConversionId(macNumber.longValue());
+                                        conversionId = handler.getPlaceType(macNumber.longValue());
                                     } else {
                                         conversionId = 0;
                                     }
                                     if (conversionId > 0) {
-                                        existing = LoggerItem.copy$default(existing, 0, 0.0F, 0, 0, 0L, 0, null, 0, 0,
+                                        existing = LoggerItem.copy(existing, 0, 0.0F, 0, 0, 0L, 0, null, 0, 0,
                                                 false, 0L, 0L, 0L, false, conversionId, 0L, 0L, false, false, null,
                                                 -8388609, 3);
                                     } else {
@@ -815,7 +813,7 @@ public final class LoggerDeviceActivityCompose extends HostContext implements Sc
                                                 Intrinsics.throwUninitializedProperty("activitySession");
                                                 throw null;
                                             }
-                                            model.requestDevices(session, CollectionsKt.listOf(macValue));
+                                            model.fetchDevices(session, CollectionsKt.listOf(macValue));
                                         }
                                     }
                                 }
@@ -825,13 +823,13 @@ public final class LoggerDeviceActivityCompose extends HostContext implements Sc
                             // Header frames update the measurements and rssi. Other frames only
                             // refresh rssi and the last-seen seconds.
                             if (payload[0] == -103 && payload[1] == 61) {
-                                updated = LoggerItem.copy$default(ItemUpdater.applyPayload(existing, payload,
+                                updated = LoggerItem.copy(ItemUpdater.applyPayload(existing, payload,
                                         System.currentTimeMillis() / 1000L,
                                         sync.toEpochMillis(timestampNanos, System.currentTimeMillis())), result.getRssi(),
                                         0.0F, 0, 0, 0L, 0, null, 0, 0, false, 0L, 0L, 0L, false, 0, 0L, 0L, false,
                                         false, null, -134217733, 3);
                             } else {
-                                updated = LoggerItem.copy$default(existing, result.getRssi(), 0.0F, 0, 0, 0L, 0, null, 0,
+                                updated = LoggerItem.copy(existing, result.getRssi(), 0.0F, 0, 0, 0L, 0, null, 0,
                                         0, false, 0L, 0L, System.currentTimeMillis() / 1000L, false, 0, 0L, 0L, false,
                                         false, null, -32773, 3);
                             }
@@ -867,13 +865,13 @@ public final class LoggerDeviceActivityCompose extends HostContext implements Sc
                             Intrinsics.throwUninitializedProperty("mDataHandler");
                             throw null;
                         }
-                        int placeType = handler.getPlaceType(macAddress);
+                        int placeType = handler.getPlaceTypeById(macAddress);
                         DataHandler handler1 = this.dataHandler;
                         if (handler1 == null) {
                             Intrinsics.throwUninitializedProperty("mDataHandler");
                             throw null;
                         }
-                        String deviceName = handler1.getDeviceName(macValue);
+                        String deviceName = handler1.getPlaceName(macValue);
                         byte frameType = payload[0];
                         // Header frames are added only once a conversion id is known. Until then
                         // the controller is asked each time one is seen. Other frames need rssi
@@ -884,7 +882,7 @@ public final class LoggerDeviceActivityCompose extends HostContext implements Sc
                                 Intrinsics.throwUninitializedProperty("mDataHandler");
                                 throw null;
                             }
-                            int conversionId = handler2.getConversionId(macValue);
+                            int conversionId = handler2.getPlaceType(macValue);
                             if (conversionId != 0) {
                                 addScannedDevice(device, payload, result, placeType, conversionId, deviceName);
                             } else {
@@ -898,7 +896,7 @@ public final class LoggerDeviceActivityCompose extends HostContext implements Sc
                                     Intrinsics.throwUninitializedProperty("activitySession");
                                     throw null;
                                 }
-                                model.requestDevices(session, CollectionsKt.listOf(macAddress));
+                                model.fetchDevices(session, CollectionsKt.listOf(macAddress));
                             }
                         } else if (result.getRssi() > -65) {
                             if (frameType != 0) {
@@ -937,13 +935,13 @@ public final class LoggerDeviceActivityCompose extends HostContext implements Sc
                             Intrinsics.throwUninitializedProperty("mDataHandler");
                             throw null;
                         }
-                        int placeType = handler.getPlaceType(macAddress);
+                        int placeType = handler.getPlaceTypeById(macAddress);
                         DataHandler handler1 = this.dataHandler;
                         if (handler1 == null) {
                             Intrinsics.throwUninitializedProperty("mDataHandler");
                             throw null;
                         }
-                        String deviceName = handler1.getDeviceName(macValue);
+                        String deviceName = handler1.getPlaceName(macValue);
                         boolean dishwasher = dishwasherFlag;
                         boolean oven = ovenFlag;
                         boolean transportation = transportationFlag;
@@ -955,8 +953,7 @@ public final class LoggerDeviceActivityCompose extends HostContext implements Sc
                         // unsigned.
                         if (payloadLength != 0 && payload.length <= 5) {
                             if (payload.length == 0) {
-                                Logger3.throwNoSuchElement("Array is empty.");
-                                return;
+                                throw new NoSuchElementException("Array is empty.");
                             }
                             byte statusByte = payload[payload.length - 1];
                             int statusValue = statusByte & 0xff;
@@ -1026,7 +1023,7 @@ public final class LoggerDeviceActivityCompose extends HostContext implements Sc
                             // The entry is shown and stamped with the current seconds, and its
                             // faulty and power-save flags are set from the status.
                             long nowSeconds = System.currentTimeMillis() / 1000L;
-                            upsertDevice(LoggerItem.copy$default(existing, result.getRssi(), 0.0F, 0, 0, 0L, 0, null, 0, 0,
+                            upsertDevice(LoggerItem.copy(existing, result.getRssi(), 0.0F, 0, 0, 0L, 0, null, 0, 0,
                                     false, 0L, 0L, nowSeconds, true, 0, 0L, 0L, status == faulty, status == powerSave,
                                     null, 2143256571, 2));
                             cancelScanTimeout();
@@ -1036,7 +1033,7 @@ public final class LoggerDeviceActivityCompose extends HostContext implements Sc
                                 String address = device.getAddress();
                                 int rssi = result.getRssi();
                                 long currentTimeMillis = System.currentTimeMillis();
-                                ScanState lastState = (ScanState) statusMap.get(address);
+                                DiagnosticEntry lastState = (DiagnosticEntry) statusMap.get(address);
                                 // Skip a status that is already being reported or was reported within the last minute
                                 if ((lastState != null ? lastState.status : null) == status
                                         && (lastState.pending || lastState.sent
@@ -1045,7 +1042,7 @@ public final class LoggerDeviceActivityCompose extends HostContext implements Sc
                                 }
                                 // Recorded as pending before sending, so a second frame arriving
                                 // during the send is suppressed by the check above.
-                                statusMap.put(address, new ScanState(status, true, false, currentTimeMillis));
+                                statusMap.put(address, new DiagnosticEntry(status, true, false, currentTimeMillis));
                                 // Flag 2 is Base64.NO_WRAP, so the encoded payload has no line
                                 // breaks.
                                 String encodedPayload = Base64.encodeToString(payload, 2);
@@ -1075,23 +1072,23 @@ public final class LoggerDeviceActivityCompose extends HostContext implements Sc
                                     }
                                     // SendViewModel comes from this activity's store under the
                                     // default key, so repeated sends reuse one instance.
-                                    AppFactory appFactory = new AppFactory(Objects.requireNonNull(activity.getApplication()), (byte) 5);
-                                    ViewModelStoreOwner storeOwner = activity.getViewModelStore();
+                                    ViewModelProvider.AndroidViewModelFactory appFactory = ViewModelProvider.AndroidViewModelFactory.getInstance(Objects.requireNonNull(activity.getApplication()));
+                                    ViewModelStore storeOwner = activity.getViewModelStore();
                                     CreationExtras extras = activity.getDefaultViewModelCreationExtras();
                                     ModelProvider provider = new ModelProvider(storeOwner, appFactory, extras);
-                                    KClass sendViewModelClass = Reflection.getOrCreateKotlinClass(SendViewModel.class);
+                                    KClass sendViewModelClass = Reflection.getOrCreateKotlinClass(UploadViewModel.class);
                                     String qualifiedName = sendViewModelClass.getQualifiedName();
                                     if (qualifiedName != null) {
-                                        SendViewModel sendViewModel = (SendViewModel) provider.get(sendViewModelClass,
+                                        UploadViewModel sendViewModel = (UploadViewModel) provider.get(sendViewModelClass,
                                                 "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName));
-                                        ResultCallback callback = new ResultCallback(resultHandler, (byte) 13);
-                                        CoroutineScope scope = ViewModelScopes.scope(sendViewModel);
+                                        Function2 callback = resultHandler;
+                                        CoroutineScope scope = ViewModelKt.getViewModelScope(sendViewModel);
                                         CoroutineDispatcher dispatcher = Dispatchers.getDefault();
                                         CoroutineLauncher.launch(scope, Dispatchers.getIO(), null,
-                                                new SendDataCoroutine(encodedPayload, 0L, targetMacValue, rssi, callback, null), 2);
+                                                new UploadLambda(encodedPayload, 0L, targetMacValue, rssi, callback, null), 2);
                                         return;
                                     }
-                                    ErrorReporter2.throwIllegalArgument("Local and anonymous classes can not be ViewModels");
+                                    Intrinsics.throwIllegalArgument("Local and anonymous classes can not be ViewModels");
                                     return;
                                 }
                                 // Reached when the address does not parse. The handler is told the
@@ -1114,10 +1111,10 @@ public final class LoggerDeviceActivityCompose extends HostContext implements Sc
         Log.e("LoggerDeviceActivity", "Scan failed: " + errorCode);
         setScanningState(false);
         Object lock = ErrorReporter.LOCK;
-        String errorCodeAppended = FileNameBuilder.appendInt(errorCode, "errorCode=");
+        String errorCodeAppended = FileNameBuilder.append(errorCode, "errorCode=");
 
         ErrorReporter.logError(
-            this, 1001, DataSource.BLE, null,
+            this, 1001, LogSource.BLE, null,
             errorCodeAppended, null, 40
         );
 
@@ -1137,16 +1134,14 @@ public final class LoggerDeviceActivityCompose extends HostContext implements Sc
                 }
                 return;
             }
-            CoroutineDispatcher2 events = Dispatchers2.events;
             ScanFailure failure = ScanFailure.INSTANCE;
-            Dispatchers2.events.emit(
+            Dispatchers2.dispatch(
                 failure
             );
             return;
         }
-        CoroutineDispatcher2 events = Dispatchers2.events;
         ScanFailureAlt altFailure = ScanFailureAlt.INSTANCE;
-        Dispatchers2.events.emit(
+        Dispatchers2.dispatch(
             altFailure
         );
 
@@ -1174,7 +1169,7 @@ public final class LoggerDeviceActivityCompose extends HostContext implements Sc
         }
     }
 
-    public final void loggerDeviceScreen(boolean isActive, int deviceCount, List devices, boolean isVisible, String startColor, Function0 onScanStart, Callback onStopColor, Callback onRefresh, Function0 onEndColor, Callback onStartColor, boolean showScanDialog, Function0 onStopScan, Function0 onRefreshAction, Composer composer, int i) {
+    public final void loggerDeviceScreen(boolean isActive, int deviceCount, List devices, boolean isVisible, String startColor, Function0 onScanStart, Function1 onStopColor, Function1 onRefresh, Function0 onEndColor, Function1 onStartColor, boolean showScanDialog, Function0 onStopScan, Function0 onRefreshAction, Composer composer, int i) {
         // Each tracked parameter sets one of two bits: the higher value when the composer saw a
         // change, the lower one when not.
         composer.startRestartGroup(791152420);
@@ -1444,7 +1439,7 @@ public final class LoggerDeviceActivityCompose extends HostContext implements Sc
         // comes from the dishwasher, oven and transportation flags matched against place types 4,
         // 5 and 3.
         if (frameType == -103 && startPulse[1] == 61) {
-            LoggerItem withConversion = LoggerItem.copy$default(newItem,
+            LoggerItem withConversion = LoggerItem.copy(newItem,
                 0, 0.0F, 0, 0, 0L, 0, null, 0, 0, false, 0L, 0L, 0L, false, placeTypeId,
                 0L, 0L, false, false, null, -8388609, 3);
             long nowSeconds = System.currentTimeMillis() / 1000L;
@@ -1456,7 +1451,7 @@ public final class LoggerDeviceActivityCompose extends HostContext implements Sc
             if (record != null && record.type == 0) {
                 measured.temperature = ComposeViewUtils.convertTemperature(this, ((ManufacturerRecord) CollectionsKt.first(measurements)).data[0] & 0xff, measured.conversionId, 8);
             }
-            updated = LoggerItem.copy$default(
+            updated = LoggerItem.copy(
                 measured, 0, 0.0F, 0, 0, 0L, 0, null, 0, 0,
                 false, 0L, 0L, 0L,
                 dishwasherFlag && placeType == 4 || ovenFlag && placeType == 5 || transportationFlag && placeType == 3,
@@ -1466,7 +1461,7 @@ public final class LoggerDeviceActivityCompose extends HostContext implements Sc
             int rawTemperature = startPulse[1] & 0xff | startPulse[2] << 8;
             // Bytes 0xE7, 0x00 give 231, which is 23.1. Bytes 0x0A, 0xFF give -246, which is
             // -24.6. Only transportation places (3) are shown.
-            updated = LoggerItem.copy$default(
+            updated = LoggerItem.copy(
                 newItem, 0, ((rawTemperature & 0x8000) != 0 ? rawTemperature | 0xffff0000 : rawTemperature) / 10.0F,
                 0, 0, 0L, 0, null, 0, 0, false, 0L, 0L, 0L, transportationFlag && placeType == 3, 0, 0L,
                 0L, false, false, null, -4194313, 3);
@@ -1475,13 +1470,13 @@ public final class LoggerDeviceActivityCompose extends HostContext implements Sc
             int rawTemperature = startPulse[2] << 8 | startPulse[3] & 0xff;
             // Bytes 0x00, 0xE7 at offsets 2 and 3 give 231, which is 23.1. The high byte is
             // signed, so 0xFF, 0x0A gives -246, which is -24.6.
-            updated = LoggerItem.copy$default(
+            updated = LoggerItem.copy(
                 newItem, 0, ((rawTemperature & 0x8000) != 0 ? rawTemperature | 0xffff0000 : rawTemperature) / 10.0F,
                 0, 0, 0L, 0, null, 0, 0, false, 0L, 0L, 0L, transportationFlag && placeType == 3, 0, 0L,
                 0L, false, false, null, -4194313, 3);
         } else {
             // Unrecognised frames add a hidden entry with no temperature.
-            updated = LoggerItem.copy$default(
+            updated = LoggerItem.copy(
                 newItem, 0, 0.0F, 0, 0, 0L, 0, null, 0,
                 0, false, 0L, 0L, 0L, false, 0, 0L, 0L, false, false,
                 null, -4194305, 3);

@@ -1,0 +1,55 @@
+package unnamed;
+
+import android.content.Context;
+
+import com.beltetec.ioliving.data.AppDatabase;
+
+import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.Dispatchers;
+
+/**
+ * The loggers' rows for the signed-in company (logger_snapshot, logger_upload), kept under a hash
+ * of the session's token. Database work runs on the IO dispatcher.
+ */
+public final class Repository {
+    public final Context context;
+    public final LoggerDao dao;
+
+    public Repository(Context context) {
+        this.context = context;
+        this.dao = AppDatabase.getInstance(context).getLoggerDao();
+    }
+
+    /** The rows' owner: the SHA-256 of the session's token as hex, so no token is stored. */
+    public static String ownerKey(ActivitySession session) {
+        try {
+            StringBuilder hex = new StringBuilder();
+            for (byte b : MessageDigest.getInstance("SHA-256").digest(session.token.getBytes(StandardCharsets.UTF_8))) {
+                hex.append(String.format("%02x", b));
+            }
+            return hex.toString();
+        } catch (NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Moves the readings the old screens kept in preferences into logger_upload (once: their ids repeat). */
+    public final void load(ActivitySession session) {
+        Function0 migration = new DispatchTask3(context.getSharedPreferences("LocalUserRepository", 0), this, session, (byte) 14);
+        Dispatchers.getIO().dispatch(EmptyCoroutineContext.INSTANCE, migration::invoke);
+    }
+
+    /** Runs task for the session while it is the current one; false when it is not. */
+    public final Boolean update(ActivitySession session, Function0 task) {
+        if (!SessionStore.isCurrentSession(context, session)) {
+            return Boolean.FALSE;
+        }
+        Dispatchers.getIO().dispatch(EmptyCoroutineContext.INSTANCE, task::invoke);
+        return Boolean.TRUE;
+    }
+}
