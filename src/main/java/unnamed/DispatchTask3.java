@@ -33,6 +33,11 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 import kotlin.Unit;
 import androidx.activity.result.ActivityResultLauncher;
+import kotlin.collections.ArraysKt;
+import androidx.core.content.ContextCompat;
+import androidx.room.util.DBUtil;
+import androidx.activity.ComponentActivity;
+import androidx.lifecycle.Lifecycle;
 
 // Several unrelated zero-argument callbacks share this class; the opcode picks which one runs.
 public final class DispatchTask3 implements Function0 {
@@ -86,7 +91,7 @@ public final class DispatchTask3 implements Function0 {
                     // migration. It is cleared only after migrate returns.
                     UiPayload payload = (UiPayload) state.getValue();
                     payload.getClass();
-                    PreferenceMigrator.migrate(compose, sharedPreferences, dataHandler, payload.value);
+                    PreferenceMigrator.migrate(compose, sharedPreferences, dataHandler, (ActivitySession) payload.content);
                     state.setValue(null);
                     return unit;
                 }
@@ -130,9 +135,9 @@ public final class DispatchTask3 implements Function0 {
                                             result = null;
                                         }
                                     } catch (Throwable e) {
-                                        result = new im3(e);
+                                        result = new Failure(e);
                                     }
-                                    object = (JSONObject) (result instanceof im3 ? null : result);
+                                    object = (JSONObject) (result instanceof Failure ? null : result);
                                     break l2;
                                 }
                             }
@@ -180,9 +185,9 @@ public final class DispatchTask3 implements Function0 {
                                             result = null;
                                         }
                                     } catch (Throwable e) {
-                                        result = new im3(e);
+                                        result = new Failure(e);
                                     }
-                                    object1 = (JSONObject) (result instanceof im3 ? null : result);
+                                    object1 = (JSONObject) (result instanceof Failure ? null : result);
                                     break l4;
                                 }
                             }
@@ -265,7 +270,7 @@ public final class DispatchTask3 implements Function0 {
                     }
                     // The item is removed from loggerItems, and the state is cleared, only after
                     // its stored keys were queued for removal.
-                    wh0.u(compose.loggerItems, new ClearAction(item, (byte) 1));
+                    CollectionsKt.removeAll(compose.loggerItems, new ClearAction(item, (byte) 1));
                     state.setValue(null);
                     return unit;
                 }
@@ -289,9 +294,9 @@ public final class DispatchTask3 implements Function0 {
                         try {
                             o3 = Base64.decode(string, 0);
                         } catch (Throwable e) {
-                            o3 = new im3(e);
+                            o3 = new Failure(e);
                         }
-                        if (o3 instanceof im3) {
+                        if (o3 instanceof Failure) {
                             o3 = null;
                         }
                         byte[] bs = (byte[]) o3;
@@ -334,7 +339,7 @@ public final class DispatchTask3 implements Function0 {
                             bytes.getClass();
                             byte[] bs1 = instance.digest(bytes);
                             bs1.getClass();
-                            String id = "legacy-".concat(uk.u(bs1, "", new ResultConverter((byte) 14), 30));
+                            String id = "legacy-".concat(ArraysKt.joinToString(bs1, "", "", "", -1, "...", new ResultConverter((byte) 14)));
                             LegacyMeasurementDao dao = repository.dao;
                             String owner = Repository.ownerKey(session);
                             address.getClass();
@@ -378,7 +383,7 @@ public final class DispatchTask3 implements Function0 {
                     bytes.getClass();
                     byte[] bs = instance.digest(bytes);
                     bs.getClass();
-                    String hash = uk.u(bs, "", new ResultConverter((byte) 23), 30);
+                    String hash = ArraysKt.joinToString(bs, "", "", "", -1, "...", new ResultConverter((byte) 23));
                     int e = request.categoryId;
                     // The device record's name is used only when it is present and not blank;
                     // otherwise the request's name is used.
@@ -425,7 +430,7 @@ public final class DispatchTask3 implements Function0 {
                     AppDatabase database = (AppDatabase) first;
                     ActivitySession session = (ActivitySession) second;
                     ArrayList list = (ArrayList) third;
-                    MissingCategoryNoticeDao ir = database.missingCategoryNoticeDao();
+                    CategoryNoticeDao ir = database.getCategoryNoticeDao();
                     String owner = session.token;
                     MessageDigest instance = MessageDigest.getInstance("SHA-256");
                     byte[] bytes = owner.getBytes(Charsets.UTF_8);
@@ -435,7 +440,7 @@ public final class DispatchTask3 implements Function0 {
                     // This uses the same owner hash derivation as case 16 (SHA-256 of the owner,
                     // converter 23, 30). The DELETE only matches rows written there if both stay
                     // identical.
-                    String s1 = uk.u(bs, "", new ResultConverter((byte) 23), 30);
+                    String s1 = ArraysKt.joinToString(bs, "", "", "", -1, "...", new ResultConverter((byte) 23));
                     ir.getClass();
                     // Builds one ? per id, comma-separated; e.g. three ids give "... id IN
                     // (?,?,?)".
@@ -448,24 +453,24 @@ public final class DispatchTask3 implements Function0 {
                         }
                     }
                     String query = builder.append(")").toString();
-                    rn6.c(ir.db, false, true, new ListQueryTask(query, s1, list, (byte) 11));
+                    DBUtil.performBlocking(ir.db, false, true, new ListQueryTask(query, s1, list, (byte) 11));
                     return unit;
                 }
                 case 20: {
                     Context context = (Context) first;
-                    CameraLauncherHolder holder = (CameraLauncherHolder) second;
+                    ResultLauncherHolder holder = (ResultLauncherHolder) second;
                     MutableState state = (MutableState) third;
                     // If camera permission is already granted, the state turns true at once.
                     // Otherwise the permission is requested through the launcher and the state is
                     // left unchanged.
-                    if (d46.i(context, "android.permission.CAMERA") == 0) {
+                    if (ContextCompat.checkSelfPermission(context, "android.permission.CAMERA") == 0) {
                         state.setValue(Boolean.TRUE);
                     } else {
-                        ActivityResultLauncher launcher = holder.a.a;
+                        ActivityResultLauncher launcher = holder;
                         if (launcher != null) {
-                            launcher.b("android.permission.CAMERA");
+                            launcher.launch("android.permission.CAMERA");
                         } else {
-                            g.p("Launcher has not been initialized");
+                            throw new IllegalStateException("Launcher has not been initialized");
                         }
                     }
                     return unit;
@@ -474,7 +479,7 @@ public final class DispatchTask3 implements Function0 {
                     SelectionActivityCompose compose = (SelectionActivityCompose) first;
                     MutableState state = (MutableState) second;
                     MutableState state1 = (MutableState) third;
-                    int noFlags = SelectionActivityCompose.NO_FLAGS;
+                    int noFlags = SelectionActivityCompose.DEFAULT_INT;
                     // The pending action is read and cleared before continueSelection runs.
                     Function0 value = (Function0) state.getValue();
                     if (value != null) {
@@ -487,11 +492,11 @@ public final class DispatchTask3 implements Function0 {
                 }
                 case 22: {
                     MetricsSink metrics = (MetricsSink) first;
-                    ek0 owner = (SelectionActivityCompose) second;
+                    ComponentActivity owner = (SelectionActivityCompose) second;
                     SelectionActionSupplier action = (SelectionActionSupplier) third;
                     // Short-circuits, so the supplier is consulted only when metrics.Z is still
                     // this owner and that owner is not destroyed.
-                    return (SelectionActivityCompose) metrics.Z == owner && owner.X.f0 != re2.DESTROYED && ((Boolean) action.get()).booleanValue();
+                    return (SelectionActivityCompose) metrics.Z == owner && owner.getLifecycle().getCurrentState() != Lifecycle.State.DESTROYED && ((Boolean) action.invoke()).booleanValue();
                 }
                 case 23: {
                     Function1 callback = (Function1) first;
@@ -503,7 +508,7 @@ public final class DispatchTask3 implements Function0 {
                 case 24: {
                     TemperatureChartActivityCompose compose = (TemperatureChartActivityCompose) first;
                     MutableState state = (MutableState) second;
-                    c64 c = (MutableState) third;
+                    MutableState c = (MutableState) third;
                     int noFlags = TemperatureChartActivityCompose.NO_FLAGS;
                     // The state is closed and the selection handed to the view model before the
                     // activity finishes.

@@ -129,7 +129,7 @@ public final class TemperatureChartScreen implements Function2
                             boolean inputsChanged = composer.changedInstance(activity) | composer.changed(uploadStatus);
                             Object rememberedConfirm = composer.rememberedValue();
                             if (inputsChanged || rememberedConfirm == empty) {
-                                rememberedConfirm = new rs(activity, showDialog, uploadStatus, (byte) 24);
+                                rememberedConfirm = new DispatchTask3(activity, showDialog, uploadStatus, (byte) 24);
                                 composer.updateRememberedValue(rememberedConfirm);
                             }
                             UploadDialog.show((Function0) rememberedConfirm, composer, 0);
