@@ -56,7 +56,7 @@ public final class LambdaDispatcher implements Function2 {
      * The caller picks the case, and the holder goes in the first capture and the modifier in the
      * second.
      */
-    public LambdaDispatcher(Modifier modifier, kq1 holder, int index, byte caseIndex) {
+    public LambdaDispatcher(Modifier modifier, Function1 holder, int index, byte caseIndex) {
         this.caseIndex = caseIndex;
         this.secondCapture = modifier;
         this.firstCapture = holder;
@@ -96,12 +96,12 @@ public final class LambdaDispatcher implements Function2 {
                 // supplies the flags instead.
                 Composer composer = (Composer) arg1;
                 ((Integer) arg2).getClass();
-                gg.a(text, modifier, composer, z56.b(1));
+                MessageBanner.showBanner(text, modifier, composer, RecomposeFlags.updateChangedFlags(1));
                 return unit;
             }
             case 1: {
                 BlastChillingActivityCompose compose = (BlastChillingActivityCompose) first;
-                c64 payloadState = (MutableState) second;
+                MutableState payloadState = (MutableState) second;
                 Composer composer = (Composer) arg1;
                 int changedFlags = (Integer) arg2;
                 int stability = BlastChillingActivityCompose.stability;
@@ -150,10 +150,10 @@ public final class LambdaDispatcher implements Function2 {
                         boolean dismissChanged = composer.changedInstance(compose);
                         Object cachedDismiss = composer.rememberedValue();
                         if (dismissChanged || cachedDismiss == emptyMarker) {
-                            cachedDismiss = new PayloadDismissAction(compose, payloadState, (byte) 8);
+                            cachedDismiss = new TaskDispatch(compose, payloadState, (byte) 8);
                             composer.updateRememberedValue(cachedDismiss);
                         }
-                        Dialogs.errorDialog((Function0) cachedDismiss, composer, 0);
+                        AlertDialog.info((Function0) cachedDismiss, composer, 0);
                         composer.endGroup(false);
                     } else {
                         composer.startReplaceGroup(-21383886);
@@ -167,7 +167,7 @@ public final class LambdaDispatcher implements Function2 {
             case 2: {
                 BlastChillingEventDetailsActivityCompose compose = (BlastChillingEventDetailsActivityCompose) first;
                 MutableState sessionState = compose.recordState;
-                c64 payloadState = (MutableState) second;
+                MutableState payloadState = (MutableState) second;
                 Composer composer = (Composer) arg1;
                 int changedFlags = (Integer) arg2;
                 int stability = BlastChillingEventDetailsActivityCompose.stability;
@@ -189,7 +189,7 @@ public final class LambdaDispatcher implements Function2 {
                     BlastChillingRecord currentRecord = (BlastChillingRecord) sessionState.getValue();
                     // With no record the timestamp is 0, so the chart address ends in ts=0.
                     long timestamp = currentRecord != null ? currentRecord.timestamp : 0L;
-                    String chartUrl = bu0.i(eventId, "https://charts.example/api/consumer/get_blast_chilling_chart.php?id=");
+                    String chartUrl = FragmentEffectUtils.concatIntAndString(eventId, "https://charts.example/api/consumer/get_blast_chilling_chart.php?id=");
                     // Because the base already contains '?', the timestamp is added with '&'. The
                     // timestamp changes the address whenever the record's timestamp changes.
                     String separator = StringsKt.contains(chartUrl, "?", false) ? "&" : "?";
@@ -318,10 +318,10 @@ public final class LambdaDispatcher implements Function2 {
                         boolean dismissChanged = composer.changedInstance(compose);
                         Object cachedDismiss = composer.rememberedValue();
                         if (dismissChanged || cachedDismiss == emptyMarker) {
-                            cachedDismiss = new PayloadDismissAction(compose, payloadState, (byte) 9);
+                            cachedDismiss = new TaskDispatch(compose, payloadState, (byte) 9);
                             composer.updateRememberedValue(cachedDismiss);
                         }
-                        Dialogs.errorDialog((Function0) cachedDismiss, composer, 0);
+                        AlertDialog.info((Function0) cachedDismiss, composer, 0);
                         composer.endGroup(false);
                     } else {
                         composer.startReplaceGroup(477363794);
@@ -337,7 +337,7 @@ public final class LambdaDispatcher implements Function2 {
                 Function1 onResult = (Function1) first;
                 Composer composer = (Composer) arg1;
                 ((Integer) arg2).getClass();
-                hj6.a(modifier, onResult, composer, z56.b(1));
+                ComposableUtilsKt.Content(modifier, onResult, composer, RecomposeFlags.updateChangedFlags(1));
                 return unit;
             }
             case 12: {
@@ -367,7 +367,7 @@ public final class LambdaDispatcher implements Function2 {
                 Function0 onDismiss = (Function0) second;
                 Composer composer = (Composer) arg1;
                 ((Integer) arg2).getClass();
-                Dialogs.itemDialog(item, onDismiss, composer, z56.b(1));
+                Dialogs.itemDialog(item, onDismiss, composer, RecomposeFlags.updateChangedFlags(1));
                 return unit;
             }
             case 14: {
@@ -375,7 +375,7 @@ public final class LambdaDispatcher implements Function2 {
                 Function0 onDismiss = (Function0) second;
                 Composer composer = (Composer) arg1;
                 ((Integer) arg2).getClass();
-                Dialogs.confirmDialog(onConfirm, onDismiss, composer, z56.b(49));
+                Dialogs.confirmDialog(onConfirm, onDismiss, composer, RecomposeFlags.updateChangedFlags(49));
                 return unit;
             }
             case 19: {
@@ -383,7 +383,7 @@ public final class LambdaDispatcher implements Function2 {
                 Function0 onFinish = (Function0) second;
                 Composer composer = (Composer) arg1;
                 ((Integer) arg2).getClass();
-                AppRoot.content(app, onFinish, composer, z56.b(1));
+                AppRoot.content(app, onFinish, composer, RecomposeFlags.updateChangedFlags(1));
                 return unit;
             }
             case 20: {
@@ -391,7 +391,7 @@ public final class LambdaDispatcher implements Function2 {
                 Function1 onResult = (Function1) second;
                 Composer composer = (Composer) arg1;
                 ((Integer) arg2).getClass();
-                LoginQrScreenKt.LoginQrScreen(onBack, onResult, composer, z56.b(1));
+                LoginQrScreenKt.LoginQrScreen(onBack, onResult, composer, RecomposeFlags.updateChangedFlags(1));
                 return unit;
             }
             case 22: {
@@ -408,25 +408,25 @@ public final class LambdaDispatcher implements Function2 {
                     // survives every recomposition of this slot.
                     Object cachedError = composer.rememberedValue();
                     if (cachedError == emptyMarker) {
-                        cachedError = zi6.b(null);
+                        cachedError = StateUtils.createCompleted(null);
                         composer.updateRememberedValue(cachedError);
                     }
                     MutableState errorState = (MutableState) cachedError;
                     Object cachedManualInput = composer.rememberedValue();
                     if (cachedManualInput == emptyMarker) {
-                        cachedManualInput = zi6.b(Boolean.FALSE);
+                        cachedManualInput = StateUtils.createCompleted(Boolean.FALSE);
                         composer.updateRememberedValue(cachedManualInput);
                     }
                     MutableState manualInputState = (MutableState) cachedManualInput;
                     Object cachedInfo = composer.rememberedValue();
                     if (cachedInfo == emptyMarker) {
-                        cachedInfo = zi6.b(Boolean.FALSE);
+                        cachedInfo = StateUtils.createCompleted(Boolean.FALSE);
                         composer.updateRememberedValue(cachedInfo);
                     }
                     MutableState infoDialogState = (MutableState) cachedInfo;
                     Object cachedDeviceId = composer.rememberedValue();
                     if (cachedDeviceId == emptyMarker) {
-                        cachedDeviceId = zi6.b(Boolean.FALSE);
+                        cachedDeviceId = StateUtils.createCompleted(Boolean.FALSE);
                         composer.updateRememberedValue(cachedDeviceId);
                     }
                     MutableState deviceIdState = (MutableState) cachedDeviceId;
@@ -439,7 +439,7 @@ public final class LambdaDispatcher implements Function2 {
                     } else {
                         permissionDialogVisible = false;
                     }
-                    AppTheme.apply(gm6.d(-1511156368, new ComposeLambda(compose, recoveryActive, job, (byte) 2), composer), composer, 6);
+                    AppTheme.apply(ComposableLambdas.rememberLambda(-1511156368, new ComposeLambda(compose, recoveryActive, job, (byte) 2), composer), composer, 6);
                     boolean syncChanged = composer.changedInstance(compose);
                     Object syncEffect = composer.rememberedValue();
                     if (syncChanged || syncEffect == emptyMarker) {
@@ -507,7 +507,7 @@ public final class LambdaDispatcher implements Function2 {
                             cachedErrorDismiss = new TemperatureStateAction(compose, errorState, (byte) 1);
                             composer.updateRememberedValue(cachedErrorDismiss);
                         }
-                        Dialogs.errorDialog((Function0) cachedErrorDismiss, composer, 0);
+                        AlertDialog.info((Function0) cachedErrorDismiss, composer, 0);
                         composer.endGroup(false);
                     } else {
                         composer.startReplaceGroup(1302143317);
@@ -575,7 +575,7 @@ public final class LambdaDispatcher implements Function2 {
                             cachedDismiss = new TemperatureAction(compose, (byte) 6);
                             composer.updateRememberedValue(cachedDismiss);
                         }
-                        Dialogs.alertDialog(title, message, confirmText, onConfirm, (Function0) cachedDismiss, dismissText, null, null, 0L, 0L, 0L, false, false, null, composer, 0, 48, 14272);
+                        AlertDialog.show(title, message, confirmText, onConfirm, (Function0) cachedDismiss, dismissText, null, null, 0L, 0L, 0L, false, false, null, composer, 0, 48, 14272);
                         composer.endGroup(false);
                     } else {
                         composer.startReplaceGroup(1304210645);
@@ -599,7 +599,7 @@ public final class LambdaDispatcher implements Function2 {
                             cachedDismiss = new TemperatureAction(compose, (byte) 8);
                             composer.updateRememberedValue(cachedDismiss);
                         }
-                        Dialogs.alertDialog(title, message, confirmText, onConfirm, (Function0) cachedDismiss, null, null, null, 0L, 0L, 0L, false, false, null, composer, 196608, 48, 14272);
+                        AlertDialog.show(title, message, confirmText, onConfirm, (Function0) cachedDismiss, null, null, null, 0L, 0L, 0L, false, false, null, composer, 196608, 48, 14272);
                         composer.endGroup(false);
                     } else {
                         composer.startReplaceGroup(1307579477);
@@ -668,7 +668,7 @@ public final class LambdaDispatcher implements Function2 {
                             cachedDismiss = new TemperatureAction(compose, (byte) 3);
                             composer.updateRememberedValue(cachedDismiss);
                         }
-                        Dialogs.alertDialog(title, message, confirmText, onConfirm, (Function0) cachedDismiss, null, null, null, 0L, 0L, 0L, false, false, null, composer, 196608, 48, 14272);
+                        AlertDialog.show(title, message, confirmText, onConfirm, (Function0) cachedDismiss, null, null, null, 0L, 0L, 0L, false, false, null, composer, 196608, 48, 14272);
                         composer.endGroup(false);
                     } else {
                         composer.startReplaceGroup(1309669621);
