@@ -84,7 +84,7 @@ public final class CleanlinessScreenLambda implements Function2 {
                     boolean statusChanged = composer.changed(status) | composer.changedInstance(activityCompose);
                     Object statusEffect = composer.rememberedValue();
                     if (statusChanged || statusEffect == empty) {
-                        statusEffect = new StateEffectLambda(activityCompose, status, null, (byte) 5);
+                        statusEffect = new SuspendLambdaTask(activityCompose, status, null, (byte) 5);
                         composer.updateRememberedValue(statusEffect);
                     }
                     CoroutineHelpers.launchedEffect((Function2) statusEffect, composer, statusValue);

@@ -52,6 +52,7 @@ import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.GlobalScope;
 import kotlinx.coroutines.Job;
+import kotlin.Triple;
 
 /**
  * Each instance runs one of 30 bodies, chosen by stateLabel. h, r and u all switch on that label,
@@ -200,7 +201,7 @@ public final class SuspendLambdaTask extends SuspendLambda implements Function2<
                 return new SuspendLambdaTask((aw) this.receiver, (Exception) argument, continuation, (byte) 12);
             case 14:
                 {
-                    SuspendLambdaTask task = new SuspendLambdaTask((xe2) argument, continuation, (byte) 14);
+                    SuspendLambdaTask task = new SuspendLambdaTask((LifecycleAwareObserver) argument, continuation, (byte) 14);
                     task.receiver = value;
                     return task;
                 }
@@ -228,13 +229,13 @@ public final class SuspendLambdaTask extends SuspendLambda implements Function2<
                 {
                     ResultKt.throwOnFailure(result);
                     App app = (App) this.receiver;
-                    Reference activityRef = app.currentActivity;
+                    Reference activityRef = app.currentActivityRef;
                     // Nothing happens when no activity was recorded, or when the referenced
                     // activity has already been cleared.
                     if (activityRef != null) {
                         Activity activity = (Activity) activityRef.get();
                         if (activity != null) {
-                            app.applyUpdatePolicy(activity, (UpdatePolicyManager) this.argument);
+                            app.routeActivity(activity, (UpdatePolicyManager) this.argument);
                         }
                     }
                     return Unit.INSTANCE;
@@ -243,7 +244,7 @@ public final class SuspendLambdaTask extends SuspendLambda implements Function2<
                 {
                     CleanlinessActivityCompose activity = (CleanlinessActivityCompose) this.receiver;
                     ResultKt.throwOnFailure(result);
-                    c64 requested = (MutableState) this.argument;
+                    MutableState requested = (MutableState) this.argument;
                     int stable = CleanlinessActivityCompose.stable;
                     if ((Boolean) requested.getValue()) {
                         activity.placeVisible.setValue(Boolean.TRUE);
@@ -293,7 +294,7 @@ public final class SuspendLambdaTask extends SuspendLambda implements Function2<
                         if (200 > responseCode || responseCode >= 300) {
                             Log.e("GetDeliveryDevicesViewModel", "Error: HTTP response code " + responseCode);
                             Integer code = responseCode;
-                            return new jq4(Boolean.FALSE, new DeviceList(emptyList), code);
+                            return new Triple(Boolean.FALSE, new DeviceList(emptyList), code);
                         }
                         InputStream inputStream = connection.getInputStream();
                         BufferedReader reader = new BufferedReader(new InputStreamReader(inputStream));
@@ -322,11 +323,11 @@ public final class SuspendLambdaTask extends SuspendLambda implements Function2<
                             list.add(new DeliveryDevice(type, id, nickname));
                         }
                         Integer code = responseCode;
-                        return new jq4(Boolean.TRUE, new DeviceList(list), code);
+                        return new Triple(Boolean.TRUE, new DeviceList(list), code);
                     } catch (Exception e) {
                         Log.e("GetDeliveryDevicesViewModel", "Error in fetchDeliveryDevices: " + e.getMessage(), e);
                         Integer code = -1;
-                        return new jq4(Boolean.FALSE, new DeviceList(emptyList), code);
+                        return new Triple(Boolean.FALSE, new DeviceList(emptyList), code);
                     } finally {
                         // The connection is disconnected on every path, including the early
                         // non-2xx return.
@@ -358,13 +359,13 @@ public final class SuspendLambdaTask extends SuspendLambda implements Function2<
                 {
                     ResultKt.throwOnFailure(result);
                     CoroutineScope scope = (CoroutineScope) this.receiver;
-                    xe2 observer = (xe2) this.argument;
-                    tl0 lifecycle = observer.X;
+                    LifecycleAwareObserver observer = (LifecycleAwareObserver) this.argument;
+                    LifecycleRegistry lifecycle = observer.lifecycle;
                     // The comparison uses re2 declaration order. At INITIALIZED or later the
                     // observer goes to lifecycle.g, and before that the scope's context goes to
                     // hf5.g.
-                    if (lifecycle.o().compareTo(re2.INITIALIZED) >= 0) {
-                        lifecycle.g(observer);
+                    if (lifecycle.getCurrentState().compareTo(LifecycleState.INITIALIZED) >= 0) {
+                        lifecycle.addObserver(observer);
                     } else {
                         JobKt.cancel(scope.getCoroutineContext(), null);
                     }
@@ -397,7 +398,7 @@ public final class SuspendLambdaTask extends SuspendLambda implements Function2<
             case 22:
                 {
                     ResultKt.throwOnFailure(result);
-                    Object lock = SessionStore.LOCK;
+                    Object lock = SessionStore.lock;
                     Activity activity = (Activity) this.receiver;
                     ActivitySession account = (ActivitySession) this.argument;
                     // The account check and the restart happen under one lock. The splash screen
@@ -406,7 +407,7 @@ public final class SuspendLambdaTask extends SuspendLambda implements Function2<
                     synchronized (lock) {
                         SessionStore store = SessionStore.INSTANCE;
                         // equals is called on the stored account, so it must not be null here.
-                        if (SessionStore.currentAccount(activity).equals(account)) {
+                        if (SessionStore.loadSession(activity).equals(account)) {
                             Intent intent = new Intent(activity, SplashScreenActivityCompose.class);
                             intent.setFlags(268468224);
                             activity.startActivity(intent);
