@@ -122,13 +122,13 @@ public final class ComposeLambdaHolder implements Function2 {
                         // then reused on every later recomposition.
                         Object remembered = composer.rememberedValue();
                         if (remembered == empty) {
-                            remembered = SnapshotState.mutableStateOf(Boolean.FALSE);
+                            remembered = StateUtils.createCompleted(Boolean.FALSE);
                             composer.updateRememberedValue(remembered);
                         }
                         MutableState mutableBooleanState = (MutableState) remembered;
                         long barColor = ColorAndTextUtils.getComposeColor(R.color.app_bar_background_color, composer);
                         long textColor = ColorAndTextUtils.getComposeColor(R.color.status_bar_text, composer);
-                        KeyedPair measurePolicy = ColumnLayout.measurePolicy(Arrangements.TOP, Alignments.START, composer, 0);
+                        KeyedPair measurePolicy = ColumnLayout.measurePolicy(Arrangements.Top, Alignments.Start, composer, 0);
                         int hashCode = Long.hashCode(composer.compoundKeyHash);
                         CompositionLocalMap locals = composer.currentCompositionLocalMap();
                         EmptyModifier modifier = EmptyModifier.INSTANCE;
@@ -174,7 +174,7 @@ public final class ComposeLambdaHolder implements Function2 {
                     Function0 actionSupplier3 = (Function0) capturedB;
                     Composer composer2 = (Composer) obj;
                     ((Integer) obj2).getClass();
-                    StateScreen.Content(screenModel, function1, actionSupplier3, composer2, ChangedFlags.update(1));
+                    StateScreen.Content(screenModel, function1, actionSupplier3, composer2, RecomposeFlags.updateChangedFlags(1));
                     return unit;
                 }
             case 2:
@@ -193,7 +193,7 @@ public final class ComposeLambdaHolder implements Function2 {
                             composer3.updateRememberedValue(remembered);
                         }
                         Modifier callbackModifier = ModifierCallbacks.onEvent(modifier2, (Function1) remembered);
-                        BoxMeasurePolicy measurePolicy = BoxLayout.boxMeasurePolicy(Alignments.TOP_START, true);
+                        BoxMeasurePolicy measurePolicy = BoxLayout.boxMeasurePolicy(Alignments.TopStart, true);
                         int hashCode = Long.hashCode(composer3.compoundKeyHash);
                         CompositionLocalMap locals = composer3.currentCompositionLocalMap();
                         Modifier materialized = ModifierMaterializer.materialize(composer3, callbackModifier);
@@ -227,7 +227,7 @@ public final class ComposeLambdaHolder implements Function2 {
                     String str3 = (String) capturedC;
                     Composer composer4 = (Composer) obj;
                     ((Integer) obj2).getClass();
-                    UiComponents.LabeledHeader(modifier, str2, str3, composer4, ChangedFlags.update(1));
+                    UiComponents.LabeledHeader(modifier, str2, str3, composer4, RecomposeFlags.updateChangedFlags(1));
                     return unit;
                 }
             case 4:
@@ -237,7 +237,7 @@ public final class ComposeLambdaHolder implements Function2 {
                     ComposableBlock chartState2 = (ComposableBlock) capturedA;
                     Composer composer5 = (Composer) obj;
                     ((Integer) obj2).getClass();
-                    ActionPanel.Panel(modifier, panelModel, chartState2, composer5, ChangedFlags.update(3079));
+                    ActionPanel.Panel(modifier, panelModel, chartState2, composer5, RecomposeFlags.updateChangedFlags(3079));
                     return unit;
                 }
             case 5:
@@ -247,7 +247,7 @@ public final class ComposeLambdaHolder implements Function2 {
                     ComposableBlock chartState3 = (ComposableBlock) capturedA;
                     Composer composer6 = (Composer) obj;
                     ((Integer) obj2).getClass();
-                    CardLayout.Card(modifier, cardModel, chartState3, composer6, ChangedFlags.update(385));
+                    CardLayout.Card(modifier, cardModel, chartState3, composer6, RecomposeFlags.updateChangedFlags(385));
                     return unit;
                 }
             case 6:
@@ -257,7 +257,7 @@ public final class ComposeLambdaHolder implements Function2 {
                     Function0 actionSupplier5 = (Function0) capturedC;
                     Composer composer7 = (Composer) obj;
                     ((Integer) obj2).getClass();
-                    DialogComponents.LoggerDialog(loggerItem, actionSupplier4, actionSupplier5, composer7, ChangedFlags.update(385));
+                    DialogComponents.LoggerDialog(loggerItem, actionSupplier4, actionSupplier5, composer7, RecomposeFlags.updateChangedFlags(385));
                     return unit;
                 }
             case 7:
@@ -267,7 +267,7 @@ public final class ComposeLambdaHolder implements Function2 {
                     Function0 actionSupplier6 = (Function0) capturedB;
                     Composer composer8 = (Composer) obj;
                     ((Integer) obj2).getClass();
-                    DialogComponents.MessageDialog(str4, str5, actionSupplier6, composer8, ChangedFlags.update(1));
+                    DialogComponents.MessageDialog(str4, str5, actionSupplier6, composer8, RecomposeFlags.updateChangedFlags(1));
                     return unit;
                 }
             case 8:
@@ -380,24 +380,7 @@ public final class ComposeLambdaHolder implements Function2 {
                     Composer composer10 = (Composer) obj;
                     ((Integer) obj2).getClass();
                     int stableFlags = LoggerDeviceActivityCompose.stableFlags;
-                    activity3.LoggerItemDialog(loggerItem, actionSupplier7, composer10, ChangedFlags.update(1));
-                    return unit;
-                }
-            case 11:
-                {
-                    FloatHolder floatHolder = (FloatHolder) capturedB;
-                    ActionScheduler offsetRange = (ActionScheduler) capturedC;
-                    ScrollSession session = (ScrollSession) capturedA;
-                    float target = (Float) obj;
-                    ((Float) obj2).getClass();
-                    // The requested delta is the distance from the last consumed position. For
-                    // example, with value 10 and target 25, a delta of 15 is requested.
-                    long delta = offsetRange.reverseIfNeeded(offsetRange.toOffset(target - floatHolder.value));
-                    ActionScheduler animationScheduler = session.controller;
-                    float consumed = offsetRange.toFloat(offsetRange.singleAxis(animationScheduler.performScroll(animationScheduler.scrollScope, delta, 1)));
-                    // Only what was actually consumed is added. If 12 of the 15 were used, value
-                    // becomes 22 and the next call for target 25 asks for 3.
-                    floatHolder.value += consumed;
+                    activity3.LoggerItemDialog(loggerItem, actionSupplier7, composer10, RecomposeFlags.updateChangedFlags(1));
                     return unit;
                 }
             default:
