@@ -25,7 +25,7 @@ public final class ThemedLambdaDispatcher implements Function2 {
         switch (index) {
             case 0:
                 String acc = (String) p0;
-                DisplayItem elem = (DisplayItem) p1;
+                Object elem = p1;
                 // getClass() makes a null accumulator or element throw before any joining happens.
                 acc.getClass();
                 elem.getClass();
@@ -108,7 +108,7 @@ public final class ThemedLambdaDispatcher implements Function2 {
                 if (composer8.shouldExecute(intValue8 & 1, (intValue8 & 3) != 2)) {
                     // The content description here is the empty string, while cases 2 and 4 pass
                     // null with the same drawable.
-                    IconComposables.icon(PainterResources.load(R.drawable.homenega, composer8, 6), "", SizeModifiers.padding(modifierCompanion, 24.0f), LongValue.PRIMARY, composer8, 3512, 0);
+                    IconComposables.icon(PainterResources.load(R.drawable.homenega, composer8, 6), "", PaddingKt.paddingAll(modifierCompanion, 24.0f), LongValue.PRIMARY, composer8, 3512, 0);
                 } else {
                     composer8.skipToGroupEnd();
                 }
@@ -137,7 +137,7 @@ public final class ThemedLambdaDispatcher implements Function2 {
                 if (composer11.shouldExecute(intValue11 & 1, (intValue11 & 3) != 2)) {
                     // Same 24 padding as cases 8, 24 and 27, but here with the manually drawable
                     // and a null description.
-                    IconComposables.icon(PainterResources.load(R.drawable.manually, composer11, 6), null, SizeModifiers.padding(modifierCompanion, 24.0f), 0L, composer11, 440, 8);
+                    IconComposables.icon(PainterResources.load(R.drawable.manually, composer11, 6), null, PaddingKt.paddingAll(modifierCompanion, 24.0f), 0L, composer11, 440, 8);
                 } else {
                     composer11.skipToGroupEnd();
                 }
@@ -256,7 +256,7 @@ public final class ThemedLambdaDispatcher implements Function2 {
                 Composer composer24 = (Composer) p0;
                 int intValue24 = (Integer) p1;
                 if (composer24.shouldExecute(intValue24 & 1, (intValue24 & 3) != 2)) {
-                    IconComposables.icon(PainterResources.load(R.drawable.homenega, composer24, 6), null, SizeModifiers.padding(modifierCompanion, 24.0f), LongValue.PRIMARY, composer24, 3512, 0);
+                    IconComposables.icon(PainterResources.load(R.drawable.homenega, composer24, 6), null, PaddingKt.paddingAll(modifierCompanion, 24.0f), LongValue.PRIMARY, composer24, 3512, 0);
                 } else {
                     composer24.skipToGroupEnd();
                 }
@@ -283,7 +283,7 @@ public final class ThemedLambdaDispatcher implements Function2 {
                 Composer composer27 = (Composer) p0;
                 int intValue27 = (Integer) p1;
                 if (composer27.shouldExecute(intValue27 & 1, (intValue27 & 3) != 2)) {
-                    IconComposables.icon(PainterResources.load(R.drawable.homenega, composer27, 6), "", SizeModifiers.padding(modifierCompanion, 24.0f), LongValue.PRIMARY, composer27, 3512, 0);
+                    IconComposables.icon(PainterResources.load(R.drawable.homenega, composer27, 6), "", PaddingKt.paddingAll(modifierCompanion, 24.0f), LongValue.PRIMARY, composer27, 3512, 0);
                 } else {
                     composer27.skipToGroupEnd();
                 }
