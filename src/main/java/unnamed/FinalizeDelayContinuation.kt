@@ -1,12 +1,19 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS")
+
 package unnamed
 
 import android.util.Log
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.coroutines.jvm.internal.SuspendLambda
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 
 /**
  * Mode 0 waits delayMillis and then resets the tracker to 0. Mode 1 dispatches a block on ny0.Z
  * and submits CsCancel with its result.
  */
-class FinalizeDelayContinuation : pb4, oq1 {
+class FinalizeDelayContinuation : SuspendLambda, Function2<Any?, Any?, Any?> {
 
     var source: Any? = null
     val mode: Byte
@@ -16,10 +23,10 @@ class FinalizeDelayContinuation : pb4, oq1 {
     var resumed: Boolean = false
 
     constructor(
-        scope: ConnectionChangedRunnable,
+        scope: DeliveryDevicesViewModel,
         delay: Long,
-        job: AccountRef,
-        completion: lq0?,
+        job: ActivitySession,
+        completion: Continuation<Any?>?,
     ) : super(2, completion) {
         mode = 1
         this.source = scope
@@ -27,90 +34,51 @@ class FinalizeDelayContinuation : pb4, oq1 {
         target = job
     }
 
-    /**
-     * source is filled in later by r with the scope value and is used only in the log message.
-     */
-    constructor(
-        delay: Long,
-        tracker: BatteryChargeTrackerTags,
-        completion: lq0?,
-    ) : super(2, completion) {
-        mode = 0
-        delayMillis = delay
-        target = tracker
-    }
-
-    override fun h(o: Any?, o1: Any?): Any? {
+    override fun invoke(o: Any?, o1: Any?): Any? {
         val unit = Unit
-        val scope = o as hs0
-        val cont = o1 as lq0
+        val scope = o as CoroutineScope
+        val cont = o1 as Continuation<*>
         return when (mode.toInt()) {
-            0 -> (r(cont, scope) as FinalizeDelayContinuation).u(unit)
-            else -> (r(cont, scope) as FinalizeDelayContinuation).u(unit)
+            else -> (create(scope, cont) as FinalizeDelayContinuation).invokeSuspend(Result.success(unit))
         }
     }
 
-    override fun r(lq: lq0, value: Any?): lq0 {
-        if (mode.toInt() == 0) {
-            val container = FinalizeDelayContinuation(
-                delayMillis,
-                target as BatteryChargeTrackerTags,
-                lq,
-            )
-            container.source = value
-            return container
-        }
+    override fun create(value: Any?, lq: Continuation<*>): Continuation<Unit> {
         // Mode 1 keeps its own source and ignores value.
         return FinalizeDelayContinuation(
-            source as ConnectionChangedRunnable,
+            source as DeliveryDevicesViewModel,
             delayMillis,
-            target as AccountRef,
-            lq,
+            target as ActivitySession,
+            lq as Continuation<Any?>,
         )
     }
 
-    override fun u(o: Any?): Any? {
+    override fun invokeSuspend(o: Result<Any?>): Any? {
         val unit = Unit
-        val suspended = is0.COROUTINE_SUSPENDED
-        if (mode.toInt() == 0) {
-            if (resumed) {
-                o76.c(o)
-            } else {
-                o76.c(o)
-                val s = source.toString()
-                Log.d("CXCP", "Finalizing " + s + " in " + delayMillis + " ms")
-                resumed = true
-                if (zn6.b(delayMillis, this) === suspended) {
-                    return suspended
-                }
-            }
-            (target as BatteryChargeTrackerTags).set(0L)
-            return unit
-        }
+        val suspended = COROUTINE_SUSPENDED
 
-        val scope = source as ConnectionChangedRunnable
+        val scope = source as DeliveryDevicesViewModel
         val result: Any?
         if (resumed) {
-            o76.c(o)
-            result = o
+            o.throwOnFailure()
+            result = o.getOrNull()
         } else {
-            o76.c(o)
-            val block = DispatchBlock(scope, target as AccountRef, null, 10)
+            o.throwOnFailure()
+            val block = SuspendLambdaTask(scope, target as ActivitySession, null, 10)
             resumed = true
-            result = gh6.h(ny0.Z, block, this)
+            result = CoroutineBuilders.withContext(Dispatchers.IO, block, this)
             if (result === suspended) {
                 return suspended
             }
         }
         // The dispatched block must return a jq4 holding a Boolean, a ResultDetail and a Number;
         // any other shape fails the casts.
-        val triple = result as jq4
-        val booleanValue = triple.X as Boolean
-        val detail = triple.Y as ResultDetail
-        val intValue = (triple.Z as Number).toInt()
-        scope.queue.submit(
-            unit,
-            CsCancel(delayMillis, target as AccountRef, booleanValue, detail, intValue, null),
+        val triple = result as Triple<*, *, *>
+        val booleanValue = triple.first as Boolean
+        val detail = triple.second as DeviceList
+        val intValue = (triple.third as Number).toInt()
+        scope.events.tryEmit(
+            DeviceFetchResult(delayMillis, target as ActivitySession, booleanValue, detail, intValue),
         )
         return unit
     }
