@@ -1,7 +1,7 @@
 // Stand-in for kotlinx.coroutines' async as the files call it: the compiled default-argument form
 // without the start mode, where mask bit 1 leaves the context out. Hands on to BuildersKt.async.
 // withContext is kotlinx.coroutines' withContext for a Kotlin state machine that calls it with its
-// own continuation (Kotlin code can't call a suspend function so).
+// own continuation (Kotlin code can't call a suspend function so); delay likewise.
 package unnamed;
 
 import kotlin.coroutines.Continuation;
@@ -12,6 +12,7 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Deferred;
+import kotlinx.coroutines.DelayKt;
 
 public final class CoroutineBuilders {
     public static Deferred async(CoroutineScope scope, CoroutineContext context, Function2 block, int mask) {
@@ -23,5 +24,9 @@ public final class CoroutineBuilders {
 
     public static Object withContext(CoroutineContext context, Function2 block, Continuation continuation) {
         return BuildersKt.withContext(context, block, continuation);
+    }
+
+    public static Object delay(long millis, Continuation continuation) {
+        return DelayKt.delay(millis, continuation);
     }
 }

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS")
+
 package unnamed
 
 import android.app.Activity
@@ -10,6 +12,11 @@ import com.beltetec.ioliving.data.AppDatabase
 import java.io.File
 import java.util.concurrent.CancellationException
 import java.util.concurrent.locks.ReentrantLock
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.coroutines.jvm.internal.SuspendLambda
+import kotlin.jvm.internal.Intrinsics
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * One coroutine state machine shared by eleven bodies, chosen by caseIndex 0 to 10. thirdRef holds
@@ -20,9 +27,9 @@ class SuspendBlock(
     var firstRef: Any?,
     var secondRef: Any?,
     val thirdRef: Any?,
-    completion: lq0?,
+    completion: Continuation<Any?>?,
     val caseIndex: Byte
-) : pb4(2, completion), oq1 {
+) : SuspendLambda(2, completion), Function2<Any?, Any?, Any?> {
     /**
      * Resume point of the running body. 0 means a fresh start, and the highest label of each body
      * means it has finished. Any label a body does not expect ends in the "resume before invoke"
@@ -34,12 +41,12 @@ class SuspendBlock(
      * Builds a fresh instance through r with the first argument as its value, then runs it with
      * unit. The cast on o only checks the type; only the cases that store value in r use it.
      */
-    override fun h(o: Any?, o1: Any?): Any? {
+    override fun invoke(o: Any?, o1: Any?): Any? {
         val unit = Unit
         return when (caseIndex.toInt()) {
-            2 -> (r(o1 as lq0?, o as hs0?) as SuspendBlock).u(unit)
-            3 -> (r(o1 as lq0?, o as hs0?) as SuspendBlock).u(unit)
-            5 -> (r(o1 as lq0?, o as hs0?) as SuspendBlock).u(unit)
+            2 -> (create(o as CoroutineScope?, o1 as Continuation<*>) as SuspendBlock).invokeSuspend(Result.success(unit))
+            3 -> (create(o as CoroutineScope?, o1 as Continuation<*>) as SuspendBlock).invokeSuspend(Result.success(unit))
+            5 -> (create(o as CoroutineScope?, o1 as Continuation<*>) as SuspendBlock).invokeSuspend(Result.success(unit))
             else -> throw IllegalArgumentException("Unknown SuspendBlock case $caseIndex")
         }
     }
@@ -49,7 +56,8 @@ class SuspendBlock(
      * runs. Cases 1, 4 and 9 keep value in secondRef, and cases 6 and 7 keep it in firstRef. The
      * other cases ignore value and copy only their captures.
      */
-    override fun r(completion: lq0?, value: Any?): lq0 {
+    override fun create(value: Any?, lq: Continuation<*>): Continuation<Unit> {
+        val completion = lq as Continuation<Any?>
         return when (caseIndex.toInt()) {
             2 -> SuspendBlock(
                 firstRef as ConfirmationViewModel?,
@@ -70,7 +78,7 @@ class SuspendBlock(
         }
     }
 
-    override fun u(result: Any?): Any? {
+    override fun invokeSuspend(result: Result<Any?>): Any? {
         when (this.caseIndex.toInt()) {
             2 -> {
                 // Polls the confirmation result while this request is still the current one
@@ -81,7 +89,7 @@ class SuspendBlock(
                 val viewModel = this.firstRef as ConfirmationViewModel
                 val repository = viewModel.repository
                 val store = viewModel.store
-                val suspended = is0.COROUTINE_SUSPENDED
+                val suspended = COROUTINE_SUSPENDED
                 val state = this.label
                 var fetched: Any? = null
                 var step: Int
@@ -91,8 +99,8 @@ class SuspendBlock(
                         // to step 1 (LOCAL_ONLY) in the same way as a failure thrown
                         // synchronously.
                         try {
-                            o76.c(result)
-                            fetched = result
+                            result.throwOnFailure()
+                            fetched = result.getOrNull()
                             step = 2
                         } catch (e: CancellationException) {
                             throw e
@@ -101,15 +109,15 @@ class SuspendBlock(
                         }
                     } else {
                         if (state.toInt() != 2) {
-                            AppLog.p("call to 'resume' before 'invoke' with coroutine")
+                            Intrinsics.throwIllegalState("call to 'resume' before 'invoke' with coroutine")
                             return null
                         }
                         // Label 2 is the return from the delay, so polling starts again at step 0.
-                        o76.c(result)
+                        result.throwOnFailure()
                         step = 0
                     }
                 } else {
-                    o76.c(result)
+                    result.throwOnFailure()
                     step = 0
                 }
                 while (true) {
@@ -184,7 +192,7 @@ class SuspendBlock(
                         val delayMillis =
                             if ((store.state.value as ConfirmationState).status == queued) 1000L else 250L
                         this.label = 2
-                        if (zn6.b(delayMillis, this) == suspended) {
+                        if (CoroutineBuilders.delay(delayMillis, this) == suspended) {
                             return suspended
                         }
                         step = 0
@@ -201,13 +209,13 @@ class SuspendBlock(
                 val repository = this.thirdRef as MeasurementSyncRepository
                 val database = repository.database as AppDatabase
                 val context = repository.context as Context
-                val suspended = is0.COROUTINE_SUSPENDED
+                val suspended = COROUTINE_SUSPENDED
                 val state = this.label
                 val session: Session
                 val measurement: PendingMeasurement
                 val failure: Exception
                 if (state.toInt() == 0) {
-                    o76.c(result)
+                    result.throwOnFailure()
                     val current = SessionManager.currentSession(context)
                     val token = current.token
                     // When b84.z accepts the token, no upload is attempted. The session is
@@ -318,17 +326,17 @@ class SuspendBlock(
                         return suspended
                     }
                 } else if (state.toInt() == 1) {
-                    o76.c(result)
+                    result.throwOnFailure()
                     return refreshed
                 } else if (state.toInt() != 2) {
-                    AppLog.p("call to 'resume' before 'invoke' with coroutine")
+                    Intrinsics.throwIllegalState("call to 'resume' before 'invoke' with coroutine")
                     return null
                 } else {
                     // A failed refresh after code 403 is recorded the same way as a failed upload.
                     val pending = this.secondRef as PendingMeasurement
                     val current = this.firstRef as Session
                     try {
-                        o76.c(result)
+                        result.throwOnFailure()
                         return refreshed
                     } catch (e: CancellationException) {
                         repository.runWithSession(current, to2(repository, pending, 2))
@@ -353,22 +361,22 @@ class SuspendBlock(
                 // Refreshes the session and passes a new one on to the main dispatcher
                 val unit = Unit
                 val activity: Context = this.firstRef as Activity
-                val suspended = is0.COROUTINE_SUSPENDED
+                val suspended = COROUTINE_SUSPENDED
                 val state = this.label
                 val o2: Any?
                 if (state.toInt() != 0) {
                     if (state.toInt() != 1) {
                         if (state.toInt() == 2) {
-                            o76.c(result)
+                            result.throwOnFailure()
                             return unit
                         }
-                        AppLog.p("call to 'resume' before 'invoke' with coroutine")
+                        Intrinsics.throwIllegalState("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
-                    o76.c(result)
-                    o2 = result
+                    result.throwOnFailure()
+                    o2 = result.getOrNull()
                 } else {
-                    o76.c(result)
+                    result.throwOnFailure()
                     val applicationContext = activity.applicationContext
                     val session = this.secondRef as Session?
                     val preferences = this.thirdRef as SharedPreferences?
@@ -395,7 +403,7 @@ class SuspendBlock(
                     // Work with the new session runs on xl2.a.
                     val onMain = xf(activity, refreshedSession, null, 22)
                     this.label = 2
-                    if (gh6.h(mainDispatcher, onMain, this) == suspended) {
+                    if (CoroutineBuilders.withContext(mainDispatcher, onMain, this) == suspended) {
                         return suspended
                     }
                 }
@@ -408,12 +416,12 @@ class SuspendBlock(
     /**
      * Leaves firstRef null. Cases 6 and 7 fill it from value in r.
      */
-    constructor(secondRef: Any?, thirdRef: Any?, completion: lq0?, caseIndex: Byte) :
+    constructor(secondRef: Any?, thirdRef: Any?, completion: Continuation<Any?>?, caseIndex: Byte) :
         this(null, secondRef, thirdRef, completion, caseIndex)
 
     /**
      * Leaves both spill slots null. Cases 1, 4 and 9 fill secondRef from value in r.
      */
-    constructor(thirdRef: Any?, completion: lq0?, caseIndex: Byte) :
+    constructor(thirdRef: Any?, completion: Continuation<Any?>?, caseIndex: Byte) :
         this(null, null, thirdRef, completion, caseIndex)
 }
