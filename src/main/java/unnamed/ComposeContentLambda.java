@@ -11,6 +11,7 @@ import java.util.WeakHashMap;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import kotlin.text.StringsKt;
 
 public final class ComposeContentLambda implements Function2 {
     public final byte variant;
@@ -52,25 +53,25 @@ public final class ComposeContentLambda implements Function2 {
                 int changed = (Integer) obj2;
                 if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
                     Color2 fillWidth = SizeModifiers.horizontalFill;
-                    MeasurePolicy policy = ColumnLayout.measurePolicy(Arrangements.TOP, Alignments.START, composer, 0);
+                    KeyedPair policy = ThemeDefaults.rememberKeyedPair(Arrangements.Top, Alignments.Start, composer, 0);
                     int keyHash = Long.hashCode(composer.compoundKeyHash);
                     CompositionLocalMap locals = composer.currentCompositionLocalMap();
-                    ModifierChain modifier = ModifierMaterializer.materialize(composer, fillWidth);
-                    NodeFactory factory = NodeOps.CONSTRUCTOR;
+                    Modifier modifier = ModifierMaterializer.materialize(composer, fillWidth);
+                    NodeConstructor factory = ComposeNodeFactory.constructor;
                     composer.startReusableNode();
                     if (composer.inserting) {
                         composer.createNode(factory);
                     } else {
                         composer.useNode();
                     }
-                    Updater.set(NodeOps.SET_MEASURE_POLICY, composer, policy);
-                    Updater.set(NodeOps.SET_LOCALS, composer, locals);
+                    Updater.set(ComposeNodeFactory.setMeasurePolicy, composer, policy);
+                    Updater.set(ComposeNodeFactory.setLocalMap, composer, locals);
                     Integer boxedHash = keyHash;
-                    Updater.set(NodeOps.SET_KEY_HASH, composer, boxedHash);
-                    Updater.init(composer, NodeOps.SET_COMPOSITE_KEY);
-                    Updater.set(NodeOps.SET_MODIFIER, composer, modifier);
-                    boolean blank = TextChecks.isBlank(line1);
-                    ModifierRoot root = ModifierRoot.INSTANCE;
+                    Updater.set(ComposeNodeFactory.setCompositeKeyHash, composer, boxedHash);
+                    Updater.init(composer, ComposeNodeFactory.applyCompositeKeyHash);
+                    Updater.set(ComposeNodeFactory.setModifier, composer, modifier);
+                    boolean blank = StringsKt.isBlank(line1);
+                    ModifierCompanion root = ModifierCompanion.INSTANCE;
                     if (!blank) {
                         composer.startReplaceGroup(-1876863566);
                         TextComposables.text(line1, null, 0L, 0L, TextWeights.NORMAL, 0L, null, 0L, 0, false, 0, 0, null, composer, 1572864, 0, 262078);
@@ -80,7 +81,7 @@ public final class ComposeContentLambda implements Function2 {
                         composer.startReplaceGroup(-1876726143);
                         composer.endGroup(false);
                     }
-                    if (!TextChecks.isBlank(line2)) {
+                    if (!StringsKt.isBlank(line2)) {
                         composer.startReplaceGroup(-1876681069);
                         TextComposables.text(line2, null, 0L, 0L, TextWeights.NORMAL, 0L, null, 0L, 0, false, 0, 0, null, composer, 1572864, 0, 262078);
                         Spacer.spacer(composer, SizeModifiers.height(root, 8.0F));
@@ -89,7 +90,7 @@ public final class ComposeContentLambda implements Function2 {
                         composer.startReplaceGroup(-1876544607);
                         composer.endGroup(false);
                     }
-                    if (!TextChecks.isBlank(line3)) {
+                    if (!StringsKt.isBlank(line3)) {
                         composer.startReplaceGroup(-1876496464);
                         TextComposables.text(line3, null, 0L, 0L, TextWeights.NORMAL, 0L, null, 0L, 0, false, 0, 0, null, composer, 1572864, 0, 262078);
                         Spacer.spacer(composer, SizeModifiers.height(root, 8.0F));
@@ -98,7 +99,7 @@ public final class ComposeContentLambda implements Function2 {
                         composer.startReplaceGroup(-1876357119);
                         composer.endGroup(false);
                     }
-                    if (!TextChecks.isBlank(line4)) {
+                    if (!StringsKt.isBlank(line4)) {
                         composer.startReplaceGroup(-1876305907);
                         TextComposables.text(line4, null, 0L, 0L, TextWeights.NORMAL, 0L, null, 0L, 0, false, 0, 0, null, composer, 1572864, 0, 262078);
                         Spacer.spacer(composer, SizeModifiers.height(root, 8.0F));
@@ -107,7 +108,7 @@ public final class ComposeContentLambda implements Function2 {
                         composer.startReplaceGroup(-1876163679);
                         composer.endGroup(false);
                     }
-                    if (!TextChecks.isBlank(line5)) {
+                    if (!StringsKt.isBlank(line5)) {
                         composer.startReplaceGroup(-1876117582);
                         TextComposables.text(line5, null, 0L, 0L, TextWeights.NORMAL, 0L, null, 0L, 0, false, 0, 0, null, composer, 1572864, 0, 262078);
                         Spacer.spacer(composer, SizeModifiers.height(root, 8.0F));
@@ -116,7 +117,7 @@ public final class ComposeContentLambda implements Function2 {
                         composer.startReplaceGroup(-1875980159);
                         composer.endGroup(false);
                     }
-                    if (!TextChecks.isBlank(line6)) {
+                    if (!StringsKt.isBlank(line6)) {
                         composer.startReplaceGroup(-1875935736);
                         TextComposables.text(line6, null, 0L, 0L, TextWeights.LIGHT, 0L, null, 0L, 0, false, 0, 0, null, composer, 1572864, 0, 262078);
                         composer.endGroup(false);
@@ -194,7 +195,7 @@ public final class ComposeContentLambda implements Function2 {
                             composer.updateRememberedValue(payloadTask);
                         }
 
-                        AlertDialog.showPayloadDialog((Function0) payloadTask, composer, 0);
+                        AlertDialog.info((Function0) payloadTask, composer, 0);
                         composer.endGroup(false);
                     } else {
                         composer.startReplaceGroup(-313827822);
@@ -209,7 +210,7 @@ public final class ComposeContentLambda implements Function2 {
                             composer.updateRememberedValue(dismiss);
                         }
 
-                        AlertDialog.showInfoDialog(true, (Function0) dismiss, composer, 54);
+                        AlertDialog.confirmation(true, (Function0) dismiss, composer, 54);
                         composer.endGroup(false);
                     } else {
                         composer.startReplaceGroup(-313579822);
@@ -254,7 +255,7 @@ public final class ComposeContentLambda implements Function2 {
                             composer.updateRememberedValue(onDismiss);
                         }
 
-                        AlertDialog.showDialog(title, message, confirmText, confirmCallback, (Function0) onDismiss, dismissText, null, null, 0L, 0L, 0L, false, false, null, composer, 0, 48, 14272);
+                        AlertDialog.show(title, message, confirmText, confirmCallback, (Function0) onDismiss, dismissText, null, null, 0L, 0L, 0L, false, false, null, composer, 0, 48, 14272);
                         composer.endGroup(false);
                     } else {
                         composer.startReplaceGroup(-312193998);
@@ -282,7 +283,7 @@ public final class ComposeContentLambda implements Function2 {
                             composer.updateRememberedValue(onDismiss);
                         }
 
-                        AlertDialog.showDialog(title, message, confirmText, confirmCallback, (Function0) onDismiss, dismissText, null, null, 0L, 0L, 0L, false, false, null, composer, 0, 48, 14272);
+                        AlertDialog.show(title, message, confirmText, confirmCallback, (Function0) onDismiss, dismissText, null, null, 0L, 0L, 0L, false, false, null, composer, 0, 48, 14272);
                         composer.endGroup(false);
                     } else {
                         composer.startReplaceGroup(-311200014);
@@ -310,7 +311,7 @@ public final class ComposeContentLambda implements Function2 {
                             composer.updateRememberedValue(onDismiss);
                         }
 
-                        AlertDialog.showDialog(title, message, confirmText, confirmCallback, (Function0) onDismiss, dismissText, null, null, 0L, 0L, 0L, false, false, null, composer, 0, 48, 14272);
+                        AlertDialog.show(title, message, confirmText, confirmCallback, (Function0) onDismiss, dismissText, null, null, 0L, 0L, 0L, false, false, null, composer, 0, 48, 14272);
                         composer.endGroup(false);
                     } else {
                         composer.startReplaceGroup(-310209998);
@@ -337,7 +338,7 @@ public final class ComposeContentLambda implements Function2 {
                             composer.updateRememberedValue(onDismiss);
                         }
 
-                        AlertDialog.showDialog(title, message, confirmText, confirmCallback, (Function0) onDismiss, null, null, null, 0L, 0L, 0L, false, false, null, composer, 196608, 48, 14272);
+                        AlertDialog.show(title, message, confirmText, confirmCallback, (Function0) onDismiss, null, null, null, 0L, 0L, 0L, false, false, null, composer, 196608, 48, 14272);
                         composer.endGroup(false);
                     } else {
                         composer.startReplaceGroup(-306248942);
