@@ -4,6 +4,14 @@ package unnamed;
 import android.util.Log;
 
 public final class AppLog {
+    // The spaced arrangements' files give this name to their alignment function (kind 2: to the
+    // start); it is kept as a plain value, nothing is aligned here.
+    public final byte kind;
+
+    public AppLog(byte kind) {
+        this.kind = kind;
+    }
+
     public static void error(String message) {
         Log.e("AppLog", message);
     }

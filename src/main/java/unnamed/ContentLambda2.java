@@ -58,7 +58,7 @@ public final class ContentLambda2 implements Function3 {
                 rz scope = (rz) arg1;
                 Composer composer = (Composer) arg2;
                 int changed = ((Integer) arg3).intValue();
-                mv alignment = Alignments.topStart;
+                Alignment alignment = Alignments.TopStart;
                 scope.getClass();
                 // When bits 1 and 2 of changed are both clear, they are filled in from
                 // composer.g(scope): 4 when it returns true, otherwise 2.
@@ -96,7 +96,7 @@ public final class ContentLambda2 implements Function3 {
                             KeyedPair columnPolicy = ThemeDefaults.rememberKeyedPair(new SpacedArrangement(4, arrangementLog), alignment, composer, 6);
                             int compositeKeyHash = Long.hashCode(composer.compoundKeyHash);
                             CompositionLocalMap scope2 = composer.currentCompositionLocalMap();
-                            Modifier localModifier = ModifierHelper.materialize(composer, fillMod);
+                            Modifier localModifier = ModifierMaterializer.materialize(composer, fillMod);
                             ComposeCompanion.INSTANCE.getClass();
                             composer.startReusableNode();
                             // composer.S picks between l(constructor) and l0(). The five setters
@@ -167,7 +167,7 @@ public final class ContentLambda2 implements Function3 {
                             KeyedPair columnPolicy = ThemeDefaults.rememberKeyedPair(new SpacedArrangement(4, columnLog), alignment, composer, 6);
                             int columnKeyHash = Long.hashCode(composer.compoundKeyHash);
                             CompositionLocalMap scope3 = composer.currentCompositionLocalMap();
-                            Modifier modifier3 = ModifierHelper.materialize(composer, fillMod2);
+                            Modifier modifier3 = ModifierMaterializer.materialize(composer, fillMod2);
                             ComposeCompanion.INSTANCE.getClass();
                             composer.startReusableNode();
                             if (composer.inserting) {
@@ -191,10 +191,10 @@ public final class ContentLambda2 implements Function3 {
                                 AppLog rowLog = new AppLog((byte) 2);
                                 // The two cells of a row are also spaced by 4 and aligned with
                                 // Alignments.topEnd.
-                                RowMeasurePolicy rowLayout = RowPolicies.rowMeasurePolicy(new SpacedArrangement(4, rowLog), Alignments.topEnd, composer, 6);
+                                RowMeasurePolicy rowLayout = RowPolicies.rowMeasurePolicy(new SpacedArrangement(4, rowLog), Alignments.TopEnd, composer, 6);
                                 int rowKeyHash = Long.hashCode(composer.compoundKeyHash);
                                 CompositionLocalMap rowLocalScope = composer.currentCompositionLocalMap();
-                                Modifier rowNodeModifier = ModifierHelper.materialize(composer, rowModifier);
+                                Modifier rowNodeModifier = ModifierMaterializer.materialize(composer, rowModifier);
                                 ComposeCompanion.INSTANCE.getClass();
                                 composer.startReusableNode();
                                 if (composer.inserting) {
@@ -276,7 +276,7 @@ public final class ContentLambda2 implements Function3 {
             case 2: {
                 CategoryUiState categoryUiState = (CategoryUiState) this.payload;
                 CleanlinessActivityCompose compose = (CleanlinessActivityCompose) this.owner;
-                l43 padding = (l43) arg1;
+                Padding padding = (Padding) arg1;
                 Composer composer = (Composer) arg2;
                 int getPadding = ((Integer) arg3).intValue();
                 final int defaultInt = CleanlinessActivityCompose.DEFAULT_INT;
@@ -491,8 +491,8 @@ public final class ContentLambda2 implements Function3 {
 
             case 7: {
                 TaskActivityCompose compose = (TaskActivityCompose) this.payload;
-                ComposeState state = (MutableState) this.owner;
-                l43 paddingValues = (l43) arg1;
+                MutableState state = (MutableState) this.owner;
+                Padding paddingValues = (Padding) arg1;
                 Composer composer = (Composer) arg2;
                 int flags = ((Integer) arg3).intValue();
                 final int DEFAULT_INT = TaskActivityCompose.DEFAULT_INT;
@@ -504,10 +504,10 @@ public final class ContentLambda2 implements Function3 {
 
                 if (composer.shouldExecute(flags & 1, (flags & 0x13) != 18)) {
                     Modifier clickMod = ju5.f(ModifierCompanion.INSTANCE, paddingValues);
-                    BoxMeasurePolicy emptyMap = BoxHelper.box(Alignments.center, false);
+                    BoxMeasurePolicy emptyMap = BoxLayout.boxMeasurePolicy(Alignments.Center, false);
                     int hash = Long.hashCode(composer.compoundKeyHash);
                     CompositionLocalMap localScope = composer.currentCompositionLocalMap();
-                    Modifier localModifier = ModifierHelper.materialize(composer, clickMod);
+                    Modifier localModifier = ModifierMaterializer.materialize(composer, clickMod);
                     ComposeCompanion.INSTANCE.getClass();
                     composer.startReusableNode();
                     // This node has no surrounding X group. The b0() here is closed by the q(true)
