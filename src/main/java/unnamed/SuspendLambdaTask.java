@@ -53,6 +53,7 @@ import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.GlobalScope;
 import kotlinx.coroutines.Job;
 import kotlin.Triple;
+import kotlin.Result;
 
 /**
  * Each instance runs one of 30 bodies, chosen by stateLabel. h, r and u all switch on that label,
@@ -196,9 +197,9 @@ public final class SuspendLambdaTask extends SuspendLambda implements Function2<
             case 10:
                 return new SuspendLambdaTask((DeliveryDevicesViewModel) this.receiver, (ActivitySession) argument, continuation, (byte) 10);
             case 11:
-                return new SuspendLambdaTask((aw) this.receiver, (ArrayList) argument, continuation, (byte) 11);
+                return new SuspendLambdaTask((Function1) this.receiver, (ArrayList) argument, continuation, (byte) 11);
             case 12:
-                return new SuspendLambdaTask((aw) this.receiver, (Exception) argument, continuation, (byte) 12);
+                return new SuspendLambdaTask((Function1) this.receiver, (Exception) argument, continuation, (byte) 12);
             case 14:
                 {
                     SuspendLambdaTask task = new SuspendLambdaTask((LifecycleAwareObserver) argument, continuation, (byte) 14);
@@ -206,7 +207,7 @@ public final class SuspendLambdaTask extends SuspendLambda implements Function2<
                     return task;
                 }
             case 20:
-                return new SuspendLambdaTask((Serializable) this.receiver, (fr0) argument, continuation, (byte) 20);
+                return new SuspendLambdaTask((Serializable) this.receiver, (Function1) argument, continuation, (byte) 20);
             case 21:
                 return new SuspendLambdaTask((Function1) this.receiver, (Pair) argument, continuation, (byte) 21);
             case 22:
@@ -339,20 +340,20 @@ public final class SuspendLambdaTask extends SuspendLambda implements Function2<
             case 11:
                 {
                     ResultKt.throwOnFailure(result);
-                    aw continuation = (aw) this.receiver;
+                    Function1 continuation = (Function1) this.receiver;
                     ArrayList list = (ArrayList) this.argument;
                     // The list is delivered as a successful lm3 result. Label 12 wraps its
                     // exception in im3 instead, so the same continuation can tell the two apart.
-                    continuation.j(new lm3(list));
+                    continuation.invoke(ResultBoxes.box(list));
                     return Unit.INSTANCE;
                 }
             case 12:
                 {
                     ResultKt.throwOnFailure(result);
-                    aw continuation = (aw) this.receiver;
+                    Function1 continuation = (Function1) this.receiver;
                     Exception exception = (Exception) this.argument;
-                    im3 failure = new im3(exception);
-                    continuation.j(new lm3(failure));
+                    Object failure = ResultKt.createFailure(exception);
+                    continuation.invoke(ResultBoxes.box(failure));
                     return Unit.INSTANCE;
                 }
             case 14:
@@ -378,13 +379,13 @@ public final class SuspendLambdaTask extends SuspendLambda implements Function2<
                     // outcome is either a status number or a failure. A failure becomes -1, which
                     // counts as unsuccessful. For example, 204 gives (true, 204), while 300 or a
                     // failure gives false.
-                    int statusCode = ((Number) (lm3.a(outcome) != null ? new Integer(-1) : outcome)).intValue();
+                    int statusCode = ((Number) (outcome instanceof Result.Failure ? new Integer(-1) : outcome)).intValue();
                     boolean success = 200 <= statusCode && statusCode < 300;
-                    fr0 continuation = (fr0) this.argument;
+                    Function1 continuation = (Function1) this.argument;
                     Boolean successValue = success;
                     Integer codeValue = new Integer(statusCode);
                     Pair pair = new Pair(successValue, codeValue);
-                    continuation.j(new lm3(pair));
+                    continuation.invoke(ResultBoxes.box(pair));
                     return Unit.INSTANCE;
                 }
             case 21:
@@ -392,7 +393,7 @@ public final class SuspendLambdaTask extends SuspendLambda implements Function2<
                     ResultKt.throwOnFailure(result);
                     Function1 callback = (Function1) this.receiver;
                     Pair pair = (Pair) this.argument;
-                    callback.invoke(new lm3(pair));
+                    callback.invoke(ResultBoxes.box(pair));
                     return Unit.INSTANCE;
                 }
             case 22:

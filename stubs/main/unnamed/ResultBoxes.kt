@@ -1,0 +1,10 @@
+@file:JvmName("ResultBoxes")
+
+package unnamed
+
+/**
+ * Stand-in for kotlin.Result's boxing as the decompiled Java files do it (new lm3(value)), which Java
+ * can't name: a value, or a failure made by ResultKt.createFailure, becomes a boxed kotlin.Result, as
+ * a callback that takes a Result receives it.
+ */
+fun box(value: Any?): Any = Result.success(value)
