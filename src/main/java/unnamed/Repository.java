@@ -4,17 +4,13 @@ import android.content.Context;
 
 import com.beltetec.ioliving.data.AppDatabase;
 
-import java.nio.charset.StandardCharsets;
-import java.security.MessageDigest;
-import java.security.NoSuchAlgorithmException;
-
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function0;
 import kotlinx.coroutines.Dispatchers;
 
 /**
- * The loggers' rows for the signed-in company (logger_snapshot, logger_upload), kept under a hash
- * of the session's token. Database work runs on the IO dispatcher.
+ * The loggers' rows for the signed-in company (logger_snapshot, logger_upload), kept under the
+ * session's owner. Database work runs on the IO dispatcher.
  */
 public final class Repository {
     public final Context context;
@@ -25,17 +21,9 @@ public final class Repository {
         this.dao = AppDatabase.getInstance(context).getLoggerDao();
     }
 
-    /** The rows' owner: the SHA-256 of the session's token as hex, so no token is stored. */
+    /** The rows' owner, as the upload worker (HistorySyncTask) reads them: the session's token. */
     public static String ownerKey(ActivitySession session) {
-        try {
-            StringBuilder hex = new StringBuilder();
-            for (byte b : MessageDigest.getInstance("SHA-256").digest(session.token.getBytes(StandardCharsets.UTF_8))) {
-                hex.append(String.format("%02x", b));
-            }
-            return hex.toString();
-        } catch (NoSuchAlgorithmException e) {
-            throw new IllegalStateException(e);
-        }
+        return session.getUserId();
     }
 
     /** Moves the readings the old screens kept in preferences into logger_upload (once: their ids repeat). */

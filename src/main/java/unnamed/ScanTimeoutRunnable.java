@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.beltetec.ioliving.ui.LoggerDeviceActivityCompose;
+import com.beltetec.ioliving.ui.TemperatureActivityCompose;
 
 import java.util.Collection;
 
@@ -8,10 +9,19 @@ import java.util.Collection;
 public final class ScanTimeoutRunnable implements Runnable {
     public final byte kind;
     public final Object owner;
+    public final int generation;
 
     public ScanTimeoutRunnable(Object owner, byte kind) {
         this.kind = kind;
         this.owner = owner;
+        this.generation = 0;
+    }
+
+    /** The temperature screen's ETI scan timeout, for the scan attempt (generation) it was posted with. */
+    public ScanTimeoutRunnable(TemperatureActivityCompose activity, int generation, byte kind) {
+        this.kind = 3;
+        this.owner = activity;
+        this.generation = generation;
     }
 
     @Override
@@ -33,6 +43,15 @@ public final class ScanTimeoutRunnable implements Runnable {
                 LoggerDeviceActivityCompose activity = (LoggerDeviceActivityCompose) owner;
                 if (activity.scanRequested) {
                     activity.startBleScan();
+                }
+                return;
+            }
+            case 3: {
+                // A timeout of an older scan attempt is stale and does nothing.
+                TemperatureActivityCompose activity = (TemperatureActivityCompose) owner;
+                if (activity.scanGeneration == generation) {
+                    activity.restartScheduled = false;
+                    activity.onScanTimeout();
                 }
                 return;
             }
