@@ -2,7 +2,7 @@ package unnamed;
 
 import kotlin.jvm.functions.Function0;
 
-public final class AutoSyncInfo extends Event
+public final class AutoSyncInfo
 {
     public final LoggerItem item;
     public final Function0 onDismiss;
@@ -12,7 +12,7 @@ public final class AutoSyncInfo extends Event
      * rests on SimpleAction.equals.
      */
     public AutoSyncInfo(final LoggerItem item) {
-        final Function0 dismiss = new SimpleAction((byte) 6);
+        final Function0 dismiss = new StaticAction((byte) 6);
         this.item = item;
         this.onDismiss = dismiss;
     }

@@ -277,13 +277,13 @@ public final class ComposeLambdaHolder implements Function2 {
                     MutableState mutableBooleanState3 = (MutableState) capturedC;
                     Composer composer9 = (Composer) obj;
                     int intValue = (Integer) obj2;
-                    int stableFlags = LoggerDeviceActivityCompose.stableFlags;
+                    int stableFlags = LoggerDeviceActivityCompose.NO_FLAGS;
                     if (composer9.shouldExecute(intValue & 1, (intValue & 3) != 2 ? true : defaultFlag)) {
-                        boolean autoSyncEnabled = activity.autoSyncEnabled;
+                        boolean autoSyncEnabled = activity.isCollecting;
                         // Defaults to 60 when the preference has never been stored.
-                        int interval = activity.getPreferences().getInt("auto_sync_interval_minutes", 60);
-                        List devices = (List) activity.devicesState.getValue();
-                        boolean syncAvailable = activity.isSyncAvailable();
+                        int interval = activity.getPrefs().getInt("auto_sync_interval_minutes", 60);
+                        List devices = (List) activity.deviceListState.getValue();
+                        boolean syncAvailable = activity.isScanning();
                         // Fails fast with a NullPointerException if the device string is null.
                         device.getClass();
                         // Each callback is rebuilt whenever a different activity instance is
@@ -293,53 +293,53 @@ public final class ComposeLambdaHolder implements Function2 {
                         boolean changed = composer9.changedInstance(activity);
                         Object remembered = composer9.rememberedValue();
                         if (changed || remembered == empty) {
-                            remembered = new LoggerCallback(activity, (byte) 6);
+                            remembered = new ActivityAction(activity, (byte) 6);
                             composer9.updateRememberedValue(remembered);
                         }
                         Function0 firstAction = (Function0) remembered;
                         boolean changed2 = composer9.changedInstance(activity);
                         Object remembered2 = composer9.rememberedValue();
                         if (changed2 || remembered2 == empty) {
-                            remembered2 = new LoggerValueCallback(activity, (byte) 2);
+                            remembered2 = new LoggerSessionHandler(activity, (byte) 2);
                             composer9.updateRememberedValue(remembered2);
                         }
                         Function1 firstHandler = (Function1) remembered2;
                         boolean changed3 = composer9.changedInstance(activity);
                         Object remembered3 = composer9.rememberedValue();
                         if (changed3 || remembered3 == empty) {
-                            remembered3 = new LoggerValueCallback(activity, (byte) 3);
+                            remembered3 = new LoggerSessionHandler(activity, (byte) 3);
                             composer9.updateRememberedValue(remembered3);
                         }
                         Function1 secondHandler = (Function1) remembered3;
                         boolean changed4 = composer9.changedInstance(activity);
                         Object remembered4 = composer9.rememberedValue();
                         if (changed4 || remembered4 == empty) {
-                            remembered4 = new LoggerCallback(activity, (byte) 7);
+                            remembered4 = new ActivityAction(activity, (byte) 7);
                             composer9.updateRememberedValue(remembered4);
                         }
                         Function0 secondAction = (Function0) remembered4;
                         boolean changed5 = composer9.changedInstance(activity);
                         Object remembered5 = composer9.rememberedValue();
                         if (changed5 || remembered5 == empty) {
-                            remembered5 = new LoggerStateCallback(activity, mutableBooleanState3, (byte) 20);
+                            remembered5 = new ContinuationLambda(activity, mutableBooleanState3, (byte) 20);
                             composer9.updateRememberedValue(remembered5);
                         }
                         Function1 stateHandler = (Function1) remembered5;
-                        boolean refreshing = (Boolean) activity.refreshingState.getValue();
+                        boolean refreshing = (Boolean) activity.bluetoothEnabledState.getValue();
                         boolean changed6 = composer9.changedInstance(activity);
                         Object remembered6 = composer9.rememberedValue();
                         if (changed6 || remembered6 == empty) {
-                            remembered6 = new LoggerCallback(activity, (byte) 8);
+                            remembered6 = new ActivityAction(activity, (byte) 8);
                             composer9.updateRememberedValue(remembered6);
                         }
                         Function0 thirdAction = (Function0) remembered6;
                         boolean changed7 = composer9.changedInstance(activity);
                         Object remembered7 = composer9.rememberedValue();
                         if (changed7 || remembered7 == empty) {
-                            remembered7 = new LoggerCallback(activity, (byte) 9);
+                            remembered7 = new ActivityAction(activity, (byte) 9);
                             composer9.updateRememberedValue(remembered7);
                         }
-                        activity.LoggerScreen(autoSyncEnabled, interval, devices, syncAvailable, device, firstAction, firstHandler, secondHandler, secondAction, stateHandler, refreshing, thirdAction, (Function0) remembered7, composer9, 6);
+                        activity.loggerDeviceScreen(autoSyncEnabled, interval, devices, syncAvailable, device, firstAction, firstHandler, secondHandler, secondAction, stateHandler, refreshing, thirdAction, (Function0) remembered7, composer9, 6);
                     } else {
                         composer9.skipToGroupEnd();
                     }
@@ -349,18 +349,18 @@ public final class ComposeLambdaHolder implements Function2 {
                 {
                     LoggerDeviceActivityCompose activity2 = (LoggerDeviceActivityCompose) capturedB;
                     String device = (String) capturedA;
-                    DiagnosticState diagnosticState = (DiagnosticState) capturedC;
+                    DeviceStatus diagnosticState = (DeviceStatus) capturedC;
                     // This body is a plain result callback, not a composable: the first argument
                     // is the success flag and the second the response code.
                     boolean success = (Boolean) obj;
                     int responseCode = (Integer) obj2;
-                    LinkedHashMap diagnostics = activity2.diagnosticFlags;
+                    LinkedHashMap diagnostics = activity2.lastSeenMap;
                     DiagnosticEntry entry = (DiagnosticEntry) diagnostics.get(device);
                     // The entry is updated only while its state is still the one captured when
                     // this callback was made. A result for a superseded state leaves the map
                     // unchanged.
-                    if ((entry != null ? entry.state : null) == diagnosticState) {
-                        DiagnosticState entryState = entry.state;
+                    if ((entry != null ? entry.status : null) == diagnosticState) {
+                        DeviceStatus entryState = entry.status;
                         long timestamp = entry.timestamp;
                         // The state and timestamp are kept, the second flag is cleared and the
                         // success flag is recorded. Replacing an existing key in a LinkedHashMap
@@ -379,8 +379,8 @@ public final class ComposeLambdaHolder implements Function2 {
                     Function0 actionSupplier7 = (Function0) capturedB;
                     Composer composer10 = (Composer) obj;
                     ((Integer) obj2).getClass();
-                    int stableFlags = LoggerDeviceActivityCompose.stableFlags;
-                    activity3.LoggerItemDialog(loggerItem, actionSupplier7, composer10, RecomposeFlags.updateChangedFlags(1));
+                    int stableFlags = LoggerDeviceActivityCompose.NO_FLAGS;
+                    activity3.loggerDeviceItem(loggerItem, actionSupplier7, composer10, RecomposeFlags.updateChangedFlags(1));
                     return unit;
                 }
             default:

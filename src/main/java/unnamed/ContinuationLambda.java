@@ -279,7 +279,7 @@ public final class ContinuationLambda implements Function1 {
                     // check opens the chart.
                     if (loggerItem.isPowerSave) {
                         PowerSave powerSave = PowerSave.INSTANCE;
-                        Dispatchers2.dispatch(powerSave);
+                        ActivityVM.instance.o(powerSave);
                     } else if (loggerItem.isFaulty) {
                         String str = loggerItem.deviceNickname;
                         // An empty nickname falls back to the device name, so the faulty-device
@@ -288,11 +288,11 @@ public final class ContinuationLambda implements Function1 {
                             str = loggerItem.deviceName;
                         }
                         NamedDevice namedDevice = new NamedDevice(str, loggerItem.address);
-                        Dispatchers2.dispatch(namedDevice);
+                        ActivityVM.instance.o(namedDevice);
                     } else if (loggerDeviceActivityCompose.isCollecting) {
                         AutoSyncInfo autoSyncInfo = new AutoSyncInfo(loggerItem);
-                        Dispatchers2.dispatch(autoSyncInfo);
-                    } else if (!ItemCompletion.isComplete(loggerItem)) {
+                        ActivityVM.instance.o(autoSyncInfo);
+                    } else if (!loggerItem.allPacketsReceived) {
                         String string = loggerDeviceActivityCompose.getString(R.string.toast_not_all_packets_received);
                         string.getClass();
                         PreferenceMigrator.showToast(loggerDeviceActivityCompose, string);

@@ -32,7 +32,7 @@ public final class DeviceScreenContent implements Function2 {
             case 0: {
                 Composer composer = (Composer) composerObject;
                 int changedFlags = ((Integer) flagsObject).intValue();
-                int stability = LoggerDeviceActivityCompose.stability;
+                int stability = LoggerDeviceActivityCompose.NO_FLAGS;
                 // The body runs only when shouldExecute agrees. The second argument is false only
                 // when the low two bits of changedFlags equal 2 (for example flags 2 or 6), which
                 // lets the composer skip.
@@ -95,7 +95,7 @@ public final class DeviceScreenContent implements Function2 {
             default: {
                 Composer composer = (Composer) composerObject;
                 int changedFlags = ((Integer) flagsObject).intValue();
-                int stability = LoggerDeviceActivityCompose.stability;
+                int stability = LoggerDeviceActivityCompose.NO_FLAGS;
                 if (composer.shouldExecute(changedFlags & 1, (changedFlags & 3) != 2)) {
                     // Eleven states are remembered in a fixed order, and each rememberedValue call
                     // reads the next slot. Reordering them or making one conditional would hand a
@@ -275,7 +275,7 @@ public final class DeviceScreenContent implements Function2 {
                             dismissAction = new DeviceLoggerAction(screenActivity, serverErrorShown, (byte) 7);
                             composer.updateRememberedValue(dismissAction);
                         }
-                        DeviceDialogs.showMessage(title, message, confirmText, onConfirm, (Function0) dismissAction, null, null, null, 0L, 0L, 0L, false, false, null, composer, 196608, 48, 14272);
+                        AlertDialog.show(title, message, confirmText, onConfirm, (Function0) dismissAction, null, null, null, 0L, 0L, 0L, false, false, null, composer, 196608, 48, 14272);
                         composer.endGroup(false);
                     } else {
                         composer.startReplaceGroup(-1471095263);
@@ -301,7 +301,7 @@ public final class DeviceScreenContent implements Function2 {
                             dismissAction = new DeviceLoggerAction(screenActivity, noInternetShown, (byte) 9);
                             composer.updateRememberedValue(dismissAction);
                         }
-                        DeviceDialogs.showMessage(title, message, confirmText, onConfirm, (Function0) dismissAction, null, null, null, 0L, 0L, 0L, false, false, null, composer, 196608, 48, 14272);
+                        AlertDialog.show(title, message, confirmText, onConfirm, (Function0) dismissAction, null, null, null, 0L, 0L, 0L, false, false, null, composer, 196608, 48, 14272);
                         composer.endGroup(false);
                     } else {
                         composer.startReplaceGroup(-1470544703);
@@ -314,7 +314,7 @@ public final class DeviceScreenContent implements Function2 {
                         if (changed || pickAction == empty) {
                             // Rebuilt when the activity changes. The reset action below only
                             // captures pickerShown, so it is remembered once.
-                            pickAction = new ScreenAction(screenActivity, (byte) 5);
+                            pickAction = new ActivityAction(screenActivity, (byte) 5);
                             composer.updateRememberedValue(pickAction);
                         }
                         Function0 onPick = (Function0) pickAction;
@@ -350,7 +350,7 @@ public final class DeviceScreenContent implements Function2 {
                             dismissAction = new StaticAction((byte) 15);
                             composer.updateRememberedValue(dismissAction);
                         }
-                        DeviceDialogs.showMessage(title, message, confirmText, onConfirm, (Function0) dismissAction, null, null, null, 0L, 0L, 0L, false, false, null, composer, 221184, 48, 14272);
+                        AlertDialog.show(title, message, confirmText, onConfirm, (Function0) dismissAction, null, null, null, 0L, 0L, 0L, false, false, null, composer, 221184, 48, 14272);
                         composer.endGroup(false);
                     } else {
                         composer.startReplaceGroup(-1469422751);
@@ -375,7 +375,7 @@ public final class DeviceScreenContent implements Function2 {
                             dismissAction = new StaticAction((byte) 16);
                             composer.updateRememberedValue(dismissAction);
                         }
-                        DeviceDialogs.showMessage(title, message, confirmText, onConfirm, (Function0) dismissAction, null, null, null, 0L, 0L, 0L, false, false, null, composer, 221184, 48, 14272);
+                        AlertDialog.show(title, message, confirmText, onConfirm, (Function0) dismissAction, null, null, null, 0L, 0L, 0L, false, false, null, composer, 221184, 48, 14272);
                         composer.endGroup(false);
                     } else {
                         composer.startReplaceGroup(-1468728351);
@@ -428,18 +428,18 @@ public final class DeviceScreenContent implements Function2 {
                         boolean changed = composer.changed(screenActivity);
                         Object confirmAction = composer.rememberedValue();
                         if (changed || confirmAction == empty) {
-                            confirmAction = new ScreenAction(screenActivity, (byte) 1);
+                            confirmAction = new ActivityAction(screenActivity, (byte) 1);
                             composer.updateRememberedValue(confirmAction);
                         }
                         Function0 onConfirm = (Function0) confirmAction;
                         boolean changedAgain = composer.changed(screenActivity);
                         Object dismissAction = composer.rememberedValue();
                         if (changedAgain || dismissAction == empty) {
-                            dismissAction = new ScreenAction(screenActivity, (byte) 2);
+                            dismissAction = new ActivityAction(screenActivity, (byte) 2);
                             composer.updateRememberedValue(dismissAction);
                         }
                         // Unlike the dialogs above, this one passes a cancel text.
-                        DeviceDialogs.showMessage(title, message, confirmText, onConfirm, (Function0) dismissAction, cancelText, null, null, 0L, 0L, 0L, false, false, null, composer, 0, 48, 14272);
+                        AlertDialog.show(title, message, confirmText, onConfirm, (Function0) dismissAction, cancelText, null, null, 0L, 0L, 0L, false, false, null, composer, 0, 48, 14272);
                         composer.endGroup(false);
                     } else {
                         composer.startReplaceGroup(-1466952671);
@@ -456,17 +456,17 @@ public final class DeviceScreenContent implements Function2 {
                         boolean changed = composer.changed(screenActivity);
                         Object confirmAction = composer.rememberedValue();
                         if (changed || confirmAction == empty) {
-                            confirmAction = new ScreenAction(screenActivity, (byte) 3);
+                            confirmAction = new ActivityAction(screenActivity, (byte) 3);
                             composer.updateRememberedValue(confirmAction);
                         }
                         Function0 onConfirm = (Function0) confirmAction;
                         boolean changedAgain = composer.changed(screenActivity);
                         Object dismissAction = composer.rememberedValue();
                         if (changedAgain || dismissAction == empty) {
-                            dismissAction = new ScreenAction(screenActivity, (byte) 4);
+                            dismissAction = new ActivityAction(screenActivity, (byte) 4);
                             composer.updateRememberedValue(dismissAction);
                         }
-                        DeviceDialogs.showMessage(title, message, confirmText, onConfirm, (Function0) dismissAction, cancelText, null, null, 0L, 0L, 0L, false, false, null, composer, 0, 48, 14272);
+                        AlertDialog.show(title, message, confirmText, onConfirm, (Function0) dismissAction, cancelText, null, null, 0L, 0L, 0L, false, false, null, composer, 0, 48, 14272);
                         composer.endGroup(false);
                     } else {
                         composer.startReplaceGroup(-1466074751);

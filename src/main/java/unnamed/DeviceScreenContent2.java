@@ -54,9 +54,9 @@ public final class DeviceScreenContent2 implements Function2 {
         ((Integer) p2).getClass();
 
         int i = LoggerDeviceActivityCompose.NO_FLAGS;
-        int n = ChangedFlags.update(7);
+        int n = RecomposeFlags.updateChangedFlags(7);
 
-        mScreen.DeviceListContent(mShowSheet, mStep, mItems, mEnabled, mTitle, mOnConfirm, mBody, mDialogContent, mOnDismiss, mFooter, mDismissable, mOnAction, mOnCancel, composer, n);
+        mScreen.loggerDeviceScreen(mShowSheet, mStep, mItems, mEnabled, mTitle, mOnConfirm, mBody, mDialogContent, mOnDismiss, mFooter, mDismissable, mOnAction, mOnCancel, composer, n);
 
         return Unit.INSTANCE;
     }

@@ -13,6 +13,6 @@ public final class DialogRunnable implements Runnable {
 
     @Override
     public final void run() {
-        Dispatchers2.dispatch(this);
+        ActivityVM.instance.o(this);
     }
 }

@@ -66,7 +66,7 @@ public final class LoggerDevicePoller implements Runnable {
                     }
                     loggerDeviceActivityCompose.stopScan();
                     DialogRunnable task = new DialogRunnable((byte) 8);
-                    Dispatchers2.dispatch(task);
+                    ActivityVM.instance.o(task);
                     loggerDeviceActivityCompose.locationDisabled = true;
                     loggerDeviceActivityCompose.resumeScanPending = true;
                     return;

@@ -33,7 +33,7 @@ import java.util.WeakHashMap;
 import unnamed.MutableState;
 import kotlinx.coroutines.Dispatchers;
 import unnamed.ErrorReporter;
-import unnamed.Dispatchers2;
+import unnamed.ActivityVM;
 import unnamed.LoggerItem;
 import unnamed.FileNameBuilder;
 import unnamed.EventBuffer;
@@ -589,7 +589,7 @@ public final class LoggerDeviceActivityCompose extends HostContext implements Sc
 
                 refreshScan();
             }
-            Dispatchers2.reset();
+            ActivityVM.instance.o(null);
         }
 
         // Every resume that passes the checks above restarts scanning. onPause always stops it.
@@ -1135,13 +1135,13 @@ public final class LoggerDeviceActivityCompose extends HostContext implements Sc
                 return;
             }
             ScanFailure failure = ScanFailure.INSTANCE;
-            Dispatchers2.dispatch(
+            ActivityVM.instance.o(
                 failure
             );
             return;
         }
         ScanFailureAlt altFailure = ScanFailureAlt.INSTANCE;
-        Dispatchers2.dispatch(
+        ActivityVM.instance.o(
             altFailure
         );
 
@@ -1229,9 +1229,9 @@ public final class LoggerDeviceActivityCompose extends HostContext implements Sc
                 String retryButtonText = StringResources.stringResource(R.string.action_retry, composer);
                 String cancelButtonText = StringResources.stringResource(R.string.action_cancel, composer);
                 AlertDialog.show(
-                    title, message, retryButtonText, cancelButtonText,
-                    null, onStopScan, onRefreshAction,
-                    null, composer, (changedFlags1 << 9) & 0x3F0000, 144
+                    title, message, retryButtonText, onRefreshAction, onStopScan, cancelButtonText,
+                    null, null, 0L, 0L, 0L, true, false,
+                    null, composer, (changedFlags1 << 9) & 0x3F0000, 0, 144
                 );
                 composer.endGroup(false);
             } else {
