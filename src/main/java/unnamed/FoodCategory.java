@@ -35,8 +35,8 @@ public final class FoodCategory {
     @Override
     public final int hashCode() {
         int positionHash = Integer.hashCode(0) * 31;
-        int partial = HashHelpers.combine(
-                FragmentEffectUtils.hashStep(this.categoryId, positionHash, 31),
+        int partial = HashHelpers.combineObject(
+                HashHelpers.hashInt(this.categoryId, positionHash, 31),
                 this.categoryName,
                 31);
         return this.subCategories.hashCode() + partial;

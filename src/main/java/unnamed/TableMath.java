@@ -10,6 +10,7 @@ import kotlin.collections.ArraysKt;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.EmptyList;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.math.MathKt;
 
 public abstract class TableMath {
 
@@ -78,7 +79,7 @@ public abstract class TableMath {
                 return Float.NaN;
             }
             // The key already passed isValidTable, so parsing it here cannot fail.
-            arrayList.add(new Pair(Float.valueOf(Float.parseFloat(key)), Integer.valueOf(NumberConverter.roundDoubleToInt(doubleValue))));
+            arrayList.add(new Pair(Float.valueOf(Float.parseFloat(key)), Integer.valueOf(MathKt.roundToInt(doubleValue))));
         }
         List<Pair> sorted = CollectionsKt.sortedWith(arrayList, new SampleFilter((byte) 28));
         // Pair every entry with its successor
@@ -128,7 +129,7 @@ public abstract class TableMath {
                 if (!(Math.abs(f3) <= Float.MAX_VALUE) || (double) f3 < -2.147483648E9d || (double) f3 > 2.147483647E9d) {
                     return Float.NaN;
                 }
-                return NumberConverter.roundFloatToInt(f3) / f2;
+                return MathKt.roundToInt(f3) / f2;
             }
         }
         return Float.NaN;
@@ -138,47 +139,5 @@ public abstract class TableMath {
         // Addition binds tighter than <<, so the shift is (i2 % 10) * 3 + 1; i2 = 12 shifts by 7.
         // Negative i2 gives negative counts, which Java reduces modulo 32.
         return i << ((int) ((i2 % 10) * 3)) + 1;
-    }
-
-    /**
-     * Keeps one ChartState per composition slot and swaps in a new holder when it changes.
-     */
-    public static final ComposableBlock obtainState(int i, StateHolder2 stateHolder, Composer composer) {
-        Object remembered = composer.rememberedValue();
-        if (remembered == ComposerSentinels.EMPTY) {
-            remembered = new ComposableBlock(i, true, stateHolder);
-            composer.updateRememberedValue(remembered);
-        }
-        ComposableBlock state = (ComposableBlock) remembered;
-        if (!Intrinsics.areEqual(state.content, stateHolder)) {
-            // Content going from null to a value does not invalidate anything; only replacing
-            // existing content does.
-            boolean hadContent = state.content != null;
-            state.content = stateHolder;
-            // Replacing existing tracked content invalidates every registered scope
-            if (hadContent && state.tracked) {
-                InvalidationScope scope = state.scope;
-                if (scope != null) {
-                    ScopeOwner owner = scope.owner;
-                    if (owner != null) {
-                        owner.invalidate(scope, null);
-                    }
-                    state.scope = null;
-                }
-                ArrayList scopes = state.scopes;
-                if (scopes != null) {
-                    int size = scopes.size();
-                    for (int index = 0; index < size; index++) {
-                        InvalidationScope item = (InvalidationScope) scopes.get(index);
-                        ScopeOwner itemOwner = item.owner;
-                        if (itemOwner != null) {
-                            itemOwner.invalidate(item, null);
-                        }
-                    }
-                    scopes.clear();
-                }
-            }
-        }
-        return state;
     }
 }
