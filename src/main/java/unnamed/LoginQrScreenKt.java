@@ -387,7 +387,7 @@ public abstract class LoginQrScreenKt {
         if (scopeListener != null) {
             // On invalidation the screen is recomposed with the same arguments and the original
             // changed bits.
-            scopeListener.listener = new RestartLambda((byte) 20, changed, onClose, onResult);
+            scopeListener.listener = new LambdaDispatcher((byte) 20, changed, onClose, onResult);
         }
     }
 
