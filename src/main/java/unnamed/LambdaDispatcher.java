@@ -518,7 +518,7 @@ public final class LambdaDispatcher implements Function2 {
                         boolean confirmChanged = composer.changedInstance(compose);
                         Object cachedConfirm = composer.rememberedValue();
                         if (confirmChanged || cachedConfirm == emptyMarker) {
-                            cachedConfirm = new TemperatureAction(compose, (byte) 4);
+                            cachedConfirm = new TemperatureActionTask(compose, (byte) 4);
                             composer.updateRememberedValue(cachedConfirm);
                         }
                         Function0 onConfirm = (Function0) cachedConfirm;
@@ -565,14 +565,14 @@ public final class LambdaDispatcher implements Function2 {
                         boolean confirmChanged = composer.changedInstance(compose);
                         Object cachedConfirm = composer.rememberedValue();
                         if (confirmChanged || cachedConfirm == emptyMarker) {
-                            cachedConfirm = new TemperatureAction(compose, (byte) 5);
+                            cachedConfirm = new TemperatureActionTask(compose, (byte) 5);
                             composer.updateRememberedValue(cachedConfirm);
                         }
                         Function0 onConfirm = (Function0) cachedConfirm;
                         boolean dismissChanged = composer.changedInstance(compose);
                         Object cachedDismiss = composer.rememberedValue();
                         if (dismissChanged || cachedDismiss == emptyMarker) {
-                            cachedDismiss = new TemperatureAction(compose, (byte) 6);
+                            cachedDismiss = new TemperatureActionTask(compose, (byte) 6);
                             composer.updateRememberedValue(cachedDismiss);
                         }
                         AlertDialog.show(title, message, confirmText, onConfirm, (Function0) cachedDismiss, dismissText, null, null, 0L, 0L, 0L, false, false, null, composer, 0, 48, 14272);
@@ -589,14 +589,14 @@ public final class LambdaDispatcher implements Function2 {
                         boolean confirmChanged = composer.changedInstance(compose);
                         Object cachedConfirm = composer.rememberedValue();
                         if (confirmChanged || cachedConfirm == emptyMarker) {
-                            cachedConfirm = new TemperatureAction(compose, (byte) 7);
+                            cachedConfirm = new TemperatureActionTask(compose, (byte) 7);
                             composer.updateRememberedValue(cachedConfirm);
                         }
                         Function0 onConfirm = (Function0) cachedConfirm;
                         boolean dismissChanged = composer.changedInstance(compose);
                         Object cachedDismiss = composer.rememberedValue();
                         if (dismissChanged || cachedDismiss == emptyMarker) {
-                            cachedDismiss = new TemperatureAction(compose, (byte) 8);
+                            cachedDismiss = new TemperatureActionTask(compose, (byte) 8);
                             composer.updateRememberedValue(cachedDismiss);
                         }
                         AlertDialog.show(title, message, confirmText, onConfirm, (Function0) cachedDismiss, null, null, null, 0L, 0L, 0L, false, false, null, composer, 196608, 48, 14272);
@@ -612,7 +612,7 @@ public final class LambdaDispatcher implements Function2 {
                         boolean dismissChanged = composer.changedInstance(compose);
                         Object cachedDismiss = composer.rememberedValue();
                         if (dismissChanged || cachedDismiss == emptyMarker) {
-                            cachedDismiss = new TemperatureAction(compose, (byte) 1);
+                            cachedDismiss = new TemperatureActionTask(compose, (byte) 1);
                             composer.updateRememberedValue(cachedDismiss);
                         }
                         Dialogs.noticeDialog((Function0) cachedDismiss, composer, 0);
@@ -658,14 +658,14 @@ public final class LambdaDispatcher implements Function2 {
                         boolean confirmChanged = composer.changedInstance(compose);
                         Object cachedConfirm = composer.rememberedValue();
                         if (confirmChanged || cachedConfirm == emptyMarker) {
-                            cachedConfirm = new TemperatureAction(compose, (byte) 2);
+                            cachedConfirm = new TemperatureActionTask(compose, (byte) 2);
                             composer.updateRememberedValue(cachedConfirm);
                         }
                         Function0 onConfirm = (Function0) cachedConfirm;
                         boolean dismissChanged = composer.changedInstance(compose);
                         Object cachedDismiss = composer.rememberedValue();
                         if (dismissChanged || cachedDismiss == emptyMarker) {
-                            cachedDismiss = new TemperatureAction(compose, (byte) 3);
+                            cachedDismiss = new TemperatureActionTask(compose, (byte) 3);
                             composer.updateRememberedValue(cachedDismiss);
                         }
                         AlertDialog.show(title, message, confirmText, onConfirm, (Function0) cachedDismiss, null, null, null, 0L, 0L, 0L, false, false, null, composer, 196608, 48, 14272);
