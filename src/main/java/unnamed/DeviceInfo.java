@@ -41,7 +41,7 @@ public final class DeviceInfo {
   @Override
   public final int hashCode() {
     int result = Long.hashCode(this.id) * 31;
-    result = HashHelpers.hashString(HashHelpers.hashInt(this.type, result, 31), this.nickname, 31);
+    result = HashHelpers.hashString(FragmentEffectUtils.combineHash(this.type, result, 31), this.nickname, 31);
     BlastChillingSettings settings = this.blastChillingSettings;
     // A null settings value adds 0, matching the null-tolerant comparison in equals.
     return result + (settings == null ? 0 : settings.hashCode());

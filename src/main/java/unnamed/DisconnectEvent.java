@@ -32,6 +32,6 @@ public final class DisconnectEvent implements RecoveryState {
   @Override
   public final String toString() {
     // The printed label is "Disconnecting", not the class name.
-    return FragmentEffectUtils.concat("Disconnecting(address=", this.address, ")");
+    return FragmentEffectUtils.concatThreeStrings("Disconnecting(address=", this.address, ")");
   }
 }

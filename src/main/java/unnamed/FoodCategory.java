@@ -36,7 +36,7 @@ public final class FoodCategory {
     public final int hashCode() {
         int positionHash = Integer.hashCode(0) * 31;
         int partial = HashHelpers.combineObject(
-                HashHelpers.hashInt(this.categoryId, positionHash, 31),
+                FragmentEffectUtils.combineHash(this.categoryId, positionHash, 31),
                 this.categoryName,
                 31);
         return this.subCategories.hashCode() + partial;

@@ -41,7 +41,7 @@ public final class InputConfigData {
     // width is scaled by 31 before height and format are mixed in, so swapping width and height
     // changes the hash.
     int result = Integer.hashCode(this.width) * 31;
-    result = FragmentEffectUtils.hashInt(this.height, result, 31);
+    result = FragmentEffectUtils.combineHash(this.height, result, 31);
     return Integer.hashCode(this.format) + result;
   }
 
