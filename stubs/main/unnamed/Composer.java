@@ -4,6 +4,9 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
+import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.Dispatchers;
+
 /**
  * Stand-in for the Compose runtime's composer (renamed Compose internals: rr1 = Composer =
  * UiComposer = ComposerHandle = ComposeRecorder). There is no renderer: the composer keeps a tree of
@@ -16,6 +19,8 @@ public final class Composer {
 
     public boolean inserting;
     public long compoundKeyHash;
+    /** Where this composition's effects run (applyCoroutineContext): the main thread. */
+    public final CoroutineContext applyCoroutineContext = Dispatchers.getMain();
 
     final Composition composition;
     Group group;

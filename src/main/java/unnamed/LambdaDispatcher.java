@@ -487,7 +487,7 @@ public final class LambdaDispatcher implements Function2 {
                         composer.updateRememberedValue(keyedEffect);
                     }
                     Function2 effect = (Function2) keyedEffect;
-                    CoroutineContext recomposeContext = composer.R;
+                    CoroutineContext recomposeContext = composer.applyCoroutineContext;
                     Object[] keyCopy = Arrays.copyOf(keys, 10);
                     boolean keysChanged = false;
                     for (Object key : keyCopy) {
@@ -497,7 +497,7 @@ public final class LambdaDispatcher implements Function2 {
                     // A new holder for the effect is stored only when a key changed or the slot is
                     // empty.
                     if (keysChanged || cachedDisposable == emptyMarker) {
-                        composer.updateRememberedValue(new fa2(recomposeContext, effect));
+                        composer.updateRememberedValue(new LaunchedEffectImpl(effect));
                     }
                     if ((UiPayload) errorState.getValue() != null) {
                         composer.startReplaceGroup(1301669544);
