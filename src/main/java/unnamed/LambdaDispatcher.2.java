@@ -1,6 +1,8 @@
 package unnamed;
 
-// LambdaDispatcher's cases that are library internals nothing in the program builds (a list's visible
+// LambdaDispatcher's case 2, the content of another version of the blast chilling event details
+// (its fields and BlastChillingEventDetailsScreen are not in this tree; the screen's content is
+// DetailsScreenContent), and the cases that are library internals nothing in the program builds (a list's visible
 // content, Box's measure policy and content, composition-local and view-model provider restarts, the
 // text context menu, a composition's slot events, the lazy list's items and measure pass, a layout
 // and a drawable painter restart, text classifier actions), moved out of the build from
@@ -8,6 +10,174 @@ package unnamed;
 public final class LambdaDispatcher {
     public final Object invoke(Object arg1, Object arg2) {
         switch (kind) {
+            case 2: {
+                BlastChillingEventDetailsActivityCompose compose = (BlastChillingEventDetailsActivityCompose) first;
+                MutableState sessionState = compose.recordState;
+                MutableState payloadState = (MutableState) second;
+                Composer composer = (Composer) arg1;
+                int changedFlags = (Integer) arg2;
+                int stability = BlastChillingEventDetailsActivityCompose.stability;
+                if (composer.shouldExecute(changedFlags & 1, (changedFlags & 3) != 2)) {
+                    boolean loading = (Boolean) compose.loadingState.getValue();
+                    boolean saving = (Boolean) compose.savingState.getValue();
+                    String title = (String) compose.titleState.getValue();
+                    String message = (String) compose.messageState.getValue();
+                    BlastChillingRecord record = (BlastChillingRecord) sessionState.getValue();
+                    List temperatureLog = compose.temperatureLog;
+                    List categories = compose.categories;
+                    BlastChillingCategory category = (BlastChillingCategory) compose.categoryState.getValue();
+                    int selectedIndex = compose.selectedIndexState.g();
+                    boolean editMode = (Boolean) compose.editModeState.getValue();
+                    String startTime = (String) compose.startTimeState.getValue();
+                    String endTime = (String) compose.endTimeState.getValue();
+                    String note = (String) compose.noteState.getValue();
+                    int eventId = compose.eventId;
+                    BlastChillingRecord currentRecord = (BlastChillingRecord) sessionState.getValue();
+                    // With no record the timestamp is 0, so the chart address ends in ts=0.
+                    long timestamp = currentRecord != null ? currentRecord.timestamp : 0L;
+                    String chartUrl = FragmentEffectUtils.concatIntAndString(eventId, "https://charts.example/api/consumer/get_blast_chilling_chart.php?id=");
+                    // Because the base already contains '?', the timestamp is added with '&'. The
+                    // timestamp changes the address whenever the record's timestamp changes.
+                    String separator = StringsKt.contains(chartUrl, "?", false) ? "&" : "?";
+                    String timedChartUrl = new StringBuilder(chartUrl).append(separator).append("ts=").append(timestamp).toString();
+                    DataHandler tokenHandler = compose.dataHandler;
+                    if (tokenHandler == null) {
+                        Intrinsics.throwUninitializedPropertyAccessException("dataHandler");
+                        throw null;
+                    }
+                    String sessionToken = tokenHandler.getSessionToken();
+                    BlastChillingRecord limitRecord = (BlastChillingRecord) sessionState.getValue();
+                    // The limit comes from the regular device's config first and then from the
+                    // instant device's config. If there is no record, no device, no config or no
+                    // limit, it is 65.0.
+                    double temperatureLimit;
+                    if (limitRecord != null) {
+                        long deviceId = limitRecord.deviceId;
+                        DataHandler deviceHandler = compose.dataHandler;
+                        if (deviceHandler == null) {
+                            Intrinsics.throwUninitializedPropertyAccessException("dataHandler");
+                            throw null;
+                        }
+                        DeviceInfo device = deviceHandler.findDevice(deviceId);
+                        PrefsConfig deviceConfig;
+                        Double limit;
+                        if (device != null && (deviceConfig = device.config) != null) {
+                            limit = deviceConfig.temperatureLimit;
+                        } else {
+                            DataHandler instantHandler = compose.dataHandler;
+                            if (instantHandler == null) {
+                                Intrinsics.throwUninitializedPropertyAccessException("dataHandler");
+                                throw null;
+                            }
+                            InstantDevice instantDevice = instantHandler.findInstantDevice(deviceId);
+                            if (instantDevice != null) {
+                                PrefsConfig instantConfig = instantDevice.config;
+                                if (instantConfig != null) {
+                                    limit = instantConfig.temperatureLimit;
+                                } else {
+                                    limit = null;
+                                }
+                            } else {
+                                limit = null;
+                            }
+                        }
+                        if (limit != null) {
+                            temperatureLimit = limit.doubleValue();
+                        } else {
+                            temperatureLimit = 65.0;
+                        }
+                    } else {
+                        temperatureLimit = 65.0;
+                    }
+                    DataHandler screenHandler = compose.dataHandler;
+                    if (screenHandler == null) {
+                        Intrinsics.throwUninitializedPropertyAccessException("dataHandler");
+                        throw null;
+                    }
+                    // Each screen callback is cached under compose, and its byte selects which
+                    // body it runs.
+                    boolean closeChanged = composer.changedInstance(compose);
+                    Object cachedClose = composer.rememberedValue();
+                    if (closeChanged || cachedClose == emptyMarker) {
+                        cachedClose = new EventDetailsAction(compose, (byte) 3);
+                        composer.updateRememberedValue(cachedClose);
+                    }
+                    Function0 onClose = (Function0) cachedClose;
+                    boolean categoryChanged = composer.changedInstance(compose);
+                    Object cachedCategory = composer.rememberedValue();
+                    if (categoryChanged || cachedCategory == emptyMarker) {
+                        cachedCategory = new EventDetailsCallback(compose, (byte) 2);
+                        composer.updateRememberedValue(cachedCategory);
+                    }
+                    Function1 onCategoryChange = (Function1) cachedCategory;
+                    boolean startChanged = composer.changedInstance(compose);
+                    Object cachedStart = composer.rememberedValue();
+                    if (startChanged || cachedStart == emptyMarker) {
+                        cachedStart = new EventDetailsCallback(compose, (byte) 3);
+                        composer.updateRememberedValue(cachedStart);
+                    }
+                    Function1 onStartTimeChange = (Function1) cachedStart;
+                    boolean endChanged = composer.changedInstance(compose);
+                    Object cachedEnd = composer.rememberedValue();
+                    if (endChanged || cachedEnd == emptyMarker) {
+                        cachedEnd = new EventDetailsCallback(compose, (byte) 4);
+                        composer.updateRememberedValue(cachedEnd);
+                    }
+                    Function1 onEndTimeChange = (Function1) cachedEnd;
+                    boolean noteChanged = composer.changedInstance(compose);
+                    Object cachedNote = composer.rememberedValue();
+                    if (noteChanged || cachedNote == emptyMarker) {
+                        cachedNote = new EventDetailsCallback(compose, (byte) 5);
+                        composer.updateRememberedValue(cachedNote);
+                    }
+                    Function1 onNoteChange = (Function1) cachedNote;
+                    boolean editChanged = composer.changedInstance(compose);
+                    Object cachedEdit = composer.rememberedValue();
+                    if (editChanged || cachedEdit == emptyMarker) {
+                        cachedEdit = new EventDetailsCallback(compose, (byte) 6);
+                        composer.updateRememberedValue(cachedEdit);
+                    }
+                    Function1 onEditModeChange = (Function1) cachedEdit;
+                    boolean indexChanged = composer.changedInstance(compose);
+                    Object cachedIndex = composer.rememberedValue();
+                    if (indexChanged || cachedIndex == emptyMarker) {
+                        cachedIndex = new EventDetailsCallback(compose, (byte) 0);
+                        composer.updateRememberedValue(cachedIndex);
+                    }
+                    Function1 onSelectedIndexChange = (Function1) cachedIndex;
+                    boolean messageChanged = composer.changedInstance(compose);
+                    Object cachedMessage = composer.rememberedValue();
+                    if (messageChanged || cachedMessage == emptyMarker) {
+                        cachedMessage = new EventDetailsCallback(compose, (byte) 1);
+                        composer.updateRememberedValue(cachedMessage);
+                    }
+                    Function1 onMessageShown = (Function1) cachedMessage;
+                    boolean saveChanged = composer.changedInstance(compose);
+                    Object cachedSave = composer.rememberedValue();
+                    if (saveChanged || cachedSave == emptyMarker) {
+                        cachedSave = new EventDetailsAction(compose, (byte) 1);
+                        composer.updateRememberedValue(cachedSave);
+                    }
+                    BlastChillingEventDetailsScreen.show(loading, saving, title, message, record, temperatureLog, categories, category, selectedIndex, editMode, startTime, endTime, note, timedChartUrl, sessionToken, temperatureLimit, screenHandler, onClose, onCategoryChange, onStartTimeChange, onEndTimeChange, onNoteChange, onEditModeChange, onSelectedIndexChange, onMessageShown, (Function0) cachedSave, composer, 0);
+                    if ((UiPayload) payloadState.getValue() != null) {
+                        composer.startReplaceGroup(476839088);
+                        boolean dismissChanged = composer.changedInstance(compose);
+                        Object cachedDismiss = composer.rememberedValue();
+                        if (dismissChanged || cachedDismiss == emptyMarker) {
+                            cachedDismiss = new TaskDispatch(compose, payloadState, (byte) 9);
+                            composer.updateRememberedValue(cachedDismiss);
+                        }
+                        AlertDialog.info((Function0) cachedDismiss, composer, 0);
+                        composer.endGroup(false);
+                    } else {
+                        composer.startReplaceGroup(477363794);
+                        composer.endGroup(false);
+                    }
+                } else {
+                    composer.skipToGroupEnd();
+                }
+                return unit;
+            }
             case 3: {
                 Collection collection = (List) first;
                 c64 visibleState = (MutableState) second;

@@ -104,12 +104,12 @@ public final class LambdaDispatcher implements Function2 {
                 MutableState payloadState = (MutableState) second;
                 Composer composer = (Composer) arg1;
                 int changedFlags = (Integer) arg2;
-                int stability = BlastChillingActivityCompose.stability;
+                int stability = BlastChillingActivityCompose.DEFAULT_FLAGS;
                 // Bit 0 and the test of bits 0-1 against 2 tell the composer whether this body may
                 // be skipped. When P returns false, S() skips the whole group.
                 if (composer.shouldExecute(changedFlags & 1, (changedFlags & 3) != 2)) {
                     boolean loading = (Boolean) compose.loadingState.getValue();
-                    String message = (String) compose.messageState.getValue();
+                    String message = (String) compose.pendingState.getValue();
                     List events = compose.getEvents();
                     List availableDevices = compose.getAvailableDevices();
                     DataHandler handler = compose.dataHandler;
@@ -120,7 +120,7 @@ public final class LambdaDispatcher implements Function2 {
                         throw null;
                     }
                     // The screen gets a copy of the device list taken at this point.
-                    ArrayList devices = new ArrayList<>(handler.devices);
+                    ArrayList devices = new ArrayList<>(handler.blastChillingCategories);
                     DataHandler screenHandler = compose.dataHandler;
                     if (screenHandler == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("dataHandler");
@@ -139,10 +139,10 @@ public final class LambdaDispatcher implements Function2 {
                     boolean selectChanged = composer.changedInstance(compose);
                     Object cachedSelect = composer.rememberedValue();
                     if (selectChanged || cachedSelect == emptyMarker) {
-                        cachedSelect = new BlastChillingCallback(compose, (byte) 0);
+                        cachedSelect = new BlastChillingHandler(compose, (byte) 0);
                         composer.updateRememberedValue(cachedSelect);
                     }
-                    BlastChillingScreen.show(loading, message, events, availableDevices, devices, screenHandler, onRefresh, (Function1) cachedSelect, composer, 0);
+                    ReadingComposables.drawNotificationList(loading, message, events, availableDevices, devices, screenHandler, onRefresh, (Function1) cachedSelect, composer, 0);
                     if ((UiPayload) payloadState.getValue() != null) {
                         // Each branch opens a group with its own key and closes it with q(false).
                         // Each key must stay distinct, and every X needs a matching q.
@@ -157,174 +157,6 @@ public final class LambdaDispatcher implements Function2 {
                         composer.endGroup(false);
                     } else {
                         composer.startReplaceGroup(-21383886);
-                        composer.endGroup(false);
-                    }
-                } else {
-                    composer.skipToGroupEnd();
-                }
-                return unit;
-            }
-            case 2: {
-                BlastChillingEventDetailsActivityCompose compose = (BlastChillingEventDetailsActivityCompose) first;
-                MutableState sessionState = compose.recordState;
-                MutableState payloadState = (MutableState) second;
-                Composer composer = (Composer) arg1;
-                int changedFlags = (Integer) arg2;
-                int stability = BlastChillingEventDetailsActivityCompose.stability;
-                if (composer.shouldExecute(changedFlags & 1, (changedFlags & 3) != 2)) {
-                    boolean loading = (Boolean) compose.loadingState.getValue();
-                    boolean saving = (Boolean) compose.savingState.getValue();
-                    String title = (String) compose.titleState.getValue();
-                    String message = (String) compose.messageState.getValue();
-                    BlastChillingRecord record = (BlastChillingRecord) sessionState.getValue();
-                    List temperatureLog = compose.temperatureLog;
-                    List categories = compose.categories;
-                    BlastChillingCategory category = (BlastChillingCategory) compose.categoryState.getValue();
-                    int selectedIndex = compose.selectedIndexState.g();
-                    boolean editMode = (Boolean) compose.editModeState.getValue();
-                    String startTime = (String) compose.startTimeState.getValue();
-                    String endTime = (String) compose.endTimeState.getValue();
-                    String note = (String) compose.noteState.getValue();
-                    int eventId = compose.eventId;
-                    BlastChillingRecord currentRecord = (BlastChillingRecord) sessionState.getValue();
-                    // With no record the timestamp is 0, so the chart address ends in ts=0.
-                    long timestamp = currentRecord != null ? currentRecord.timestamp : 0L;
-                    String chartUrl = FragmentEffectUtils.concatIntAndString(eventId, "https://charts.example/api/consumer/get_blast_chilling_chart.php?id=");
-                    // Because the base already contains '?', the timestamp is added with '&'. The
-                    // timestamp changes the address whenever the record's timestamp changes.
-                    String separator = StringsKt.contains(chartUrl, "?", false) ? "&" : "?";
-                    String timedChartUrl = new StringBuilder(chartUrl).append(separator).append("ts=").append(timestamp).toString();
-                    DataHandler tokenHandler = compose.dataHandler;
-                    if (tokenHandler == null) {
-                        Intrinsics.throwUninitializedPropertyAccessException("dataHandler");
-                        throw null;
-                    }
-                    String sessionToken = tokenHandler.getSessionToken();
-                    BlastChillingRecord limitRecord = (BlastChillingRecord) sessionState.getValue();
-                    // The limit comes from the regular device's config first and then from the
-                    // instant device's config. If there is no record, no device, no config or no
-                    // limit, it is 65.0.
-                    double temperatureLimit;
-                    if (limitRecord != null) {
-                        long deviceId = limitRecord.deviceId;
-                        DataHandler deviceHandler = compose.dataHandler;
-                        if (deviceHandler == null) {
-                            Intrinsics.throwUninitializedPropertyAccessException("dataHandler");
-                            throw null;
-                        }
-                        DeviceInfo device = deviceHandler.findDevice(deviceId);
-                        PrefsConfig deviceConfig;
-                        Double limit;
-                        if (device != null && (deviceConfig = device.config) != null) {
-                            limit = deviceConfig.temperatureLimit;
-                        } else {
-                            DataHandler instantHandler = compose.dataHandler;
-                            if (instantHandler == null) {
-                                Intrinsics.throwUninitializedPropertyAccessException("dataHandler");
-                                throw null;
-                            }
-                            InstantDevice instantDevice = instantHandler.findInstantDevice(deviceId);
-                            if (instantDevice != null) {
-                                PrefsConfig instantConfig = instantDevice.config;
-                                if (instantConfig != null) {
-                                    limit = instantConfig.temperatureLimit;
-                                } else {
-                                    limit = null;
-                                }
-                            } else {
-                                limit = null;
-                            }
-                        }
-                        if (limit != null) {
-                            temperatureLimit = limit.doubleValue();
-                        } else {
-                            temperatureLimit = 65.0;
-                        }
-                    } else {
-                        temperatureLimit = 65.0;
-                    }
-                    DataHandler screenHandler = compose.dataHandler;
-                    if (screenHandler == null) {
-                        Intrinsics.throwUninitializedPropertyAccessException("dataHandler");
-                        throw null;
-                    }
-                    // Each screen callback is cached under compose, and its byte selects which
-                    // body it runs.
-                    boolean closeChanged = composer.changedInstance(compose);
-                    Object cachedClose = composer.rememberedValue();
-                    if (closeChanged || cachedClose == emptyMarker) {
-                        cachedClose = new EventDetailsAction(compose, (byte) 3);
-                        composer.updateRememberedValue(cachedClose);
-                    }
-                    Function0 onClose = (Function0) cachedClose;
-                    boolean categoryChanged = composer.changedInstance(compose);
-                    Object cachedCategory = composer.rememberedValue();
-                    if (categoryChanged || cachedCategory == emptyMarker) {
-                        cachedCategory = new EventDetailsCallback(compose, (byte) 2);
-                        composer.updateRememberedValue(cachedCategory);
-                    }
-                    Function1 onCategoryChange = (Function1) cachedCategory;
-                    boolean startChanged = composer.changedInstance(compose);
-                    Object cachedStart = composer.rememberedValue();
-                    if (startChanged || cachedStart == emptyMarker) {
-                        cachedStart = new EventDetailsCallback(compose, (byte) 3);
-                        composer.updateRememberedValue(cachedStart);
-                    }
-                    Function1 onStartTimeChange = (Function1) cachedStart;
-                    boolean endChanged = composer.changedInstance(compose);
-                    Object cachedEnd = composer.rememberedValue();
-                    if (endChanged || cachedEnd == emptyMarker) {
-                        cachedEnd = new EventDetailsCallback(compose, (byte) 4);
-                        composer.updateRememberedValue(cachedEnd);
-                    }
-                    Function1 onEndTimeChange = (Function1) cachedEnd;
-                    boolean noteChanged = composer.changedInstance(compose);
-                    Object cachedNote = composer.rememberedValue();
-                    if (noteChanged || cachedNote == emptyMarker) {
-                        cachedNote = new EventDetailsCallback(compose, (byte) 5);
-                        composer.updateRememberedValue(cachedNote);
-                    }
-                    Function1 onNoteChange = (Function1) cachedNote;
-                    boolean editChanged = composer.changedInstance(compose);
-                    Object cachedEdit = composer.rememberedValue();
-                    if (editChanged || cachedEdit == emptyMarker) {
-                        cachedEdit = new EventDetailsCallback(compose, (byte) 6);
-                        composer.updateRememberedValue(cachedEdit);
-                    }
-                    Function1 onEditModeChange = (Function1) cachedEdit;
-                    boolean indexChanged = composer.changedInstance(compose);
-                    Object cachedIndex = composer.rememberedValue();
-                    if (indexChanged || cachedIndex == emptyMarker) {
-                        cachedIndex = new EventDetailsCallback(compose, (byte) 0);
-                        composer.updateRememberedValue(cachedIndex);
-                    }
-                    Function1 onSelectedIndexChange = (Function1) cachedIndex;
-                    boolean messageChanged = composer.changedInstance(compose);
-                    Object cachedMessage = composer.rememberedValue();
-                    if (messageChanged || cachedMessage == emptyMarker) {
-                        cachedMessage = new EventDetailsCallback(compose, (byte) 1);
-                        composer.updateRememberedValue(cachedMessage);
-                    }
-                    Function1 onMessageShown = (Function1) cachedMessage;
-                    boolean saveChanged = composer.changedInstance(compose);
-                    Object cachedSave = composer.rememberedValue();
-                    if (saveChanged || cachedSave == emptyMarker) {
-                        cachedSave = new EventDetailsAction(compose, (byte) 1);
-                        composer.updateRememberedValue(cachedSave);
-                    }
-                    BlastChillingEventDetailsScreen.show(loading, saving, title, message, record, temperatureLog, categories, category, selectedIndex, editMode, startTime, endTime, note, timedChartUrl, sessionToken, temperatureLimit, screenHandler, onClose, onCategoryChange, onStartTimeChange, onEndTimeChange, onNoteChange, onEditModeChange, onSelectedIndexChange, onMessageShown, (Function0) cachedSave, composer, 0);
-                    if ((UiPayload) payloadState.getValue() != null) {
-                        composer.startReplaceGroup(476839088);
-                        boolean dismissChanged = composer.changedInstance(compose);
-                        Object cachedDismiss = composer.rememberedValue();
-                        if (dismissChanged || cachedDismiss == emptyMarker) {
-                            cachedDismiss = new TaskDispatch(compose, payloadState, (byte) 9);
-                            composer.updateRememberedValue(cachedDismiss);
-                        }
-                        AlertDialog.info((Function0) cachedDismiss, composer, 0);
-                        composer.endGroup(false);
-                    } else {
-                        composer.startReplaceGroup(477363794);
                         composer.endGroup(false);
                     }
                 } else {

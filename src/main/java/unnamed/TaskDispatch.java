@@ -76,7 +76,7 @@ public final class TaskDispatch implements Function0 {
                 // anything is applied.
                 UiPayload uiPayload = (UiPayload) mutableBooleanState.getValue();
                 uiPayload.getClass();
-                PreferenceMigrator.applyPayload(blastChillingActivityCompose, sharedPreferences, dataHandler, uiPayload.content);
+                PreferenceMigrator.migrate(blastChillingActivityCompose, sharedPreferences, dataHandler, (ActivitySession) uiPayload.content);
                 // Clearing the state after applying means each payload is applied once.
                 mutableBooleanState.setValue(null);
                 return unit;
@@ -85,7 +85,7 @@ public final class TaskDispatch implements Function0 {
             case 9: {
                 BlastChillingEventDetailsActivityCompose blastChillingEventDetailsActivityCompose = (BlastChillingEventDetailsActivityCompose) this.first;
                 MutableState mutableBooleanState = (MutableState) this.second;
-                int flags = BlastChillingEventDetailsActivityCompose.DEFAULT_FLAGS;
+                int flags = BlastChillingEventDetailsActivityCompose.$stable;
                 SharedPreferences sharedPreferences = blastChillingEventDetailsActivityCompose.getSharedPreferences("settings", 0);
                 sharedPreferences.getClass();
                 DataHandler dataHandler = blastChillingEventDetailsActivityCompose.dataHandler;
@@ -95,7 +95,7 @@ public final class TaskDispatch implements Function0 {
                 }
                 UiPayload uiPayload = (UiPayload) mutableBooleanState.getValue();
                 uiPayload.getClass();
-                PreferenceMigrator.applyPayload(blastChillingEventDetailsActivityCompose, sharedPreferences, dataHandler, uiPayload.content);
+                PreferenceMigrator.migrate(blastChillingEventDetailsActivityCompose, sharedPreferences, dataHandler, (ActivitySession) uiPayload.content);
                 mutableBooleanState.setValue(null);
                 return unit;
             }
