@@ -20,6 +20,11 @@ public final class AppLog {
         Log.e("AppLog", message);
     }
 
+    /** A when over a sealed type met a case it doesn't list. */
+    public static void unexpectedState() {
+        Log.e("AppLog", "unexpected state");
+    }
+
     public static void report(String message) {
         Log.e("AppLog", message);
     }

@@ -51,7 +51,7 @@ public final class AssociationCallback extends CompanionDeviceManager.Callback {
         String pendingAddress = controller.pendingAddress;
         String expectedAddress = this.tag;
         if (Intrinsics.areEqual(pendingAddress, expectedAddress) && Intrinsics.areEqual(controller.address, expectedAddress)) {
-            controller.pairSink.launch(intentSender);
+            controller.pairSink.invoke(intentSender);
         }
     }
 

@@ -4,10 +4,9 @@ import android.os.Build;
 
 import com.beltetec.ioliving.instant.R;
 
-import java.util.ArrayList;
-import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import kotlin.text.Regex;
 import kotlin.text.StringsKt;
 
 public abstract class BluetoothDialogs {
@@ -88,9 +87,9 @@ public abstract class BluetoothDialogs {
                 EmptyComposerSlot emptySlot = EmptyComposerSlot.EMPTY;
                 if (recoveryState instanceof RecoveringState) {
                     composer.startReplaceGroup(-928800706);
-                    MacPattern macPattern = MacAddressUtils.MAC_PATTERN;
+                    Regex macPattern = MacAddressUtils.MAC_PATTERN;
                     // Only a companion-device link can be dropped from inside the app
-                    boolean z = MacAddressUtils.disconnectMethod(Build.VERSION.SDK_INT, ((RecoveringState) recoveryState).bonded, ((RecoveringState) recoveryState).connected) == DisconnectMethod.COMPANION_DEVICE;
+                    boolean z = MacAddressUtils.resolveAccessType(Build.VERSION.SDK_INT, ((RecoveringState) recoveryState).bonded, ((RecoveringState) recoveryState).connected) == AccessType.COMPANION_DEVICE;
                     String title = StringResources.stringResource(R.string.dialog_smartkitchen_bluetooth_blocked_title, composer);
                     String message;
                     // Bonded and connected, bonded only, and otherwise connected each get their
@@ -126,7 +125,7 @@ public abstract class BluetoothDialogs {
                         rememberedDismiss = new TaggedAction((byte) 9);
                         composer.updateRememberedValue(rememberedDismiss);
                     }
-                    ConfirmDialog.show(title, message, confirmText, onConfirm, (Function0) rememberedDismiss, null, null, null, 0L, 0L, 0L, false, false, null, composer, 24576, 48, 14304);
+                    AlertDialog.show(title, message, confirmText, onConfirm, (Function0) rememberedDismiss, null, null, null, 0L, 0L, 0L, false, false, null, composer, 24576, 48, 14304);
                     composer.endGroup(false);
                 } else if (recoveryState instanceof DisconnectState) {
                     composer.startReplaceGroup(1217016290);
@@ -152,7 +151,7 @@ public abstract class BluetoothDialogs {
                     }
                     // i2 & 7168 passes on actionSupplier's change bits. It is the fourth argument
                     // here and in this call, so the slot is the same.
-                    ConfirmDialog.show(title, message, confirmText, actionSupplier, (Function0) rememberedDismiss, null, null, null, 0L, 0L, 0L, false, false, null, composer, (i2 & 7168) | 24576, 48, 14304);
+                    AlertDialog.show(title, message, confirmText, actionSupplier, (Function0) rememberedDismiss, null, null, null, 0L, 0L, 0L, false, false, null, composer, (i2 & 7168) | 24576, 48, 14304);
                     composer.endGroup(false);
                 } else {
                     // Any state type not handled above is logged, and the method returns.
@@ -169,36 +168,5 @@ public abstract class BluetoothDialogs {
         if (scope != null) {
             scope.listener = new MultiArgLambda(recoveryState, str, function1, actionSupplier, i, (byte) 4);
         }
-    }
-
-    /**
-     * The list always starts with id and has 1 or 2 entries. extra is added only when it is not
-     * null, and a null id throws.
-     */
-    public static final RequestSpec newRequest(String id, String extra, RequestOptions options) {
-        id.getClass();
-        ArrayList ids = CollectionsKt.arrayListOf(new String[]{id});
-        if (extra != null) {
-            ids.add(extra);
-        }
-        return new RequestSpec(ids, options);
-    }
-
-    /**
-     * parent is optional. Its id, if there is one, becomes the second entry. entry.payload must be
-     * a Payload.
-     */
-    public static final RequestSpec newRequestFor(EntryRef entry, EntryRef parent) {
-        String parentId;
-        String id;
-        if (parent != null) {
-            parentId = parent.id.value();
-        } else {
-            parentId = null;
-        }
-        RequestOptions options = ((Payload) entry.payload).options;
-        id = entry.id.value();
-        id.getClass();
-        return newRequest(id, parentId, options);
     }
 }

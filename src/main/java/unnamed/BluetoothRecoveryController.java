@@ -3,6 +3,8 @@ package unnamed;
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
 import android.bluetooth.BluetoothManager;
+import android.companion.AssociationRequest;
+import android.companion.BluetoothDeviceFilter;
 import android.companion.CompanionDeviceManager;
 import android.content.Context;
 import android.content.IntentFilter;
@@ -10,6 +12,8 @@ import android.os.Build;
 import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
+
+import androidx.core.content.ContextCompat;
 
 import com.beltetec.ioliving.ui.TemperatureActivityCompose;
 
@@ -235,6 +239,37 @@ public final class BluetoothRecoveryController {
         this.forgetSink.invoke(address);
     }
 
+    /**
+     * Starts recovering the device at the address: the phone asks to associate with it as a
+     * companion device, and once it is associated (AssociationCallback) its connection and bond are
+     * dropped.
+     */
+    public final void recover(String address) {
+        if (!Intrinsics.areEqual(address, this.address) || isInProgressState(this.state)) {
+            return;
+        }
+        if (!this.hasConnectPermission()) {
+            this.failRecoveryFor(address, RecoveryReason.PERMISSION_MISSING);
+            return;
+        }
+        Object systemService = this.context.getSystemService("companiondevice");
+        CompanionDeviceManager cdm = systemService instanceof CompanionDeviceManager ? (CompanionDeviceManager) systemService : null;
+        BluetoothAdapter adapter = this.bluetoothManager != null ? this.bluetoothManager.getAdapter() : null;
+        if (cdm == null || adapter == null) {
+            this.failRecoveryFor(address, RecoveryReason.ASSOCIATION_FAILED);
+            return;
+        }
+        BluetoothDevice device = adapter.getRemoteDevice(address);
+        this.pendingAddress = address;
+        this.associationId = null;
+        this.setState(new DisconnectState(address));
+        AssociationRequest request = new AssociationRequest.Builder()
+                .addDeviceFilter(new BluetoothDeviceFilter.Builder().setAddress(address).build())
+                .setSingleDevice(true)
+                .build();
+        cdm.associate(request, new AssociationCallback(this, address, device, cdm), this.handler);
+    }
+
     public final void failRecovery(RecoveryReason reason) {
         String target = this.pendingAddress;
         // With nothing pending, the address is taken from the current state. Idle has none, so the
@@ -256,7 +291,7 @@ public final class BluetoothRecoveryController {
             } else {
                 if (!Intrinsics.areEqual(st, IdleState.INSTANCE)) {
                     // An unrecognized state is reported and otherwise ignored.
-                    AppLog.report();
+                    AppLog.unexpectedState();
                     return;
                 }
                 target = null;
@@ -280,7 +315,7 @@ public final class BluetoothRecoveryController {
                 IntentFilter filter = new IntentFilter("android.bluetooth.device.action.BOND_STATE_CHANGED");
                 filter.addAction("android.bluetooth.device.action.ACL_CONNECTED");
                 filter.addAction("android.bluetooth.device.action.ACL_DISCONNECTED");
-                d46.m(this.context, this.stateReceiver, filter);
+                this.context.registerReceiver(this.stateReceiver, filter);
                 this.receiverRegistered = true;
             }
             // Passing true makes resumeRecovery skip its check for an unchanged state.
@@ -304,7 +339,7 @@ public final class BluetoothRecoveryController {
 
     public final boolean hasConnectPermission() {
         // Below API 31 no runtime check is made.
-        return Build.VERSION.SDK_INT < 31 || d46.i(this.context, "android.permission.BLUETOOTH_CONNECT") == 0;
+        return Build.VERSION.SDK_INT < 31 || ContextCompat.checkSelfPermission(this.context, "android.permission.BLUETOOTH_CONNECT") == 0;
     }
 
     public final boolean isDeviceConnected(BluetoothDevice device) {
@@ -313,7 +348,7 @@ public final class BluetoothRecoveryController {
         }
         try {
             if (Build.VERSION.SDK_INT >= 37) {
-                return BluetoothApiCompat.isConnected(device);
+                return device.isConnected();
             } else if (this.bluetoothManager != null) {
                 // 7 is the GATT profile
                 List connected = this.bluetoothManager.getConnectedDevices(7);
@@ -343,7 +378,7 @@ public final class BluetoothRecoveryController {
         int sdkInt = Build.VERSION.SDK_INT;
         LogSource source = LogSource.BLE;
         String details = "temperatureBluetoothRecovery reason=" + reason + ",address=" + address + ",sdk=" + sdkInt;
-        ErrorReporter.logError$default(ctx, code, source, null, details, null, 40);
+        ErrorReporter.logError(ctx, code, source, null, details, null, 40);
     }
 
     public final void resumeRecovery(boolean force) {

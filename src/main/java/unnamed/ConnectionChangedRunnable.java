@@ -18,6 +18,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
+import java.util.UUID;
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -171,14 +172,17 @@ public final class ConnectionChangedRunnable implements Runnable {
                 return;
             case 6:
                 DataHandler dataHandler = (DataHandler) this.first;
-                Criteria criteria = (Criteria) this.second;
+                TemperatureRecord criteria = (TemperatureRecord) this.second;
                 DeviceRecord deviceRecord = (DeviceRecord) this.third;
                 DeviceDao deviceDao = dataHandler.deviceDao;
                 deviceDao.getClass();
                 // The query result comes back as a long and is narrowed to int. The record is then
                 // inserted again as a copy carrying that value.
-                int queryResult = (int) ((Number) DbUtil.execute(deviceDao.db, false, true, new CriteriaQuery(deviceDao, criteria, (byte) 4))).longValue();
-                dataHandler.database.deviceWriter().insert(DeviceRecord.copy(deviceRecord, null, queryResult, null, null, 0L, null, null, null, null, null, 262141));
+                int queryResult = (int) deviceDao.insert(criteria);
+                dataHandler.database.getTemperatureDao().saveHistory(new DeviceRecord(UUID.randomUUID().toString(), queryResult, deviceRecord.serverId,
+                        deviceRecord.placeId, deviceRecord.placeName, deviceRecord.timestamp, deviceRecord.value, deviceRecord.validity,
+                        deviceRecord.provisional, deviceRecord.category, deviceRecord.item, deviceRecord.personnel, deviceRecord.comment,
+                        deviceRecord.manual, deviceRecord.deviceId, deviceRecord.uploadState, deviceRecord.legacyCategory, deviceRecord.legacyPersonnel));
                 UploadScheduler.schedule(dataHandler.context);
                 return;
             case 7:

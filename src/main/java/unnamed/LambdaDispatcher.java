@@ -27,6 +27,9 @@ import kotlin.collections.EmptyList;
 import kotlin.collections.MapsKt;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
+import kotlin.text.HexExtensionsKt;
+import kotlin.text.HexFormat;
 import kotlin.text.StringsKt;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.jvm.functions.Function0;
@@ -228,13 +231,13 @@ public final class LambdaDispatcher implements Function2 {
             }
             case 22: {
                 TemperatureActivityCompose compose = (TemperatureActivityCompose) first;
-                MutableState lowBatteryVisible = compose.lowBatteryDialogState;
-                MutableState noticeVisible = compose.noticeDialogState;
-                MutableState configurationRequired = compose.configurationRequiredState;
-                nj3 job = (nj3) second;
+                MutableState lowBatteryVisible = compose.loadingVisible;
+                MutableState noticeVisible = compose.manualInputVisible;
+                MutableState configurationRequired = compose.placeSelectionRequired;
+                Ref.ObjectRef job = (Ref.ObjectRef) second;
                 Composer composer = (Composer) arg1;
                 int changedFlags = (Integer) arg2;
-                int stability = TemperatureActivityCompose.stability;
+                int stability = TemperatureActivityCompose.NO_REQUEST;
                 if (composer.shouldExecute(changedFlags & 1, (changedFlags & 3) != 2)) {
                     // These four states are cached without a key, so each is created once and
                     // survives every recomposition of this slot.
@@ -262,16 +265,16 @@ public final class LambdaDispatcher implements Function2 {
                         composer.updateRememberedValue(cachedDeviceId);
                     }
                     MutableState deviceIdState = (MutableState) cachedDeviceId;
-                    boolean recoveryActive = RecoveryStatus.isActive(compose.getBluetoothState());
+                    boolean recoveryActive = BluetoothRecoveryController.isInProgressState(compose.getBluetoothStatus());
                     boolean permissionDialogVisible;
                     // The permission dialog shows only while permissions are missing and the user
                     // has not dismissed it.
-                    if (((Boolean) compose.permissionsMissingState.getValue()).booleanValue() && !((Boolean) compose.permissionsDismissedState.getValue()).booleanValue()) {
+                    if (((Boolean) compose.permissionRequired.getValue()).booleanValue() && !((Boolean) compose.permissionRequestPending.getValue()).booleanValue()) {
                         permissionDialogVisible = true;
                     } else {
                         permissionDialogVisible = false;
                     }
-                    AppTheme.apply(ComposableLambdas.rememberLambda(-1511156368, new ComposeLambda(compose, recoveryActive, job, (byte) 2), composer), composer, 6);
+                    ComposeRunner.render(ComposableLambdas.rememberLambda(-1511156368, new ComposeLambda(compose, recoveryActive, job, (byte) 2), composer), composer, 6);
                     boolean syncChanged = composer.changedInstance(compose);
                     Object syncEffect = composer.rememberedValue();
                     if (syncChanged || syncEffect == emptyMarker) {
@@ -284,8 +287,8 @@ public final class LambdaDispatcher implements Function2 {
                     // Any change among these ten values rebuilds the keyed effect. The
                     // booleanValue calls require each state to hold a non-null Boolean.
                     Object[] keys = new Object[10];
-                    keys[0] = compose.getSelectedDevice();
-                    keys[1] = compose.getSelectedCategory();
+                    keys[0] = compose.getUiState().selectedDeviceId;
+                    keys[1] = compose.getUiState().selectedCategoryId;
                     keys[2] = Boolean.valueOf(permissionDialogVisible);
                     Boolean configurationValue = (Boolean) configurationRequired.getValue();
                     keys[3] = configurationValue;
@@ -299,13 +302,13 @@ public final class LambdaDispatcher implements Function2 {
                     Boolean noticeValue = (Boolean) noticeVisible.getValue();
                     keys[6] = noticeValue;
                     noticeValue.booleanValue();
-                    Boolean connectionValue = (Boolean) compose.connectionState.getValue();
+                    Boolean connectionValue = (Boolean) compose.bluetoothPromptVisible.getValue();
                     keys[7] = connectionValue;
                     connectionValue.booleanValue();
                     Boolean lowBatteryValue = (Boolean) lowBatteryVisible.getValue();
                     keys[8] = lowBatteryValue;
                     lowBatteryValue.booleanValue();
-                    keys[9] = compose.getBluetoothState();
+                    keys[9] = compose.getBluetoothStatus();
                     // The effect captures the permission and recovery flags, so it is rebuilt when
                     // either flag changes.
                     boolean effectChanged = composer.changedInstance(compose) | composer.changedBoolean(permissionDialogVisible) | composer.changedBoolean(recoveryActive);
@@ -459,7 +462,7 @@ public final class LambdaDispatcher implements Function2 {
                         // The address is cut by b84.E with 12 and upper-cased, then split into
                         // groups of four joined by spaces. For example, ab12cd34ef56 becomes AB12
                         // CD34 EF56.
-                        String address = StringsKt.takeLast(ao6.i(compose.deviceAddress), 12).toUpperCase(Locale.ROOT);
+                        String address = StringsKt.takeLast(HexExtensionsKt.toHexString(compose.selectedDeviceId, HexFormat.Companion.getDefault()), 12).toUpperCase(Locale.ROOT);
                         address.getClass();
                         String groupedAddress = CollectionsKt.joinToString(StringsKt.chunked(address, 4), " ", "", "", -1, "...", null);
                         boolean dismissChanged = composer.changedInstance(compose);
@@ -484,7 +487,7 @@ public final class LambdaDispatcher implements Function2 {
                             deviceName = compose.getString(R.string.select_device);
                             deviceName.getClass();
                         }
-                        String message = compose.getString(R.string.dialog_low_battery_msg, deviceName, Integer.valueOf(compose.batteryLevelState.g()));
+                        String message = compose.getString(R.string.dialog_low_battery_msg, deviceName, Integer.valueOf(compose.progressTracker.g()));
                         message.getClass();
                         String confirmText = StringResources.stringResource(android.R.string.ok, composer);
                         boolean confirmChanged = composer.changedInstance(compose);
@@ -508,9 +511,9 @@ public final class LambdaDispatcher implements Function2 {
                     }
                     if (recoveryActive) {
                         composer.startReplaceGroup(1309725917);
-                        BluetoothState bluetoothState = compose.getBluetoothState();
-                        String recoveryDevice = compose.recoveryDeviceId;
-                        BluetoothScanner recoveryManager = compose.smartKitchenBluetoothRecoveryManager;
+                        RecoveryState bluetoothState = compose.getBluetoothStatus();
+                        String recoveryDevice = compose.deviceLabel;
+                        BluetoothRecoveryController recoveryManager = compose.bluetoothRecoveryManager;
                         // The recovery manager must be set while recovery is active.
                         if (recoveryManager == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("smartKitchenBluetoothRecoveryManager");
@@ -521,7 +524,7 @@ public final class LambdaDispatcher implements Function2 {
                         boolean managerChanged = composer.changedInstance(recoveryManager);
                         Object recoverReference = composer.rememberedValue();
                         if (managerChanged || recoverReference == emptyMarker) {
-                            recoverReference = new MethodReference(1, recoveryManager, BluetoothScanner.class, "recover", "recover(Ljava/lang/String;)V", 0, (byte) 5);
+                            recoverReference = new MethodReference(1, recoveryManager, BluetoothRecoveryController.class, "recover", "recover(Ljava/lang/String;)V", 0, (byte) 5);
                             composer.updateRememberedValue(recoverReference);
                         }
                         Function1 onRecover = (Function1) (FunctionReference) recoverReference;
@@ -532,7 +535,7 @@ public final class LambdaDispatcher implements Function2 {
                             composer.updateRememberedValue(openSettings);
                             settingsReference = openSettings;
                         }
-                        RecoveryDialog.show(bluetoothState, recoveryDevice, onRecover, (Function0) (FunctionReference) settingsReference, composer, 0);
+                        BluetoothDialogs.showBluetoothDialog(bluetoothState, recoveryDevice, onRecover, (Function0) (FunctionReference) settingsReference, composer, 0);
                         composer.endGroup(false);
                     } else {
                         composer.startReplaceGroup(1310087253);

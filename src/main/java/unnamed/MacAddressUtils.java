@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.Locale;
+import kotlin.text.Regex;
 import kotlin.text.StringsKt;
 
 public abstract class MacAddressUtils {
@@ -8,7 +9,7 @@ public abstract class MacAddressUtils {
      * Six uppercase hex pairs separated by colons. Lowercase or hyphenated input fails, which is
      * why input is uppercased first.
      */
-    public static final AddressMapper MAC_PATTERN = new AddressMapper("^([0-9A-F]{2}:){5}[0-9A-F]{2}$");
+    public static final Regex MAC_PATTERN = new Regex("^([0-9A-F]{2}:){5}[0-9A-F]{2}$");
 
     /**
      * NONE unless either capability flag is set. SDK 36 needs hasNative for COMPANION_DEVICE, from

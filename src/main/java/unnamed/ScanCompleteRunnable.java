@@ -7,7 +7,7 @@ import com.beltetec.ioliving.ui.TemperatureActivityCompose;
 /**
  * A ThermaLib event for the temperature screen, run on its UI thread. Kind 1: an ETI scan ended
  * (value is its error number, 0 for success); one that failed is retried. Kind 2: the selected
- * probe's battery is critical (value is the level); the screen shows its low-battery dialog.
+ * probe's battery is critical (value is the level); the screen shows its low-battery dialog with it.
  */
 public final class ScanCompleteRunnable implements Runnable {
     public final TemperatureActivityCompose activity;
@@ -30,7 +30,7 @@ public final class ScanCompleteRunnable implements Runnable {
             }
             return;
         }
-        activity.deviceBatteryLevel = value;
-        activity.lowBatteryDialogVisible.setValue(Boolean.TRUE);
+        activity.progressTracker.h(value);
+        activity.setLoadingVisible(true);
     }
 }

@@ -246,7 +246,7 @@ public final class TemperatureCallback implements Function1 {
                     Boolean saved;
                     synchronized (SessionStore.lock) {
                         if (!StringsKt.isBlank(session.token) && SessionStore.loadSession(context).equals(session)) {
-                            handler.taskQueue.enqueue(
+                            handler.database.getQueryExecutor().execute(
                                     new ConnectionChangedRunnable(handler, measurement, deviceRecord, (byte) 6));
                             saved = Boolean.TRUE;
                         } else {
@@ -265,7 +265,7 @@ public final class TemperatureCallback implements Function1 {
                         // toast is already shown.
                         UploadScheduler.schedule(host);
                         if (!PreferenceMigrator.isNetworkAvailable(host, "TemperatureActivity")) {
-                            Dispatchers2.INSTANCE.dispatchSafe(NoOpTask.INSTANCE);
+                            ActivityVM.instance.o(new NoNetworkEvent());
                         } else {
                             String string = host.getString(R.string.dialog_temperature_save_successful);
                             PreferenceMigrator.showToast(host, string);

@@ -73,7 +73,7 @@ import unnamed.BleScanner;
 import unnamed.BluetoothRecoveryController;
 import unnamed.CacheEntry;
 import unnamed.ChannelOption;
-import unnamed.ClickHandler;
+import unnamed.LambdaDispatcher;
 import unnamed.DataHandler;
 import unnamed.DelayedPoster;
 import unnamed.DisconnectController;
@@ -197,8 +197,6 @@ public final class TemperatureActivityCompose extends HostContext
     public String deviceLabel;
     /** The ETI probe's battery level, saved with its readings. */
     public double deviceBatteryLevel;
-    /** Shown once the selected ETI probe reports a critical battery. */
-    public final MutableState lowBatteryDialogVisible = StateUtils.createCompleted(Boolean.FALSE);
     public final ActivityResultLauncher bluetoothEnableLauncher;
     /**
      * Both handlers run on the main looper. timeoutHandler is cleared wholesale with
@@ -1551,7 +1549,7 @@ public final class TemperatureActivityCompose extends HostContext
                 .setAppearanceLightStatusBars((getResources().getConfiguration().uiMode & 0x30) != 32);
         getWindow().setStatusBarColor(getColor(android.R.color.transparent));
 
-        ClickHandler content = new ClickHandler(this, dateHolder, (byte) 22);
+        LambdaDispatcher content = new LambdaDispatcher(this, dateHolder, (byte) 22);
         ComposeViewSetup.setComposeContent(this, new ComposableBlock(2049131053, true, content));
 
         Long selected = getUiState().selectedDeviceId;
