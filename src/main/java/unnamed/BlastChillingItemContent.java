@@ -127,16 +127,16 @@ public final class BlastChillingItemContent implements ComposableLambda {
             // mismatching it.
             if (title != null && !StringsKt.isBlank(title)) {
                 composer.startReplaceGroup(-396043050);
-                TextComposables.text(title, null, ColorInterpolator.resolve(ColorFactory.fromArgb(4285164138L), composer), DimensionUnits.sp(16), FontWeights.body, 0L, null, 0L, 0, false, 0, 0, null, composer, 1597440, 0, 262058);
+                TextComposables.text(title, null, ThemeColors.adapt(ColorInterpolator.fromArgb(4285164138L), composer), DimensionUnits.sp(16), FontWeight.Normal, 0L, null, 0L, 0, false, 0, 0, null, composer, 1597440, 0, 262058);
                 composer.endGroup(false);
             }
             else {
                 composer.startReplaceGroup(-395732647);
                 composer.endGroup(false);
             }
-            long subtitleColor = ColorInterpolator.resolve(ColorFactory.fromArgb(4279308561L), composer);
+            long subtitleColor = ThemeColors.adapt(ColorInterpolator.fromArgb(4279308561L), composer);
             long textSize = DimensionUnits.sp(16);
-            FontWeights bodyWeight = FontWeights.body;
+            FontWeight bodyWeight = FontWeight.Normal;
             TextComposables.text(subtitle, null, subtitleColor, textSize, bodyWeight, 0L, null, 0L, 2, false, 2, 0, null, composer, 1597440, 24960, 241578);
             // Closes the title column opened before the food-name label.
             composer.endGroup(true);
@@ -164,7 +164,7 @@ public final class BlastChillingItemContent implements ComposableLambda {
                 Updater.setCompositeKeyHash(deviceHashCode, composer, setCompositeKey, composer, updateKeyHash);
                 Updater.set(setModifier, composer, deviceModifier);
                 FieldLabel.render(StringResources.stringResource(R.string.device_name_textview, composer), composer, 0);
-                TextComposables.text(device.deviceName, null, ColorInterpolator.resolve(ColorFactory.fromArgb(4282664004L), composer), DimensionUnits.sp(16), bodyWeight, 0L, null, 0L, 2, false, 2, 0, null, composer, 1597440, 24960, 241578);
+                TextComposables.text(device.deviceName, null, ThemeColors.adapt(ColorInterpolator.fromArgb(4282664004L), composer), DimensionUnits.sp(16), bodyWeight, 0L, null, 0L, 2, false, 2, 0, null, composer, 1597440, 24960, 241578);
                 // Closes the device column node. The end(false) that follows closes its replace
                 // group.
                 composer.endGroup(true);
@@ -221,7 +221,7 @@ public final class BlastChillingItemContent implements ComposableLambda {
                 App app = App.instance;
                 format = DateUtils.getRelativeDateTimeString(ContextHolder.get(), 1000L * e3, 86400000L, 604800000L, 1).toString();
             }
-            TextComposables.text(format, null, ColorInterpolator.resolve(ColorFactory.fromArgb(4282664004L), composer), DimensionUnits.sp(16), bodyWeight, 0L, null, 0L, 0, false, 0, 0, null, composer, 1597440, 0, 262058);
+            TextComposables.text(format, null, ThemeColors.adapt(ColorInterpolator.fromArgb(4282664004L), composer), DimensionUnits.sp(16), bodyWeight, 0L, null, 0L, 0, false, 0, 0, null, composer, 1597440, 0, 262058);
             composer.endGroup(true);
             CornerShape shape = BorderSpecs.rounded(6.0f);
             // Background comes before padding, so the 8 by 3 padding lies inside the rounded
@@ -243,7 +243,7 @@ public final class BlastChillingItemContent implements ComposableLambda {
             Updater.setCompositeKeyHash(hashCode6, composer, setCompositeKey, composer, updateKeyHash);
             Updater.set(setModifier, composer, modifier6);
             long badgeTextSize = DimensionUnits.sp(11);
-            FontWeights badgeWeight = FontWeights.badge;
+            FontWeight badgeWeight = FontWeight.Medium;
             TextComposables.text(this.statusText, null, this.statusColor, badgeTextSize, badgeWeight, 0L, null, 0L, 0, false, 0, 0, null, composer, 1597440, 0, 262058);
             // The four closing calls end the badge box, the status row, the content column and the
             // outer row, in that order.

@@ -104,7 +104,7 @@ public final class BlastChillingScreen implements Function3 {
                 // before returning. This keeps the group structure balanced when the state
                 // switches between branches.
                 composer.startReplaceGroup(350472269);
-                Modifier modifier = Backgrounds.background(PaddingKt.padding(SizeModifiers.bothFill, paddingValues), ColorStates.rememberColor(ColorInterpolator.fromArgb(4294440692L), composer, 0), rectangleShape);
+                Modifier modifier = Backgrounds.background(PaddingKt.padding(SizeModifiers.bothFill, paddingValues), ThemeColors.backgroundColor(ColorInterpolator.fromArgb(4294440692L), composer, 0), rectangleShape);
                 BoxMeasurePolicy boxInstance = BoxLayouts.boxMeasurePolicy(center, false);
                 int hashValue = Long.hashCode(composer.compoundKeyHash);
                 CompositionLocalMap localMap = composer.currentCompositionLocalMap();
@@ -129,7 +129,7 @@ public final class BlastChillingScreen implements Function3 {
             // same message is shown inline at the top of the detail column instead.
             if (str != null && blastChillingRecord == null) {
                 composer.startReplaceGroup(350986001);
-                Modifier modifier3 = PaddingKt.paddingAll(Backgrounds.background(PaddingKt.padding(SizeModifiers.bothFill, paddingValues), ColorStates.rememberColor(0L, composer, 1), rectangleShape), 24.0f);
+                Modifier modifier3 = PaddingKt.paddingAll(Backgrounds.background(PaddingKt.padding(SizeModifiers.bothFill, paddingValues), ThemeColors.backgroundColor(0L, composer, 1), rectangleShape), 24.0f);
                 BoxMeasurePolicy boxInstance3 = BoxLayouts.boxMeasurePolicy(center, false);
                 int hashValue3 = Long.hashCode(composer.compoundKeyHash);
                 CompositionLocalMap localMap3 = composer.currentCompositionLocalMap();
@@ -151,7 +151,7 @@ public final class BlastChillingScreen implements Function3 {
             // No record and no message means the lookup finished without a match.
             if (blastChillingRecord == null) {
                 composer.startReplaceGroup(351417800);
-                Modifier modifier5 = Backgrounds.background(PaddingKt.padding(SizeModifiers.bothFill, paddingValues), ColorStates.rememberColor(0L, composer, 1), rectangleShape);
+                Modifier modifier5 = Backgrounds.background(PaddingKt.padding(SizeModifiers.bothFill, paddingValues), ThemeColors.backgroundColor(0L, composer, 1), rectangleShape);
                 BoxMeasurePolicy boxInstance5 = BoxLayouts.boxMeasurePolicy(center, false);
                 int hashValue5 = Long.hashCode(composer.compoundKeyHash);
                 CompositionLocalMap localMap5 = composer.currentCompositionLocalMap();
@@ -165,7 +165,7 @@ public final class BlastChillingScreen implements Function3 {
                 Updater.set(ComposeNodeFactory.setCompositeKeyHash, composer, Integer.valueOf(hashValue5));
                 Updater.init(composer, ComposeNodeFactory.applyCompositeKeyHash);
                 Updater.set(ComposeNodeFactory.setModifier, composer, outerModifier5);
-                TextComposables.text(StringResources.stringResource(R.string.blast_chilling_event_not_found, composer), null, ColorStates.rememberColorValue(LongValue.secondaryColor, composer), DimensionUnits.sp(18), null, 0L, null, 0L, 0, false, 0, 0, null, composer, 24576, 0, 262122);
+                TextComposables.text(StringResources.stringResource(R.string.blast_chilling_event_not_found, composer), null, ThemeColors.adapt(LongValue.secondaryColor, composer), DimensionUnits.sp(18), null, 0L, null, 0L, 0, false, 0, 0, null, composer, 24576, 0, 262122);
                 composer.endGroup(true);
                 composer.endGroup(false);
                 return Unit.INSTANCE;
@@ -209,7 +209,7 @@ public final class BlastChillingScreen implements Function3 {
             // Read again on every recomposition. The cached status options below are keyed on this
             // value, so they are recomputed as time advances.
             long resolvedDuration = elapsedTimer.elapsedSeconds();
-            Modifier modifier6 = PaddingKt.paddingSymmetric(DrawUtils.clipToBounds(RippleHelper.applyRipple(Backgrounds.background(PaddingKt.padding(SizeModifiers.bothFill, paddingValues), ColorStates.rememberColor(0L, composer, 1), rectangleShape), RippleHelper.rememberRipple(composer))), 16.0f, 12.0f);
+            Modifier modifier6 = PaddingKt.paddingSymmetric(DrawUtils.clipToBounds(RippleHelper.applyRipple(Backgrounds.background(PaddingKt.padding(SizeModifiers.bothFill, paddingValues), ThemeColors.backgroundColor(0L, composer, 1), rectangleShape), RippleHelper.rememberRipple(composer))), 16.0f, 12.0f);
             KeyedPair columnPolicy = ThemeDefaults.rememberKeyedPair(Arrangements.top, Alignments.start, composer, 0);
             int hashValue2 = Long.hashCode(composer.compoundKeyHash);
             CompositionLocalMap positioner = composer.currentCompositionLocalMap();
@@ -260,9 +260,9 @@ public final class BlastChillingScreen implements Function3 {
                 titleRes = R.string.blast_chilling_history_title;
             }
             String title = StringResources.resolveString(composer, titleGroup, titleRes, composer, false);
-            long colorValue = ColorStates.rememberColorValue(ColorInterpolator.fromArgb(4279308561L), composer);
+            long colorValue = ThemeColors.adapt(ColorInterpolator.fromArgb(4279308561L), composer);
             long sizeValue = DimensionUnits.sp(30);
-            FontWeight titleWeight = FontWeight.emphasized;
+            FontWeight titleWeight = FontWeight.Bold;
             TextComposables.text(title, new TextSizing(1.0f, true), colorValue, sizeValue, titleWeight, 0L, null, 0L, 0, false, 0, 0, null, composer, 1597440, 0, 262056);
             Spacer.spacer(composer, SizeModifiers.paddingHorizontal(12.0f));
             // Status 0 shows as active while ongoing and as success once ended. Codes other than 0
@@ -309,7 +309,7 @@ public final class BlastChillingScreen implements Function3 {
             if (!blank) {
                 composer.startReplaceGroup(-180522616);
                 Spacer.spacer(composer, SizeModifiers.height(modifierCompanion, 8.0f));
-                TextComposables.text(batchName, null, ColorStates.rememberColorValue(ColorInterpolator.fromArgb(4285164138L), composer), DimensionUnits.sp(16), FontWeight.normal, 0L, null, 0L, 0, false, 0, 0, null, composer, 1597440, 0, 262058);
+                TextComposables.text(batchName, null, ThemeColors.adapt(ColorInterpolator.fromArgb(4285164138L), composer), DimensionUnits.sp(16), FontWeight.Normal, 0L, null, 0L, 0, false, 0, 0, null, composer, 1597440, 0, 262058);
                 composer.endGroup(false);
             } else {
                 composer.startReplaceGroup(-180168968);
@@ -418,7 +418,7 @@ public final class BlastChillingScreen implements Function3 {
                 labels.add(label);
             }
             composer.endGroup(false);
-            TextComposables.text(StringResources.stringResource(R.string.blast_chilling_batch_details, composer), null, ColorStates.rememberColorValue(ColorInterpolator.fromArgb(4279308561L), composer), DimensionUnits.sp(20), FontWeight.emphasized, 0L, null, 0L, 0, false, 0, 0, null, composer, 1597440, 0, 262058);
+            TextComposables.text(StringResources.stringResource(R.string.blast_chilling_batch_details, composer), null, ThemeColors.adapt(ColorInterpolator.fromArgb(4279308561L), composer), DimensionUnits.sp(20), FontWeight.Bold, 0L, null, 0L, 0, false, 0, 0, null, composer, 1597440, 0, 262058);
             Spacer.spacer(composer, SizeModifiers.height(modifierCompanion, 12.0f));
             // With a single option there is nothing to choose, so the picker is left out entirely.
             if (dedupedStates.size() > 1) {
@@ -568,7 +568,7 @@ public final class BlastChillingScreen implements Function3 {
             Slider.create(this.$notes, this.$onNotesChange, fillConstraints, false, false, null, BlastChillingLambdas.notesLabel, null, null, null, inputOptions, null, false, 0, 4, null, sliderThumb, composer, 1573248, 805502976, 3637176);
             Spacer.spacer(composer, SizeModifiers.height(modifierCompanion, 18.0f));
             ColorsHolder colors = ButtonDefaults.colorsHolder;
-            IconButtonColors actions = ButtonDefaults.colors(ColorStates.rememberColor(ColorInterpolator.fromArgb(4292663507L), composer, 0), ColorStates.rememberColorValue(ColorInterpolator.fromArgb(4282664004L), composer), 0L, 0L, composer, 12);
+            IconButtonColors actions = ButtonDefaults.colors(ThemeColors.backgroundColor(ColorInterpolator.fromArgb(4292663507L), composer, 0), ThemeColors.adapt(ColorInterpolator.fromArgb(4282664004L), composer), 0L, 0L, composer, 12);
             CornerSize confirmShape = CornerShapes.rounded(12.0f);
             IconButton.create(this.$confirmAction, fillConstraints, false, confirmShape, actions, null, null, null, BlastChillingLambdas.confirmButtonLabel, composer, 805306416, 484);
             Spacer.spacer(composer, SizeModifiers.height(modifierCompanion, 10.0f));

@@ -82,7 +82,7 @@ public abstract class Button {
                     strokeWidth = 4.0f;
                 }
                 if ((defaults & 8) != 0) {
-                    indicatorColor = Palette.TRANSPARENT;
+                    indicatorColor = LongValue.TRANSPARENT;
                     dirty &= -7169;
                 }
                 // In this branch gap and lineCap are always set to 4.0f and 1, whatever was

@@ -1,56 +1,25 @@
 package unnamed;
 
-import java.util.Iterator;
-import java.util.LinkedHashMap;
-import java.util.Map;
-import java.util.Set;
-import kotlin.collections.CollectionsKt;
-import kotlin.collections.MapsKt;
-
 public abstract class ColorTokens {
-   public static final di0 ContentColor = di0.OnSurfaceVariant;
+   public static final ColorRole ContentColor = ColorRole.OnSurfaceVariant;
    public static final float DisabledAlpha = 0.38F;
-   public static final di0 DisabledContentColor;
-   public static final di0 DisabledBorderColor;
+   public static final ColorRole DisabledContentColor;
+   public static final ColorRole DisabledBorderColor;
+   // The filled card's tokens and the progress indicator's colours, as the screens read them.
+   public static final ColorRole CONTAINER_COLOR = ColorRole.SurfaceContainerHighest;
+   public static final ColorRole DISABLED_CONTAINER_COLOR = ColorRole.SurfaceVariant;
+   public static final float DISABLED_CONTAINER_OPACITY = 0.38F;
+   public static final float ELEVATION = 0.0F;
+   public static final float PRESSED_ELEVATION = 0.0F;
+   public static final float FOCUSED_ELEVATION = 0.0F;
+   public static final float HOVERED_ELEVATION = 1.0F;
+   public static final float DRAGGED_ELEVATION = 6.0F;
+   public static final float DISABLED_ELEVATION = 0.0F;
+   public static final ColorRole primary = ColorRole.Primary;
+   public static final ColorRole secondary = ColorRole.SecondaryContainer;
 
    static {
       DisabledContentColor = ContentColor;
-      DisabledBorderColor = di0.OutlineVariant;
-   }
-
-   /**
-    * Returns true only when some key is already stored with a different byte. Absent keys are
-    * ignored, and an empty map gives false.
-    */
-   public static final boolean mismatchesStoredValues(StoredState state, LinkedHashMap updates) {
-      if (!updates.isEmpty()) {
-         for (Map.Entry entry : (Set<Map.Entry>) updates.entrySet()) {
-            long key = ((Number) entry.getKey()).longValue();
-            byte expected = ((Number) entry.getValue()).byteValue();
-            Number stored = (Byte) state.entries.get(key);
-            if (stored != null && stored.byteValue() != expected) {
-               return true;
-            }
-         }
-      }
-      return false;
-   }
-
-   // Keys count down from el by byte position, shifted by delta blocks of 189.
-   public static final LinkedHashMap buildKeyedByteMap(int delta, long el, byte[] encryptedBlob) {
-      h52 indices = new j52(0, encryptedBlob.length - 1, 1);
-      int capacity = MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(indices, 10));
-      // The map never starts below 16 buckets.
-      int initialCapacity = capacity < 16 ? 16 : capacity;
-      LinkedHashMap map = new LinkedHashMap<>(initialCapacity);
-      Iterator iterator = indices.iterator();
-      while (true) {
-         i52 indexIterator = (i52) iterator;
-         if (!indexIterator.Z) {
-            return map;
-         }
-         int index = indexIterator.nextInt();
-         map.put(el - (delta * 189 + index), encryptedBlob[index]);
-      }
+      DisabledBorderColor = ColorRole.OutlineVariant;
    }
 }

@@ -67,7 +67,7 @@ public final class ComposeActionContent implements Function2 {
                     LayoutSpec defaults = ButtonStyles.DEFAULTS;
                     // The same long j is passed as the first colour and, scaled by 0.4, as the
                     // third.
-                    ButtonView.render((Function0) rememberedValue, null, isEnabled, null, ButtonStyles.buttonColors(j, LongValue.DEFAULT_VALUE, LongValue.scale(0.4f, j), 0L, composer, 8), null, null, null, IconContent.DEFAULT, composer, 805306368, 490);
+                    ButtonView.render((Function0) rememberedValue, null, isEnabled, null, ButtonStyles.buttonColors(j, LongValue.DEFAULT_VALUE, LongValue.withAlpha(0.4f, j), 0L, composer, 8), null, null, null, IconContent.DEFAULT, composer, 805306368, 490);
                 } else {
                     composer.skipToGroupEnd();
                 }

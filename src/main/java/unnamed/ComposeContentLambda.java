@@ -74,7 +74,7 @@ public final class ComposeContentLambda implements Function2 {
                     ModifierCompanion root = ModifierCompanion.INSTANCE;
                     if (!blank) {
                         composer.startReplaceGroup(-1876863566);
-                        TextComposables.text(line1, null, 0L, 0L, TextWeights.NORMAL, 0L, null, 0L, 0, false, 0, 0, null, composer, 1572864, 0, 262078);
+                        TextComposables.text(line1, null, 0L, 0L, FontWeight.Normal, 0L, null, 0L, 0, false, 0, 0, null, composer, 1572864, 0, 262078);
                         Spacer.spacer(composer, SizeModifiers.height(root, 8.0F));
                         composer.endGroup(false);
                     } else {
@@ -83,7 +83,7 @@ public final class ComposeContentLambda implements Function2 {
                     }
                     if (!StringsKt.isBlank(line2)) {
                         composer.startReplaceGroup(-1876681069);
-                        TextComposables.text(line2, null, 0L, 0L, TextWeights.NORMAL, 0L, null, 0L, 0, false, 0, 0, null, composer, 1572864, 0, 262078);
+                        TextComposables.text(line2, null, 0L, 0L, FontWeight.Normal, 0L, null, 0L, 0, false, 0, 0, null, composer, 1572864, 0, 262078);
                         Spacer.spacer(composer, SizeModifiers.height(root, 8.0F));
                         composer.endGroup(false);
                     } else {
@@ -92,7 +92,7 @@ public final class ComposeContentLambda implements Function2 {
                     }
                     if (!StringsKt.isBlank(line3)) {
                         composer.startReplaceGroup(-1876496464);
-                        TextComposables.text(line3, null, 0L, 0L, TextWeights.NORMAL, 0L, null, 0L, 0, false, 0, 0, null, composer, 1572864, 0, 262078);
+                        TextComposables.text(line3, null, 0L, 0L, FontWeight.Normal, 0L, null, 0L, 0, false, 0, 0, null, composer, 1572864, 0, 262078);
                         Spacer.spacer(composer, SizeModifiers.height(root, 8.0F));
                         composer.endGroup(false);
                     } else {
@@ -101,7 +101,7 @@ public final class ComposeContentLambda implements Function2 {
                     }
                     if (!StringsKt.isBlank(line4)) {
                         composer.startReplaceGroup(-1876305907);
-                        TextComposables.text(line4, null, 0L, 0L, TextWeights.NORMAL, 0L, null, 0L, 0, false, 0, 0, null, composer, 1572864, 0, 262078);
+                        TextComposables.text(line4, null, 0L, 0L, FontWeight.Normal, 0L, null, 0L, 0, false, 0, 0, null, composer, 1572864, 0, 262078);
                         Spacer.spacer(composer, SizeModifiers.height(root, 8.0F));
                         composer.endGroup(false);
                     } else {
@@ -110,7 +110,7 @@ public final class ComposeContentLambda implements Function2 {
                     }
                     if (!StringsKt.isBlank(line5)) {
                         composer.startReplaceGroup(-1876117582);
-                        TextComposables.text(line5, null, 0L, 0L, TextWeights.NORMAL, 0L, null, 0L, 0, false, 0, 0, null, composer, 1572864, 0, 262078);
+                        TextComposables.text(line5, null, 0L, 0L, FontWeight.Normal, 0L, null, 0L, 0, false, 0, 0, null, composer, 1572864, 0, 262078);
                         Spacer.spacer(composer, SizeModifiers.height(root, 8.0F));
                         composer.endGroup(false);
                     } else {
@@ -119,7 +119,7 @@ public final class ComposeContentLambda implements Function2 {
                     }
                     if (!StringsKt.isBlank(line6)) {
                         composer.startReplaceGroup(-1875935736);
-                        TextComposables.text(line6, null, 0L, 0L, TextWeights.LIGHT, 0L, null, 0L, 0, false, 0, 0, null, composer, 1572864, 0, 262078);
+                        TextComposables.text(line6, null, 0L, 0L, FontWeight.Light, 0L, null, 0L, 0, false, 0, 0, null, composer, 1572864, 0, 262078);
                         composer.endGroup(false);
                     } else {
                         composer.startReplaceGroup(-1875850207);

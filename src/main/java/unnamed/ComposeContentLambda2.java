@@ -114,7 +114,7 @@ public final class ComposeContentLambda2 implements Function3 {
                     }
                     // The menu content is a nested instance of this class running variant 1 with
                     // the same supplier, state and string.
-                    MenuComponents.render(booleanValue2, (Function0) rememberedValue5, null, 0L, null, null, null, DurationHelper.resolve(0L, composer3, 1), 0.0f, ComposableLambdas.rememberLambda(-850841052, new ComposeContentLambda2(actionSupplier, mutableBooleanState, str, (byte) 1), composer3), composer3, 48, 1916);
+                    MenuComponents.render(booleanValue2, (Function0) rememberedValue5, null, 0L, null, null, null, ThemeColors.backgroundColor(0L, composer3, 1), 0.0f, ComposableLambdas.rememberLambda(-850841052, new ComposeContentLambda2(actionSupplier, mutableBooleanState, str, (byte) 1), composer3), composer3, 48, 1916);
                 } else {
                     composer3.skipToGroupEnd();
                 }

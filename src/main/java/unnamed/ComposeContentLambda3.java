@@ -66,9 +66,9 @@ public final class ComposeContentLambda3 implements Function2 {
                     WeakHashMap viewCache = InsetsRegistry.viewCache;
                     // An empty box is drawn before the bar. It is padded by the status-bar insets,
                     // fills the width and uses the resolved theme colour.
-                    BoxLayout.Box(Backgrounds.background(InsetsPadding.pad(modifierCompanion, WindowInsetsAccess.current(composer).statusBars).then(SizeModifiers.horizontalFill), ThemeColors.resolve(0L, composer, 1), BasicShapes.RECTANGLE), composer, 0);
+                    BoxLayout.Box(Backgrounds.background(InsetsPadding.pad(modifierCompanion, WindowInsetsAccess.current(composer).statusBars).then(SizeModifiers.horizontalFill), ThemeColors.backgroundColor(0L, composer, 1), BasicShapes.RECTANGLE), composer, 0);
                     AppBarInsets insets = new AppBarInsets();
-                    long titleColor = LongValue.defaultColor;
+                    long titleColor = LongValue.UNSPECIFIED;
                     // firstValue and secondValue go in as the first and third colour arguments.
                     // The title colour stays the default.
                     Bounds2 colors = AppBarDefaults.colors(this.firstValue, 0L, this.secondValue, titleColor, composer, 38);

@@ -153,7 +153,7 @@ public final class ComposeLambdaHolder implements Function2 {
                         // paints the status-bar colour behind the top bar.
                         BoxLayout.Box(Backgrounds.background(InsetsPadding.windowInsetsTopHeight(modifier, WindowInsetsAccess.current(composer).statusBars).then(FillModifiers.FILL_MAX_WIDTH), ColorHelpers.statusBarColor(0L, composer, 1), BasicShapes.RECTANGLE), composer, 0);
                         TopBarInsets insets = new TopBarInsets();
-                        TopAppBarColors colors = TopAppBarDefaults.colors(barColor, 0L, textColor, LongValue.DEFAULT, composer, 38);
+                        TopAppBarColors colors = TopAppBarDefaults.colors(barColor, 0L, textColor, LongValue.UNSPECIFIED, composer, 38);
                         // The integer keys identify each remembered lambda slot and must stay
                         // distinct and unchanged across builds of this body.
                         ComposableBlock navigationIcon = ComposableLambdas.rememberLambda(75022344, new NavigationCallback(actionSupplier, (byte) 8), composer);

@@ -86,7 +86,7 @@ public final class DeliveryListContent implements ContentLambda {
                             // The divider is inset 16 on both horizontal sides and has no vertical
                             // padding.
                             DividerComposables.drawDivider(PaddingModifiers.paddingSymmetric(companion, 16.0f, 0.0f, 2), 0.0f,
-                                    ColorResolver.resolve(ColorInterpolator.color(4291875024L), composer), composer, 6, 2);
+                                    ThemeColors.adapt(ColorInterpolator.fromArgb(4291875024L), composer), composer, 6, 2);
                             composer.endGroup(false);
                         }
                         else {

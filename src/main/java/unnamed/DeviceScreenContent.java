@@ -49,7 +49,7 @@ public final class DeviceScreenContent implements Function2 {
                     MutableState toggleState = (MutableState) remembered;
                     long appBarColor = ColorAndTextUtils.getComposeColor(R.color.app_bar_background_color, composer);
                     long statusBarTextColor = ColorAndTextUtils.getComposeColor(R.color.status_bar_text, composer);
-                    KeyedPair keyedPair = ThemeDefaults.rememberKeyedPair(ThemeColors.light, Alignments.CENTER, composer, 0);
+                    KeyedPair keyedPair = ThemeDefaults.rememberKeyedPair(Arrangements.Top, Alignments.CENTER, composer, 0);
                     // Long.hashCode folds the key as (int)(v ^ (v >>> 32)). For example, key
                     // 0x1_0000_0002 gives 1 ^ 2 = 3.
                     Integer compositeKey = Integer.valueOf(Long.hashCode(composer.compoundKeyHash));
@@ -77,7 +77,7 @@ public final class DeviceScreenContent implements Function2 {
                     WeakHashMap insetsCache = WeakCaches.cache;
                     Surfaces.surface(BackgroundModifiers.background(scrollModifier, ThemeLocals.current(composer).background), composer, 0);
                     ScaffoldInsets insets = new ScaffoldInsets();
-                    long defaultColor = LongValue.defaultValue;
+                    long defaultColor = LongValue.UNSPECIFIED;
                     Bounds2 colors = TextStyles.create(appBarColor, 0L, statusBarTextColor, defaultColor, composer, 38);
                     // The third slot captures toggleState and deviceId, so the toggle is shared
                     // with that slot across compositions.

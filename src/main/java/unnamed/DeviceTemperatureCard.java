@@ -199,7 +199,7 @@ public final class DeviceTemperatureCard implements Function2 {
                 Spacer.spacer(composer, SizeModifiers.width(8.0F));
                 String scanningText = ResourceStrings.stringResource(R.string.text_scanning_device, composer);
                 long textSize = TextUnits.sp(14);
-                TextComposables.text(scanningText, null, Palette.TEXT_COLOR, textSize, null, 0L, null, 0L, 0, false, 0, 0, null, composer,
+                TextComposables.text(scanningText, null, LongValue.TEXT_COLOR, textSize, null, 0L, null, 0L, 0, false, 0, 0, null, composer,
                         24960, 0, 262122);
                 composer.endGroup(true);
                 // `endGroup(true)` closes the scanning row node; `endGroup(false)` closes the
@@ -218,7 +218,7 @@ public final class DeviceTemperatureCard implements Function2 {
             long disabledColor = ResourceColors.colorResource(R.color.button_background_disabled, composer);
             long contentColor;
             // The same content color is used enabled and disabled; only the background differs.
-            ButtonColorSet colors = ButtonColorsFactory.colors(enabledColor, contentColor = Palette.CONTENT_COLOR, disabledColor, contentColor,
+            ButtonColorSet colors = ButtonColorsFactory.colors(enabledColor, contentColor = LongValue.CONTENT_COLOR, disabledColor, contentColor,
                     composer, 0);
             // The button is enabled only if the device is ready, has a target, is not locked, and
             // nothing is submitting.

@@ -31,7 +31,7 @@ public final class ListStateHandler implements Function1 {
                 List arr = (List) value;
 
                 ListItem l = this.state.currentItem();
-                TextStyle a = TextStyle.merge(this.state.style, LongValue.DEFAULT, 0L,
+                TextStyle a = TextStyle.merge(this.state.style, LongValue.UNSPECIFIED, 0L,
                         null, 0L, 0, 0L,
                         16777214);
 

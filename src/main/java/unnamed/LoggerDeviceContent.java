@@ -76,9 +76,9 @@ public final class LoggerDeviceContent implements Function3 {
                         long muted = LongValue.muted;
                         long buttonColor2 = ColorAndTextUtils.getComposeColor(R.color.button_background, composer);
                         long buttonColor3 = ColorAndTextUtils.getComposeColor(R.color.button_background, composer);
-                        FieldColors colors = FieldColorDefaults.colors(0L, 0L, 0L, ColorProvider.remember(0L, composer, 1),
-                                ColorProvider.remember(0L, composer, 1), ColorProvider.remember(0L, composer, 1),
-                                ColorProvider.remember(0L, composer, 1), buttonColor3, buttonColor, accent, accent, muted, 0L,
+                        FieldColors colors = FieldColorDefaults.colors(0L, 0L, 0L, ThemeColors.backgroundColor(0L, composer, 1),
+                                ThemeColors.backgroundColor(0L, composer, 1), ThemeColors.backgroundColor(0L, composer, 1),
+                                ThemeColors.backgroundColor(0L, composer, 1), buttonColor3, buttonColor, accent, accent, muted, 0L,
                                 0L, 0L, buttonColor2, accent, 0L, composer, 2122286607);
                         // rememberedValue takes no key and reads the next remembered slot, so the
                         // two remember blocks in this branch must keep this order. On first
@@ -106,7 +106,7 @@ public final class LoggerDeviceContent implements Function3 {
                         // binds tighter than &. For changedFlags 4: 4 << 3 = 32, masking keeps 32,
                         // and the result is 38.
                         scope.dropdownMenu(isExpanded, (Function0) rememberedDismiss, null, null, false, null,
-                                ColorProvider.remember(0L, composer, 1), 0.0F,
+                                ThemeColors.backgroundColor(0L, composer, 1), 0.0F,
                                 ComposableLambdas.rememberLambda(1688771442, new OptionListContent(options, onSelect, expanded, (byte) 1), composer),
                                 composer, 48, 6 | changedFlags << 3 & 0x70, 956);
                     } else {
@@ -240,7 +240,7 @@ public final class LoggerDeviceContent implements Function3 {
                             // tint is accent for power save and muted for faulty.
                             IconDrawer.vector(statusIcon, null,
                                     Paddings.all(Backgrounds.background(boxScope.align(SizeModifiers.size(modifierCompanion, 20.0F), Alignments.badgeAlignment),
-                                            ColorProvider.remember(0L, composer, 1), GenericFlags.badgeShape), 2.0F),
+                                            ThemeColors.backgroundColor(0L, composer, 1), GenericFlags.badgeShape), 2.0F),
                                     powerSave ? LongValue.accent : LongValue.muted, composer, 48, 0);
                             composer.endGroup(false);
                         }
@@ -272,7 +272,7 @@ public final class LoggerDeviceContent implements Function3 {
                         // An empty device name falls back to the nickname. A null deviceName
                         // throws here.
                         String title = builder.append(deviceName.length() == 0 ? loggerItem.deviceNickname : deviceName).toString();
-                        LocalKey typographyKey = TypographyLocal.KEY;
+                        CompositionLocal typographyKey = TypographyLocal.KEY;
                         TextComposables.text(title, null, contentColor, 0L, null, 0L, null, 0L, 0, false, 0, 0,
                                 ((TypographySet) composer.consume(typographyKey)).titleStyle, composer, 384, 0, 131066);
                         // Exactly one subtitle branch runs, and each opens its own group key.
@@ -286,13 +286,13 @@ public final class LoggerDeviceContent implements Function3 {
                             composer.startReplaceGroup(221375970);
                             String faultTitle = StringResources.stringResource(R.string.dialog_device_faulty_title, composer);
                             long faultColor = LongValue.withAlpha(0.9F, ColorAndTextUtils.getComposeColor(R.color.logger_fault_text, composer));
-                            FontStyleSpec subtitleStyle = ((TypographySet) composer.consume(typographyKey)).subtitleStyle;
-                            TextComposables.text(faultTitle, null, faultColor, 0L, FontWeights.strong, 0L, null, 0L, 0, false, 0, 0, subtitleStyle,
+                            TextStyle subtitleStyle = ((TypographySet) composer.consume(typographyKey)).subtitleStyle;
+                            TextComposables.text(faultTitle, null, faultColor, 0L, FontWeight.Bold, 0L, null, 0L, 0, false, 0, 0, subtitleStyle,
                                     composer, 1572864, 0, 131002);
                             composer.endGroup(false);
                         } else {
                             composer.startReplaceGroup(221794749);
-                            FontStyleSpec bodyStyle = ((TypographySet) composer.consume(typographyKey)).bodyStyle;
+                            TextStyle bodyStyle = ((TypographySet) composer.consume(typographyKey)).bodyStyle;
                             TextComposables.text(primaryText, null, contentColor, 0L, null, 0L, null, 0L, 0, false, 0, 0, bodyStyle, composer, 384,
                                     0, 131066);
                             // packetsReceived is counted by its set bits and totalPackets is shown
@@ -300,10 +300,10 @@ public final class LoggerDeviceContent implements Function3 {
                             // arguments 3 and 5.
                             String packetsInfo = StringResources.stringResource(R.string.text_packets_info,
                                     new Object[]{Integer.bitCount(loggerItem.packetsReceived), loggerItem.totalPackets + 1}, composer);
-                            FontStyleSpec captionStyle = ((TypographySet) composer.consume(typographyKey)).captionStyle;
+                            TextStyle captionStyle = ((TypographySet) composer.consume(typographyKey)).captionStyle;
                             TextComposables.text(packetsInfo, null, LongValue.withAlpha(0.8F, contentColor), 0L, null, 0L, null, 0L, 0, false, 0,
                                     0, captionStyle, composer, 384, 0, 131066);
-                            FontStyleSpec captionStyle2 = ((TypographySet) composer.consume(typographyKey)).captionStyle;
+                            TextStyle captionStyle2 = ((TypographySet) composer.consume(typographyKey)).captionStyle;
                             TextComposables.text(secondaryText, null, contentColor, 0L, null, 0L, null, 0L, 0, false, 0, 0, captionStyle2, composer,
                                     384, 0, 131066);
                             Measurer indicatorPolicy = RowMeasure.policy(new FillSpacing(16.0F, new Gap((byte) 2)),

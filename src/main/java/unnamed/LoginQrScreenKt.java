@@ -198,7 +198,7 @@ public abstract class LoginQrScreenKt {
             Modifier insetsModifier = ModifierFactory.c(modifierCompanion, insets);
             Modifier fillMaxWidth = SizeModifiers.horizontalFill;
             // Window insets are applied to a full-width strip drawn inside the root box.
-            BoxLayout.Box(boxScope.a(Backgrounds.background(insetsModifier.then(fillMaxWidth), BackgroundBrushes.f(0L, composer, 1), shapeSpec),
+            BoxLayout.Box(boxScope.a(Backgrounds.background(insetsModifier.then(fillMaxWidth), ThemeColors.backgroundColor(0L, composer, 1), shapeSpec),
                     Alignments.TopCenter), composer, 0);
             Modifier columnModifier = ju5.k(ju5.h(fillMaxSize, 16.0F, 16.0F), 0.0F, 100.0F, 0.0F, 0.0F, 13);
             Alignment horizontalAlignment = Alignments.CenterHorizontally;

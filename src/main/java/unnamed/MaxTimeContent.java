@@ -77,9 +77,9 @@ public final class MaxTimeContent implements Function2 {
                         Color2 fillWidth = SizeModifiers.horizontalFill;
                         long focusedLabel = LongValue.withAlpha(0.7F, contentColor);
                         long unfocusedLabel = LongValue.withAlpha(0.4F, contentColor);
-                        FieldColors colors = FieldColorDefaults.colors(0L, 0L, 0L, ColorProvider.remember(0L, composer, 1),
-                                ColorProvider.remember(0L, composer, 1), ColorProvider.remember(0L, composer, 1),
-                                ColorProvider.remember(0L, composer, 1), 0L, contentColor, focusedLabel, unfocusedLabel, contentColor,
+                        FieldColors colors = FieldColorDefaults.colors(0L, 0L, 0L, ThemeColors.backgroundColor(0L, composer, 1),
+                                ThemeColors.backgroundColor(0L, composer, 1), ThemeColors.backgroundColor(0L, composer, 1),
+                                ThemeColors.backgroundColor(0L, composer, 1), 0L, contentColor, focusedLabel, unfocusedLabel, contentColor,
                                 0L, 0L, 0L, 0L, 0L, 0L, composer, 2147452687);
                         // rememberedValue reads slots in call order, so the hours callback must
                         // stay ahead of the minutes one. Each callback is created once, bound to
@@ -96,9 +96,9 @@ public final class MaxTimeContent implements Function2 {
                         KeyboardSettings keyboard2 = new KeyboardSettings(3, 123);
                         long focusedLabel2 = LongValue.withAlpha(0.7F, contentColor);
                         long unfocusedLabel2 = LongValue.withAlpha(0.4F, contentColor);
-                        FieldColors colors2 = FieldColorDefaults.colors(0L, 0L, 0L, ColorProvider.remember(0L, composer, 1),
-                                ColorProvider.remember(0L, composer, 1), ColorProvider.remember(0L, composer, 1),
-                                ColorProvider.remember(0L, composer, 1), 0L, contentColor, focusedLabel2, unfocusedLabel2, contentColor,
+                        FieldColors colors2 = FieldColorDefaults.colors(0L, 0L, 0L, ThemeColors.backgroundColor(0L, composer, 1),
+                                ThemeColors.backgroundColor(0L, composer, 1), ThemeColors.backgroundColor(0L, composer, 1),
+                                ThemeColors.backgroundColor(0L, composer, 1), 0L, contentColor, focusedLabel2, unfocusedLabel2, contentColor,
                                 0L, 0L, 0L, 0L, 0L, 0L, composer, 2147452687);
                         Object onMinutesChange = composer.rememberedValue();
                         if (onMinutesChange == empty) {
@@ -143,7 +143,7 @@ public final class MaxTimeContent implements Function2 {
                         // Only this strip is padded by the top insets. The bar below gets
                         // ZeroInsets, so the inset space comes from this strip alone.
                         Boxes.emptyBox(Backgrounds.background(InsetPadding.pad(modifierCompanion, ChartStyles.current(composer).topInsets).then(SizeModifiers.horizontalFill),
-                                ColorProvider.remember(0L, composer, 1), DividerShapes.line), composer, 0);
+                                ThemeColors.backgroundColor(0L, composer, 1), DividerShapes.line), composer, 0);
                         ZeroInsets insets = new ZeroInsets();
                         long contentColor = LongValue.content;
                         // hours and minutes are passed here as the first and third arguments of

@@ -113,11 +113,11 @@ public abstract class ReadingComposables {
             Updater.set(localsSlot, composer, textLocals);
             Updater.setCompositeKeyHash(textHashCode, composer, hashSlot, composer, vl0.g);
             Updater.set(modifierSlot, composer, textColumnModifier);
-            TextComposables.text(str, null, ri6.g(hl6.c(4279308561L), composer), DimensionUnits.sp(16), hn1.f0, 0L, null, 0L, 2, false, 2, 0, null, composer, 1597440, 24960, 241578);
+            TextComposables.text(str, null, ThemeColors.adapt(ColorInterpolator.fromArgb(4279308561L), composer), DimensionUnits.sp(16), FontWeight.SemiBold, 0L, null, 0L, 2, false, 2, 0, null, composer, 1597440, 24960, 241578);
             if (relativeTime != null) {
                 composer.startReplaceGroup(1315126714);
                 Spacer.spacer(composer, b24.c(ModifierCompanion.INSTANCE, 2.0f));
-                TextComposables.text(relativeTime, null, ri6.g(hl6.c(4287269514L), composer), DimensionUnits.sp(13), null, 0L, null, 0L, 0, false, 0, 0, null, composer, 24576, 0, 262122);
+                TextComposables.text(relativeTime, null, ThemeColors.adapt(ColorInterpolator.fromArgb(4287269514L), composer), DimensionUnits.sp(13), null, 0L, null, 0L, 0, false, 0, 0, null, composer, 24576, 0, 262122);
                 composer.endGroup(false);
             } else {
                 composer.startReplaceGroup(1315389067);
@@ -127,7 +127,7 @@ public abstract class ReadingComposables {
             // NaN means no reading and shows as "-". Otherwise the value has one decimal in the
             // device locale: 3.14 shows as "3.1 °C", or "3,1 °C" under a comma-decimal locale.
             double temperature = deviceSample.temperature;
-            TextComposables.text(Double.isNaN(temperature) ? "-" : String.format(Locale.getDefault(), "%.1f °C", Arrays.copyOf(new Object[]{Double.valueOf(temperature)}, 1)), null, ri6.g(hl6.c(4282664004L), composer), DimensionUnits.sp(16), hn1.h0, 0L, null, 0L, 0, false, 1, 0, null, composer, 1597440, 24576, 245674);
+            TextComposables.text(Double.isNaN(temperature) ? "-" : String.format(Locale.getDefault(), "%.1f °C", Arrays.copyOf(new Object[]{Double.valueOf(temperature)}, 1)), null, ThemeColors.adapt(ColorInterpolator.fromArgb(4282664004L), composer), DimensionUnits.sp(16), FontWeight.Bold, 0L, null, 0L, 0, false, 1, 0, null, composer, 1597440, 24576, 245674);
             composer.endGroup(true);
             composer.endGroup(true);
         } else {
@@ -229,7 +229,7 @@ public abstract class ReadingComposables {
             }
             // Built from the device ids of every record, running and finished alike.
             final boolean z2 = CollectionsKt.toList(CollectionsKt.toSet(deviceIds)).size() > 1;
-            long surfaceColor = ri6.f(0L, composer, 1);
+            long surfaceColor = ThemeColors.backgroundColor(0L, composer, 1);
             WeakHashMap holders = WindowInsetsHolder.viewMap;
             cs4 insets = d21.c(composer).l;
             of2 sides = new of2(insets, 15 | 32);
@@ -250,7 +250,7 @@ public abstract class ReadingComposables {
         composer.startRestartGroup(477346445);
         int i2 = i | (composer.changed(str) ? 4 : 2);
         if (composer.shouldExecute(i2 & 1, (i2 & 3) != 2)) {
-            Modifier background = Backgrounds.background(b24.a, ri6.f(0L, composer, 1), go3.b(16.0f));
+            Modifier background = Backgrounds.background(b24.a, ThemeColors.backgroundColor(0L, composer, 1), go3.b(16.0f));
             Modifier padded = ju5.g(background, 18.0f);
             BoxMeasurePolicy box = nz.c(ah0.Y, false);
             int hashCode = Long.hashCode(composer.compoundKeyHash);
@@ -274,7 +274,7 @@ public abstract class ReadingComposables {
             Updater.init(composer, vl0.g);
             td modifierSlot = vl0.c;
             Updater.set(modifierSlot, composer, boxModifier);
-            TextComposables.text(str, null, xh0.c, DimensionUnits.sp(16), null, 0L, null, 0L, 0, false, 0, 0, null, composer, (i2 & 14) | 24960, 0, 262122);
+            TextComposables.text(str, null, LongValue.accent, DimensionUnits.sp(16), null, 0L, null, 0L, 0, false, 0, 0, null, composer, (i2 & 14) | 24960, 0, 262122);
             composer.endGroup(true);
         } else {
             composer.skipToGroupEnd();
@@ -317,7 +317,7 @@ public abstract class ReadingComposables {
             drawCaption(str, composer, i2 & 14);
             // (i2 >> 3) & 14 moves the second argument's field into the slot that the text call
             // reads for its text.
-            TextComposables.text(str2, null, ri6.g(hl6.c(4280427042L), composer), DimensionUnits.sp(16), hn1.f0, 0L, null, 0L, 0, false, 0, 0, null, composer, ((i2 >> 3) & 14) | 1597440, 0, 262058);
+            TextComposables.text(str2, null, ThemeColors.adapt(ColorInterpolator.fromArgb(4280427042L), composer), DimensionUnits.sp(16), FontWeight.SemiBold, 0L, null, 0L, 0, false, 0, 0, null, composer, ((i2 >> 3) & 14) | 1597440, 0, 262058);
             composer.endGroup(true);
         } else {
             composer.skipToGroupEnd();
@@ -433,7 +433,7 @@ public abstract class ReadingComposables {
         composer.startRestartGroup(-1133085608);
         int i2 = i | (composer.changed(str) ? 4 : 2);
         if (composer.shouldExecute(i2 & 1, (i2 & 3) != 2)) {
-            TextComposables.text(str.toUpperCase(((pi2) composer.consume(rm0.p)).a), null, ri6.g(hl6.c(4288322202L), composer), DimensionUnits.sp(11), hn1.g0, 0L, null, 0L, 0, false, 0, 0, null, composer, 1597440, 0, 262058);
+            TextComposables.text(str.toUpperCase(((pi2) composer.consume(rm0.p)).a), null, ThemeColors.adapt(ColorInterpolator.fromArgb(4288322202L), composer), DimensionUnits.sp(11), FontWeight.Medium, 0L, null, 0L, 0, false, 0, 0, null, composer, 1597440, 0, 262058);
         } else {
             composer.skipToGroupEnd();
         }
@@ -512,7 +512,7 @@ public abstract class ReadingComposables {
             Updater.init(composer, vl0.g);
             td modifierSlot = vl0.c;
             Updater.set(modifierSlot, composer, columnModifier);
-            TextComposables.text(str, null, ri6.g(hl6.c(4279308561L), composer), DimensionUnits.sp(24), hn1.g0, 0L, null, 0L, 0, false, 0, 0, null, composer, (i2 & 14) | 1597440, 0, 262058);
+            TextComposables.text(str, null, ThemeColors.adapt(ColorInterpolator.fromArgb(4279308561L), composer), DimensionUnits.sp(24), FontWeight.Medium, 0L, null, 0L, 0, false, 0, 0, null, composer, (i2 & 14) | 1597440, 0, 262058);
             composer.endGroup(true);
         } else {
             composer.skipToGroupEnd();

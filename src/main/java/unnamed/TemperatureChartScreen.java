@@ -49,7 +49,7 @@ public final class TemperatureChartScreen implements Function2
                     int stability = TemperatureChartActivityCompose.composeStability;
                     // (changed & 3) == 2 is the only case that goes to S. Values 0, 1 and 3 draw.
                     if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
-                        ri6.a(gm6.d(-1748669428, new TemperatureChartScreen(this.chartActivity, this.points, this.minValue,
+                        ComposeRunner.render(gm6.d(-1748669428, new TemperatureChartScreen(this.chartActivity, this.points, this.minValue,
                                 this.maxValue, this.dateRange, this.startTime, (byte) 1), composer), composer, 6);
                     } else {
                         composer.skipToGroupEnd();

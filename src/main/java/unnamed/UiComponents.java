@@ -200,9 +200,9 @@ public abstract class UiComponents {
 			Updater.init(composer, ComposeNodeFactory.applyCompositeKeyHash);
 			Updater.set(ComposeNodeFactory.setModifier, composer, materialized);
 			String upperLabel = label.toUpperCase(((LocaleHolder) composer.consume(CompositionLocals.LOCALE)).locale);
-			TextRenderer.text(upperLabel, null, ColorTheming.adjust(ArgbColors.fromArgb(4288322202L), composer), TextUnits.sp(11), FontWeights.LABEL_WEIGHT, 0L, null, 0L, 0, false, 0, 0, null, composer,
+			TextRenderer.text(upperLabel, null, ThemeColors.adapt(ColorInterpolator.fromArgb(4288322202L), composer), TextUnits.sp(11), FontWeight.Medium, 0L, null, 0L, 0, false, 0, 0, null, composer,
 					1597440, 0, 262058);
-			TextRenderer.text(value, null, ColorTheming.adjust(ArgbColors.fromArgb(4280427042L), composer), TextUnits.sp(20), FontWeights.VALUE_WEIGHT, 0L, null, 0L, 0, false, 0, 0, null, composer,
+			TextRenderer.text(value, null, ThemeColors.adapt(ColorInterpolator.fromArgb(4280427042L), composer), TextUnits.sp(20), FontWeight.SemiBold, 0L, null, 0L, 0, false, 0, 0, null, composer,
 					dirty >> 6 & 0xe | 0x186000, 0, 262058);
 			composer.endGroup(true);
 		} else {
@@ -260,7 +260,7 @@ public abstract class UiComponents {
 			Updater.set(ComposeNodeFactory.setCompositeKeyHash, composer, keyHashValue);
 			Updater.init(composer, ComposeNodeFactory.applyCompositeKeyHash);
 			Updater.set(ComposeNodeFactory.setModifier, composer, materialized);
-			TextRenderer.text(text, null, textColor, TextUnits.sp(11), FontWeights.TAG_WEIGHT, 0L, null, 0L, 0, false, 0, 0, null, composer,
+			TextRenderer.text(text, null, textColor, TextUnits.sp(11), FontWeight.Medium, 0L, null, 0L, 0, false, 0, 0, null, composer,
 					dirty & 0xe | 0x186000 | dirty & 0x380, 0, 262058);
 			composer.endGroup(true);
 		} else {
@@ -321,7 +321,7 @@ public abstract class UiComponents {
 			Updater.init(composer, applyKeyHash);
 			NodeSetter setModifier = ComposeNodeFactory.setModifier;
 			Updater.set(setModifier, composer, outerMaterialized);
-			Modifier innerModifier = Paddings.paddingAll(Backgrounds.background(emptyModifier, ColorTheming.resolve(0L, composer, 1), CornerShapes.rounded(12.0F)), 4.0F);
+			Modifier innerModifier = Paddings.paddingAll(Backgrounds.background(emptyModifier, ThemeColors.backgroundColor(0L, composer, 1), CornerShapes.rounded(12.0F)), 4.0F);
 			BoxMeasurePolicy innerPolicy = BoxPolicies.boxPolicy(boxAlignment, false);
 			int innerKeyHash = Long.hashCode(composer.compoundKeyHash);
 			CompositionLocalMap innerLocalMap = composer.currentCompositionLocalMap();
@@ -379,21 +379,21 @@ public abstract class UiComponents {
 	}
 
 	public static final ButtonColorSet buttonColors(Composer composer) {
-		long noColor = ColorTheming.resolve(0L, composer, 1);
-		long noColorAlt = ColorTheming.resolve(0L, composer, 1);
-		long lightSurface = ColorTheming.resolve(ArgbColors.fromArgb(4293980141L), composer, 0);
+		long noColor = ThemeColors.backgroundColor(0L, composer, 1);
+		long noColorAlt = ThemeColors.backgroundColor(0L, composer, 1);
+		long lightSurface = ThemeColors.backgroundColor(ColorInterpolator.fromArgb(4293980141L), composer, 0);
 		long buttonBackground = ColorAndTextUtils.getComposeColor(R.color.button_background, composer);
-		long mutedGray = ColorTheming.adjust(ArgbColors.fromArgb(4287268496L), composer);
-		long paleGray = ColorTheming.adjust(ArgbColors.fromArgb(4292400593L), composer);
+		long mutedGray = ThemeColors.adapt(ColorInterpolator.fromArgb(4287268496L), composer);
+		long paleGray = ThemeColors.adapt(ColorInterpolator.fromArgb(4292400593L), composer);
 		long buttonBackgroundAlt = ColorAndTextUtils.getComposeColor(R.color.button_background, composer);
-		long mutedGrayAlt = ColorTheming.adjust(ArgbColors.fromArgb(4287268496L), composer);
-		long silver = ColorTheming.adjust(ArgbColors.fromArgb(4290295216L), composer);
-		long nearBlack = ColorTheming.adjust(ArgbColors.fromArgb(4279308561L), composer);
-		long nearBlackAlt = ColorTheming.adjust(ArgbColors.fromArgb(4279308561L), composer);
-		long silverAlt = ColorTheming.adjust(ArgbColors.fromArgb(4290295216L), composer);
+		long mutedGrayAlt = ThemeColors.adapt(ColorInterpolator.fromArgb(4287268496L), composer);
+		long silver = ThemeColors.adapt(ColorInterpolator.fromArgb(4290295216L), composer);
+		long nearBlack = ThemeColors.adapt(ColorInterpolator.fromArgb(4279308561L), composer);
+		long nearBlackAlt = ThemeColors.adapt(ColorInterpolator.fromArgb(4279308561L), composer);
+		long silverAlt = ThemeColors.adapt(ColorInterpolator.fromArgb(4290295216L), composer);
 		long buttonBackgroundThird = ColorAndTextUtils.getComposeColor(R.color.button_background, composer);
-		long darkGray = ColorTheming.adjust(ArgbColors.fromArgb(4284439142L), composer);
-		long silverThird = ColorTheming.adjust(ArgbColors.fromArgb(4290295216L), composer);
+		long darkGray = ThemeColors.adapt(ColorInterpolator.fromArgb(4284439142L), composer);
+		long silverThird = ThemeColors.adapt(ColorInterpolator.fromArgb(4290295216L), composer);
 		return ButtonColorDefaults.colors(nearBlack, nearBlackAlt, silverAlt, noColor, noColorAlt, lightSurface, 0L, ColorAndTextUtils.getComposeColor(R.color.button_background, composer), buttonBackground, mutedGray, paleGray, 0L, buttonBackgroundThird, darkGray, silverThird, buttonBackgroundAlt, mutedGrayAlt,
 				silver, composer, 2085078664);
 	}

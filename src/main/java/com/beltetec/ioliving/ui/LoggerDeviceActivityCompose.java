@@ -104,7 +104,7 @@ import unnamed.BatteryLevelMapper;
 import unnamed.Modifier;
 import unnamed.BleScanner;
 import unnamed.CreationExtras;
-import unnamed.FontSizeHolder;
+import unnamed.LongValue;
 import unnamed.DeviceStatus;
 import kotlin.jvm.functions.Function0;
 import unnamed.SharedJobCache;
@@ -1327,8 +1327,8 @@ public final class LoggerDeviceActivityCompose extends HostContext implements Sc
             }
             Modifier modifier = PaddingKt.padding(Sizes.BASE, 0.0F, 0.0F, 0.0F, 2.0F, 7);
             long contentColor = ColorUtils.contentColor(backgroundColor, composer);
-            long disabledContainerColor = FontSizeHolder.DEFAULT_COLOR;
-            long disabledContentColor = FontSizeHolder.withAlpha(0.38F, contentColor);
+            long disabledContainerColor = LongValue.UNSPECIFIED;
+            long disabledContentColor = LongValue.withAlpha(0.38F, contentColor);
             ThemeColors themeColors = (ThemeColors) composer.consume(ColorUtils.LOCAL_COLORS);
             ColorScheme defaults = themeColors.cardColors;
             // The default card colors are built once from theme tokens and cached on themeColors
@@ -1339,8 +1339,8 @@ public final class LoggerDeviceActivityCompose extends HostContext implements Sc
                 long defaultContent = ColorUtils.contentColorFor(themeColors, ColorUtils.fromToken(themeColors, containerRole));
                 ColorRole disabledRole = ColorTokens.DISABLED_CONTAINER_COLOR;
                 long disabledBase = ColorUtils.fromToken(themeColors, disabledRole);
-                long defaultDisabledContainer = ColorInterpolator.compositeOver(FontSizeHolder.withAlpha(ColorTokens.DISABLED_CONTAINER_OPACITY, disabledBase), ColorUtils.fromToken(themeColors, disabledRole));
-                long defaultDisabledContent = FontSizeHolder.withAlpha(0.38F, ColorUtils.contentColorFor(themeColors, ColorUtils.fromToken(themeColors, containerRole)));
+                long defaultDisabledContainer = ColorInterpolator.compositeOver(LongValue.withAlpha(ColorTokens.DISABLED_CONTAINER_OPACITY, disabledBase), ColorUtils.fromToken(themeColors, disabledRole));
+                long defaultDisabledContent = LongValue.withAlpha(0.38F, ColorUtils.contentColorFor(themeColors, ColorUtils.fromToken(themeColors, containerRole)));
                 defaults = new ColorScheme(defaultContainer, defaultContent, defaultDisabledContainer, defaultDisabledContent);
                 themeColors.cardColors = defaults;
             }

@@ -32,7 +32,7 @@ import unnamed.BackPressCallback;
 import unnamed.Backgrounds;
 import unnamed.BasicShapes;
 import unnamed.ColorAndTextUtils;
-import unnamed.ColorValues;
+import unnamed.LongValue;
 import unnamed.ComposableLambdas;
 import unnamed.ComposeNodeFactory;
 import unnamed.ComposeViewSetup;
@@ -245,7 +245,7 @@ public final class TaskActivityCompose extends HostContext {
                     ThemeColors.backgroundColor(0L, composer, 1), BasicShapes.RECTANGLE), composer, 0);
             TopBarWindowInsets insets = new TopBarWindowInsets();
             long unspecified;
-            TopBarColors colors = TopBarDefaults.colors(barColor, unspecified = ColorValues.UNSPECIFIED, textColor, unspecified, composer, 34);
+            TopBarColors colors = TopBarDefaults.colors(barColor, unspecified = LongValue.UNSPECIFIED, textColor, unspecified, composer, 34);
             ComposableBlock navigationIcon = ComposableLambdas.rememberLambda(-328401732, new TopBarActions(onFinish, (byte) 7), composer);
             ComposableBlock actions = ComposableLambdas.rememberLambda(513532901, new TaskTopBarContent(retry, state, title, (byte) 0), composer);
             TopBars.topAppBar(TaskTopBarParts.TITLE, null, navigationIcon, actions, 0.0F, insets, colors, composer, 3462, 146);
