@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function3;
 
 /**
  * Stand-in for Compose Material's Scaffold (renamed: ScreenScaffold.layout): a node with the top bar,
- * the content (given no padding values, as nothing is measured), the bottom bar, the snackbar host and
+ * the content (given zero padding values, as nothing is measured), the bottom bar, the snackbar host and
  * the floating action button composed inside, each that is given.
  */
 public final class ScreenScaffold {
@@ -19,7 +19,7 @@ public final class ScreenScaffold {
         if (topBar != null) {
             topBar.invoke(composer, 0);
         }
-        content.invoke(null, composer, 0);
+        content.invoke(new FixedPadding(0f, 0f, 0f, 0f), composer, 0);
         if (bottomBar != null) {
             bottomBar.invoke(composer, 0);
         }

@@ -437,7 +437,7 @@ public final class ContentLambda2 implements Function3 {
                     Function0 onAction13 = (Function0) obj;
 
                     // The padding argument reaches the screen only through this modifier.
-                    Modifier paddingMod = ju5.f(ModifierCompanion.INSTANCE, padding);
+                    Modifier paddingMod = PaddingKt.padding(ModifierCompanion.INSTANCE, padding);
                     HygieneScreens.Screen(categoryUiState, onAction6, onAction14, onEvent1, onEvent2, onEvent3, onEvent4,
                             onEvent5, onEvent6, onFrequencySelected, onAction16, onEvent0, onAction7, onAction8, onAction9,
                             onAction10, onAction11, onResetClick, onAction13, paddingMod, composer, 0);
@@ -503,7 +503,7 @@ public final class ContentLambda2 implements Function3 {
                 }
 
                 if (composer.shouldExecute(flags & 1, (flags & 0x13) != 18)) {
-                    Modifier clickMod = ju5.f(ModifierCompanion.INSTANCE, paddingValues);
+                    Modifier clickMod = PaddingKt.padding(ModifierCompanion.INSTANCE, paddingValues);
                     BoxMeasurePolicy emptyMap = BoxLayout.boxMeasurePolicy(Alignments.Center, false);
                     int hash = Long.hashCode(composer.compoundKeyHash);
                     CompositionLocalMap localScope = composer.currentCompositionLocalMap();

@@ -137,7 +137,7 @@ public final class DeviceSelectionContent implements Function3 {
         // composer.S().
         if (composer.shouldExecute(changed & 1, (changed & 0x13) != 18)) {
             ModifierCompanion modifierCompanion = ModifierCompanion.INSTANCE;
-            Modifier paddedModifier = ju5.f(modifierCompanion, paddings).c(new m43(paddings));
+            Modifier paddedModifier = PaddingKt.padding(modifierCompanion, paddings).c(new m43(paddings));
             qh1 fillMaxSize = b24.c;
             Modifier boxModifier = paddedModifier.then(fillMaxSize);
             BoxMeasurePolicy boxPolicy = nz.c(ah0.Y, false);
@@ -168,7 +168,7 @@ public final class DeviceSelectionContent implements Function3 {
             ng3 boxScope = ng3.Y;
             WeakHashMap insetsCache = WindowInsetsHolder.viewMap;
             cs4 themeValue = d21.c(composer).l;
-            Modifier columnModifier = ju5.i(tw5.c(h16.b(fillMaxSize, new of2(themeValue, 15)), tw5.b(composer)), 16.0F, 0.0F, 2);
+            Modifier columnModifier = PaddingKt.paddingSymmetricDefaults(tw5.c(h16.b(fillMaxSize, new of2(themeValue, 15)), tw5.b(composer)), 16.0F, 0.0F, 2);
             KeyedPair columnPolicy = ThemeDefaults.rememberKeyedPair(hk.c, ah0.p0, composer, 0);
             int columnKey = Long.hashCode(composer.compoundKeyHash);
             CompositionLocalMap columnLocalMap = composer.currentCompositionLocalMap();
@@ -333,7 +333,7 @@ public final class DeviceSelectionContent implements Function3 {
             MutableState inset = bottomInset;
             // Padding is 16 start, 12 top, 16 end, and the inset's X plus 28 at the bottom; an
             // inset of 24 gives a bottom padding of 52.
-            Modifier floatingModifier = j16.b(j16.a(ju5.j(alignedModifier, 16.0F, 12.0F, 16.0F, ((f61) inset.getValue()).X + 12.0F + 16.0F)));
+            Modifier floatingModifier = j16.b(j16.a(PaddingKt.paddingEach(alignedModifier, 16.0F, 12.0F, 16.0F, ((f61) inset.getValue()).X + 12.0F + 16.0F)));
             Object heightObserver = composer.rememberedValue();
             // Created only once, bound to the boxHeight of the first composition; the bottom
             // spacer in the column sizes itself from that same boxHeight.

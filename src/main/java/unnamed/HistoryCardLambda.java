@@ -106,7 +106,7 @@ public final class HistoryCardLambda implements Function2 {
                             long borderColor = LongValue.withAlpha(0.6f, accent);
                             RoundedShape borderShape = GoKt.rounded(4.0f);
                             SolidBrush brush = new SolidBrush(borderColor);
-                            boxModifier = ju5.g(background.then(new BorderElement(1.0f, brush, borderShape)), 12.0f);
+                            boxModifier = PaddingKt.paddingAll(background.then(new BorderElement(1.0f, brush, borderShape)), 12.0f);
                         } else {
                             boxModifier = fillWidth;
                         }
@@ -257,7 +257,7 @@ public final class HistoryCardLambda implements Function2 {
                     Updater.set(setModifier, composer, materialized);
                     Modifier weighted = po3.a(1.0f);
                     ValueHolder expanded = this.state;
-                    Modifier padded = ju5.h(weighted, 16.0f, 12.0f);
+                    Modifier padded = PaddingKt.paddingSymmetric(weighted, 16.0f, 12.0f);
                     // Column children are spaced by 4.
                     KeyedPair columnPolicy = ThemeDefaults.rememberKeyedPair(new SpacedArrangement(4.0f, new AppLog((byte) 2)), Alignments.start, composer, 6);
                     int columnKeyHash = Long.hashCode(composer.compoundKeyHash);

@@ -64,7 +64,7 @@ public final class HistorySection implements Function3 {
         // reuse the previous output.
         if (composer.shouldExecute(changed & 1, (changed & 0x13) != 18)) {
             ModifierCompanion modifier = ModifierCompanion.INSTANCE;
-            Modifier columnModifier = ju5.f(modifier, padding).c(b24.c);
+            Modifier columnModifier = PaddingKt.padding(modifier, padding).c(b24.c);
             KeyedPair columnPolicy = ThemeDefaults.rememberKeyedPair(hk.c, ah0.p0, composer, 0);
             int columnKey = Long.hashCode(composer.compoundKeyHash);
             CompositionLocalMap columnLocals = composer.currentCompositionLocalMap();
@@ -143,7 +143,7 @@ public final class HistorySection implements Function3 {
             }
             // Start padding is 16 without the back icon and 4 when the icon already sits in front
             // of the heading.
-            TextComposables.text(heading, ju5.j(modifier, id == null ? 16.0F : 4.0F, 16.0F, 16.0F, 16.0F), xh0.d, DimensionUnits.sp(18), hn1.h0, 0L, null, 0L,
+            TextComposables.text(heading, PaddingKt.paddingEach(modifier, id == null ? 16.0F : 4.0F, 16.0F, 16.0F, 16.0F), xh0.d, DimensionUnits.sp(18), hn1.h0, 0L, null, 0L,
                     0, false, 0, 0, null, composer, 1597824, 0, 262056);
             // Closes the header row node opened above.
             composer.endGroup(true);
@@ -159,7 +159,7 @@ public final class HistorySection implements Function3 {
             composer.endGroup(false);
             if (!uiState.online) {
                 composer.startReplaceGroup(1346775858);
-                TextComposables.text(StringResources.stringResource(R.string.history_offline, composer), ju5.i(modifier, 16.0F, 0.0F, 2), 0L, 0L, null, 0L, null, 0L, 0,
+                TextComposables.text(StringResources.stringResource(R.string.history_offline, composer), PaddingKt.paddingSymmetricDefaults(modifier, 16.0F, 0.0F, 2), 0L, 0L, null, 0L, null, 0L, 0,
                         false, 0, 0, null, composer, 48, 0, 262140);
             } else {
                 composer.startReplaceGroup(-1199540636);
@@ -172,7 +172,7 @@ public final class HistorySection implements Function3 {
             }
             if (errorRes != null) {
                 composer.startReplaceGroup(1346782154);
-                Modifier errorRowModifier = ju5.i(modifier, 16.0F, 0.0F, 2);
+                Modifier errorRowModifier = PaddingKt.paddingSymmetricDefaults(modifier, 16.0F, 0.0F, 2);
                 RowMeasurePolicy errorRowPolicy = no3.a(arrangementStart, centerVertically, composer, 48);
                 int errorRowKey = Long.hashCode(composer.compoundKeyHash);
                 CompositionLocalMap errorRowLocals = composer.currentCompositionLocalMap();
@@ -234,7 +234,7 @@ public final class HistorySection implements Function3 {
                     Object[] formatArgs = {count};
                     String quantityString = ((Resources) composer.consume(AndroidCompositionLocals_androidKt.getLocalResources()))
                             .getQuantityString(pluralRes, count, Arrays.copyOf(formatArgs, 1));
-                    Modifier ageModifier = ju5.k(modifier, 16.0F, 8.0F, 16.0F, 0.0F, 8);
+                    Modifier ageModifier = PaddingKt.paddingEachDefaults(modifier, 16.0F, 8.0F, 16.0F, 0.0F, 8);
                     long fontSize = DimensionUnits.sp(12);
                     TextComposables.text(quantityString, ageModifier, ri6.g(hl6.c(4284836984L), composer), fontSize, null, 0L, null, 0L, 0, false, 0, 0,
                             null, composer, 24576, 0, 262120);
@@ -250,7 +250,7 @@ public final class HistorySection implements Function3 {
             boolean unavailable = this.historyUnavailable;
             if (unavailable) {
                 composer.startReplaceGroup(1346814313);
-                TextComposables.text(StringResources.stringResource(R.string.history_unavailable, composer), ju5.g(modifier, 16.0F), 0L, 0L, null, 0L, null, 0L, 0, false,
+                TextComposables.text(StringResources.stringResource(R.string.history_unavailable, composer), PaddingKt.paddingAll(modifier, 16.0F), 0L, 0L, null, 0L, null, 0L, 0, false,
                         0, 0, null, composer, 48, 0, 262140);
             } else {
                 composer.startReplaceGroup(-1198357180);

@@ -200,7 +200,7 @@ public abstract class LoginQrScreenKt {
             // Window insets are applied to a full-width strip drawn inside the root box.
             BoxLayout.Box(boxScope.a(Backgrounds.background(insetsModifier.then(fillMaxWidth), ThemeColors.backgroundColor(0L, composer, 1), shapeSpec),
                     Alignments.TopCenter), composer, 0);
-            Modifier columnModifier = ju5.k(ju5.h(fillMaxSize, 16.0F, 16.0F), 0.0F, 100.0F, 0.0F, 0.0F, 13);
+            Modifier columnModifier = PaddingKt.paddingEachDefaults(PaddingKt.paddingSymmetric(fillMaxSize, 16.0F, 16.0F), 0.0F, 100.0F, 0.0F, 0.0F, 13);
             Alignment horizontalAlignment = Alignments.CenterHorizontally;
             NestedScrollDelegate verticalArrangement = Arrangements.Top;
             KeyedPair columnPolicy = ThemeDefaults.rememberKeyedPair(verticalArrangement, horizontalAlignment, composer, 0);
@@ -221,12 +221,12 @@ public abstract class LoginQrScreenKt {
             String title = StringResources.stringResource(R.string.qr_code_guide_title, composer);
             long titleColor = ColorAndTextUtils.getComposeColor(R.color.text_login_error, composer);
             long titleSize = DimensionUnits.sp(28);
-            TextComposables.text(title, ju5.h(fillMaxWidth, 12.0F, 16.0F), titleColor, titleSize, null, 0L, null, 0L, 0, false, 0, 0,
+            TextComposables.text(title, PaddingKt.paddingSymmetric(fillMaxWidth, 12.0F, 16.0F), titleColor, titleSize, null, 0L, null, 0L, 0, false, 0, 0,
                     null, composer, 24576, 0, 262120);
             // The guide column is left out while the camera runs, so the preview gets the space.
             if (!(Boolean) cameraActive.getValue()) {
                 composer.startReplaceGroup(883416930);
-                Modifier guideModifier = ju5.i(fillMaxWidth, 12.0F, 0.0F, 2);
+                Modifier guideModifier = PaddingKt.paddingSymmetricDefaults(fillMaxWidth, 12.0F, 0.0F, 2);
                 KeyedPair guidePolicy = ThemeDefaults.rememberKeyedPair(verticalArrangement, horizontalAlignment, composer, 0);
                 int guideKeyHash = Long.hashCode(composer.compoundKeyHash);
                 CompositionLocalMap guideLocalMap = composer.currentCompositionLocalMap();
@@ -325,7 +325,7 @@ public abstract class LoginQrScreenKt {
                 }
                 Function0 onCounterClick = (Function0) objM14;
                 // Aligned in the box, padded by 10 and sized 48.
-                Modifier counterButtonModifier = SizeModifiers.square(ju5.g(boxScope.a(modifierCompanion, Alignments.TopEnd), 10.0F), 48.0F);
+                Modifier counterButtonModifier = SizeModifiers.square(PaddingKt.paddingAll(boxScope.a(modifierCompanion, Alignments.TopEnd), 10.0F), 48.0F);
                 ComposableBlock counterButtonContent = BitmapUtils.primaryCache;
                 MaterialButton.a(onCounterClick, counterButtonModifier, false, null, null, counterButtonContent, composer, 1572870, 60);
                 composer.endGroup(false);
@@ -339,8 +339,8 @@ public abstract class LoginQrScreenKt {
             // The button row exists only while the camera is off.
             if (!(Boolean) cameraActive.getValue()) {
                 composer.startReplaceGroup(1311612608);
-                Modifier buttonRowModifier = ju5.k(
-                        ju5.h(DrawUtils.b(boxScope.a(modifierCompanion, Alignments.BottomCenter).then(fillMaxWidth)), 16.0F, 16.0F), 0.0F,
+                Modifier buttonRowModifier = PaddingKt.paddingEachDefaults(
+                        PaddingKt.paddingSymmetric(DrawUtils.b(boxScope.a(modifierCompanion, Alignments.BottomCenter).then(fillMaxWidth)), 16.0F, 16.0F), 0.0F,
                         0.0F, 0.0F, 100.0F, 7);
                 Alignment verticalAlignment = Alignments.CenterVertically;
                 RowMeasurePolicy rowPolicy = RowPolicies.rowMeasurePolicy(Arrangements.Start, verticalAlignment, composer, 48);
@@ -357,7 +357,7 @@ public abstract class LoginQrScreenKt {
                 Updater.set(setLocalMap, composer, rowLocalMap);
                 Updater.setCompositeKeyHash(rowKeyHash, composer, setKeyHash, composer, applyKeyHash);
                 Updater.set(setModifier, composer, rowMaterialized);
-                Modifier closeButtonModifier = ju5.g(po3.a(1.0F), 6.0F);
+                Modifier closeButtonModifier = PaddingKt.paddingAll(po3.a(1.0F), 6.0F);
                 p43 buttonDefaults = ButtonDefaults.a;
                 rh6.a(onClose, closeButtonModifier, false, null,
                         ButtonDefaults.a(ColorAndTextUtils.getComposeColor(R.color.button_background_disabled, composer), 0L, 0L, 0L, composer, 14),
@@ -369,7 +369,7 @@ public abstract class LoginQrScreenKt {
                     objM15 = new DispatchTask3(context, launcher, cameraActive, (byte) 20);
                     composer.updateRememberedValue(objM15);
                 }
-                rh6.a((Function0) objM15, ju5.g(po3.a(1.0F), 6.0F), false, null,
+                rh6.a((Function0) objM15, PaddingKt.paddingAll(po3.a(1.0F), 6.0F), false, null,
                         ButtonDefaults.a(ColorAndTextUtils.getComposeColor(R.color.button_background, composer), 0L, 0L, 0L, composer, 14), null,
                         null, null, BitmapUtils.tertiaryCache, composer, 805306368, 492);
                 composer.endGroup(true);

@@ -60,7 +60,7 @@ public abstract class ReadingComposables {
             // Null for a missing timestamp or one at most a minute old; the second text line is
             // then left out.
             final String relativeTime = formatRelativeTime(deviceSample.timestamp, j);
-            Modifier padded = ju5.g(ModifierCompanion.INSTANCE, 16.0f);
+            Modifier padded = PaddingKt.paddingAll(ModifierCompanion.INSTANCE, 16.0f);
             KeyedPair column = ThemeDefaults.rememberKeyedPair(hk.c, ah0.p0, composer, 0);
             int hashCode = Long.hashCode(composer.compoundKeyHash);
             CompositionLocalMap locals = composer.currentCompositionLocalMap();
@@ -98,7 +98,7 @@ public abstract class ReadingComposables {
             Updater.set(localsSlot, composer, rowLocals);
             Updater.setCompositeKeyHash(rowHashCode, composer, hashSlot, composer, vl0.g);
             Updater.set(modifierSlot, composer, rowModifier);
-            Modifier textModifier = ju5.k(new qb2(1.0f, true), 0.0f, 0.0f, 16.0f, 0.0f, 11);
+            Modifier textModifier = PaddingKt.paddingEachDefaults(new qb2(1.0f, true), 0.0f, 0.0f, 16.0f, 0.0f, 11);
             KeyedPair textColumn = ThemeDefaults.rememberKeyedPair(hk.c, ah0.p0, composer, 0);
             int textHashCode = Long.hashCode(composer.compoundKeyHash);
             CompositionLocalMap textLocals = composer.currentCompositionLocalMap();
@@ -251,7 +251,7 @@ public abstract class ReadingComposables {
         int i2 = i | (composer.changed(str) ? 4 : 2);
         if (composer.shouldExecute(i2 & 1, (i2 & 3) != 2)) {
             Modifier background = Backgrounds.background(b24.a, ThemeColors.backgroundColor(0L, composer, 1), go3.b(16.0f));
-            Modifier padded = ju5.g(background, 18.0f);
+            Modifier padded = PaddingKt.paddingAll(background, 18.0f);
             BoxMeasurePolicy box = nz.c(ah0.Y, false);
             int hashCode = Long.hashCode(composer.compoundKeyHash);
             CompositionLocalMap locals = composer.currentCompositionLocalMap();
@@ -413,7 +413,7 @@ public abstract class ReadingComposables {
             }
             long statusBackground = ColorAndTextUtils.resolveColor(composer, colorKey, colorRes, composer, false);
             long statusForeground = ColorAndTextUtils.getComposeColor(R.color.blast_chilling_status_foreground, composer);
-            Modifier modifier = ju5.k(b24.a, 0.0f, 0.0f, 0.0f, 8.0f, 7);
+            Modifier modifier = PaddingKt.paddingEachDefaults(b24.a, 0.0f, 0.0f, 0.0f, 8.0f, 7);
             long cardColor = ColorAndTextUtils.getComposeColor(R.color.floating_box_input, composer);
             xa4.b(onClick, modifier, false, go3.b(18.0f), cardColor, 0L, 6.0f, null, null, gm6.d(-1178275403, new BlastChillingItemContent(z, str2, str3, blastChillingRecord, statusBackground, statusLabel, statusForeground), composer), composer, ((i2 >> 9) & 14) | 14155824, 804);
         } else {
@@ -470,7 +470,7 @@ public abstract class ReadingComposables {
                 productName = StringResources.resolveString(composer, -1701227021, R.string.not_defined, composer, false);
             }
             String relativeTime = formatRelativeTime(blastChillingRecord.updatedAt, j);
-            Modifier modifier = ju5.k(b24.a, 0.0f, 0.0f, 0.0f, 8.0f, 7);
+            Modifier modifier = PaddingKt.paddingEachDefaults(b24.a, 0.0f, 0.0f, 0.0f, 8.0f, 7);
             long cardColor = ColorAndTextUtils.getComposeColor(R.color.floating_box_input, composer);
             xa4.b(onClick, modifier, false, go3.b(18.0f), cardColor, 0L, 4.0f, null, null, gm6.d(-878476892, new BlastChillingRecordContent(blastChillingRecord, relativeTime, z, str2, productName, j), composer), composer, ((i2 >> 12) & 14) | 14155824, 804);
         } else {
@@ -489,7 +489,7 @@ public abstract class ReadingComposables {
         composer.startRestartGroup(1715349691);
         int i2 = i | (composer.changed(str) ? 4 : 2);
         if (composer.shouldExecute(i2 & 1, (i2 & 3) != 2)) {
-            Modifier padded = ju5.k(ModifierCompanion.INSTANCE, 0.0f, 0.0f, 0.0f, 10.0f, 7);
+            Modifier padded = PaddingKt.paddingEachDefaults(ModifierCompanion.INSTANCE, 0.0f, 0.0f, 0.0f, 10.0f, 7);
             KeyedPair column = ThemeDefaults.rememberKeyedPair(hk.c, ah0.p0, composer, 0);
             int hashCode = Long.hashCode(composer.compoundKeyHash);
             CompositionLocalMap locals = composer.currentCompositionLocalMap();

@@ -62,7 +62,7 @@ public final class TemperatureChartBody implements Function3 {
             final float a = DimensionResources.dimension(R.dimen.activity_horizontal_margin, composer);
             // a and a1 come from the same horizontal-margin resource.
             final float a1 = DimensionResources.dimension(R.dimen.activity_horizontal_margin, composer);
-            final Modifier paddedModifier = PaddingKt.j(modifier, a, DimensionResources.dimension(R.dimen.activity_vertical_margin, composer), a1, 0.0f);
+            final Modifier paddedModifier = PaddingKt.paddingEach(modifier, a, DimensionResources.dimension(R.dimen.activity_vertical_margin, composer), a1, 0.0f);
             final MeasurePolicy measurePolicy = ThemeDefaults.rememberKeyedPair(new ColumnSpec(12.0f, new ErrorReporter2((byte)2)), Alignments.columnAlignment, composer, 6);
             final int hashCode = Long.hashCode(composer.compoundKeyHash);
             final ComposerScope m = composer.currentCompositionLocalMap();
@@ -212,7 +212,7 @@ public final class TemperatureChartBody implements Function3 {
             }
             rh6.a((Function0)o7, horizontalFill2, not, null, a7, null, null, null, ChartComposableSingletons.rejectButtonLabel, composer, 805306416, 488);
             // Only the cancel button gets this extra 8.0f padding.
-            final Modifier paddingEachDefaults = PaddingKt.k(horizontalFill2, 0.0f, 0.0f, 0.0f, 8.0f, 7);
+            final Modifier paddingEachDefaults = PaddingKt.paddingEachDefaults(horizontalFill2, 0.0f, 0.0f, 0.0f, 8.0f, 7);
             final ButtonColors a8 = ButtonDefaults.a(ColorAndTextUtils.getComposeColor(R.color.button_cancel_background, composer), ColorAndTextUtils.getComposeColor(R.color.button_cancel_text, composer), 0L, 0L, composer, 12);
             final boolean changed8 = composer.changedInstance(entry) | composer.changedInstance(activity);
             final Object m5 = composer.rememberedValue();
