@@ -86,6 +86,22 @@ public final class ContentBlock implements Function2 {
         TextFields.outlinedTextField(state.weightText, new WeightInputHandler(activity, (byte) 1), ModifierCompanion.INSTANCE,
                 StringResources.stringResource(R.string.hint_weight, composer), composer, 0);
         button(new WeightSaveTask(activity, (byte) 0), StringResources.stringResource(R.string.button_save, composer), composer);
+        // A save tried without a network posts a NoNetworkEvent; its notice shows until OK.
+        Object noNetwork = composer.rememberedValue();
+        if (noNetwork == EmptyComposerSlot.EMPTY) {
+            noNetwork = StateUtils.createCompleted(Boolean.FALSE);
+            composer.updateRememberedValue(noNetwork);
+        }
+        MutableState noNetworkState = (MutableState) noNetwork;
+        EffectHandler.launchedEffect(new ActivityEffect(activity, noNetworkState, null, (byte) 21), composer, Unit.INSTANCE);
+        if ((Boolean) noNetworkState.getValue()) {
+            AlertDialog.show(StringResources.stringResource(R.string.dialog_no_internet_title, composer),
+                    StringResources.stringResource(R.string.dialog_no_internet_message, composer),
+                    StringResources.stringResource(R.string.button_ok, composer), () -> {
+                        noNetworkState.setValue(Boolean.FALSE);
+                        return Unit.INSTANCE;
+                    }, null, null, null, null, 0L, 0L, 0L, true, false, null, composer, 0, 0, 0);
+        }
         return Unit.INSTANCE;
     }
 

@@ -487,7 +487,7 @@ public final class DispatchTask3 implements Function0 {
                     }
                     state.setValue(null);
                     state1.setValue(Boolean.FALSE);
-                    compose.continueSelection();
+                    compose.reapplyUpdateInfo();
                     return unit;
                 }
                 case 22: {

@@ -14,7 +14,7 @@ import androidx.core.location.LocationManagerCompat;
 
 import com.beltetec.ioliving.ui.SplashScreenActivityCompose;
 
-/** The screens' shared helpers: toasts, the network check and signing out a session that expired. */
+/** The screens' shared helpers: toasts, the network checks and signing out a session that expired. */
 public final class PreferenceMigrator {
     private PreferenceMigrator() {
     }
@@ -38,6 +38,12 @@ public final class PreferenceMigrator {
             Log.w(tag, "No network");
         }
         return available;
+    }
+
+    /** Whether the app may use mobile data now: Data Saver holds its data back unless it is exempt. */
+    public static boolean allowsMobileData(Context context) {
+        ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        return manager == null || manager.getRestrictBackgroundStatus() != ConnectivityManager.RESTRICT_BACKGROUND_STATUS_ENABLED;
     }
 
     /**

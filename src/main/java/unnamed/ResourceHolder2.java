@@ -1,6 +1,9 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.res.TypedArray;
+
+import androidx.activity.OnBackPressedCallback;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -13,7 +16,7 @@ import java.util.concurrent.TimeUnit;
  * Holds closeables and reset callbacks for one owner. The enabled flag decides whether callbacks
  * may be active.
  */
-public final class ResourceHolder2 {
+public final class ResourceHolder2 extends OnBackPressedCallback {
     public byte kind;
     public final CopyOnWriteArrayList closeables;
     public final ArrayList callbacks = new ArrayList();
@@ -22,93 +25,26 @@ public final class ResourceHolder2 {
     public boolean enabled;
 
     public ResourceHolder2(boolean z) {
+        super(z);
         this.enabled = z;
         this.closeables = new CopyOnWriteArrayList();
     }
 
     private final void onReset() {}
 
-    private final void onEventReceived(CallbackEvent event) {}
-
-    private final void onEventHandled(CallbackEvent event) {}
-
     public final void handle() {}
 
-    public final void handleEvent(CallbackEvent event) {}
-
-    public final void handleUpdate(CallbackEvent event) {}
-
-    // Releases every registered resource, then resets and drops all callbacks.
-    public final void closeAll() {
-        try {
-            Iterator it = this.closeables.iterator();
-            it.getClass();
-            while (it.hasNext()) {
-                AutoCloseable autoCloseable = (AutoCloseable) it.next();
-                if (autoCloseable instanceof AutoCloseable) {
-                    autoCloseable.close();
-                } else if (autoCloseable instanceof ExecutorService) {
-                    ExecutorService executorService = (ExecutorService) autoCloseable;
-                    // The shared common pool is skipped because other code in the process also
-                    // uses it.
-                    if (executorService != ForkJoinPool.commonPool()) {
-                        boolean isTerminated = executorService.isTerminated();
-                        if (!isTerminated) {
-                            executorService.shutdown();
-                            boolean interrupted = false;
-                            // Waits in one-day slices until the executor ends. The first interrupt
-                            // escalates to shutdownNow, and the wait goes on, so this call can
-                            // block for a long time.
-                            while (!isTerminated) {
-                                try {
-                                    isTerminated = executorService.awaitTermination(1, TimeUnit.DAYS);
-                                } catch (InterruptedException ignored) {
-                                    if (!interrupted) {
-                                        executorService.shutdownNow();
-                                        interrupted = true;
-                                    }
-                                }
-                            }
-                            // awaitTermination clears the interrupt status, so it is set again
-                            // here for callers to see.
-                            if (interrupted) {
-                                Thread.currentThread().interrupt();
-                            }
-                        }
-                    }
-                } else if (autoCloseable instanceof TypedArray) {
-                    TypedArray typedArray = (TypedArray) autoCloseable;
-                    typedArray.recycle();
-                } else {
-                    // Returning here skips the clears below if UriLogger.unsupported() returns, so
-                    // the list and callbacks stay registered.
-                    UriLogger.unsupported();
-                    return;
-                }
-            }
-            // Runs only after every entry has been released. If a close throws, nothing is
-            // cleared, and the throwable leaves unchecked through sneakyThrow.
-            this.closeables.clear();
-            ArrayList arrayList = this.callbacks;
-            int size = arrayList.size();
-            for (int i = 0; i < size; i++) {
-                ((Resettable) arrayList.get(i)).reset();
-            }
-            arrayList.clear();
-        } catch (Throwable th) {
-            throw sneakyThrow(th);
+    @Override
+    public final void handleOnBackPressed() {
+        Activity activity = (Activity) this.owner;
+        if (this.kind == 5) {
+            // The home is the app's root screen: back leaves the app running behind, as a launcher's
+            // home does, instead of ending it and its refresh.
+            activity.moveTaskToBack(true);
+            return;
         }
-    }
-
-    public final void setEnabled(boolean z) {
-        this.enabled = z;
-        ArrayList arrayList = this.callbacks;
-        int size = arrayList.size();
-        for (int i = 0; i < size; i++) {
-            Resettable resettable = (Resettable) arrayList.get(i);
-            // A callback is active only when both its own flag and the holder's flag are true.
-            resettable.setActive(resettable.enabled && z);
-        }
+        // The other screens end as back ends a screen without a callback.
+        activity.finish();
     }
 
     /**

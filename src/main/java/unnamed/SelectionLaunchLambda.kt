@@ -41,7 +41,8 @@ class SelectionLaunchLambda(
                     ActivityVM.instance.o(null)
                 }
                 is PairEvent -> {
-                    selectionStateF.setValue(Pair(event.first, event.second))
+                    // The yes answer waits in F for the dialog's first button (DispatchTask3 21).
+                    selectionStateF.setValue(event.first)
                     selectionStateG.setValue(true)
                     ActivityVM.instance.o(null)
                 }

@@ -240,15 +240,15 @@ public final class SuspendTask extends SuspendLambda implements Function2<Object
             case 8:
                 ResultKt.throwOnFailure(obj);
                 SelectionActivityCompose activity = (SelectionActivityCompose) this.target;
-                int i2 = SelectionActivityCompose.requestCode;
+                int i2 = SelectionActivityCompose.DEFAULT_INT;
                 Object obj2 = ErrorReporter.LOCK;
-                ErrorReporter.logError(activity, 7002, DataSource.NETWORK, null, null, null, 56);
+                ErrorReporter.logError(activity, 7002, LogSource.NETWORK, null, null, null, 56);
                 // The running job is cancelled and cleared before the download entry is removed.
-                Job downloadJob = activity.downloadJob;
+                Job downloadJob = activity.pollerJob;
                 if (downloadJob != null) {
                     downloadJob.cancel(null);
                 }
-                activity.downloadJob = null;
+                activity.pollerJob = null;
                 long j = activity.downloadId;
                 // Id 0 means no download is enqueued. It is reset to 0 after removal, so a second
                 // run skips the removal.
@@ -263,8 +263,8 @@ public final class SuspendTask extends SuspendLambda implements Function2<Object
                     downloadManager.remove(j);
                     activity.downloadId = 0L;
                 }
-                activity.setDownloading(false);
-                activity.setDownloadProgress(0);
+                activity.setDownloadInProgress(false);
+                activity.setUpdateProgress(0);
                 boolean mobileDataAllowed = PreferenceMigrator.allowsMobileData(activity);
                 Object systemService = activity.getSystemService("connectivity");
                 // A missing or unexpected connectivity service is treated like a non-cellular
@@ -279,13 +279,13 @@ public final class SuspendTask extends SuspendLambda implements Function2<Object
                     // On a cellular connection the user is asked first unless it is allowed.
                     if (networkCapabilities != null ? networkCapabilities.hasTransport(0) : false) {
                         if (!mobileDataAllowed) {
-                            PairEvent confirmEvent = new PairEvent(new bu3(activity, (byte) 7), new cu3((byte) 0));
+                            PairEvent confirmEvent = new PairEvent(new SelectionActionSupplier(activity, (byte) 7), new DefaultActions((byte) 0));
                             ActivityVM.instance.o(confirmEvent);
                             return Unit.INSTANCE;
                         }
                     }
                 }
-                FlagEvent noticeEvent = new FlagEvent(new cu3((byte) 1));
+                FlagEvent noticeEvent = new FlagEvent(new DefaultActions((byte) 1));
                 ActivityVM.instance.o(noticeEvent);
                 return Unit.INSTANCE;
             case 9:

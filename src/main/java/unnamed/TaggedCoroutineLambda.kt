@@ -79,14 +79,14 @@ class TaggedCoroutineLambda(
                 val activity = primary as SelectionActivityCompose
                 // Availability is published before the permission checks, so the UI reflects it
                 // even when no update is triggered.
-                activity.updateAvailable.setValue(booleanValue)
-                if (activity.isUpdateCheckAllowed() && booleanValue) {
+                activity.remindEnabled.setValue(booleanValue)
+                if (activity.isSessionValid() && booleanValue) {
                     val updatePolicyManager = secondary as UpdatePolicyManager
                     synchronized(updatePolicyManager) {
                         // The test and set of triggered share the manager's monitor, so among
                         // callers locking the same object only one emission gets justTriggered
                         // true.
-                        if (updatePolicyManager.enabled.getValue() as Boolean && !updatePolicyManager.triggered) {
+                        if (updatePolicyManager.enabled.value as Boolean && !updatePolicyManager.triggered) {
                             updatePolicyManager.triggered = true
                             true
                         } else {

@@ -15,6 +15,12 @@ class UpdateLaunchBlock(
     completion: Any?,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
+        if (userAsked) {
+            synchronized(policy) {
+                policy.enabled.value = true
+                policy.triggered = false
+            }
+        }
         val value: Any? = try {
             policy.run()
         } catch (e: Exception) {

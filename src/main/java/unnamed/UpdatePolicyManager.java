@@ -26,6 +26,10 @@ public final class UpdatePolicyManager {
     public final StateFlow updateFlow = FlowKt.asStateFlow(state);
     // Set once the recommended-update reminder was shown in this run.
     public boolean reminderShown;
+    // Set by a check the user asked for: its answer may show the recommended-update reminder before
+    // the remind-later date, once (triggered) per asked check.
+    public final MutableStateFlow enabled = StateFlowKt.MutableStateFlow(Boolean.FALSE);
+    public boolean triggered;
 
     public UpdatePolicyManager(Context context, CoroutineScope scope) {
         this.context = context;

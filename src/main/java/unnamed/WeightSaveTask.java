@@ -138,9 +138,9 @@ public final class WeightSaveTask implements Function0 {
                         // Without a network nothing is saved; the failure is logged and a
                         // NoNetworkEvent is posted instead.
                         ErrorReporter.logError(activity, 3001, LogSource.NETWORK, null, "WeightActivityCompose trySave network unavailable", null, 40);
-                        EventChannel channel = AppEvents.bus;
+                        ActivityVM channel = ActivityVM.instance;
                         NoNetworkEvent event = new NoNetworkEvent();
-                        AppEvents.bus.post(event);
+                        ActivityVM.instance.o(event);
                     }
                 }
                 return unit;

@@ -217,7 +217,7 @@ public final class TaskActivityCompose extends HostContext {
             MutableState state = (MutableState) rememberedState;
             long barColor = ColorAndTextUtils.getComposeColor(R.color.app_bar_background_color, composer);
             long textColor = ColorAndTextUtils.getComposeColor(R.color.status_bar_text, composer);
-            KeyedPair policy = ThemeDefaults.rememberKeyedPair(Arrangements.TOP, Alignments.START, composer, 0);
+            KeyedPair policy = ThemeDefaults.rememberKeyedPair(Arrangements.Top, Alignments.Start, composer, 0);
             int keyHash = Long.hashCode(composer.compoundKeyHash);
             CompositionLocalMap locals = composer.currentCompositionLocalMap();
             ModifierCompanion modifier = ModifierCompanion.INSTANCE;
