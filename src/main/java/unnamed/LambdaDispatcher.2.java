@@ -2,7 +2,8 @@ package unnamed;
 
 // LambdaDispatcher's case 2, the content of another version of the blast chilling event details
 // (its fields and BlastChillingEventDetailsScreen are not in this tree; the screen's content is
-// DetailsScreenContent), and the cases that are library internals nothing in the program builds (a list's visible
+// DetailsScreenContent), case 19, the restart of a composable AppRoot.content that no file holds and
+// nothing builds, and the cases that are library internals nothing in the program builds (a list's visible
 // content, Box's measure policy and content, composition-local and view-model provider restarts, the
 // text context menu, a composition's slot events, the lazy list's items and measure pass, a layout
 // and a drawable painter restart, text classifier actions), moved out of the build from
@@ -10,6 +11,14 @@ package unnamed;
 public final class LambdaDispatcher {
     public final Object invoke(Object arg1, Object arg2) {
         switch (kind) {
+            case 19: {
+                App app = (App) first;
+                Function0 onFinish = (Function0) second;
+                Composer composer = (Composer) arg1;
+                ((Integer) arg2).getClass();
+                AppRoot.content(app, onFinish, composer, RecomposeFlags.updateChangedFlags(1));
+                return unit;
+            }
             case 2: {
                 BlastChillingEventDetailsActivityCompose compose = (BlastChillingEventDetailsActivityCompose) first;
                 MutableState sessionState = compose.recordState;

@@ -213,14 +213,6 @@ public final class LambdaDispatcher implements Function2 {
                 Dialogs.confirmDialog(onConfirm, onDismiss, composer, RecomposeFlags.updateChangedFlags(49));
                 return unit;
             }
-            case 19: {
-                App app = (App) first;
-                Function0 onFinish = (Function0) second;
-                Composer composer = (Composer) arg1;
-                ((Integer) arg2).getClass();
-                AppRoot.content(app, onFinish, composer, RecomposeFlags.updateChangedFlags(1));
-                return unit;
-            }
             case 20: {
                 Function0 onBack = (Function0) first;
                 Function1 onResult = (Function1) second;
