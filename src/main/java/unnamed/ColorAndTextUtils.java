@@ -22,4 +22,12 @@ public abstract class ColorAndTextUtils {
 
         return ColorInterpolator.toComposeColor(color);
     }
+
+    /** The colour read inside a replace group of its own, as the callers' inline code did. */
+    public static final long resolveColor(Composer composer, int key, int resId, Composer same, boolean isNode) {
+        composer.startReplaceGroup(key);
+        long color = getComposeColor(resId, composer);
+        composer.endGroup(isNode);
+        return color;
+    }
 }

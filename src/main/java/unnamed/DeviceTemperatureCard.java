@@ -194,7 +194,7 @@ public final class DeviceTemperatureCard implements Function2 {
                 Updater.set(setLocals, composer, scanLocals);
                 Updater.setCompositeKeyHash(scanKey, composer, setKeyHash, composer, keyHashBlock);
                 Updater.set(setModifier, composer, scanModifier);
-                ProgressIndicators.circular(SizeModifiers.size(modifierBase, 18.0F), ResourceColors.colorResource(R.color.button_background, composer),
+                ProgressIndicators.circular(SizeModifiers.size(modifierBase, 18.0F), ColorAndTextUtils.getComposeColor(R.color.button_background, composer),
                         2.0F, 0L, 0, 0.0F, composer, 390, 56);
                 Spacer.spacer(composer, SizeModifiers.width(8.0F));
                 String scanningText = ResourceStrings.stringResource(R.string.text_scanning_device, composer);
@@ -214,8 +214,8 @@ public final class DeviceTemperatureCard implements Function2 {
 
             Spacer.spacer(composer, SizeModifiers.height(modifierBase, 4.0F));
             StaticDefaults buttonDefaults = ButtonColorsFactory.DEFAULTS;
-            long enabledColor = ResourceColors.colorResource(R.color.button_background, composer);
-            long disabledColor = ResourceColors.colorResource(R.color.button_background_disabled, composer);
+            long enabledColor = ColorAndTextUtils.getComposeColor(R.color.button_background, composer);
+            long disabledColor = ColorAndTextUtils.getComposeColor(R.color.button_background_disabled, composer);
             long contentColor;
             // The same content color is used enabled and disabled; only the background differs.
             ButtonColorSet colors = ButtonColorsFactory.colors(enabledColor, contentColor = LongValue.CONTENT_COLOR, disabledColor, contentColor,

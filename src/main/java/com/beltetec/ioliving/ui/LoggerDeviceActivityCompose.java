@@ -100,7 +100,7 @@ import unnamed.ComposableBlock;
 import unnamed.ViewModelInitializer;
 import unnamed.LongParser;
 import unnamed.ClockSync;
-import unnamed.BatteryLevelMapper;
+import unnamed.ColorAndTextUtils;
 import unnamed.Modifier;
 import unnamed.BleScanner;
 import unnamed.CreationExtras;
@@ -1277,9 +1277,9 @@ public final class LoggerDeviceActivityCompose extends HostContext implements Sc
             EffectHandler.launchedEffect((ComposableLambda) effectValue, composer, eventBuffer);
             long backgroundColor;
             if ((Boolean) pressedState.getValue()) {
-                backgroundColor = BatteryLevelMapper.colorResource(composer, -1429079770, R.color.button_background_pressed, composer, false);
+                backgroundColor = ColorAndTextUtils.resolveColor(composer, -1429079770, R.color.button_background_pressed, composer, false);
             } else {
-                backgroundColor = BatteryLevelMapper.colorResource(composer, -1429077249, R.color.item_logger_device, composer, false);
+                backgroundColor = ColorAndTextUtils.resolveColor(composer, -1429077249, R.color.item_logger_device, composer, false);
             }
             String temperatureText;
             // NaN and infinities fail this check and show the "unavailable" text. The value -128.0
@@ -1297,7 +1297,7 @@ public final class LoggerDeviceActivityCompose extends HostContext implements Sc
                     temperatureText = String.format("%.1f \u00b0C", Arrays.copyOf(new Object[]{Float.valueOf(item.temperature)}, 1));
                 }
             } else {
-                temperatureText = BatteryLevelMapper.stringResource(composer, -1429072799, R.string.temperature_unavailable, composer, false);
+                temperatureText = StringResources.resolveString(composer, -1429072799, R.string.temperature_unavailable, composer, false);
             }
             long zero = 0L;
             int secondsAgo;
