@@ -2,10 +2,9 @@ package unnamed;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-/** Recomposes a composable with the arguments it was called with, by kind: 20 is the QR guide, 21 its camera
+/** Recomposes a composable with the arguments it was called with, by kind: 21 is the QR guide's camera
  * permission dialog. */
 public final class RestartLambda implements Function2 {
     public final byte kind;
@@ -23,9 +22,6 @@ public final class RestartLambda implements Function2 {
     @Override
     public final Object invoke(Object composer, Object ignored) {
         switch (this.kind) {
-            case 20:
-                LoginQrScreenKt.LoginQrScreen((Function0) this.first, (Function1) this.second, (Composer) composer, this.changed | 1);
-                break;
             case 21:
                 ho6.c((Function0) this.first, (Composer) composer, this.changed | 1);
                 break;
