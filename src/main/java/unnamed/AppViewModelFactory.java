@@ -5,7 +5,10 @@ import android.app.Application;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
-/** Makes the app's view models that need the application, by kind: 3 is the launcher's LoginTask, 7 the weighing screen's upload side. */
+/**
+ * Makes the app's view models that need the application, by kind: 1 is the screens' reference data
+ * (HomeViewModel), 3 the launcher's LoginTask, 7 the weighing screen's upload side.
+ */
 public final class AppViewModelFactory implements ViewModelProvider.Factory {
     private final Application application;
     private final byte kind;
@@ -18,6 +21,8 @@ public final class AppViewModelFactory implements ViewModelProvider.Factory {
     @Override
     public <T extends ViewModel> T create(Class<T> modelClass) {
         switch (kind) {
+            case 1:
+                return modelClass.cast(new HomeViewModel(application));
             case 3:
                 return modelClass.cast(new LoginTask(application));
             case 7:
