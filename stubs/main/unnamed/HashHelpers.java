@@ -10,6 +10,10 @@ public final class HashHelpers {
         return (hash + value.hashCode()) * multiplier;
     }
 
+    public static int hashDouble(double value, int hash, int multiplier) {
+        return (hash + Double.hashCode(value)) * multiplier;
+    }
+
     public static int hashInt(int value, int hash, int multiplier) {
         return (hash + Integer.hashCode(value)) * multiplier;
     }

@@ -27,6 +27,7 @@ public final class ThemeColors {
     public final long onSurfaceVariant = ColorInterpolator.fromArgb(0xFF616161L);
     public final long surfaceContainerHighest = ColorInterpolator.fromArgb(0xFFEEEEEEL);
     public final long outlineVariant = ColorInterpolator.fromArgb(0xFFBDBDBDL);
+    public final long error = ColorInterpolator.fromArgb(0xFFB3261EL);
     public ColorScheme cardColors;
 
     /** The current scheme's colour for a role (MaterialTheme.colorScheme.fromToken). */

@@ -14,6 +14,9 @@ import java.util.UUID;
 import kotlin.collections.ArraysKt;
 import org.json.JSONObject;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Ref;
 import kotlinx.coroutines.Job;
 
 /**
@@ -80,7 +83,7 @@ public final class ComposeLambda implements ComposableLambda {
                 }
                 case 2: {
                     TemperatureActivityCompose activity = (TemperatureActivityCompose) this.target;
-                    ObjectHolder titleHolder = (ObjectHolder) this.argument;
+                    Ref.ObjectRef titleHolder = (Ref.ObjectRef) this.argument;
                     Composer composer = (Composer) first;
                     int changed = (Integer) second;
                     // When the composer reports nothing to do for these changed bits, the group is
@@ -95,10 +98,10 @@ public final class ComposeLambda implements ComposableLambda {
                     String path = "";
                     // Only the first location with the selected id counts. If none matches, path
                     // stays empty and begins at the group, e.g. "Fridges/F1".
-                    Iterator locationIterator = activity.locations.iterator();
+                    Iterator locationIterator = activity.placeList.iterator();
                     while (locationIterator.hasNext()) {
-                        LocationEntry location = (LocationEntry) locationIterator.next();
-                        if (location.id == activity.selectedLocationId) {
+                        SampleCategory location = (SampleCategory) locationIterator.next();
+                        if (location.id == activity.samplePlaceId) {
                             path = location.name + "/";
                             break;
                         }
@@ -106,17 +109,17 @@ public final class ComposeLambda implements ComposableLambda {
                     // groups may be null, which leaves only the location part, e.g. "Kitchen/". A
                     // matched group adds its name and a slash even when no item matches, giving
                     // "Kitchen/Fridges/".
-                    ArrayList groups = activity.mDataHandler.getGroups(activity.selectedLocationId);
+                    ArrayList groups = activity.dataHandler.getSampleCategories(activity.samplePlaceId);
                     if (groups != null) {
                         Iterator groupIterator = groups.iterator();
                         while (groupIterator.hasNext()) {
-                            LocationGroup group = (LocationGroup) groupIterator.next();
-                            if (group.id == activity.selectedGroupId) {
-                                path = path + group.name + "/";
-                                Iterator itemIterator = group.items.iterator();
+                            FoodCategory group = (FoodCategory) groupIterator.next();
+                            if (group.categoryId == activity.temperatureCategoryId) {
+                                path = path + group.categoryName + "/";
+                                Iterator itemIterator = group.subCategories.iterator();
                                 while (itemIterator.hasNext()) {
-                                    LocationItem item = (LocationItem) itemIterator.next();
-                                    if (item.id == activity.selectedItemId) {
+                                    InstantSubcategory item = (InstantSubcategory) itemIterator.next();
+                                    if (item.id == activity.temperatureSubCategoryId) {
                                         path = path + item.name;
                                         break;
                                     }
@@ -126,7 +129,7 @@ public final class ComposeLambda implements ComposableLambda {
                         }
                     }
                     // titleHolder.value must be a String or null, or the cast fails.
-                    String title = (String) titleHolder.value;
+                    String title = (String) titleHolder.element;
 
                     // Each callback is remembered and only recreated when the activity instance changes.
                     EmptyComposerSlot empty = EmptyComposerSlot.EMPTY;
@@ -137,81 +140,81 @@ public final class ComposeLambda implements ComposableLambda {
                     boolean activityChanged = composer.changedInstance(activity);
                     Object remembered = composer.rememberedValue();
                     if (activityChanged || remembered == empty) {
-                        remembered = new TemperatureArgCallback(activity, (byte) 5);
+                        remembered = new TemperatureCallback(activity, (byte) 5);
                         composer.updateRememberedValue(remembered);
                     }
-                    ValueCallback argCallback5 = (ValueCallback) remembered;
+                    Function1 argCallback5 = (Function1) remembered;
                     activityChanged = composer.changedInstance(activity);
                     remembered = composer.rememberedValue();
                     if (activityChanged || remembered == empty) {
-                        remembered = new TemperatureCallback(activity, (byte) 19);
+                        remembered = new TemperatureActionTask(activity, (byte) 19);
                         composer.updateRememberedValue(remembered);
                     }
-                    ActionCallback callback19 = (ActionCallback) remembered;
+                    Function0 callback19 = (Function0) remembered;
                     activityChanged = composer.changedInstance(activity);
                     remembered = composer.rememberedValue();
                     if (activityChanged || remembered == empty) {
-                        remembered = new TemperatureCallback(activity, (byte) 20);
+                        remembered = new TemperatureActionTask(activity, (byte) 20);
                         composer.updateRememberedValue(remembered);
                     }
-                    ActionCallback callback20 = (ActionCallback) remembered;
+                    Function0 callback20 = (Function0) remembered;
                     activityChanged = composer.changedInstance(activity);
                     remembered = composer.rememberedValue();
                     if (activityChanged || remembered == empty) {
-                        remembered = new TemperatureArgCallback(activity, (byte) 6);
+                        remembered = new TemperatureCallback(activity, (byte) 6);
                         composer.updateRememberedValue(remembered);
                     }
-                    ValueCallback argCallback6 = (ValueCallback) remembered;
+                    Function1 argCallback6 = (Function1) remembered;
                     activityChanged = composer.changedInstance(activity);
                     remembered = composer.rememberedValue();
                     if (activityChanged || remembered == empty) {
-                        remembered = new TemperatureArgCallback(activity, (byte) 7);
+                        remembered = new TemperatureCallback(activity, (byte) 7);
                         composer.updateRememberedValue(remembered);
                     }
-                    ValueCallback argCallback7 = (ValueCallback) remembered;
+                    Function1 argCallback7 = (Function1) remembered;
                     activityChanged = composer.changedInstance(activity);
                     remembered = composer.rememberedValue();
                     if (activityChanged || remembered == empty) {
-                        remembered = new TemperatureArgCallback(activity, (byte) 8);
+                        remembered = new TemperatureCallback(activity, (byte) 8);
                         composer.updateRememberedValue(remembered);
                     }
-                    ValueCallback argCallback8 = (ValueCallback) remembered;
-                    activityChanged = composer.changedInstance(activity);
-                    remembered = composer.rememberedValue();
-                    if (activityChanged || remembered == empty) {
-                        remembered = new TemperatureArgCallback(activity, (byte) 9);
-                        composer.updateRememberedValue(remembered);
-                    }
-                    ValueCallback argCallback9 = (ValueCallback) remembered;
-                    activityChanged = composer.changedInstance(activity);
-                    remembered = composer.rememberedValue();
-                    if (activityChanged || remembered == empty) {
-                        remembered = new TemperatureArgCallback(activity, (byte) 10);
-                        composer.updateRememberedValue(remembered);
-                    }
-                    ValueCallback argCallback10 = (ValueCallback) remembered;
-                    activityChanged = composer.changedInstance(activity);
-                    remembered = composer.rememberedValue();
-                    if (activityChanged || remembered == empty) {
-                        remembered = new TemperatureArgCallback(activity, (byte) 11);
-                        composer.updateRememberedValue(remembered);
-                    }
-                    ValueCallback argCallback11 = (ValueCallback) remembered;
-                    activityChanged = composer.changedInstance(activity);
-                    remembered = composer.rememberedValue();
-                    if (activityChanged || remembered == empty) {
-                        remembered = new TemperatureCallback(activity, (byte) 22);
-                        composer.updateRememberedValue(remembered);
-                    }
-                    ActionCallback callback22 = (ActionCallback) remembered;
+                    Function1 argCallback8 = (Function1) remembered;
                     activityChanged = composer.changedInstance(activity);
                     remembered = composer.rememberedValue();
                     if (activityChanged || remembered == empty) {
                         remembered = new TemperatureCallback(activity, (byte) 9);
                         composer.updateRememberedValue(remembered);
                     }
-                    ActionCallback callback9 = (ActionCallback) remembered;
-                    boolean primaryAvailable = activity.hasPrimaryAction();
+                    Function1 argCallback9 = (Function1) remembered;
+                    activityChanged = composer.changedInstance(activity);
+                    remembered = composer.rememberedValue();
+                    if (activityChanged || remembered == empty) {
+                        remembered = new TemperatureCallback(activity, (byte) 10);
+                        composer.updateRememberedValue(remembered);
+                    }
+                    Function1 argCallback10 = (Function1) remembered;
+                    activityChanged = composer.changedInstance(activity);
+                    remembered = composer.rememberedValue();
+                    if (activityChanged || remembered == empty) {
+                        remembered = new TemperatureCallback(activity, (byte) 11);
+                        composer.updateRememberedValue(remembered);
+                    }
+                    Function1 argCallback11 = (Function1) remembered;
+                    activityChanged = composer.changedInstance(activity);
+                    remembered = composer.rememberedValue();
+                    if (activityChanged || remembered == empty) {
+                        remembered = new TemperatureActionTask(activity, (byte) 22);
+                        composer.updateRememberedValue(remembered);
+                    }
+                    Function0 callback22 = (Function0) remembered;
+                    activityChanged = composer.changedInstance(activity);
+                    remembered = composer.rememberedValue();
+                    if (activityChanged || remembered == empty) {
+                        remembered = new TemperatureActionTask(activity, (byte) 9);
+                        composer.updateRememberedValue(remembered);
+                    }
+                    Function0 callback9 = (Function0) remembered;
+                    boolean primaryAvailable = activity.getBlockingDialogVisible();
                     boolean locked = this.flag;
                     // Each enabled flag passed below is forced off while this.flag is true,
                     // whatever the activity reports.
@@ -219,60 +222,60 @@ public final class ComposeLambda implements ComposableLambda {
                     activityChanged = composer.changedInstance(activity);
                     remembered = composer.rememberedValue();
                     if (activityChanged || remembered == empty) {
-                        remembered = new TemperatureCallback(activity, (byte) 10);
+                        remembered = new TemperatureActionTask(activity, (byte) 10);
                         composer.updateRememberedValue(remembered);
                     }
-                    ActionCallback callback10 = (ActionCallback) remembered;
+                    Function0 callback10 = (Function0) remembered;
                     activityChanged = composer.changedInstance(activity);
                     remembered = composer.rememberedValue();
                     if (activityChanged || remembered == empty) {
-                        remembered = new TemperatureCallback(activity, (byte) 11);
+                        remembered = new TemperatureActionTask(activity, (byte) 11);
                         composer.updateRememberedValue(remembered);
                     }
-                    ActionCallback callback11 = (ActionCallback) remembered;
+                    Function0 callback11 = (Function0) remembered;
                     activityChanged = composer.changedInstance(activity);
                     remembered = composer.rememberedValue();
                     if (activityChanged || remembered == empty) {
-                        remembered = new TemperatureCallback(activity, (byte) 13);
+                        remembered = new TemperatureActionTask(activity, (byte) 13);
                         composer.updateRememberedValue(remembered);
                     }
-                    ActionCallback callback13 = (ActionCallback) remembered;
-                    boolean secondaryEnabled = activity.hasSecondaryAction() && !locked;
-                    String primaryText = (String) activity.primaryTextState.getValue();
-                    String secondaryText = (String) activity.secondaryTextState.getValue();
+                    Function0 callback13 = (Function0) remembered;
+                    boolean secondaryEnabled = activity.getBluetoothPromptVisible() && !locked;
+                    String primaryText = (String) activity.bluetoothPromptText.getValue();
+                    String secondaryText = (String) activity.bluetoothErrorText.getValue();
                     activityChanged = composer.changedInstance(activity);
                     remembered = composer.rememberedValue();
                     if (activityChanged || remembered == empty) {
-                        remembered = new TemperatureCallback(activity, (byte) 14);
+                        remembered = new TemperatureActionTask(activity, (byte) 14);
                         composer.updateRememberedValue(remembered);
                     }
-                    ActionCallback callback14 = (ActionCallback) remembered;
+                    Function0 callback14 = (Function0) remembered;
                     activityChanged = composer.changedInstance(activity);
                     remembered = composer.rememberedValue();
                     if (activityChanged || remembered == empty) {
-                        remembered = new TemperatureCallback(activity, (byte) 15);
+                        remembered = new TemperatureActionTask(activity, (byte) 15);
                         composer.updateRememberedValue(remembered);
                     }
-                    ActionCallback callback15 = (ActionCallback) remembered;
+                    Function0 callback15 = (Function0) remembered;
                     activityChanged = composer.changedInstance(activity);
                     remembered = composer.rememberedValue();
                     if (activityChanged || remembered == empty) {
-                        remembered = new TemperatureCallback(activity, (byte) 16);
+                        remembered = new TemperatureActionTask(activity, (byte) 16);
                         composer.updateRememberedValue(remembered);
                     }
-                    ActionCallback callback16 = (ActionCallback) remembered;
-                    boolean optionEnabled = (Boolean) activity.optionState.getValue() && !locked;
+                    Function0 callback16 = (Function0) remembered;
+                    boolean optionEnabled = (Boolean) activity.scanErrorVisible.getValue() && !locked;
                     activityChanged = composer.changedInstance(activity);
                     remembered = composer.rememberedValue();
                     if (activityChanged || remembered == empty) {
-                        remembered = new TemperatureCallback(activity, (byte) 17);
+                        remembered = new TemperatureActionTask(activity, (byte) 17);
                         composer.updateRememberedValue(remembered);
                     }
-                    ActionCallback callback17 = (ActionCallback) remembered;
+                    Function0 callback17 = (Function0) remembered;
                     activityChanged = composer.changedInstance(activity);
                     remembered = composer.rememberedValue();
                     if (activityChanged || remembered == empty) {
-                        remembered = new TemperatureCallback(activity, (byte) 18);
+                        remembered = new TemperatureActionTask(activity, (byte) 18);
                         composer.updateRememberedValue(remembered);
                     }
                     // The last remembered slot is passed directly without a named local. Arguments
@@ -282,7 +285,7 @@ public final class ComposeLambda implements ComposableLambda {
                             argCallback6, argCallback7, argCallback8, argCallback9, argCallback10, argCallback11,
                             callback22, callback9, primaryEnabled, callback10, callback11, callback13,
                             secondaryEnabled, primaryText, secondaryText, callback14, callback15, callback16,
-                            optionEnabled, callback17, (ActionCallback) remembered, composer, 0);
+                            optionEnabled, callback17, (Function0) remembered, composer, 0);
                     return unit;
                 }
                 // Runs for every variant other than 0, 1 and 2. Here first is the comment text and

@@ -124,7 +124,7 @@ public final class DeviceSelectionContent implements Function3 {
 
     @Override
     public final Object invoke(Object inPaddings, Object inComposer, Object inChanged) {
-        l43 paddings = (l43) inPaddings;
+        Padding paddings = (Padding) inPaddings;
         Composer composer = (Composer) inComposer;
         int changed = (Integer) inChanged;
         // Bits 1-2 of changed hold the paddings' change state; when both are 0 the composer is
@@ -137,14 +137,14 @@ public final class DeviceSelectionContent implements Function3 {
         // composer.S().
         if (composer.shouldExecute(changed & 1, (changed & 0x13) != 18)) {
             ModifierCompanion modifierCompanion = ModifierCompanion.INSTANCE;
-            Modifier paddedModifier = PaddingKt.padding(modifierCompanion, paddings).c(new m43(paddings));
-            qh1 fillMaxSize = b24.c;
+            Modifier paddedModifier = PaddingKt.padding(modifierCompanion, paddings).then(new m43(paddings));
+            Color2 fillMaxSize = SizeModifiers.bothFill;
             Modifier boxModifier = paddedModifier.then(fillMaxSize);
-            BoxMeasurePolicy boxPolicy = nz.c(ah0.Y, false);
+            BoxMeasurePolicy boxPolicy = BoxLayout.boxMeasurePolicy(Alignments.TopStart, false);
             int compositeKey = Long.hashCode(composer.compoundKeyHash);
             CompositionLocalMap localMap = composer.currentCompositionLocalMap();
-            Modifier boxMaterialized = lm6.h(composer, boxModifier);
-            pm0 nodeConstructor = vl0.b;
+            Modifier boxMaterialized = ModifierMaterializer.materialize(composer, boxModifier);
+            NodeConstructor nodeConstructor = ComposeNodeFactory.constructor;
             // When composer.S is set a new node is built with nodeConstructor, otherwise the
             // existing node is reused; measure policy, local map, composite key and modifier are
             // then written in that fixed order.
@@ -154,25 +154,25 @@ public final class DeviceSelectionContent implements Function3 {
             } else {
                 composer.useNode();
             }
-            td setMeasurePolicy = vl0.e;
+            NodeSetter setMeasurePolicy = ComposeNodeFactory.setMeasurePolicy;
             Updater.set(setMeasurePolicy, composer, boxPolicy);
-            td setLocalMap = vl0.d;
+            NodeSetter setLocalMap = ComposeNodeFactory.setLocalMap;
             Updater.set(setLocalMap, composer, localMap);
             Integer compositeKeyValue = compositeKey;
-            td setCompositeKey = vl0.f;
+            NodeSetter setCompositeKey = ComposeNodeFactory.setCompositeKeyHash;
             Updater.set(setCompositeKey, composer, compositeKeyValue);
-            m7 applyCompositeKey = vl0.g;
+            NodeSetter applyCompositeKey = ComposeNodeFactory.applyCompositeKeyHash;
             Updater.init(composer, applyCompositeKey);
-            td setModifier = vl0.c;
+            NodeSetter setModifier = ComposeNodeFactory.setModifier;
             Updater.set(setModifier, composer, boxMaterialized);
             ng3 boxScope = ng3.Y;
             WeakHashMap insetsCache = WindowInsetsHolder.viewMap;
-            cs4 themeValue = d21.c(composer).l;
+            ValueItem themeValue = WindowInsetsAccess.current(composer).navigationBars;
             Modifier columnModifier = PaddingKt.paddingSymmetricDefaults(tw5.c(h16.b(fillMaxSize, new of2(themeValue, 15)), tw5.b(composer)), 16.0F, 0.0F, 2);
-            KeyedPair columnPolicy = ThemeDefaults.rememberKeyedPair(hk.c, ah0.p0, composer, 0);
+            KeyedPair columnPolicy = ThemeDefaults.rememberKeyedPair(Arrangements.Top, Alignments.Start, composer, 0);
             int columnKey = Long.hashCode(composer.compoundKeyHash);
             CompositionLocalMap columnLocalMap = composer.currentCompositionLocalMap();
-            Modifier columnMaterialized = lm6.h(composer, columnModifier);
+            Modifier columnMaterialized = ModifierMaterializer.materialize(composer, columnModifier);
             // Same node sequence as the outer box, for the column that holds the dropdowns; both
             // use nodeConstructor and the same setters.
             composer.startReusableNode();
@@ -185,10 +185,10 @@ public final class DeviceSelectionContent implements Function3 {
             Updater.set(setLocalMap, composer, columnLocalMap);
             Updater.setCompositeKeyHash(columnKey, composer, setCompositeKey, composer, applyCompositeKey);
             Updater.set(setModifier, composer, columnMaterialized);
-            Spacer.spacer(composer, b24.c(modifierCompanion, 8.0F));
+            Spacer.spacer(composer, SizeModifiers.height(modifierCompanion, 8.0F));
             TemperatureUiState state = this.state;
-            String message = state.message;
-            List members = state.members;
+            String message = state.errorBanner;
+            List members = state.users;
             // Each branch opens a group with its own key and closes it with q(false), so the group
             // structure stays balanced whether or not a message is shown.
             if (message == null) {
@@ -196,7 +196,7 @@ public final class DeviceSelectionContent implements Function3 {
                 composer.endGroup(false);
             } else {
                 composer.startReplaceGroup(-2088316222);
-                TextComposables.text(message, null, ((ci0) composer.consume(ei0.a)).w, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262138);
+                TextComposables.text(message, null, ((ThemeColors) composer.consume(ColorUtils.LOCAL_COLORS)).error, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262138);
                 composer.endGroup(false);
             }
             String deviceLabel = StringResources.stringResource(R.string.select_device, composer);
@@ -211,59 +211,59 @@ public final class DeviceSelectionContent implements Function3 {
                 deviceOptions.add(new DropdownOption(name, id));
             }
             SelectionComponents.SelectionDropdown(deviceLabel, deviceOptions, state.selectedDeviceId, onDeviceSelected, composer, 0);
-            Spacer.spacer(composer, b24.c(modifierCompanion, 8.0F));
+            Spacer.spacer(composer, SizeModifiers.height(modifierCompanion, 8.0F));
             // The member dropdown appears only for a non-empty member list; with no members the
             // device and place dropdowns are still separated by two 8 spacers, 16 in all.
             if (!members.isEmpty()) {
                 composer.startReplaceGroup(-2087861576);
                 String memberLabel = StringResources.stringResource(R.string.dialog_select_member, composer);
                 ArrayList memberOptions = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(members, 10));
-                for (NamedEntry member : (Iterable<NamedEntry>) members) {
+                for (CategoryItem member : (Iterable<CategoryItem>) members) {
                     String name = member.name;
                     Integer id = member.id;
                     memberOptions.add(new DropdownOption(name, id));
                 }
-                SelectionComponents.SelectionDropdown(memberLabel, memberOptions, state.selectedMemberId, onMemberSelected, composer, 0);
-                Spacer.spacer(composer, b24.c(modifierCompanion, 8.0F));
+                SelectionComponents.SelectionDropdown(memberLabel, memberOptions, state.selectedUserId, onMemberSelected, composer, 0);
+                Spacer.spacer(composer, SizeModifiers.height(modifierCompanion, 8.0F));
                 composer.endGroup(false);
             } else {
                 composer.startReplaceGroup(-2087489669);
                 composer.endGroup(false);
             }
-            Spacer.spacer(composer, b24.c(modifierCompanion, 8.0F));
+            Spacer.spacer(composer, SizeModifiers.height(modifierCompanion, 8.0F));
             String placeLabel = StringResources.stringResource(R.string.select_place, composer);
             Iterable places = state.places;
             ArrayList placeOptions = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(places, 10));
-            for (NamedEntry place : (Iterable<NamedEntry>) places) {
+            for (CategoryItem place : (Iterable<CategoryItem>) places) {
                 String name = place.name;
                 Integer id = place.id;
                 placeOptions.add(new DropdownOption(name, id));
             }
             SelectionComponents.SelectionDropdown(placeLabel, placeOptions, state.selectedPlaceId, onPlaceSelected, composer, 0);
-            Spacer.spacer(composer, b24.c(modifierCompanion, 8.0F));
+            Spacer.spacer(composer, SizeModifiers.height(modifierCompanion, 8.0F));
             String categoryLabel = StringResources.stringResource(R.string.select_category, composer);
             Iterable categories = state.categories;
             ArrayList categoryOptions = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(categories, 10));
-            for (NamedEntry category : (Iterable<NamedEntry>) categories) {
+            for (CategoryItem category : (Iterable<CategoryItem>) categories) {
                 String name = category.name;
                 Integer id = category.id;
                 categoryOptions.add(new DropdownOption(name, id));
             }
             SelectionComponents.SelectionDropdown(categoryLabel, categoryOptions, state.selectedCategoryId, onCategorySelected, composer, 0);
-            Spacer.spacer(composer, b24.c(modifierCompanion, 8.0F));
+            Spacer.spacer(composer, SizeModifiers.height(modifierCompanion, 8.0F));
             String subcategoryLabel = StringResources.stringResource(R.string.select_subcategory, composer);
-            Iterable subcategories = state.subcategories;
+            Iterable subcategories = state.subCategories;
             ArrayList subcategoryOptions = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(subcategories, 10));
-            for (NamedEntry subcategory : (Iterable<NamedEntry>) subcategories) {
+            for (CategoryItem subcategory : (Iterable<CategoryItem>) subcategories) {
                 String name = subcategory.name;
                 Integer id = subcategory.id;
                 subcategoryOptions.add(new DropdownOption(name, id));
             }
-            SelectionComponents.SelectionDropdown(subcategoryLabel, subcategoryOptions, state.selectedSubcategoryId, onSubcategorySelected, composer, 0);
-            u11 density = (u11) composer.consume(rm0.h);
+            SelectionComponents.SelectionDropdown(subcategoryLabel, subcategoryOptions, state.selectedSubCategoryId, onSubcategorySelected, composer, 0);
+            DensityScope density = (DensityScope) composer.consume(CompositionLocals.LOCAL_DENSITY);
             i53 boxHeight = floatingBoxHeight;
             // Leaves room below the list for the floating input box
-            Spacer.spacer(composer, b24.c(modifierCompanion, density.u0(boxHeight.g()) + 64.0F));
+            Spacer.spacer(composer, SizeModifiers.height(modifierCompanion, density.toDp(boxHeight.g()) + 64.0F));
             // Closes the column node opened above; the floating box and dialogs below are emitted
             // into the outer box.
             composer.endGroup(true);
@@ -281,7 +281,7 @@ public final class DeviceSelectionContent implements Function3 {
             if ((selectedPlace != null ? selectedPlace.intValue() : 0) != 0) {
                 Integer selectedCategory = state.selectedCategoryId;
                 if ((selectedCategory != null ? selectedCategory.intValue() : 0) != 0) {
-                    Integer selectedSubcategory = state.selectedSubcategoryId;
+                    Integer selectedSubcategory = state.selectedSubCategoryId;
                     if ((selectedSubcategory != null ? selectedSubcategory.intValue() : 0) != 0) {
                         allSelected = true;
                     } else {
@@ -310,26 +310,26 @@ public final class DeviceSelectionContent implements Function3 {
                 composer.updateRememberedValue(remembered);
             }
             ql1 focusRequester = (ql1) remembered;
-            c44 keyboard = (c44) composer.consume(rm0.r);
-            jl1 focusManager = (jl1) composer.consume(rm0.i);
-            Double temperature = state.temperature;
-            double minTemperature = state.minTemperature;
-            double maxTemperature = state.maxTemperature;
+            c44 keyboard = (c44) composer.consume(CompositionLocals.SOFTWARE_KEYBOARD_CONTROLLER);
+            jl1 focusManager = (jl1) composer.consume(CompositionLocals.FOCUS_MANAGER);
+            Double temperature = state.currentT;
+            double minTemperature = state.minT;
+            double maxTemperature = state.maxT;
             boolean manualInput = state.manualInput;
             // Non-short-circuit | makes every check run on each composition; the input state is
             // rebuilt when temperature, either limit, noDeviceSelected or manualInput changes.
-            boolean inputChanged = composer.changed(temperature) | composer.c(minTemperature) | composer.c(maxTemperature)
+            boolean inputChanged = composer.changed(temperature) | composer.changed(minTemperature) | composer.changed(maxTemperature)
                     | composer.changedBoolean(noDeviceSelected) | composer.changedBoolean(manualInput);
             Object rememberedInput = composer.rememberedValue();
             if (inputChanged || rememberedInput == empty) {
-                rememberedInput = SelectionComponents.createManualInputState(state.temperature, state.minTemperature,
-                        state.maxTemperature, noDeviceSelected, state.manualInput);
+                rememberedInput = SelectionComponents.createManualInputState(state.currentT, state.minT,
+                        state.maxT, noDeviceSelected, state.manualInput);
                 composer.updateRememberedValue(rememberedInput);
             }
             ManualInputState inputState = (ManualInputState) rememberedInput;
-            fo3 shape = go3.b(16.0F);
+            RoundedShape shape = GoKt.rounded(16.0F);
             long boxColor = ColorAndTextUtils.getComposeColor(R.color.floating_box_input, composer);
-            Modifier alignedModifier = boxScope.a(modifierCompanion, ah0.k0);
+            Modifier alignedModifier = boxScope.a(modifierCompanion, Alignments.BottomCenter);
             MutableState inset = bottomInset;
             // Padding is 16 start, 12 top, 16 end, and the inset's X plus 28 at the bottom; an
             // inset of 24 gives a bottom padding of 52.
@@ -344,7 +344,7 @@ public final class DeviceSelectionContent implements Function3 {
             // The content lambda captures the state and callbacks of this pass; gm6.d is keyed by
             // a fixed number so its group identity stays stable across passes.
             xa4.a(nt5.b(floatingModifier, (Function1) heightObserver), shape, boxColor, 0L, 4.0F, 8.0F, null,
-                    gm6.d(713638754,
+                    ComposableLambdas.rememberLambda(713638754,
                     new gf4(state, noDeviceSelected, currentAbsoluteTemp, inProgress, focusManager, keyboard, onSubmit,
                             minTemp, manualReady, inputState, onInputChange, readingState, focusRequester, maxTemp,
                             manualValueState, inset, showManualInputDialog), composer), composer, 12804096, 72);
@@ -410,7 +410,7 @@ public final class DeviceSelectionContent implements Function3 {
                     notFoundText = StringResources.resolveString(composer, -1266231288, R.string.dialog_devices_not_found_msg, composer, false);
                 } else {
                     composer.startReplaceGroup(-1266130910);
-                    notFoundText = StringResources.stringResource(R.string.dialog_device_not_found_msg, new Object[]{name, DeviceAddresses.format(address)}, composer);
+                    notFoundText = StringResources.stringResource(R.string.dialog_device_not_found_msg, new Object[]{name, AddressFormatter.format(address)}, composer);
                     composer.endGroup(false);
                 }
                 composer.startReplaceGroup(651899867);
@@ -419,7 +419,7 @@ public final class DeviceSelectionContent implements Function3 {
                 // The newline is always appended, so the text ends with a trailing newline unless
                 // connectionState is 2 and the connected-elsewhere hint follows.
                 builder.append('\n');
-                if (state.connectionState == 2) {
+                if (state.deviceType == 2) {
                     composer.startReplaceGroup(-1463877956);
                     builder.append(StringResources.stringResource(R.string.dialog_bt_device_maybe_connected_elsewhere, composer));
                     composer.endGroup(false);
@@ -444,7 +444,7 @@ public final class DeviceSelectionContent implements Function3 {
                 String text = StringResources.stringResource(R.string.dialog_bt_device_maybe_connected_elsewhere, new Object[]{name}, composer);
                 String retryText = StringResources.stringResource(R.string.action_retry, composer);
                 String manualText = StringResources.stringResource(R.string.text_manual_input, composer);
-                Dialogs.MessageDialog(title, text, retryText, onConnectedElsewhereRetry, onConnectedElsewhereManualInput, manualText,
+                AlertDialog.show(title, text, retryText, onConnectedElsewhereRetry, onConnectedElsewhereManualInput, manualText,
                         null, null, 0L, 0L, 0L, false, false, null, composer, 0, 48, 14272);
                 composer.endGroup(false);
             } else {

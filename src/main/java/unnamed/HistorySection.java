@@ -187,7 +187,7 @@ public final class HistorySection implements Function3 {
                 Updater.set(setLocals, composer, errorRowLocals);
                 Updater.setCompositeKeyHash(errorRowKey, composer, setCompositeKey, composer, applyCompositeKey);
                 Updater.set(setModifier, composer, errorRowMaterialized);
-                TextComposables.text(StringResources.stringResource(errorRes, composer), new qb2(1.0F, true), ((ci0) composer.consume(ei0.a)).w, 0L, null, 0L, null, 0L, 0, false,
+                TextComposables.text(StringResources.stringResource(errorRes, composer), new qb2(1.0F, true), ((ThemeColors) composer.consume(ColorUtils.LOCAL_COLORS)).error, 0L, null, 0L, null, 0L, 0, false,
                         0, 0, null, composer, 0, 0, 262136);
                 boolean enabled = !uiState.loading;
                 rh6.c(onErrorAction, null, enabled, null, null, null, HistoryComposableSingletons.errorActionContent, composer, 805306368, 506);

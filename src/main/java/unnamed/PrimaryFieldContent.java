@@ -57,14 +57,14 @@ public final class PrimaryFieldContent implements Function3
                     // that goes to S. For example, changed 22 masks to 18 and skips, while changed
                     // 20 masks to 16 and draws.
                     if (composer.shouldExecute(changed & 1, (changed & 0x13) != 18)) {
-                        Modifier modifier = scope.b(b24.a, "PrimaryNotEditable");
+                        Modifier modifier = scope.b(SizeModifiers.horizontalFill, "PrimaryNotEditable");
                         long firstButtonColor = ColorAndTextUtils.getComposeColor(R.color.button_background, composer);
-                        long primaryFixedColor = xh0.c;
-                        long secondaryFixedColor = xh0.e;
+                        long primaryFixedColor = LongValue.accent;
+                        long secondaryFixedColor = LongValue.SECONDARY;
                         long secondButtonColor = ColorAndTextUtils.getComposeColor(R.color.button_background, composer);
                         long thirdButtonColor = ColorAndTextUtils.getComposeColor(R.color.button_background, composer);
-                        si4 colors = dc6.h(0L, 0L, 0L, ri6.f(0L, composer, 1), ri6.f(0L, composer, 1), ri6.f(0L, composer, 1),
-                                ri6.f(0L, composer, 1), thirdButtonColor, firstButtonColor, primaryFixedColor, primaryFixedColor,
+                        si4 colors = dc6.h(0L, 0L, 0L, ThemeColors.backgroundColor(0L, composer, 1), ThemeColors.backgroundColor(0L, composer, 1), ThemeColors.backgroundColor(0L, composer, 1),
+                                ThemeColors.backgroundColor(0L, composer, 1), thirdButtonColor, firstButtonColor, primaryFixedColor, primaryFixedColor,
                                 secondaryFixedColor, 0L, 0L, 0L, secondButtonColor, primaryFixedColor, 0L, composer, 2122286607);
                         // Created only on the pass that reads back the empty marker. Every later
                         // pass casts and reuses that same instance.
@@ -74,8 +74,8 @@ public final class PrimaryFieldContent implements Function3
                             composer.updateRememberedValue(rememberedChange);
                         }
                         Function1 onValueChange = (Function1) rememberedChange;
-                        uk0 labelContent = gm6.d(-1340618660, new lw(this.label, (byte) 9), composer);
-                        uk0 trailingIcon = gm6.d(-1744366727, new qf4(this.valueState, (byte) 3), composer);
+                        ComposableBlock labelContent = ComposableLambdas.rememberLambda(-1340618660, new lw(this.label, (byte) 9), composer);
+                        ComposableBlock trailingIcon = ComposableLambdas.rememberLambda(-1744366727, new qf4(this.valueState, (byte) 3), composer);
                         e26.a(this.text, onValueChange, modifier, false, true, null, labelContent, null, trailingIcon, null, null,
                                 null, false, 0, 0, null, colors, composer, 806903856, 0, 4193704);
                         // expanded is read again on every pass. The dismiss handler that holds
@@ -83,13 +83,13 @@ public final class PrimaryFieldContent implements Function3
                         boolean expanded = (Boolean) this.valueState.getValue();
                         Object rememberedDismiss = composer.rememberedValue();
                         if (rememberedDismiss == empty) {
-                            rememberedDismiss = new rc(this.valueState, (byte) 8);
+                            rememberedDismiss = new DismissAction(this.valueState, (byte) 8);
                             composer.updateRememberedValue(rememberedDismiss);
                         }
                         // The second-to-last argument is 6 | ((changed << 3) & 0x70). For example,
                         // changed 4 gives 6 | 32 = 38, and changed 2 gives 6 | 16 = 22.
-                        scope.a(expanded, (Function0) rememberedDismiss, null, null, false, null, ri6.f(0L, composer, 1), 0.0F,
-                                gm6.d(-375636992, new rf0(this.options, this.onSelect, this.valueState, (byte) 0), composer),
+                        scope.a(expanded, (Function0) rememberedDismiss, null, null, false, null, ThemeColors.backgroundColor(0L, composer, 1), 0.0F,
+                                ComposableLambdas.rememberLambda(-375636992, new rf0(this.options, this.onSelect, this.valueState, (byte) 0), composer),
                                 composer, 48, 6 | changed << 3 & 0x70, 956);
                     } else {
                         composer.skipToGroupEnd();
@@ -110,14 +110,14 @@ public final class PrimaryFieldContent implements Function3
                         String shownText = StringsKt.isBlank(this.text) ? "\u2014" : this.text;
                         // Case 1 is the only variant tagged PrimaryEditable. All others use
                         // PrimaryNotEditable.
-                        Modifier modifier = scope.b(b24.a, "PrimaryEditable");
+                        Modifier modifier = scope.b(SizeModifiers.horizontalFill, "PrimaryEditable");
                         long firstButtonColor = ColorAndTextUtils.getComposeColor(R.color.button_background, composer);
-                        long primaryFixedColor = xh0.c;
-                        long secondaryFixedColor = xh0.e;
+                        long primaryFixedColor = LongValue.accent;
+                        long secondaryFixedColor = LongValue.SECONDARY;
                         long secondButtonColor = ColorAndTextUtils.getComposeColor(R.color.button_background, composer);
                         long thirdButtonColor = ColorAndTextUtils.getComposeColor(R.color.button_background, composer);
-                        si4 colors = dc6.h(0L, 0L, 0L, ri6.f(0L, composer, 1), ri6.f(0L, composer, 1), ri6.f(0L, composer, 1),
-                                ri6.f(0L, composer, 1), thirdButtonColor, firstButtonColor, primaryFixedColor, primaryFixedColor,
+                        si4 colors = dc6.h(0L, 0L, 0L, ThemeColors.backgroundColor(0L, composer, 1), ThemeColors.backgroundColor(0L, composer, 1), ThemeColors.backgroundColor(0L, composer, 1),
+                                ThemeColors.backgroundColor(0L, composer, 1), thirdButtonColor, firstButtonColor, primaryFixedColor, primaryFixedColor,
                                 secondaryFixedColor, 0L, 0L, 0L, secondButtonColor, primaryFixedColor, 0L, composer, 2122286607);
                         Object rememberedChange = composer.rememberedValue();
                         if (rememberedChange == empty) {
@@ -125,17 +125,17 @@ public final class PrimaryFieldContent implements Function3
                             composer.updateRememberedValue(rememberedChange);
                         }
                         e26.a(shownText, (Function1) rememberedChange, modifier, false, true, null,
-                                gm6.d(1406211627, new lw(this.label, (byte) 19), composer), null,
-                                gm6.d(766083182, new qf4(this.valueState, (byte) 6), composer), null, null, null, false, 0, 0,
+                                ComposableLambdas.rememberLambda(1406211627, new lw(this.label, (byte) 19), composer), null,
+                                ComposableLambdas.rememberLambda(766083182, new qf4(this.valueState, (byte) 6), composer), null, null, null, false, 0, 0,
                                 null, colors, composer, 806903856, 0, 4193704);
                         boolean expanded = (Boolean) this.valueState.getValue();
                         Object rememberedDismiss = composer.rememberedValue();
                         if (rememberedDismiss == empty) {
-                            rememberedDismiss = new rc(this.valueState, (byte) 29);
+                            rememberedDismiss = new DismissAction(this.valueState, (byte) 29);
                             composer.updateRememberedValue(rememberedDismiss);
                         }
-                        scope.a(expanded, (Function0) rememberedDismiss, null, null, false, null, ri6.f(0L, composer, 1), 0.0F,
-                                gm6.d(-784989689, new rf0(this.options, this.onSelect, this.valueState, (byte) 1), composer),
+                        scope.a(expanded, (Function0) rememberedDismiss, null, null, false, null, ThemeColors.backgroundColor(0L, composer, 1), 0.0F,
+                                ComposableLambdas.rememberLambda(-784989689, new rf0(this.options, this.onSelect, this.valueState, (byte) 1), composer),
                                 composer, 48, 6 | changed << 3 & 0x70, 956);
                     } else {
                         composer.skipToGroupEnd();
@@ -152,7 +152,7 @@ public final class PrimaryFieldContent implements Function3
                     }
                     if (composer.shouldExecute(changed & 1, (changed & 0x13) != 18)) {
                         String shownText = StringsKt.isBlank(this.text) ? "\u2014" : this.text;
-                        Modifier modifier = scope.b(b24.a, "PrimaryNotEditable");
+                        Modifier modifier = scope.b(SizeModifiers.horizontalFill, "PrimaryNotEditable");
                         Object rememberedChange = composer.rememberedValue();
                         if (rememberedChange == empty) {
                             rememberedChange = new sv4((byte) 15);
@@ -161,17 +161,17 @@ public final class PrimaryFieldContent implements Function3
                         // Only case 2 passes null instead of a color set, and it also uses a
                         // different final mask than the other cases. Change the two together.
                         e26.a(shownText, (Function1) rememberedChange, modifier, false, true, null,
-                                gm6.d(-182638314, new lw(this.label, (byte) 25), composer), null,
-                                gm6.d(968856857, new qf4(this.valueState, (byte) 8), composer), null, null, null, false, 0, 0,
+                                ComposableLambdas.rememberLambda(-182638314, new lw(this.label, (byte) 25), composer), null,
+                                ComposableLambdas.rememberLambda(968856857, new qf4(this.valueState, (byte) 8), composer), null, null, null, false, 0, 0,
                                 null, null, composer, 806903856, 0, 8388008);
                         boolean expanded = (Boolean) this.valueState.getValue();
                         Object rememberedDismiss = composer.rememberedValue();
                         if (rememberedDismiss == empty) {
-                            rememberedDismiss = new jf4(this.valueState, (byte) 11);
+                            rememberedDismiss = new DismissAction(this.valueState, (byte) 11);
                             composer.updateRememberedValue(rememberedDismiss);
                         }
-                        scope.a(expanded, (Function0) rememberedDismiss, null, null, false, null, ri6.f(0L, composer, 1), 0.0F,
-                                gm6.d(-1514094606, new rf0(this.options, this.onSelect, this.valueState, (byte) 3), composer),
+                        scope.a(expanded, (Function0) rememberedDismiss, null, null, false, null, ThemeColors.backgroundColor(0L, composer, 1), 0.0F,
+                                ComposableLambdas.rememberLambda(-1514094606, new rf0(this.options, this.onSelect, this.valueState, (byte) 3), composer),
                                 composer, 48, 6 | changed << 3 & 0x70, 956);
                     } else {
                         composer.skipToGroupEnd();
@@ -192,31 +192,31 @@ public final class PrimaryFieldContent implements Function3
                             displayText = this.text;
                         }
                         long firstButtonColor = ColorAndTextUtils.getComposeColor(R.color.button_background, composer);
-                        long primaryFixedColor = xh0.c;
-                        long secondaryFixedColor = xh0.e;
+                        long primaryFixedColor = LongValue.accent;
+                        long secondaryFixedColor = LongValue.SECONDARY;
                         long secondButtonColor = ColorAndTextUtils.getComposeColor(R.color.button_background, composer);
                         long thirdButtonColor = ColorAndTextUtils.getComposeColor(R.color.button_background, composer);
-                        si4 colors = dc6.h(0L, 0L, 0L, ri6.f(0L, composer, 1), ri6.f(0L, composer, 1), ri6.f(0L, composer, 1),
-                                ri6.f(0L, composer, 1), thirdButtonColor, firstButtonColor, primaryFixedColor, primaryFixedColor,
+                        si4 colors = dc6.h(0L, 0L, 0L, ThemeColors.backgroundColor(0L, composer, 1), ThemeColors.backgroundColor(0L, composer, 1), ThemeColors.backgroundColor(0L, composer, 1),
+                                ThemeColors.backgroundColor(0L, composer, 1), thirdButtonColor, firstButtonColor, primaryFixedColor, primaryFixedColor,
                                 secondaryFixedColor, 0L, 0L, 0L, secondButtonColor, primaryFixedColor, 0L, composer, 2122286607);
-                        Modifier modifier = scope.b(b24.a, "PrimaryNotEditable");
+                        Modifier modifier = scope.b(SizeModifiers.horizontalFill, "PrimaryNotEditable");
                         Object rememberedChange = composer.rememberedValue();
                         if (rememberedChange == empty) {
                             rememberedChange = new sv4((byte) 14);
                             composer.updateRememberedValue(rememberedChange);
                         }
                         e26.a(displayText, (Function1) rememberedChange, modifier, false, true, null,
-                                gm6.d(1597141055, new lw(this.label, (byte) 24), composer), null,
-                                gm6.d(-1066971556, new qf4(this.valueState, (byte) 7), composer), null, null, null, false, 0, 0,
+                                ComposableLambdas.rememberLambda(1597141055, new lw(this.label, (byte) 24), composer), null,
+                                ComposableLambdas.rememberLambda(-1066971556, new qf4(this.valueState, (byte) 7), composer), null, null, null, false, 0, 0,
                                 null, colors, composer, 806903856, 0, 4193704);
                         boolean expanded = (Boolean) this.valueState.getValue();
                         Object rememberedDismiss = composer.rememberedValue();
                         if (rememberedDismiss == empty) {
-                            rememberedDismiss = new jf4(this.valueState, (byte) 10);
+                            rememberedDismiss = new DismissAction(this.valueState, (byte) 10);
                             composer.updateRememberedValue(rememberedDismiss);
                         }
-                        scope.a(expanded, (Function0) rememberedDismiss, null, null, false, null, ri6.f(0L, composer, 1), 0.0F,
-                                gm6.d(-1905590301, new rf0(this.options, this.onSelect, this.valueState, (byte) 2), composer),
+                        scope.a(expanded, (Function0) rememberedDismiss, null, null, false, null, ThemeColors.backgroundColor(0L, composer, 1), 0.0F,
+                                ComposableLambdas.rememberLambda(-1905590301, new rf0(this.options, this.onSelect, this.valueState, (byte) 2), composer),
                                 composer, 48, 6 | changed << 3 & 0x70, 956);
                     } else {
                         composer.skipToGroupEnd();

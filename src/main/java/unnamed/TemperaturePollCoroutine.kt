@@ -1,6 +1,7 @@
 package unnamed
 
 import android.util.Log
+import com.beltetec.ioliving.data.IolivingInstantFrame
 import com.beltetec.ioliving.ui.TemperatureActivityCompose
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
@@ -13,10 +14,11 @@ import kotlin.math.roundToInt
  */
 class TemperaturePollCoroutine(
     val activity: TemperatureActivityCompose,
+    completion: Any?,
     val tag: Byte
-) {
+) : suspend (CoroutineScope) -> Unit {
 
-    suspend operator fun invoke(scope: CoroutineScope) {
+    override suspend fun invoke(scope: CoroutineScope) {
         when (tag) {
             0.toByte() -> pollTemperature(scope)
             else -> autoSync(scope)
@@ -28,18 +30,18 @@ class TemperaturePollCoroutine(
             // The labelled block lets return@poll end only the current pass, so the loop still
             // reaches the delay. A plain return would leave the loop for good.
             run poll@{
-                if (needsScanReset(activity.getBluetoothStatus())) {
+                if (BluetoothRecoveryController.isInProgressState(activity.getBluetoothStatus())) {
                     activity.resetScanState()
                 } else if (!activity.uiState.freezeTemperature) {
                     // A null device id counts the same as 0: no device is selected, so only the
                     // setup flag is refreshed.
-                    if ((activity.uiState.deviceId ?: 0L) == 0L) {
+                    if ((activity.uiState.selectedDeviceId ?: 0L) == 0L) {
                         activity.uiState = activity.uiState.copy(
                             canSendData = activity.hasCompleteSetup(),
                             isRefreshing = false
                         )
                     } else {
-                        val lastScanTime2 = activity.mDataHandler.getScanTime2(activity.selectedDeviceId)
+                        val lastScanTime2 = activity.dataHandler.getScanTime(activity.selectedDeviceId)
                         val now = System.currentTimeMillis()
 
                         // A scan time never recorded (0) or older than 30000 ms (30 s) counts as
@@ -51,8 +53,8 @@ class TemperaturePollCoroutine(
                                 isRefreshing = false
                             )
                         } else {
-                            val statusValue = activity.mDataHandler
-                                .getManufacturerSpecificData2(activity.selectedDeviceId)
+                            val statusValue = activity.dataHandler
+                                .getManufacturerSpecificData(activity.selectedDeviceId)
                                 .let { data ->
                                     val bytes = data.data
                                     // A status byte is taken only from a 5-byte frame with the
@@ -84,7 +86,7 @@ class TemperaturePollCoroutine(
                                 if (lastScanTime2 > activity.pendingDeviceId && !activity.resultPending) {
                                     activity.resultPending = true
                                     activity.uploadTemperatureData("Power-save")
-                                    AlertEvents.bus.publish(PowerSaveAlert)
+                                    ActivityVM.instance.o(PowerSaveAlert)
                                 }
                             } else {
                                 activity.resultPending = false
@@ -97,18 +99,18 @@ class TemperaturePollCoroutine(
                                 val ERROR_TEMP = -1000.0
 
                                 fun readLatestTemperature(): Double {
-                                    val dataHandler = activity.mDataHandler
+                                    val dataHandler = activity.dataHandler
                                     return synchronized(dataHandler) {
                                         // This return exits readLatestTemperature directly,
                                         // because synchronized is inline.
                                         if (dataHandler.lastValue == -1) return ERROR_TEMP
 
                                         val deviceId = dataHandler.lastTimestamp
-                                        val offset = dataHandler.findInstantDeviceById(deviceId)?.temperatureOffset ?: 0.0
+                                        val offset = dataHandler.findInstantDeviceById(deviceId)?.calibration ?: 0.0
 
                                         // Type 2 keeps the temperature on the handler itself
                                         if (dataHandler.lastValue == 2) {
-                                            val temperature = dataHandler.lastTemperature
+                                            val temperature = dataHandler.lastReading
                                             // A type-2 value in the faulty range (-1000, -500)
                                             // gets no offset, so -700 stays -700 and is still
                                             // caught as faulty below.
@@ -116,11 +118,11 @@ class TemperaturePollCoroutine(
                                             else temperature + offset
                                         }
 
-                                        val mData = dataHandler.getManufacturerSpecificData2(dataHandler.lastTimestamp)
+                                        val mData = dataHandler.getManufacturerSpecificData(dataHandler.lastTimestamp)
                                         if (mData.data.isEmpty()) return ERROR_TEMP
 
                                         try {
-                                            when (mData.type()) {
+                                            when (mData.frameId) {
                                                 -103 -> {
                                                     if (mData.data.size > 3 && mData.data[1] == 0x37.toByte()) {
                                                         // Big-endian signed 16-bit: toInt sign-extends the
@@ -128,9 +130,9 @@ class TemperaturePollCoroutine(
                                                         // gives 235; 0xFF,0x9C gives -100.
                                                         val tempValue = (mData.data[2].toInt() shl 8) or (mData.data[3].toInt() and 0xFF)
                                                         val placeType = dataHandler.getPlaceType(dataHandler.lastTimestamp)
-                                                        val context = dataHandler.appContext
+                                                        val context = dataHandler.context
                                                         if (placeType != 0 && context != null) {
-                                                            val displayTemp = context.convertTemperature(tempValue, placeType, null)
+                                                            val displayTemp = ComposeViewUtils.convertTemperature(context, tempValue, placeType, null)
                                                             // Rounds to one decimal: 21.349 + 0.2 = 21.549,
                                                             // times 10 is 215.49, which rounds to 215, giving
                                                             // 21.5.
@@ -148,17 +150,17 @@ class TemperaturePollCoroutine(
                                                     } else ERROR_TEMP
                                                 }
                                                 4 -> {
-                                                    val frame = IoLivingFrame(mData.data)
-                                                    val raw = frame.temperature
+                                                    val frame = IolivingInstantFrame(mData.data)
+                                                    val raw = frame.currentTemperature
                                                     ((raw + offset) * 10.0).roundToInt() / 10.0
                                                 }
                                                 9 -> {
                                                     if (mData.data.size > 9) {
                                                         val rawValue = (mData.data[8].toInt() shl 8) or (mData.data[9].toInt() and 0xFF)
                                                         val placeType = dataHandler.getPlaceType(dataHandler.lastTimestamp)
-                                                        val context = dataHandler.appContext
+                                                        val context = dataHandler.context
                                                         if (placeType != 0 && context != null) {
-                                                            val displayTemp = context.convertTemperature(rawValue, placeType, null)
+                                                            val displayTemp = ComposeViewUtils.convertTemperature(context, rawValue, placeType, null)
                                                             if (displayTemp.isFinite()) ((displayTemp + offset) * 10.0).roundToInt() / 10.0
                                                             else ERROR_TEMP
                                                         } else {
@@ -171,8 +173,8 @@ class TemperaturePollCoroutine(
                                         } catch (e: Exception) {
                                             // Any parse failure is reported and logged, and the
                                             // reading becomes ERROR_TEMP.
-                                            ErrorReporter.logError(dataHandler.appContext!!, 2001, DataSource.DEVICE,
-                                                dataHandler.lastTimestamp.takeIf { it != 0L }, "getLatestTemperature failed: ${e.message}")
+                                            ErrorReporter.logError(dataHandler.context, 2001, LogSource.DEVICE,
+                                                dataHandler.lastTimestamp.takeIf { it != 0L }, "getLatestTemperature failed: ${e.message}", null, 32)
                                             Log.e("DataHandler", "Failed to parse latest temperature", e)
                                             ERROR_TEMP
                                         }
@@ -196,8 +198,8 @@ class TemperaturePollCoroutine(
                                     // resets the count.
                                     if (!activity.dataRequested && resultTemp == 0.0) {
                                         activity.retryCount++
-                                        if (activity.retryCount <= activity.scanMode) {
-                                            Log.d("TemperatureActivity", "Ignoring initial zero reading ${activity.retryCount}/${activity.scanMode} for device=${activity.selectedDeviceId}")
+                                        if (activity.retryCount <= activity.etiDeviceType) {
+                                            Log.d("TemperatureActivity", "Ignoring initial zero reading ${activity.retryCount}/${activity.etiDeviceType} for device=${activity.selectedDeviceId}")
                                             activity.uiState = activity.uiState.copy(
                                                 valueTemperature = null,
                                                 canSendData = false,
@@ -214,9 +216,9 @@ class TemperaturePollCoroutine(
                                     // uiState is left untouched, so the previous display stays.
                                     if (resultTemp > ERROR_TEMP && activity.lastTemperature!! < DEVICE_FAULTY_THRESHOLD) {
                                         Log.e("TemperatureActivity", "Device reported faulty temperature value: ${activity.lastTemperature}")
-                                        ErrorReporter.logError(activity, 2001, DataSource.DEVICE, activity.selectedDeviceId, "temp=${activity.lastTemperature}")
+                                        ErrorReporter.logError(activity, 2001, LogSource.DEVICE, activity.selectedDeviceId, "temp=${activity.lastTemperature}", null, 32)
                                         activity.uploadTemperatureData("Faulty")
-                                        AlertEvents.bus.publish(FaultyAlert)
+                                        ActivityVM.instance.o(FaultyAlert)
                                         return@poll
                                     }
 
@@ -245,15 +247,36 @@ class TemperaturePollCoroutine(
      */
     private suspend fun autoSync(scope: CoroutineScope) {
         while (scope.isActive) {
-            val lastFetch = activity.mDataHandler.preferences.getLong("last_fetch_timestamp", 0L)
+            val lastFetch = activity.dataHandler.preferences.getLong("last_fetch_timestamp", 0L)
             val now = System.currentTimeMillis()
             if (activity.isWifiOnly()) {
                 if (lastFetch == 0L || now - lastFetch >= 24 * 60 * 60 * 1000) {
                     Log.i("TemperatureActivity", "Auto-fetch triggered (24h + WiFi only)")
-                    TemperatureSender.send(activity.getDataViewModel, activity.mDataHandler, activity)
+                    HomeViewModel.load(activity.getDataViewModel, activity.dataHandler, activity)
                 }
             }
             delay(60 * 1000)
         }
     }
 }
+
+/**
+ * The screen state with the reading, whether it may be saved, the saving flag and the error text
+ * replaced (the poll's names for currentT, canSave, isSaving and errorBanner); the rest is kept.
+ */
+private fun TemperatureUiState.copy(
+    valueTemperature: Double? = currentT,
+    canSendData: Boolean = canSave,
+    isRefreshing: Boolean = isSaving,
+    errorTemperature: String? = errorBanner,
+): TemperatureUiState = TemperatureUiState.copy(
+    this, minT, maxT, valueTemperature, manualInput, deviceType, lastBroadcastFresh, canSendData, isRefreshing, isScanning,
+    errorTemperature, selectedUserId, selectedPlaceId, selectedCategoryId, selectedSubCategoryId, selectedDeviceId, null, places,
+    categories, subCategories, devices, tempClearRequestKey, tempBackground, freezeTemperature, 32 or 65536,
+)
+
+/** The selected device reports power-save mode: the screen shows its notice. */
+object PowerSaveAlert
+
+/** The selected device reports a faulty temperature: the screen shows which device. */
+object FaultyAlert

@@ -145,20 +145,20 @@ public final class TemperatureUiState {
         // must be added here too, or equal states could hash differently.
         int result = Double.hashCode(this.minT) * 31;
         result = HashHelpers.hashDouble(this.maxT, result, 31);
-        result = HashHelpers.hashBoolean((result + (this.currentT == null ? 0 : this.currentT.hashCode())) * 31, 31, this.manualInput);
-        result = HashHelpers.hashBoolean(HashHelpers.hashBoolean(HashHelpers.hashBoolean(HashHelpers.hashBoolean(HashHelpers.hashString(FragmentEffectUtils.combineHash(this.deviceType, result, 31), this.deviceName, 31), 31, this.lastBroadcastFresh), 31, this.canSave), 31, this.isSaving), 31, this.isScanning);
+        result = HashHelpers.combineBoolean((result + (this.currentT == null ? 0 : this.currentT.hashCode())) * 31, 31, this.manualInput);
+        result = HashHelpers.combineBoolean(HashHelpers.combineBoolean(HashHelpers.combineBoolean(HashHelpers.combineBoolean(HashHelpers.hashString(HashHelpers.hashInt(this.deviceType, result, 31), this.deviceName, 31), 31, this.lastBroadcastFresh), 31, this.canSave), 31, this.isSaving), 31, this.isScanning);
         result = (result + (this.errorBanner == null ? 0 : this.errorBanner.hashCode())) * 31;
         result = (result + (this.selectedUserId == null ? 0 : this.selectedUserId.hashCode())) * 31;
         result = (result + (this.selectedPlaceId == null ? 0 : this.selectedPlaceId.hashCode())) * 31;
         result = (result + (this.selectedCategoryId == null ? 0 : this.selectedCategoryId.hashCode())) * 31;
         result = (result + (this.selectedSubCategoryId == null ? 0 : this.selectedSubCategoryId.hashCode())) * 31;
         result = (result + (this.selectedDeviceId != null ? this.selectedDeviceId.hashCode() : 0)) * 31;
-        result = DescriptorBuilder.hashList(this.users, result, 31);
-        result = DescriptorBuilder.hashList(this.places, result, 31);
-        result = DescriptorBuilder.hashList(this.categories, result, 31);
-        result = DescriptorBuilder.hashList(this.subCategories, result, 31);
-        result = DescriptorBuilder.hashList(this.devices, result, 31);
-        result = DescriptorBuilder.hashLong(this.tempClearRequestKey, result, 31);
+        result = HashHelpers.combineObject(result, this.users, 31);
+        result = HashHelpers.combineObject(result, this.places, 31);
+        result = HashHelpers.combineObject(result, this.categories, 31);
+        result = HashHelpers.combineObject(result, this.subCategories, 31);
+        result = HashHelpers.combineObject(result, this.devices, 31);
+        result = HashHelpers.hashLong(this.tempClearRequestKey, result, 31);
         // tempBackground must not be null here.
         result = (this.tempBackground.hashCode() + result) * 31;
         // The last field is added without another multiply by 31.

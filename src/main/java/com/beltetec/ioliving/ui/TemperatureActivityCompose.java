@@ -11,6 +11,8 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
@@ -180,7 +182,7 @@ public final class TemperatureActivityCompose extends HostContext
     public ArrayList<InstantDevice> knownDevices = new ArrayList<>();
     public ArrayList<SampleCategory> placeList = new ArrayList<>();
     public ArrayList<ChannelOption> foodCategories = new ArrayList<>();
-    public final MutableState uiState;
+    public final MutableState uiStateHolder;
     public final MutableState blockingDialogVisible;
     public final MutableState bluetoothPromptVisible;
     public final MutableState bluetoothPromptText;
@@ -216,7 +218,7 @@ public final class TemperatureActivityCompose extends HostContext
     public TemperatureActivityCompose() {
         SignalState waitState = SignalState.Wait;
         EmptyList empty = EmptyList.INSTANCE;
-        uiState = zi6State(new TemperatureUiState(0.0, 0.0, null, false, -1, "", false, false, false, false, null, null,
+        uiStateHolder = zi6State(new TemperatureUiState(0.0, 0.0, null, false, -1, "", false, false, false, false, null, null,
                 null, null, null, null, empty, empty, empty, empty, empty, 0L, waitState, false));
         Boolean no = Boolean.FALSE;
         blockingDialogVisible = zi6State(no);
@@ -282,7 +284,7 @@ public final class TemperatureActivityCompose extends HostContext
     }
 
     public final TemperatureUiState getUiState() {
-        return (TemperatureUiState) uiState.getValue();
+        return (TemperatureUiState) uiStateHolder.getValue();
     }
 
     /**
@@ -864,7 +866,7 @@ public final class TemperatureActivityCompose extends HostContext
     }
 
     public final void setUiState(TemperatureUiState state) {
-        uiState.setValue(state);
+        uiStateHolder.setValue(state);
     }
 
     /**
@@ -1830,6 +1832,13 @@ public final class TemperatureActivityCompose extends HostContext
         }
         // With a device selected, the setup also needs the scanning flag in the UI state.
         return setupComplete && getUiState().isScanning;
+    }
+
+    /** True while the phone is on Wi-Fi, where the reference data is fetched again in the background. */
+    public final boolean isWifiOnly() {
+        ConnectivityManager manager = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkCapabilities capabilities = manager != null ? manager.getNetworkCapabilities(manager.getActiveNetwork()) : null;
+        return capabilities != null && capabilities.hasTransport(NetworkCapabilities.TRANSPORT_WIFI);
     }
 
     /**
