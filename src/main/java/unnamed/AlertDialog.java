@@ -46,6 +46,14 @@ public final class AlertDialog {
                 null, composer, 0, 0, 0);
     }
 
+    /** The phone is offline: what is saved waits on it and is sent once it is back online. */
+    public static void showNoticeDialog(Function0 onConfirm, Composer composer, int changed) {
+        show(StringResources.stringResource(R.string.dialog_no_network, composer),
+                StringResources.stringResource(R.string.dialog_no_network_saved_later, composer),
+                StringResources.stringResource(R.string.button_ok, composer), onConfirm, null, null, null, null, 0L, 0L, 0L, false, false,
+                null, composer, 0, 0, 0);
+    }
+
     /** Whether to sign this phone out: log out, or cancel. */
     public static void choice(Function0 onChoice, Function0 onClose, Composer composer, int changed) {
         show(StringResources.stringResource(R.string.action_logout, composer),

@@ -35,7 +35,7 @@ public final class CallbackRunnable implements Runnable {
                 this.callback.invoke();
                 return;
             case 5: {
-                int requestCode = CleanlinessActivityCompose.REQUEST_CODE;
+                int requestCode = CleanlinessActivityCompose.stability;
                 this.callback.invoke();
                 return;
             }

@@ -1,8 +1,11 @@
 package unnamed
 
 import android.app.Application
+import android.widget.Toast
+import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 
 /**
@@ -10,9 +13,9 @@ import kotlinx.coroutines.launch
  * value, so fields that an update does not name keep their previous values.
  */
 class CategoryListViewModel(
-    application: Application,
+    private val application: Application,
     private val repository: DataHandler
-) : AppViewModel(application) {
+) : AndroidViewModel(application) {
 
     private val _uiState = MutableStateFlow(CategoryUiState(
         LoadTrigger.START, "", true, false, true, false, "",
@@ -20,27 +23,27 @@ class CategoryListViewModel(
         0, null, null, null, null, "", "", false, "", null,
         true, true, false, "", null, false, null, false
     ))
-    val uiState = _uiState
+    @JvmField val uiState = _uiState
     
-    private val _isLoading = MutableStateFlow(false)
-    val loadingState = FlowValueWrapper(_isLoading)
+    @JvmField val confirmationState = MutableStateFlow(false)
+    @JvmField val statusFlow = confirmationState.asStateFlow()
 
     /**
      * A null result from the repository counts as an empty list. The subcategory list and
      * selection are always cleared here. They are reloaded only when a category ends up selected.
      */
     suspend fun loadCategories(recipeId: Int, selectedCategoryId: Int?, selectedSubcategoryId: Int?, autoSelect: Boolean) {
-        val mainCategories = repository.getSampleCategories(recipeId) ?: emptyList()
+        val mainCategories = (repository.getSampleCategories(recipeId) as List<FoodCategory>?) ?: emptyList()
         
         // Only categories that have at least one subcategory are kept
         val filteredCategories = mainCategories.filter { category ->
-            val subcategories = repository.findSubcategories(category.categoryId) ?: emptyList()
+            val subcategories = repository.findSubcategories(category.categoryId) ?: emptyList<Any>()
             if (subcategories.isEmpty()) {
                 ErrorReporter.logError(
                     application,
                     2002,
                     LogSource.APP,
-                    details = "categoryId=${category.categoryId}"
+                    null, "categoryId=${category.categoryId}", null, 40
                 )
             }
             subcategories.isNotEmpty()
@@ -62,9 +65,9 @@ class CategoryListViewModel(
         // so the new category list carries into its result.
         _uiState.emit(_uiState.value.copy(
             categories = categoryItems,
-            updatedSubcategories = emptyList(),
-            selectedCategoryId = finalCategoryId,
-            subcategoryId = null
+            subCategories = emptyList(),
+            categoryId = finalCategoryId,
+            subCategoryId = null
         ))
         
         if (finalCategoryId != null) {
@@ -82,16 +85,16 @@ class CategoryListViewModel(
      * list is presized to the number of kept groups.
      */
     fun availableGroups(): ArrayList<CategoryItem> {
-        val groups = repository.findGroups(2)
+        val groups = repository.getSamplePlacesByType(2)
         // A group is offered only if one of its categories has subcategories
         val nonEmptyGroups = groups.filter { group ->
-            val categories = repository.getSampleCategories(group.groupId) ?: emptyList()
+            val categories = (repository.getSampleCategories(group.id) as List<FoodCategory>?) ?: emptyList()
             categories.any { category ->
-                (repository.findSubcategories(category.categoryId) ?: emptyList()).isNotEmpty()
+                (repository.findSubcategories(category.categoryId) ?: emptyList<Any>()).isNotEmpty()
             }
         }
         return nonEmptyGroups.mapTo(ArrayList(nonEmptyGroups.size)) { group ->
-            CategoryItem(group.groupId, group.groupName)
+            CategoryItem(group.id, group.name)
         }
     }
 
@@ -102,15 +105,15 @@ class CategoryListViewModel(
     ) {
         // The list is always replaced, even when it is empty. An empty result is logged but still
         // emitted, which clears the selection.
-        val subcategories = (repository.findSubcategories(categoryId) ?: emptyList()).map { subcategory ->
-            SubcategoryItem(subcategory.subcategoryId, subcategory.subcategoryName, subcategory.code, subcategory.sortOrder)
+        val subcategories = ((repository.findSubcategories(categoryId) as List<InstantSubcategory>?) ?: emptyList()).map { subcategory ->
+            CategoryEntry(subcategory.id, subcategory.name, subcategory.minLimit, subcategory.maxLimit)
         }
         if (subcategories.isEmpty()) {
             ErrorReporter.logError(
                 application,
                 2003,
                 LogSource.APP,
-                details = "categoryId=${categoryId}"
+                null, "categoryId=${categoryId}", null, 40
             )
         }
         
@@ -125,10 +128,10 @@ class CategoryListViewModel(
         val selected = subcategories.find { it.id == finalSubcategoryId }
         
         val result = _uiState.value.copy(
-            updatedSubcategories = subcategories,
-            subcategoryId = finalSubcategoryId,
-            subcategoryName = selected?.code?.toString() ?: "",
-            updatedSubcategoryStrOrdId = selected?.sortOrder?.toString() ?: ""
+            subCategories = subcategories,
+            subCategoryId = finalSubcategoryId,
+            minLimit = selected?.minLimit?.toString() ?: "",
+            maxLimit = selected?.maxLimit?.toString() ?: ""
         )
         
         _uiState.emit(result)
@@ -143,6 +146,46 @@ class CategoryListViewModel(
         }
     }
     
+    /** The Lumitesters found so far; the one picked stays picked while it is still in the list. */
+    fun setDevices(devices: List<SelectedItem>) {
+        val currentState = _uiState.value
+        val picked = currentState.devices.getOrNull(currentState.selectedDeviceIndex)
+        _uiState.value = currentState.copy(devices = devices, selectedDeviceIndex = maxOf(devices.indexOf(picked), 0))
+    }
+
+    fun showError(message: String) {
+        Toast.makeText(application, message, Toast.LENGTH_LONG).show()
+    }
+
+    /**
+     * The screen's start: the places to choose (none at all asks for the configuration), the
+     * people, and the stored place, category and subcategory where they still exist.
+     */
+    fun start(placeId: Int, categoryId: Int, subcategoryId: Int, users: List<CategoryItem>, userId: Int) {
+        val places = availableGroups()
+        confirmationState.value = places.isEmpty()
+        val place = places.find { it.id == placeId }?.id
+        _uiState.value = _uiState.value.copy(samplePlaces = places, samplePlaceId = place, users = users,
+            userId = users.find { it.id == userId }?.id)
+        if (place != null) {
+            viewModelScope.launch {
+                loadCategories(place, categoryId, subcategoryId, true)
+            }
+        }
+    }
+
+    /** The reading is typed in by hand from here. */
+    fun startManualInput() {
+        _uiState.value = _uiState.value.copy(manualInput = true, valueText = "", settingsFilter = null)
+    }
+
+    /** The Lumitester's reading, measured against the chosen subcategory's maximum. */
+    fun showReading(rlu: Int) {
+        val state = _uiState.value
+        val maximum = state.subCategories.find { it.id == state.subCategoryId }?.maxLimit
+        _uiState.value = state.copy(manualInput = false, valueText = rlu.toString(), settingsFilter = SettingsFilter(rlu, maximum))
+    }
+
     fun updateQuery(query: String) {
         val currentState = _uiState.value
         viewModelScope.launch {
@@ -175,7 +218,8 @@ class CategoryListViewModel(
         currentState: CategoryUiState,
         item: SelectedItem
     ) {
-        _uiState.emit(currentState)
+        // The Lumitester to bond goes first in the list, picked, with the bond dialog open.
+        _uiState.emit(currentState.copy(devices = listOf(item) + (currentState.devices - item), selectedDeviceIndex = 0, bondDialogVisible = true))
     }
 
     
@@ -226,7 +270,7 @@ class CategoryListViewModel(
             inIsSubcategory: Boolean,
             bulkInsertion: Boolean
         ) {
-            viewModel._uiState.emit(currentState)
+            RequestCoroutine(viewModel, currentState, trigger, input, inVacation, preserveScroll, loading, inNetworkDietMode, extraPayload, inIsSubcategory, bulkInsertion).invoke(viewModel.viewModelScope)
         }
     }
 }

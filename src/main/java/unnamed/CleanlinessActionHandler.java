@@ -23,6 +23,10 @@ import kotlin.jvm.internal.Intrinsics;
 import androidx.activity.result.ActivityResultLauncher;
 import kotlin.ranges.RangesKt;
 import kotlin.text.StringsKt;
+import androidx.core.content.ContextCompat;
+import androidx.lifecycle.ViewModelKt;
+import kotlin.collections.ArraysKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 public final class CleanlinessActionHandler implements Function0 {
 
@@ -45,7 +49,7 @@ public final class CleanlinessActionHandler implements Function0 {
             {
                 // Confirmed reset: clears the stored selection from the chosen level downwards
                 SharedPreferences preferences = activity.getSharedPreferences("settings", 0);
-                StateHolder resetTarget = activity.resetDialogTarget;
+                MutableState resetTarget = activity.activityState;
                 ActivityState currentState = (ActivityState) resetTarget.getValue();
                 int mapped;
                 if (currentState == null) {
@@ -64,15 +68,15 @@ public final class CleanlinessActionHandler implements Function0 {
                         activity.samplePlaceId = 0;
                         activity.categoryId = 0;
                         activity.subCategoryId = 0;
-                        ObservableState uiState = activity.getViewModel().uiState;
+                        MutableStateFlow uiState = activity.getViewModel().uiState;
                         CategoryUiState current = (CategoryUiState) uiState.getValue();
-                        uiState.updateState(null,
+                        uiState.setValue(
                                 CategoryUiState.copyWith(current, null, null, false, false, false, false, null, null, null,
                                 EmptyList.INSTANCE, EmptyList.INSTANCE, null, 0, null, null, null, null, "", "",
                                 false, null, null, false, false, false, null, null, false, null, false, 1073232383));
                     } else {
                         if (mapped != 2) {
-                            AppLog.reportUnhandledBranch();
+                            AppLog.unexpectedState();
                             return null;
                         }
                         SharedPreferences.Editor editor = preferences.edit();
@@ -81,9 +85,9 @@ public final class CleanlinessActionHandler implements Function0 {
                         editor.apply();
                         activity.categoryId = 0;
                         activity.subCategoryId = 0;
-                        ObservableState uiState = activity.getViewModel().uiState;
+                        MutableStateFlow uiState = activity.getViewModel().uiState;
                         CategoryUiState current = (CategoryUiState) uiState.getValue();
-                        uiState.updateState(null,
+                        uiState.setValue(
                                 CategoryUiState.copyWith(current, null, null, false, false, false, false, null, null, null,
                                 null, EmptyList.INSTANCE, null, 0, null, null, null, null, "", "", false, null,
                                 null, false, false, false, null, null, false, null, false, 1073249279));
@@ -93,7 +97,7 @@ public final class CleanlinessActionHandler implements Function0 {
                     shouldFinish = false;
                 }
                 resetTarget.setValue(null);
-                activity.resetDialogVisible.setValue(Boolean.FALSE);
+                activity.placeVisible.setValue(Boolean.FALSE);
                 if (shouldFinish) {
                     activity.finish();
                 }
@@ -101,8 +105,8 @@ public final class CleanlinessActionHandler implements Function0 {
             }
             case 1:
             {
-                activity.resetDialogTarget.setValue(null);
-                activity.resetDialogVisible.setValue(Boolean.FALSE);
+                activity.activityState.setValue(null);
+                activity.placeVisible.setValue(Boolean.FALSE);
                 return unit;
             }
             case 2:
@@ -136,7 +140,7 @@ public final class CleanlinessActionHandler implements Function0 {
                 return unit;
             case 6:
             {
-                int ordinal = ((CategoryUiState) activity.getViewModel().uiStateAlias.getValue()).step.ordinal();
+                int ordinal = ((CategoryUiState) activity.getViewModel().uiState.getValue()).status.ordinal();
                 switch (ordinal) {
                     case 0:
                         if (activity.checkBluetoothReady()) {
@@ -154,7 +158,7 @@ public final class CleanlinessActionHandler implements Function0 {
                         return unit;
                     case 3:
                     {
-                        CategoryUiState state = (CategoryUiState) activity.getViewModel().uiStateAlias.getValue();
+                        CategoryUiState state = (CategoryUiState) activity.getViewModel().uiState.getValue();
                         List deviceList = state.devices;
                         if (deviceList.isEmpty()) {
                             return unit;
@@ -167,7 +171,7 @@ public final class CleanlinessActionHandler implements Function0 {
                         if (adapter == null) {
                             return unit;
                         }
-                        if (PermissionHelper.checkPermission(activity,
+                        if (ContextCompat.checkSelfPermission(activity,
                                 Build.VERSION.SDK_INT >= 31 ? "android.permission.BLUETOOTH_CONNECT"
                                 : "android.permission.BLUETOOTH") == 0) {
                             Set<BluetoothDevice> bondedDevices = adapter.getBondedDevices();
@@ -184,7 +188,7 @@ public final class CleanlinessActionHandler implements Function0 {
                     }
                     case 11:
                     {
-                        CategoryUiState state = (CategoryUiState) activity.getViewModel().uiStateAlias.getValue();
+                        CategoryUiState state = (CategoryUiState) activity.getViewModel().uiState.getValue();
                         String samplePlaceName = null;
                         for (Object element : state.samplePlaces) {
                             CategoryItem item = (CategoryItem) element;
@@ -212,7 +216,7 @@ public final class CleanlinessActionHandler implements Function0 {
                                 break;
                             }
                         }
-                        ArrayList names = ArrayHelpers.filterNotNull(
+                        ArrayList names = (ArrayList) ArraysKt.filterNotNull(
                                 new String[]{samplePlaceName, categoryName, subCategoryName});
                         ArrayList nonBlankNames = new ArrayList<>();
                         int size = names.size();
@@ -227,7 +231,7 @@ public final class CleanlinessActionHandler implements Function0 {
                         String path = CollectionsKt.joinToString(nonBlankNames, "/", "", "", -1, "...", null);
                         CategoryListViewModel viewModel = activity.getViewModel();
                         CategoryUiState snapshot = (CategoryUiState) viewModel.uiState.getValue();
-                        CoroutineLauncher.launch(ViewModelScopes.scopeOf(viewModel), null, null,
+                        CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), null, null,
                                 new CleanlinessActionCoroutine(viewModel, snapshot, null, path, (byte) 2), 3);
                         return unit;
                     }
@@ -239,7 +243,7 @@ public final class CleanlinessActionHandler implements Function0 {
             {
                 CategoryListViewModel viewModel = activity.getViewModel();
                 CategoryUiState state = (CategoryUiState) viewModel.uiState.getValue();
-                CoroutineLauncher.launch(ViewModelScopes.scopeOf(viewModel), null, null,
+                CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), null, null,
                         new CategoryStateAction(viewModel, state, null, (byte) 0), 3);
                 return unit;
             }
@@ -247,7 +251,7 @@ public final class CleanlinessActionHandler implements Function0 {
             {
                 CategoryListViewModel viewModel = activity.getViewModel();
                 CategoryUiState state = (CategoryUiState) viewModel.uiState.getValue();
-                CoroutineLauncher.launch(ViewModelScopes.scopeOf(viewModel), null, null,
+                CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), null, null,
                         new CategoryStateAction(viewModel, state, null, (byte) 1), 3);
                 activity.connectToDevice();
                 return unit;
@@ -274,12 +278,12 @@ public final class CleanlinessActionHandler implements Function0 {
                 return unit;
             case 15:
                 return new CleanlinessViewModelFactory(Objects.requireNonNull(activity.getApplication()),
-                        DataHandler.DEFAULT_BYTE_VALUE.createRepository(activity));
+                        DataHandler.Companion.getInstance(activity));
             case 16:
             {
                 CategoryListViewModel viewModel = activity.getViewModel();
                 CategoryUiState state = (CategoryUiState) viewModel.uiState.getValue();
-                CoroutineLauncher.launch(ViewModelScopes.scopeOf(viewModel), null, null,
+                CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), null, null,
                         new CategoryStateAction(viewModel, state, null, (byte) 2), 3);
                 return unit;
             }

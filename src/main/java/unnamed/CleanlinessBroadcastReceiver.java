@@ -17,6 +17,10 @@ import java.util.Iterator;
 import kotlin.collections.EmptyList;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
+import androidx.core.content.ContextCompat;
+import androidx.lifecycle.ViewModelKt;
+import kotlin.collections.CollectionsKt;
+import java.util.Arrays;
 
 /**
  * A type of 0 handles Bluetooth system broadcasts; any other value handles UART service
@@ -50,17 +54,17 @@ public final class CleanlinessBroadcastReceiver extends BroadcastReceiver {
                                 // than 0 (PERMISSION_GRANTED) means the permission is missing, so
                                 // the change is only reported and announced.
                                 String permission = (sdkInt >= 31) ? "android.permission.BLUETOOTH_CONNECT" : "android.permission.BLUETOOTH";
-                                if (d46.i(this.activity, permission) != 0) {
+                                if (ContextCompat.checkSelfPermission(this.activity, permission) != 0) {
                                     Log.w("CleanlinessActivity", "Missing " + permission + ". Cannot read bond state.");
                                     Context applicationContext = this.activity.getApplicationContext();
-                                    ErrorReporter.report(applicationContext, 1005, LogSource.BLE, null, permission, null, 40);
-                                    PermissionEvents.events.o(new PermissionMissingEvent());
+                                    ErrorReporter.logError(applicationContext, 1005, LogSource.BLE, null, permission, null, 40);
+                                    ActivityVM.instance.o(new PermissionDeniedEvent());
                                 } else {
                                     BluetoothDevice bluetoothDevice;
                                     // API 33 and later read the device through p24.d; older
                                     // releases use the untyped getParcelableExtra.
                                     if (sdkInt >= 33) {
-                                        bluetoothDevice = (BluetoothDevice) p24.d(intent);
+                                        bluetoothDevice = intent.getParcelableExtra("android.bluetooth.device.extra.DEVICE", BluetoothDevice.class);
                                     } else {
                                         bluetoothDevice = (BluetoothDevice) intent.getParcelableExtra("android.bluetooth.device.extra.DEVICE");
                                     }
@@ -109,7 +113,7 @@ public final class CleanlinessBroadcastReceiver extends BroadcastReceiver {
                                                     // Losing the bond sets an error status and shows the
                                                     // bond dialog for this device.
                                                     this.activity.setStatus(LoadTrigger.ERROR_BT_BOND);
-                                                    this.activity.getViewModel().showBondDialog(bondedItem);
+                                                    this.activity.getViewModel().selectItem(bondedItem);
                                                     break;
                                                 case 11:
                                                     Log.v("CleanlinessActivity", "Bonding: " + bluetoothDevice.getName() + " (" + bluetoothDevice.getAddress() + ")");
@@ -118,10 +122,10 @@ public final class CleanlinessBroadcastReceiver extends BroadcastReceiver {
                                                 case 12:
                                                     Log.v("CleanlinessActivity", "Bonded: " + bluetoothDevice.getName() + " (" + bluetoothDevice.getAddress() + ")");
                                                     CategoryListViewModel viewModel = this.activity.getViewModel();
-                                                    CategoryUiState categoryUiState = (CategoryUiState) viewModel.mutableState.getValue();
+                                                    CategoryUiState categoryUiState = (CategoryUiState) viewModel.uiState.getValue();
                                                     // Once bonded, the action coroutine starts from the
                                                     // current mutableState snapshot.
-                                                    CoroutineLauncher.launch(hy4.a(viewModel), null, null, new CleanlinessActionCoroutine(viewModel, categoryUiState, null, (byte) 4), 3);
+                                                    CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), null, null, new CleanlinessActionCoroutine(viewModel, categoryUiState, null, (byte) 4), 3);
                                                     break;
                                                 default:
                                                     break;
@@ -153,11 +157,11 @@ public final class CleanlinessBroadcastReceiver extends BroadcastReceiver {
                                         break;
                                     case 12:
                                         Log.d("CleanlinessActivity", "Bluetooth ON");
-                                        this.activity.bluetoothOffVisible.setValue(Boolean.FALSE);
+                                        this.activity.showEnableBluetoothDialog.setValue(Boolean.FALSE);
                                         // Scanning restarts only from BT_SCAN, ERROR_BT_CONNECTING
                                         // or NO_DEVICES, so a connection or read already in
                                         // progress is left alone.
-                                        if (!this.activity.stopped && uk.y(new LoadTrigger[]{LoadTrigger.BT_SCAN, LoadTrigger.ERROR_BT_CONNECTING, LoadTrigger.NO_DEVICES}).contains(((CategoryUiState) this.activity.getViewModel().uiState.getValue()).status)) {
+                                        if (!this.activity.stopped && CollectionsKt.listOf(new LoadTrigger[]{LoadTrigger.BT_SCAN, LoadTrigger.ERROR_BT_CONNECTING, LoadTrigger.NO_DEVICES}).contains(((CategoryUiState) this.activity.getViewModel().uiState.getValue()).status)) {
                                             this.activity.startScan();
                                         }
                                         break;
@@ -208,7 +212,7 @@ public final class CleanlinessBroadcastReceiver extends BroadcastReceiver {
                                 // A disconnect from an unbonded device is treated as a bonding
                                 // problem, not a connection error.
                                 if (!this.activity.isBonded(this.activity.deviceAddress)) {
-                                    this.activity.getViewModel().showBondDialog(new SelectedItem("Lumitester", this.activity.deviceAddress));
+                                    this.activity.getViewModel().selectItem(new SelectedItem("Lumitester", this.activity.deviceAddress));
                                     break;
                                 }
                                 // This switch depends on LoadTrigger declaration order. Ordinal 6
@@ -217,13 +221,13 @@ public final class CleanlinessBroadcastReceiver extends BroadcastReceiver {
                                 switch (uiState.status.ordinal()) {
                                     case 6: {
                                         Context applicationContext = this.activity.getApplicationContext();
-                                        ErrorReporter.report(applicationContext, 1002, LogSource.BLE, MacAddresses.toLong(this.activity.deviceAddress), "phase=CONNECTING", null, 32);
+                                        ErrorReporter.logError(applicationContext, 1002, LogSource.BLE, LongParser.parse(this.activity.deviceAddress), "phase=CONNECTING", null, 32);
                                         this.activity.setStatus(LoadTrigger.ERROR_BT_CONNECTING);
                                         break;
                                     }
                                     case 8: {
                                         Context applicationContext = this.activity.getApplicationContext();
-                                        ErrorReporter.report(applicationContext, 1002, LogSource.BLE, MacAddresses.toLong(this.activity.deviceAddress), "phase=READING", null, 32);
+                                        ErrorReporter.logError(applicationContext, 1002, LogSource.BLE, LongParser.parse(this.activity.deviceAddress), "phase=READING", null, 32);
                                         this.activity.setStatus(LoadTrigger.ERROR_BT_READING);
                                         break;
                                     }
@@ -237,6 +241,7 @@ public final class CleanlinessBroadcastReceiver extends BroadcastReceiver {
                                 // sessionId, address and UART service current at discovery time.
                                 // Both are kept in pendingTasks as well as posted.
                                 this.activity.cancelPendingTasks();
+                                this.activity.enableNotifications();
                                 CleanlinessActionHandler cleanlinessActionHandler = new CleanlinessActionHandler(this.activity, (byte) 19);
                                 long sessionId = this.activity.sessionId;
                                 String address = this.activity.deviceAddress;
@@ -288,7 +293,7 @@ public final class CleanlinessBroadcastReceiver extends BroadcastReceiver {
                                                                 if (address.length() <= 0) {
                                                                     address = null;
                                                                 }
-                                                                ErrorReporter.report(applicationContext, 1003, LogSource.DEVICE, address != null ? MacAddresses.toLong(address) : null, "cmd=0606", null, 32);
+                                                                ErrorReporter.logError(applicationContext, 1003, LogSource.DEVICE, address != null ? LongParser.parse(address) : null, "cmd=0606", null, 32);
                                                             }
                                                             this.activity.setStatus(LoadTrigger.ERROR_BT_READING);
                                                             this.activity.sendCommand("0000");
@@ -304,7 +309,7 @@ public final class CleanlinessBroadcastReceiver extends BroadcastReceiver {
                                                         break;
                                                     }
                                                 } else if (payloadLength == 65) {
-                                                    this.activity.handleMeasurement(uk.m(data, 5, data.length - 2));
+                                                    this.activity.handleMeasurement(Arrays.copyOfRange(data, 5, data.length - 2));
                                                     this.activity.sendCommand("0000");
                                                     break;
                                                 }
@@ -312,7 +317,7 @@ public final class CleanlinessBroadcastReceiver extends BroadcastReceiver {
                                                 // Only an accepted measurement gets the "0000" reply
                                                 // and DATA_READ; a rejected one gets no reply and no
                                                 // report.
-                                                if (this.activity.handleMeasurement(uk.m(data, 5, data.length - 2))) {
+                                                if (this.activity.handleMeasurement(Arrays.copyOfRange(data, 5, data.length - 2))) {
                                                     this.activity.sendCommand("0000");
                                                     this.activity.setStatus(LoadTrigger.DATA_READ);
                                                 }
@@ -333,7 +338,7 @@ public final class CleanlinessBroadcastReceiver extends BroadcastReceiver {
                                 if (address.length() <= 0) {
                                     address = null;
                                 }
-                                ErrorReporter.report(applicationContext, 2001, LogSource.DEVICE, address != null ? MacAddresses.toLong(address) : null, null, null, 48);
+                                ErrorReporter.logError(applicationContext, 2001, LogSource.DEVICE, address != null ? LongParser.parse(address) : null, null, null, 48);
                                 break;
                             }
                             case "com.nordicsemi.nrfUART.ACTION_STALE_BOND_REMOVED": {
@@ -343,7 +348,7 @@ public final class CleanlinessBroadcastReceiver extends BroadcastReceiver {
                                 if (address.length() <= 0) {
                                     address = null;
                                 }
-                                ErrorReporter.report(applicationContext, 1006, LogSource.BLE, address != null ? MacAddresses.toLong(address) : null, null, null, 48);
+                                ErrorReporter.logError(applicationContext, 1006, LogSource.BLE, address != null ? LongParser.parse(address) : null, null, null, 48);
                                 // The device list is cleared before scanning restarts, so the
                                 // stale entry cannot be picked again.
                                 this.activity.getViewModel().setDevices(EmptyList.INSTANCE);

@@ -28,7 +28,7 @@ public final class CleanlinessClickHandler implements Function0 {
         // All other kinds continue the flow directly.
         switch (kind) {
             case 1: {
-                int defaultInt = CleanlinessActivityCompose.DEFAULT_INT;
+                int defaultInt = CleanlinessActivityCompose.stability;
                 Boolean value = Boolean.FALSE;
                 state.setValue(value);
                 activity.openedLocationSettings = true;
@@ -39,7 +39,7 @@ public final class CleanlinessClickHandler implements Function0 {
             }
             case 0:
             default: {
-                int defaultInt = CleanlinessActivityCompose.DEFAULT_INT;
+                int defaultInt = CleanlinessActivityCompose.stability;
                 Boolean value = Boolean.FALSE;
                 state.setValue(value);
                 activity.continueAfterDialog();

@@ -17,13 +17,17 @@ import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 import kotlinx.coroutines.flow.MutableStateFlow;
+import androidx.core.content.ContextCompat;
+import androidx.lifecycle.ViewModelKt;
+import androidx.room.util.DBUtil;
+import kotlin.jvm.functions.Function1;
 
 /**
  * One callback for the cleanliness screen. action picks the case, and arg's type follows it: an
  * address String for 0, an Integer id for 1 to 5, a text String for 6 and 7, and a Runnable
  * otherwise. Every case returns ds4.a.
  */
-public final class CleanlinessEventHandler implements Callback {
+public final class CleanlinessEventHandler implements Function1 {
    public final byte action;
    public final CleanlinessActivityCompose activity;
 
@@ -45,11 +49,11 @@ public final class CleanlinessEventHandler implements Callback {
             address.getClass();
 
             CategoryListViewModel viewModel = activity.getViewModel();
-            CleanlinessUiState currentState = (CleanlinessUiState) viewModel.uiState.getValue();
+            CategoryUiState currentState = (CategoryUiState) viewModel.uiState.getValue();
             // This coroutine starts before the checks below, so it runs even when bonding is
             // skipped.
             CoroutineLauncher.launch(
-                  ViewModelScopes.viewModelScope(viewModel),
+                  ViewModelKt.getViewModelScope(viewModel),
                   null,
                   null,
                   new CleanlinessActionCoroutine(viewModel, currentState, null, (byte) 0),
@@ -57,7 +61,7 @@ public final class CleanlinessEventHandler implements Callback {
 
             // Bonding starts only with bluetooth enabled in the config, outside manual mode, and
             // while the activity is neither finishing nor destroyed.
-            if (!activity.bluetoothConfig.enabled) {
+            if (!activity.bleConnection.active) {
                return result;
             } else if (activity.manualMode) {
                return result;
@@ -85,16 +89,16 @@ public final class CleanlinessEventHandler implements Callback {
 
                      // A nonzero result logs a warning and dispatches a DispatchTask instead of
                      // bonding.
-                     if (d46.i(activity, permission) != 0) {
+                     if (ContextCompat.checkSelfPermission(activity, permission) != 0) {
                         String message = "Missing " + permission + ". Cannot start bonding.";
                         Log.w("CleanlinessActivity", message);
-                        Dispatchers2.INSTANCE.dispatch(new DispatchTask());
+                        ActivityVM.instance.o(new PermissionDeniedEvent());
                      } else {
                         BluetoothDevice device = adapter.getRemoteDevice(address);
                         // Address and phase are set before createBond, so onDeviceBonded and the
                         // later save in case 7 see this address.
                         activity.deviceAddress = address;
-                        activity.setPhase(ScanPhase.BT_BONDING);
+                        activity.setStatus(LoadTrigger.BT_BONDING);
 
                         try {
                            boolean success = device.createBond();
@@ -115,13 +119,13 @@ public final class CleanlinessEventHandler implements Callback {
                            ErrorReporter.logError(
                               ctx,
                               1004,
-                              ErrorSource.BLE,
+                              LogSource.BLE,
                               deviceIdValue,
                               exceptionName,
                               null,
                               32
                            );
-                           activity.setPhase(ScanPhase.ERROR_BT_BOND);
+                           activity.setStatus(LoadTrigger.ERROR_BT_BOND);
                         }
 
                         return result;
@@ -139,9 +143,9 @@ public final class CleanlinessEventHandler implements Callback {
             int selection = (Integer) arg;
             int stability = CleanlinessActivityCompose.stability;
             CategoryListViewModel viewModel = activity.getViewModel();
-            CleanlinessUiState currentState = (CleanlinessUiState) viewModel.uiState.getValue();
+            CategoryUiState currentState = (CategoryUiState) viewModel.uiState.getValue();
             CoroutineLauncher.launch(
-                  ViewModelScopes.viewModelScope(viewModel),
+                  ViewModelKt.getViewModelScope(viewModel),
                   null,
                   null,
                   new SelectionCoroutine(viewModel, currentState, null, selection, (byte) 1),
@@ -160,9 +164,9 @@ public final class CleanlinessEventHandler implements Callback {
             editor.putInt("userId", selection);
             editor.apply();
             CategoryListViewModel viewModel = activity.getViewModel();
-            CleanlinessUiState currentState = (CleanlinessUiState) viewModel.uiState.getValue();
+            CategoryUiState currentState = (CategoryUiState) viewModel.uiState.getValue();
             CoroutineLauncher.launch(
-                  ViewModelScopes.viewModelScope(viewModel),
+                  ViewModelKt.getViewModelScope(viewModel),
                   null,
                   null,
                   new SelectionCoroutine(viewModel, currentState, null, selection, (byte) 2),
@@ -179,7 +183,7 @@ public final class CleanlinessEventHandler implements Callback {
             editor.apply();
             CategoryListViewModel viewModel = activity.getViewModel();
             CoroutineLauncher.launch(
-                  ViewModelScopes.viewModelScope(viewModel),
+                  ViewModelKt.getViewModelScope(viewModel),
                   null,
                   null,
                   new IdSelectionCoroutine(viewModel, selection, null, (byte) 1),
@@ -196,7 +200,7 @@ public final class CleanlinessEventHandler implements Callback {
             editor.apply();
             CategoryListViewModel viewModel = activity.getViewModel();
             CoroutineLauncher.launch(
-                  ViewModelScopes.viewModelScope(viewModel),
+                  ViewModelKt.getViewModelScope(viewModel),
                   null,
                   null,
                   new IdSelectionCoroutine(viewModel, selection, null, (byte) 0),
@@ -212,9 +216,9 @@ public final class CleanlinessEventHandler implements Callback {
             editor.putInt("cleanlinessSubCategoryId", selection);
             editor.apply();
             CategoryListViewModel viewModel = activity.getViewModel();
-            CleanlinessUiState currentState = (CleanlinessUiState) viewModel.uiState.getValue();
+            CategoryUiState currentState = (CategoryUiState) viewModel.uiState.getValue();
             CoroutineLauncher.launch(
-                  ViewModelScopes.viewModelScope(viewModel),
+                  ViewModelKt.getViewModelScope(viewModel),
                   null,
                   null,
                   new SelectionCoroutine(viewModel, currentState, null, selection, (byte) 0),
@@ -240,9 +244,9 @@ public final class CleanlinessEventHandler implements Callback {
             // Character.isDigit also accepts non-ASCII digits.
             String digits = out.toString();
             CategoryListViewModel viewModel = activity.getViewModel();
-            CleanlinessUiState currentState = (CleanlinessUiState) viewModel.uiState.getValue();
+            CategoryUiState currentState = (CategoryUiState) viewModel.uiState.getValue();
             CoroutineLauncher.launch(
-                  ViewModelScopes.viewModelScope(viewModel),
+                  ViewModelKt.getViewModelScope(viewModel),
                   null,
                   null,
                   new SubmitLocationCoroutine(viewModel, currentState, null, digits, (byte) 0),
@@ -256,16 +260,16 @@ public final class CleanlinessEventHandler implements Callback {
             int stability = CleanlinessActivityCompose.stability;
             notes.getClass();
 
-            CleanlinessUiState currentState = (CleanlinessUiState) activity.getViewModel().uiStateAlias.getValue();
+            CategoryUiState currentState = (CategoryUiState) activity.getViewModel().uiState.getValue();
             SettingsFilter settings = currentState.settingsFilter;
             if (settings == null) {
                return result;
-            } else if (settings.isAllowed() && (!settings.isStrict() || !StringsKt.isBlank(notes))) {
+            } else if (settings.isActive() && (!settings.requiresValue() || !StringsKt.isBlank(notes))) {
                Long deviceIdValue;
                // Manual mode saves with device id 0. Otherwise the stored address must parse, or
                // the save is refused with error 2001.
                if (activity.manualMode) {
-                  AddressMapper mapper = LongParser.INSTANCE;
+                  LongParser mapper = LongParser.INSTANCE;
                   deviceIdValue = 0L;
                } else {
                   String normalized = activity.deviceAddress;
@@ -275,9 +279,9 @@ public final class CleanlinessEventHandler implements Callback {
                if (deviceIdValue != null) {
                   long idValue = deviceIdValue;
                   CategoryListViewModel viewModel = activity.getViewModel();
-                  CleanlinessUiState uiState = (CleanlinessUiState) viewModel.uiState.getValue();
+                  CategoryUiState uiState = (CategoryUiState) viewModel.uiState.getValue();
                   CoroutineLauncher.launch(
-                        ViewModelScopes.viewModelScope(viewModel),
+                        ViewModelKt.getViewModelScope(viewModel),
                         null,
                         null,
                         new CleanlinessActionCoroutine(viewModel, uiState, null, (byte) 2),
@@ -290,7 +294,7 @@ public final class CleanlinessEventHandler implements Callback {
                   activity.userId = storedUserId;
 
                   viewModel = activity.getViewModel();
-                  uiState = (CleanlinessUiState) viewModel.uiStateAlias.getValue();
+                  uiState = (CategoryUiState) viewModel.uiState.getValue();
                   long timestamp = System.currentTimeMillis();
                   DataHandler dataHandler = activity.mDataHandler;
                   int userIdValue;
@@ -318,7 +322,7 @@ public final class CleanlinessEventHandler implements Callback {
                         }
 
                         List memberList = dataHandlerCheck.getMembers();
-                        UserEntry user = (UserEntry) memberList.get(0);
+                        ChannelOption user = (ChannelOption) memberList.get(0);
                         userIdValue = user.id;
                      } else {
                         userIdValue = 0;
@@ -330,11 +334,11 @@ public final class CleanlinessEventHandler implements Callback {
                   limit.getClass();
 
                   int maxValue = limit;
-                  Integer selectedId = uiState.selectedId;
+                  Integer selectedId = uiState.subCategoryId;
                   // With nothing selected, category id 0 and an empty name are stored. A selected
                   // id absent from the list also gives "".
                   int categoryId = selectedId != null ? selectedId : 0;
-                  Iterator iterator = uiState.categories.iterator();
+                  Iterator iterator = uiState.subCategories.iterator();
                   CategoryEntry selectedEntry = null;
 
                   while (iterator.hasNext()) {
@@ -378,22 +382,22 @@ public final class CleanlinessEventHandler implements Callback {
                      throw null;
                   }
 
-                  IDeviceDao deviceDao = localDataHandler.deviceDao;
+                  DeviceDao deviceDao = localDataHandler.deviceDao;
                   MeasurementEntry[] insertArgs = new MeasurementEntry[]{cleanlinessMeasurement};
 
                   // The insert runs in a transaction on the device DAO's database.
-                  Transactions.runInTransaction(deviceDao.database, false, true,
+                  DBUtil.performBlocking(deviceDao.db, false, true,
                         new InsertCallable(deviceDao, insertArgs, (byte) 3));
 
-                  LoadingIndicator.setVisible(activity, true);
+                  UploadScheduler.schedule(activity);
                   // Manual mode resets the UI state and moves to DATA_READ. Otherwise the flow
                   // ends at COMPLETED.
                   if (activity.manualMode) {
                      viewModel = activity.getViewModel();
                      MutableStateFlow stateHolder = viewModel.uiState;
-                     uiState = (CleanlinessUiState) stateHolder.getValue();
+                     uiState = (CategoryUiState) stateHolder.getValue();
 
-                     uiState = (CleanlinessUiState) CleanlinessUiState.copy(
+                     uiState = (CategoryUiState) CategoryUiState.copyWith(
                         uiState,
                         null,
                         null,
@@ -429,14 +433,14 @@ public final class CleanlinessEventHandler implements Callback {
                      );
                      stateHolder.setValue(uiState);
 
-                     activity.setPhase(ScanPhase.DATA_READ);
+                     activity.setStatus(LoadTrigger.DATA_READ);
                   } else {
-                     activity.setPhase(ScanPhase.COMPLETED);
+                     activity.setStatus(LoadTrigger.COMPLETED);
                   }
 
                   // The toast text depends on PreferenceMigrator.isMigrated for
                   // "CleanlinessActivity": the save-successful or the saved-offline string.
-                  String toastMsg = activity.getString(PreferenceMigrator.isMigrated((Context) activity, "CleanlinessActivity")
+                  String toastMsg = activity.getString(PreferenceMigrator.isNetworkAvailable((Context) activity, "CleanlinessActivity")
                         ? R.string.dialog_temperature_save_successful
                         : R.string.dialog_temperature_saved_offline);
                   toastMsg.getClass();
@@ -447,7 +451,7 @@ public final class CleanlinessEventHandler implements Callback {
                   ErrorReporter.logError(
                      (Context) activity,
                      2001,
-                     ErrorSource.DEVICE,
+                     LogSource.DEVICE,
                      null,
                      "Cleanliness save refused: invalid device identifier",
                      null,

@@ -38,31 +38,31 @@ public final class CleanlinessScreenLambda implements Function2 {
                         selection = StateUtils.createCompleted(null);
                         composer.updateRememberedValue(selection);
                     }
-                    StateHolder selectionState = (StateHolder) selection;
+                    MutableState selectionState = (MutableState) selection;
 
                     Object first = composer.rememberedValue();
                     if (first == empty) {
                         first = StateUtils.createCompleted(Boolean.FALSE);
                         composer.updateRememberedValue(first);
                     }
-                    StateHolder firstToggle = (StateHolder) first;
+                    MutableState firstToggle = (MutableState) first;
 
                     Object second = composer.rememberedValue();
                     if (second == empty) {
                         second = StateUtils.createCompleted(Boolean.FALSE);
                         composer.updateRememberedValue(second);
                     }
-                    StateHolder secondToggle = (StateHolder) second;
+                    MutableState secondToggle = (MutableState) second;
 
                     Object third = composer.rememberedValue();
                     if (third == empty) {
                         third = StateUtils.createCompleted(Boolean.FALSE);
                         composer.updateRememberedValue(third);
                     }
-                    StateHolder thirdToggle = (StateHolder) third;
+                    MutableState thirdToggle = (MutableState) third;
 
                     final CleanlinessActivityCompose activityCompose = this.activity;
-                    CollectedState status = StateCollector.collect(activityCompose.getViewModel().statusFlow, composer);
+                    MutableState status = StateCollectors.collectAsState(activityCompose.getViewModel().statusFlow, composer);
 
                     // Effect keyed on Unit, recreated when the activity instance changes
                     boolean activityChanged = composer.changedInstance(activityCompose);
@@ -74,7 +74,7 @@ public final class CleanlinessScreenLambda implements Function2 {
                     }
                     // The effect is keyed on Unit, so its key alone does not change between
                     // compositions.
-                    CoroutineHelpers.launchedEffect((Function2) startEffect, composer, Unit.INSTANCE);
+                    EffectHandler.launchedEffect((Function2) startEffect, composer, Unit.INSTANCE);
 
                     // Effect keyed on the collected status value
                     Boolean statusValue = (Boolean) status.getValue();
@@ -87,10 +87,10 @@ public final class CleanlinessScreenLambda implements Function2 {
                         statusEffect = new SuspendLambdaTask(activityCompose, status, null, (byte) 5);
                         composer.updateRememberedValue(statusEffect);
                     }
-                    CoroutineHelpers.launchedEffect((Function2) statusEffect, composer, statusValue);
+                    EffectHandler.launchedEffect((Function2) statusEffect, composer, statusValue);
 
-                    ScreenTheme.render(ComposableLambdaFactory.create(-1172977712,
-                            new CleanlinessContentLambda(activityCompose, activityCompose, selectionState,
+                    ComposeRunner.render(ComposableLambdas.rememberLambda(-1172977712,
+                            new ComposeContentLambda(activityCompose, activityCompose, selectionState,
                                     firstToggle, secondToggle, thirdToggle, (byte) 1),
                             composer), composer, 6);
                 } else {
@@ -102,7 +102,7 @@ public final class CleanlinessScreenLambda implements Function2 {
                 Composer composer = (Composer) a;
                 int flags = (Integer) b;
 
-                int idx = CleanlinessActivityCompose.unusedFlag;
+                int idx = CleanlinessActivityCompose.stability;
 
                 int mask = 3;
                 int baseFlags = flags & mask;
@@ -122,7 +122,7 @@ public final class CleanlinessScreenLambda implements Function2 {
                     }
                     Function0 callback = (Function0) current;
 
-                    ButtonHelpers.button(callback,
+                    ActionBar.render(callback,
                             null,
                             false,
                             null,

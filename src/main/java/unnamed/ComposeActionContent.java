@@ -4,6 +4,7 @@ import java.util.List;
 import java.util.Map;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 /**
@@ -28,7 +29,7 @@ public final class ComposeActionContent implements Function2 {
         this.duration = j;
     }
 
-    public ComposeActionContent(SettingsFilter settingsFilter, ValueCallback valueCallback, long j, MutableState mutableBooleanState) {
+    public ComposeActionContent(SettingsFilter settingsFilter, Function1 valueCallback, long j, MutableState mutableBooleanState) {
         this.variant = 0;
         this.context = settingsFilter;
         this.scope = valueCallback;
@@ -61,7 +62,7 @@ public final class ComposeActionContent implements Function2 {
                     // Rebuilt whenever the callback instance changes, so a click always reaches
                     // the current callback.
                     if (changedInstance || rememberedValue == EmptyComposerSlot.EMPTY) {
-                        rememberedValue = new ValueWrapper((ValueCallback) obj4, mutableBooleanState, (byte) 1);
+                        rememberedValue = new ValueWrapper((Function1) obj4, mutableBooleanState, (byte) 1);
                         composer.updateRememberedValue(rememberedValue);
                     }
                     LayoutSpec defaults = ButtonStyles.DEFAULTS;

@@ -143,7 +143,7 @@ public final class ComposeContentLambda implements Function2 {
                 int changed = (Integer) obj2;
                 int stability = CleanlinessActivityCompose.stability;
                 if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
-                    CleanlinessUiState it = (CleanlinessUiState) StateCollectors.collectAsState(owner.getViewModel().uiState, composer).getValue();
+                    CategoryUiState it = (CategoryUiState) StateCollectors.collectAsState(owner.getViewModel().uiState, composer).getValue();
                     Integer num = it.messageRes;
                     boolean firstChanged = composer.changed(owner) | composer.changed(it);
                     Object firstEffect = composer.rememberedValue();
@@ -234,7 +234,7 @@ public final class ComposeContentLambda implements Function2 {
 
                     int settingsMessage = Build.VERSION.SDK_INT >= 31 ? R.string.dialog_permissions_settings_s_plus
                             : R.string.dialog_permissions_settings_pre_s;
-                    if ((Boolean) owner.permissionsChecked.getValue() && !(Boolean) owner.permissionsGranted.getValue()) {
+                    if ((Boolean) owner.showPermissionDialog.getValue() && !(Boolean) owner.permissionsGranted.getValue()) {
                         composer.startReplaceGroup(-313008523);
                         String title = StringResources.stringResource(R.string.permissions_not_granted, composer);
                         String message = StringResources.stringResource(settingsMessage, composer);
@@ -262,7 +262,7 @@ public final class ComposeContentLambda implements Function2 {
                         composer.endGroup(false);
                     }
 
-                    if ((Boolean) owner.bluetoothDisabled.getValue()) {
+                    if ((Boolean) owner.showEnableBluetoothDialog.getValue()) {
                         composer.startReplaceGroup(-312092380);
                         String title = StringResources.stringResource(R.string.no_bluetooth_error, composer);
                         String message = StringResources.stringResource(R.string.dialog_bluetooth_is_off_msg, composer);
@@ -318,7 +318,7 @@ public final class ComposeContentLambda implements Function2 {
                         composer.endGroup(false);
                     }
 
-                    if ((Boolean) owner.placeMissing.getValue()) {
+                    if ((Boolean) owner.placeVisible.getValue()) {
                         composer.startReplaceGroup(-310017581);
                         String title = StringResources.stringResource(R.string.title_configuration_required, composer);
                         String message = StringResources.stringResource(R.string.text_error_place_missing, composer);

@@ -17,7 +17,7 @@ public final class ComposeContentLambda3 implements Function2 {
     public final byte kind;
     public final long firstValue;
     public final long secondValue;
-    public final ActivityBase activity;
+    public final HostContext activity;
     public final Object firstCapture;
     public final Object secondCapture;
 
@@ -43,7 +43,7 @@ public final class ComposeContentLambda3 implements Function2 {
                 String title = (String) this.secondCapture;
                 Composer composer = (Composer) arg;
                 int changedFlags = (Integer) changed;
-                int stability = CleanlinessActivityCompose.STABILITY;
+                int stability = CleanlinessActivityCompose.stability;
                 if (composer.shouldExecute(changedFlags & 1, (changedFlags & 3) != 2)) {
                     KeyedPair columnPolicy = ThemeDefaults.rememberKeyedPair(LayoutArrangements.columnDefault, Alignments.start, composer, 0);
                     int keyHash = Long.hashCode(composer.compoundKeyHash);

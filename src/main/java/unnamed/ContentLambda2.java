@@ -279,7 +279,7 @@ public final class ContentLambda2 implements Function3 {
                 Padding padding = (Padding) arg1;
                 Composer composer = (Composer) arg2;
                 int getPadding = ((Integer) arg3).intValue();
-                final int defaultInt = CleanlinessActivityCompose.DEFAULT_INT;
+                final int defaultInt = CleanlinessActivityCompose.stability;
                 padding.getClass();
                 // Same flag completion as case 0, this time for the padding argument.
                 if ((getPadding & 6) == 0) {

@@ -79,7 +79,7 @@ public final class DispatchTask3 implements Function0 {
                     CleanlinessActivityCompose compose = (CleanlinessActivityCompose) first;
                     CleanlinessActivityCompose compose1 = (CleanlinessActivityCompose) second;
                     MutableState state = (MutableState) third;
-                    int noFlags = CleanlinessActivityCompose.NO_FLAGS;
+                    int noFlags = CleanlinessActivityCompose.stability;
                     SharedPreferences sharedPreferences = compose.getSharedPreferences("settings", 0);
                     sharedPreferences.getClass();
                     DataHandler dataHandler = compose1.mDataHandler;

@@ -24,7 +24,7 @@ class RequestCoroutine(
         val state = source.uiState
         val next =
             request.copy(
-                params = params,
+                status = params,
                 key = key,
                 forceRefresh = forceRefresh,
                 allowCache = allowCache,

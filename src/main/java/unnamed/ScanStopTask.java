@@ -34,7 +34,7 @@ public final class ScanStopTask implements Runnable {
                 }
                 return;
             default:
-                int i = CleanlinessActivityCompose.REQUEST_CODE;
+                int i = CleanlinessActivityCompose.stability;
                 ScanState scanState2 = cleanlinessActivityCompose.scanState;
                 if (scanState2.started && scanState2.pending) {
                     scanState2.pending = false;

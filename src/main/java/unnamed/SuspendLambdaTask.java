@@ -246,7 +246,7 @@ public final class SuspendLambdaTask extends SuspendLambda implements Function2<
                     CleanlinessActivityCompose activity = (CleanlinessActivityCompose) this.receiver;
                     ResultKt.throwOnFailure(result);
                     MutableState requested = (MutableState) this.argument;
-                    int stable = CleanlinessActivityCompose.stable;
+                    int stable = CleanlinessActivityCompose.stability;
                     if ((Boolean) requested.getValue()) {
                         activity.placeVisible.setValue(Boolean.TRUE);
                         ActivityState state = ActivityState.PLACE;
