@@ -33,6 +33,8 @@ public final class BleScanner
 {
 
     public static final UUID serviceUuid = UUID.fromString("ea25519d-382b-42ba-a57f-7d39110dbda3");
+    /** Kotlin's companion of the scanner, which the oil screen reads; its members are the statics here. */
+    public static final Companion Companion = new Companion();
     public final HostContext context;
     public final boolean repeatScan;
     public final DataHandler bluetoothPermissions;
@@ -305,5 +307,8 @@ public final class BleScanner
             timeoutScheduled = false;
             if (wasScanning) cb.onScanStopped();
         }
+    }
+
+    public static final class Companion {
     }
 }

@@ -11,6 +11,7 @@ import android.database.Cursor;
 import android.os.Build;
 import android.os.Handler;
 import android.util.Log;
+import android.widget.TextView;
 
 import com.beltetec.ioliving.catcherComms.UartService;
 import com.beltetec.ioliving.instant.R;
@@ -85,8 +86,13 @@ public final class TypedBroadcastReceiver extends BroadcastReceiver {
                                                 byte hi2 = data[17];
                                                 byte low2 = data[16];
 
-                                                Intrinsics.throwUninitializedPropertyAccessException("valueTemp");
-                                                throw null;
+                                                TextView valueTemp = activity.valueTemp;
+                                                if (valueTemp == null) {
+                                                    Intrinsics.throwUninitializedPropertyAccessException("valueTemp");
+                                                    throw null;
+                                                }
+                                                // Bytes 14-15: the oil temperature, signed, low byte first.
+                                                valueTemp.setText(String.valueOf(hi << 8 | low & 0xFF));
                                             }
                                         }
                                     }

@@ -1,8 +1,8 @@
 /*
- * Stand-in for the radio between BLE devices and the phone: it turns one advertisement (name and
- * manufacturer specific data) into the bytes a device sends, parses them the way Android does and
- * hands the scan result to every scan running on the default adapter under Robolectric. The device
- * stand-ins of this package advertise through it.
+ * Stand-in for the radio between BLE devices and the phone: it turns one advertisement (name, a
+ * 128-bit service UUID and manufacturer specific data) into the bytes a device sends, parses them
+ * the way Android does and hands the scan result to every scan running on the default adapter
+ * under Robolectric. The device stand-ins of this package advertise through it.
  */
 package stubs.devices;
 
@@ -15,8 +15,11 @@ import android.bluetooth.le.ScanSettings;
 import android.os.SystemClock;
 
 import java.io.ByteArrayOutputStream;
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.UUID;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -29,6 +32,11 @@ public final class Advertiser {
      * device the scans saw.
      */
     public static BluetoothDevice advertise(String address, String name, int manufacturerId, byte[] data, int rssi) {
+        return advertise(address, name, null, manufacturerId, data, rssi);
+    }
+
+    /** As above, with a 128-bit service UUID (null: none) in the advertisement. */
+    public static BluetoothDevice advertise(String address, String name, UUID service, int manufacturerId, byte[] data, int rssi) {
         ByteArrayOutputStream bytes = new ByteArrayOutputStream();
         bytes.write(new byte[] {2, 0x01, 0x06}, 0, 3); // flags: LE general discoverable, no BR/EDR
         if (name != null) {
@@ -36,6 +44,13 @@ public final class Advertiser {
             bytes.write(nameBytes.length + 1);
             bytes.write(0x09); // complete local name
             bytes.write(nameBytes, 0, nameBytes.length);
+        }
+        if (service != null) {
+            bytes.write(17);
+            bytes.write(0x07); // complete list of 128-bit service UUIDs, little-endian
+            ByteBuffer uuid = ByteBuffer.allocate(16).order(ByteOrder.LITTLE_ENDIAN);
+            uuid.putLong(service.getLeastSignificantBits()).putLong(service.getMostSignificantBits());
+            bytes.write(uuid.array(), 0, 16);
         }
         if (data != null) {
             bytes.write(data.length + 3);

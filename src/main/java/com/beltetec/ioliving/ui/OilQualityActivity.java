@@ -10,8 +10,12 @@ import android.util.Log;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
+import android.widget.TextView;
+
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.beltetec.ioliving.catcherComms.UartService;
+import com.beltetec.ioliving.instant.R;
 
 import unnamed.BarStyle;
 import unnamed.BarStyleLambda;
@@ -24,14 +28,14 @@ import unnamed.EdgeOverlayView;
 import unnamed.EdgeToEdgeStrategy;
 import unnamed.EdgeToEdgeStrategy30;
 import unnamed.EdgeToEdgeStrategy35;
-import unnamed.NotYetImplementedException;
+import kotlin.NotImplementedError;
 import kotlin.jvm.internal.Intrinsics;
 import unnamed.ScanCallbackListener;
-import unnamed.ScanRecordData;
-import unnamed.TransportManager;
 import unnamed.TypedBroadcastReceiver;
 import unnamed.UartServiceConnection;
 import unnamed.WindowSetupRunnable;
+
+import no.nordicsemi.android.support.v18.scanner.ScanResult;
 
 /**
  * Scans for BLE devices named "FOM330". On the first probe found, it stops scanning, then starts
@@ -43,6 +47,10 @@ public final class OilQualityActivity extends BleActivity implements ScanCallbac
    public UartService uartService;
    public DataHandler mDataHandler;
    public boolean isServiceBound;
+   /** The FOM330 the scan found; UartService connects to it once bound. */
+   public BluetoothDevice probe;
+   /** Shows the reading (TypedBroadcastReceiver kind 2). */
+   public TextView valueTemp;
    public final UartServiceConnection uartServiceConnection = new UartServiceConnection(this, (byte)1);
    public final TypedBroadcastReceiver uartBroadcastReceiver = new TypedBroadcastReceiver(this, (byte)2);
 
@@ -97,6 +105,8 @@ public final class OilQualityActivity extends BleActivity implements ScanCallbac
       setup.run();
       Window window = this.getWindow();
       applier.configureWindow(window);
+      this.setContentView(R.layout.activity_oil_quality);
+      this.valueTemp = this.findViewById(R.id.valueTemp);
       this.mDataHandler = DataHandler.Companion.getInstance(this);
       Object scannerCompanion = BleScanner.Companion;
       DataHandler handler = this.mDataHandler;
@@ -116,7 +126,7 @@ public final class OilQualityActivity extends BleActivity implements ScanCallbac
       filter.addAction("com.nordicsemi.nrfUART.ACTION_DATA_AVAILABLE");
       // Registered before scanning starts, so broadcasts from a service bound on a quick probe hit
       // are not missed. Paired with the unregister in onStop.
-      TransportManager.getBroadcastManager(this).registerReceiver(this.uartBroadcastReceiver, filter);
+      LocalBroadcastManager.getInstance(this).registerReceiver(this.uartBroadcastReceiver, filter);
       BleScanner bleScanner = this.scanner;
       if (bleScanner != null) {
          BleScanner.startScanWithDefaults(bleScanner, this, "FOM330", false, 12);
@@ -129,7 +139,7 @@ public final class OilQualityActivity extends BleActivity implements ScanCallbac
    @Override
    public final void onStop() {
       super.onStop();
-      TransportManager.getBroadcastManager(this).unregisterReceiver(this.uartBroadcastReceiver);
+      LocalBroadcastManager.getInstance(this).unregisterReceiver(this.uartBroadcastReceiver);
       BleScanner bleScanner = this.scanner;
       if (bleScanner != null) {
          bleScanner.stopScan();
@@ -155,7 +165,7 @@ public final class OilQualityActivity extends BleActivity implements ScanCallbac
    }
 
    @Override
-   public final void onDeviceFound(BluetoothDevice device, boolean isBonded) {
+   public final void onDeviceSeen(BluetoothDevice device, boolean isBonded) {
    }
 
    @Override
@@ -168,7 +178,7 @@ public final class OilQualityActivity extends BleActivity implements ScanCallbac
    }
 
    @Override
-   public final void onScanComplete() {
+   public final void onScanCompleted() {
    }
 
    /**
@@ -176,11 +186,12 @@ public final class OilQualityActivity extends BleActivity implements ScanCallbac
     * BIND_AUTO_CREATE), so it stays alive after unbinding until it is stopped.
     */
    @Override
-   public final void onProbeFound(BluetoothDevice device, ScanRecordData scanRecord) {
+   public final void onDeviceFound(BluetoothDevice device, ScanResult scanRecord) {
       BleScanner bleScanner = this.scanner;
       if (bleScanner != null) {
          bleScanner.stopScan();
          Log.i(this.logTag, "Probe found: " + device.getAddress());
+         this.probe = device;
          Intent uartService = new Intent(this, UartService.class);
          this.startService(uartService);
          this.bindService(uartService, this.uartServiceConnection, 1);
@@ -192,12 +203,12 @@ public final class OilQualityActivity extends BleActivity implements ScanCallbac
 
    @Override
    public final void onBluetoothDisabled() {
-      throw new NotYetImplementedException("An operation is not implemented: Not yet implemented");
+      throw new NotImplementedError("An operation is not implemented: Not yet implemented");
    }
 
    @Override
    public final void onScanCancelled() {
-      throw new NotYetImplementedException("An operation is not implemented: Not yet implemented");
+      throw new NotImplementedError("An operation is not implemented: Not yet implemented");
    }
 
    @Override
