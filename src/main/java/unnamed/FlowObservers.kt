@@ -1,6 +1,7 @@
 package unnamed
 
 import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.launch
 
@@ -9,7 +10,7 @@ object FlowObservers {
     /** Each result whose session the screen accepts goes to its handler; one for another session is dropped. */
     @JvmStatic
     fun observe(owner: LifecycleOwner, flow: Flow<*>, accepts: Function1<Any?, Any?>, handler: Function1<Any?, Any?>) {
-        SharedJobCache.getOrStartJob(owner).launch {
+        owner.lifecycleScope.launch {
             flow.collect { result ->
                 if (accepts.invoke((result as DeviceFetchResult).session) == true) {
                     handler.invoke(result)

@@ -76,7 +76,7 @@ import unnamed.HomeLoadListener;
 import unnamed.HomeViewModel;
 import kotlin.jvm.internal.Ref;
 import unnamed.LegacyInsetsController;
-import unnamed.LifecycleAwareObserver;
+import androidx.lifecycle.LifecycleOwnerKt;
 import unnamed.LogSource;
 import unnamed.MainHandler;
 import unnamed.MutableFloatState;
@@ -92,7 +92,7 @@ import unnamed.SelectionActionSupplier;
 import unnamed.SelectionEventHandler;
 import unnamed.SelectionScreenContent;
 import unnamed.SessionStore;
-import unnamed.SharedJobCache;
+import kotlinx.coroutines.CoroutineScope;
 import unnamed.SignatureUtils;
 import unnamed.StateUtils;
 import unnamed.TaskDispatch;
@@ -877,7 +877,7 @@ public final class SelectionActivityCompose extends BaseActivity implements Home
             if (job != null) {
                 job.cancel(null);
             }
-            refreshJob = CoroutineLauncher.launch(SharedJobCache.getOrStartJob(this), null, null,
+            refreshJob = CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(this), null, null,
                     new ActivityCoroutine(this, null, (byte) 16), 3);
         } else {
             setHomeLoading(false);
@@ -895,7 +895,7 @@ public final class SelectionActivityCompose extends BaseActivity implements Home
                 }
                 Job registration = registrationJob;
                 if (registration == null || !registration.isActive()) {
-                    registrationJob = CoroutineLauncher.launch(SharedJobCache.getOrStartJob(this), null, null,
+                    registrationJob = CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(this), null, null,
                             new RegistrationCheckTask(this, null, (byte) 1), 3);
                 }
             }
@@ -944,7 +944,7 @@ public final class SelectionActivityCompose extends BaseActivity implements Home
         }
         pollAttempt = -1L;
         pollStartTime = System.currentTimeMillis();
-        LifecycleAwareObserver scope = SharedJobCache.getOrStartJob(this);
+        CoroutineScope scope = LifecycleOwnerKt.getLifecycleScope(this);
         pollerJob = CoroutineLauncher.launch(scope, Dispatchers.getIO(), null, new DownloadProgressPoller(this, null), 2);
     }
 
@@ -1010,7 +1010,7 @@ public final class SelectionActivityCompose extends BaseActivity implements Home
             dm = (DownloadManager) systemService;
             UpdatePolicyManager policy = getPolicyManager();
             if (policy != null) {
-                CoroutineLauncher.launch(SharedJobCache.getOrStartJob(this), null, null,
+                CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(this), null, null,
                         new UpdatePolicyObserver(this, policy, null), 3);
             }
             SharedPreferences sharedPreferences = getSharedPreferences("updates", 0);
