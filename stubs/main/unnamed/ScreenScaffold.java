@@ -13,7 +13,7 @@ public final class ScreenScaffold {
     }
 
     public static void layout(Modifier modifier, Function2 topBar, Function2 bottomBar, Function2 snackbarHost, Function2 floatingActionButton,
-            int floatingActionButtonPosition, long containerColor, long contentColor, ScaffoldSettings contentWindowInsets, Function3 content,
+            int floatingActionButtonPosition, long containerColor, long contentColor, Object contentWindowInsets, Function3 content,
             Composer composer, int changed, int defaults) {
         composer.emitNode(modifier);
         if (topBar != null) {

@@ -5,7 +5,8 @@ import kotlin.jvm.functions.Function2;
 
 /**
  * Stand-in for Compose Material's TextField (renamed: e26.a): a node that records the value and its
- * change handler, with the label and the trailing icon composed inside.
+ * change handler, with the label (the placeholder while it is empty) and the trailing icon composed
+ * inside.
  */
 public final class e26 {
     private e26() {
@@ -20,6 +21,9 @@ public final class e26 {
         node.onValueChange = onValueChange;
         if (label != null) {
             label.invoke(composer, 0);
+        }
+        if (placeholder != null && value.isEmpty()) {
+            placeholder.invoke(composer, 0);
         }
         if (trailingIcon != null) {
             trailingIcon.invoke(composer, 0);

@@ -6,6 +6,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import kotlin.text.StringsKt;
 
 /**
  * Two-argument composable body. Variant 0 draws a button for a settings filter, and variant 1
@@ -56,7 +57,7 @@ public final class ComposeActionContent implements Function2 {
                     SettingsFilter settingsFilter = (SettingsFilter) obj5;
                     // Enabled only when the filter is active and, if it requires a value, the
                     // entered text is not blank.
-                    boolean isEnabled = settingsFilter.isActive() && (!settingsFilter.requiresValue() || !TextChecks.isBlank(value));
+                    boolean isEnabled = settingsFilter.isActive() && (!settingsFilter.requiresValue() || !StringsKt.isBlank(value));
                     boolean changedInstance = composer.changedInstance(obj4);
                     Object rememberedValue = composer.rememberedValue();
                     // Rebuilt whenever the callback instance changes, so a click always reaches
@@ -65,10 +66,10 @@ public final class ComposeActionContent implements Function2 {
                         rememberedValue = new ValueWrapper((Function1) obj4, mutableBooleanState, (byte) 1);
                         composer.updateRememberedValue(rememberedValue);
                     }
-                    LayoutSpec defaults = ButtonStyles.DEFAULTS;
+                    p43 defaults = ButtonDefaults.a;
                     // The same long j is passed as the first colour and, scaled by 0.4, as the
                     // third.
-                    ButtonView.render((Function0) rememberedValue, null, isEnabled, null, ButtonStyles.buttonColors(j, LongValue.DEFAULT_VALUE, LongValue.withAlpha(0.4f, j), 0L, composer, 8), null, null, null, IconContent.DEFAULT, composer, 805306368, 490);
+                    Buttons.button((Function0) rememberedValue, null, isEnabled, null, ButtonDefaults.a(j, LongValue.DEFAULT_VALUE, LongValue.withAlpha(0.4f, j), 0L, composer, 8), null, null, null, IconContent.DEFAULT, composer, 805306368, 490);
                 } else {
                     composer.skipToGroupEnd();
                 }

@@ -184,8 +184,8 @@ public final class ComposeContentLambda implements Function2 {
                             .format(new Date(1792406641411L));
                     WeakHashMap insetsCache = WindowInsetsHolder.viewMap;
                     ValueItem systemInsets = WindowInsetsAccess.current(composer).systemBars;
-                    InsetsSidesFilter insetsFilter = new InsetsSidesFilter(systemInsets, 15);
-                    ScaffoldLayout.scaffold(null, ComposableLambdas.rememberLambda(1115616652, new ComposeContentLambda3(appBarColor, statusBarTextColor, owner, permissionsRequested, date), composer), null, null, null, 0, 0L, 0L, insetsFilter, ComposableLambdas.rememberLambda(-1227183199, new ContentLambda2(it, owner, (byte) 2), composer), composer, 805306416, 253);
+                    of2 insetsFilter = new of2(systemInsets, 15);
+                    ScreenScaffold.layout(null, ComposableLambdas.rememberLambda(1115616652, new ComposeContentLambda3(appBarColor, statusBarTextColor, owner, permissionsRequested, date), composer), null, null, null, 0, 0L, 0L, insetsFilter, ComposableLambdas.rememberLambda(-1227183199, new ContentLambda2(it, owner, (byte) 2), composer), composer, 805306416, 253);
                     if ((UiPayload) firstPayload.getValue() != null) {
                         composer.startReplaceGroup(-314326581);
                         boolean payloadChanged = composer.changed(activity) | composer.changed(owner);

@@ -45,7 +45,7 @@ public final class ComposeContentLambda3 implements Function2 {
                 int changedFlags = (Integer) changed;
                 int stability = CleanlinessActivityCompose.stability;
                 if (composer.shouldExecute(changedFlags & 1, (changedFlags & 3) != 2)) {
-                    KeyedPair columnPolicy = ThemeDefaults.rememberKeyedPair(LayoutArrangements.columnDefault, Alignments.start, composer, 0);
+                    KeyedPair columnPolicy = ThemeDefaults.rememberKeyedPair(Arrangements.Top, Alignments.Start, composer, 0);
                     int keyHash = Long.hashCode(composer.compoundKeyHash);
                     CompositionLocalMap localValues = composer.currentCompositionLocalMap();
                     ModifierCompanion modifierCompanion = ModifierCompanion.INSTANCE;
@@ -63,20 +63,20 @@ public final class ComposeContentLambda3 implements Function2 {
                     Updater.set(ComposeNodeFactory.setCompositeKeyHash, composer, Integer.valueOf(keyHash));
                     Updater.init(composer, ComposeNodeFactory.applyCompositeKeyHash);
                     Updater.set(ComposeNodeFactory.setModifier, composer, materialized);
-                    WeakHashMap viewCache = InsetsRegistry.viewCache;
+                    WeakHashMap viewCache = WindowInsetsHolder.viewMap;
                     // An empty box is drawn before the bar. It is padded by the status-bar insets,
                     // fills the width and uses the resolved theme colour.
-                    BoxLayout.Box(Backgrounds.background(InsetsPadding.pad(modifierCompanion, WindowInsetsAccess.current(composer).statusBars).then(SizeModifiers.horizontalFill), ThemeColors.backgroundColor(0L, composer, 1), BasicShapes.RECTANGLE), composer, 0);
-                    AppBarInsets insets = new AppBarInsets();
+                    BoxLayout.Box(Backgrounds.background(h16.b(modifierCompanion, WindowInsetsAccess.current(composer).statusBars).then(SizeModifiers.horizontalFill), ThemeColors.backgroundColor(0L, composer, 1), BasicShapes.RECTANGLE), composer, 0);
+                    TopBarWindowInsets insets = new TopBarWindowInsets();
                     long titleColor = LongValue.UNSPECIFIED;
                     // firstValue and secondValue go in as the first and third colour arguments.
                     // The title colour stays the default.
-                    Bounds2 colors = AppBarDefaults.colors(this.firstValue, 0L, this.secondValue, titleColor, composer, 38);
+                    TopBarColors colors = TopBarDefaults.colors(this.firstValue, 0L, this.secondValue, titleColor, composer, 38);
                     // Each slot is obtained under its own fixed integer key. The actions slot
                     // captures the state, the activity and the title.
                     ComposableBlock navigation = ComposableLambdas.rememberLambda(974280732, new CleanlinessScreenLambda(cleanlinessActivity, (byte) 1), composer);
                     ComposableBlock actions = ComposableLambdas.rememberLambda(1348841285, new CleanlinessActionsLambda(state, cleanlinessActivity, title), composer);
-                    SearchBarComponents.topBar(TitleSlots.main, null, navigation, actions, 0.0f, insets, colors, composer, 3462, 146);
+                    TopBars.topAppBar(TitleSlots.main, null, navigation, actions, 0.0f, insets, colors, composer, 3462, 146);
                     composer.endGroup(true);
                 } else {
                     composer.skipToGroupEnd();

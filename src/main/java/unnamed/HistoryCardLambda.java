@@ -58,8 +58,8 @@ public final class HistoryCardLambda implements Function2 {
                 int changedFlags = (Integer) changed;
                 if (composer.shouldExecute(changedFlags & 1, (changedFlags & 3) != 2)) {
                     Color2 fillWidth = SizeModifiers.horizontalFill;
-                    HorizontalAlignment start = Alignments.start;
-                    KeyedPair columnPolicy = ThemeDefaults.rememberKeyedPair(LayoutArrangements.columnDefault, start, composer, 0);
+                    Alignment start = Alignments.Start;
+                    KeyedPair columnPolicy = ThemeDefaults.rememberKeyedPair(Arrangements.Top, start, composer, 0);
                     int keyHash = Long.hashCode(composer.compoundKeyHash);
                     CompositionLocalMap localValues = composer.currentCompositionLocalMap();
                     Modifier materialized = ModifierMaterializer.materialize(composer, fillWidth);
@@ -81,8 +81,8 @@ public final class HistoryCardLambda implements Function2 {
                     Updater.init(composer, keyHashUpdate);
                     NodeSetter setModifier = ComposeNodeFactory.setModifier;
                     Updater.set(setModifier, composer, materialized);
-                    CompositionKey typographyKey = LocalTypography.key;
-                    TextComposables.text(title, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, ((zq4) composer.consume(typographyKey)).k, composer, 0, 0, 131070);
+                    CompositionLocal typographyKey = TypographyLocal.KEY;
+                    TextComposables.text(title, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, ((TypographySet) composer.consume(typographyKey)).bodyStyle, composer, 0, 0, 131070);
                     Integer maximum = settings.maximum;
                     // The gap after the title is 16 when a maximum exists and the boxed value
                     // follows. It is 8 when only the plain message is shown.
@@ -91,7 +91,7 @@ public final class HistoryCardLambda implements Function2 {
                     // large value inside a box, with the maximum line underneath.
                     if (maximum == null) {
                         composer.startReplaceGroup(-1107488830);
-                        TextComposables.text(message, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, ((zq4) composer.consume(typographyKey)).h, composer, 0, 0, 131070);
+                        TextComposables.text(message, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, ((TypographySet) composer.consume(typographyKey)).titleStyle, composer, 0, 0, 131070);
                         composer.endGroup(false);
                     } else {
                         composer.startReplaceGroup(-1107330079);
@@ -135,13 +135,13 @@ public final class HistoryCardLambda implements Function2 {
                             composer.startReplaceGroup(1046822479);
                             // The above-limit warning is drawn in the accent colour at 12sp,
                             // medium weight.
-                            TextComposables.text(StringResources.stringResource(R.string.hygiene_save_above_limit, composer), null, accent, DimensionUnits.sp(12), TextWeight.medium, 0L, null, 0L, 0, false, 0, 0, null, composer, 1597440, 0, 262058);
+                            TextComposables.text(StringResources.stringResource(R.string.hygiene_save_above_limit, composer), null, accent, DimensionUnits.sp(12), FontWeight.Medium, 0L, null, 0L, 0, false, 0, 0, null, composer, 1597440, 0, 262058);
                             composer.endGroup(false);
                         } else {
                             composer.startReplaceGroup(1047031016);
                             composer.endGroup(false);
                         }
-                        VerticalAlignment centerVertically = Alignments.centerVertically;
+                        Alignment centerVertically = Alignments.CenterVertically;
                         RowMeasurePolicy rowPolicy = RowPolicies.rowMeasurePolicy(new SpacedArrangement(12.0f, new AppLog((byte) 2)), centerVertically, composer, 54);
                         int rowKeyHash = Long.hashCode(composer.compoundKeyHash);
                         CompositionLocalMap rowLocals = composer.currentCompositionLocalMap();
@@ -159,7 +159,7 @@ public final class HistoryCardLambda implements Function2 {
                         // The value is drawn at 28sp bold. It uses the accent colour above the
                         // limit and the local content colour otherwise.
                         long valueSize = DimensionUnits.sp(28);
-                        TextWeight bold = TextWeight.bold;
+                        FontWeight bold = FontWeight.Bold;
                         long valueColor;
                         if (settings.isAboveLimit()) {
                             composer.startReplaceGroup(1805650914);
@@ -167,7 +167,7 @@ public final class HistoryCardLambda implements Function2 {
                             valueColor = accent;
                         } else {
                             composer.startReplaceGroup(1805652061);
-                            valueColor = ((LongValue) composer.consume(FontSizeKey.local)).value;
+                            valueColor = ((LongValue) composer.consume(ContentColorLocal.KEY)).value;
                             composer.endGroup(false);
                         }
                         TextComposables.text(message, null, valueColor, valueSize, bold, 0L, null, 0L, 0, false, 0, 0, null, composer, 1597440, 0, 262058);
@@ -175,7 +175,7 @@ public final class HistoryCardLambda implements Function2 {
                             composer.startReplaceGroup(140739516);
                             // The status icon appears only above the limit, in the accent colour,
                             // padded to 28 to match the 28sp value text.
-                            IconView.draw(IconSet.statusIcon(), null, SizeModifiers.padding(modifierCompanion, 28.0f), accent, composer, 432, 0);
+                            IconComposables.icon(IconSet.statusIcon(), null, PaddingKt.paddingAll(modifierCompanion, 28.0f), accent, composer, 432, 0);
                             composer.endGroup(false);
                         } else {
                             composer.startReplaceGroup(140907660);
@@ -188,7 +188,7 @@ public final class HistoryCardLambda implements Function2 {
                         composer.endGroup(false);
                     }
                     Spacer.spacer(composer, SizeModifiers.height(modifierCompanion, 8.0f));
-                    long contentColor = ((LongValue) composer.consume(FontSizeKey.local)).value;
+                    long contentColor = ((LongValue) composer.consume(ContentColorLocal.KEY)).value;
                     // The field shows the state's current string. Edits go through the action
                     // remembered below.
                     String value = (String) this.state.getValue();
@@ -206,7 +206,7 @@ public final class HistoryCardLambda implements Function2 {
                     // an opaque colour yields alphas 0.7 and 0.4.
                     long strongTint = LongValue.withAlpha(0.7f, contentColor);
                     long weakTint = LongValue.withAlpha(0.4f, contentColor);
-                    Slider.render(value, onValueChange, fillWidth, false, false, null, null, label, null, null, null, null, false, 3, 0, null, FieldColors.colors(0L, 0L, 0L, ThemeColors.resolve(0L, composer, 1), ThemeColors.resolve(0L, composer, 1), ThemeColors.resolve(0L, composer, 1), ThemeColors.resolve(0L, composer, 1), 0L, contentColor, strongTint, weakTint, contentColor, 0L, 0L, 0L, 0L, 0L, 0L, composer, 2147452687), composer, 12583344, 113246208, 3800952);
+                    e26.a(value, onValueChange, fillWidth, false, false, null, null, label, null, null, null, null, false, 3, 0, null, dc6.h(0L, 0L, 0L, ThemeColors.backgroundColor(0L, composer, 1), ThemeColors.backgroundColor(0L, composer, 1), ThemeColors.backgroundColor(0L, composer, 1), ThemeColors.backgroundColor(0L, composer, 1), 0L, contentColor, strongTint, weakTint, contentColor, 0L, 0L, 0L, 0L, 0L, 0L, composer, 2147452687), composer, 12583344, 113246208, 3800952);
                     composer.endGroup(true);
                 } else {
                     composer.skipToGroupEnd();
