@@ -1,13 +1,14 @@
 package unnamed
 
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.repeatOnLifecycle
 import com.beltetec.ioliving.ui.LoggerDeviceActivityCompose
 import kotlin.coroutines.Continuation
-import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.CoroutineScope
 
 /**
  * Tag 0 reloads loggers for each emitted session id. Other tags rerun the tag-0 collection inside
- * repeatOnStarted.
+ * repeatOnLifecycle(STARTED).
  */
 class LoggerDeviceStartCoroutine(
     val activity: LoggerDeviceActivityCompose,
@@ -20,10 +21,7 @@ class LoggerDeviceStartCoroutine(
             0.toByte() -> SessionStore.tokenFlow.collect { sessionId ->
                 activity.reloadLoggers(sessionId)
             }
-            else -> suspendCoroutineUninterceptedOrReturn<Any?> {
-                @Suppress("UNCHECKED_CAST")
-                SignatureUtils.repeatOnStarted(activity, LoggerDeviceStartCoroutine(activity, null, 0) as Function2<Any?, Any?, Any?>, it)
-            }
+            else -> activity.repeatOnLifecycle(Lifecycle.State.STARTED, LoggerDeviceStartCoroutine(activity, null, 0))
         }
     }
 }

@@ -66,7 +66,7 @@ import unnamed.TextHandler;
 import unnamed.DeviceInfo;
 import kotlin.jvm.functions.Function0;
 import unnamed.ResourceHolder2;
-import unnamed.SharedJobCache;
+import androidx.lifecycle.LifecycleOwnerKt;
 import unnamed.LiveDataObserver;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import unnamed.StateUtils;
@@ -198,7 +198,7 @@ public final class BlastChillingActivityCompose extends HostContext implements S
          job.cancel(null);
       }
 
-      this.resumeJob = CoroutineLauncher.launch(SharedJobCache.getOrStartJob(this), null, null, new ResumeSyncLambda(this, null, (byte) 8), 3);
+      this.resumeJob = CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(this), null, null, new ResumeSyncLambda(this, null, (byte) 8), 3);
       this.startBluetoothScanning();
       this.fetchMissingDeviceDetails();
    }
@@ -702,7 +702,7 @@ public final class BlastChillingActivityCompose extends HostContext implements S
                               Log.i("BC_HOT_SYNC", "LOOP_STARTED device=" + deviceId + " retryIntervalMs=" + 10000);
                               // A new loop starts only if none exists or the previous one is no
                               // longer active.
-                              loops.put(deviceKey, CoroutineLauncher.launch(SharedJobCache.getOrStartJob(this), null, null, new HotSyncLoop(this, deviceId, null), 3));
+                              loops.put(deviceKey, CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(this), null, null, new HotSyncLoop(this, deviceId, null), 3));
                            }
 
                            // A handled hot sync skips the periodic upload below for this

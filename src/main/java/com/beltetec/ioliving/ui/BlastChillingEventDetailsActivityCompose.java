@@ -34,7 +34,7 @@ import unnamed.ResourceHolder2;
 import unnamed.SessionTracker;
 import unnamed.SessionStore;
 import unnamed.SessionViewModel;
-import unnamed.SharedJobCache;
+import androidx.lifecycle.LifecycleOwnerKt;
 import unnamed.StateUtils;
 import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.CoroutineScope;
@@ -168,7 +168,7 @@ public final class BlastChillingEventDetailsActivityCompose extends HostContext 
       }
 
       this.refreshJob = CoroutineLauncher.launch(
-         SharedJobCache.getOrStartJob(this),
+         LifecycleOwnerKt.getLifecycleScope(this),
          null,
          null,
          new ResumeSyncLambda(this, null, (byte)10),

@@ -107,7 +107,7 @@ import unnamed.CreationExtras;
 import unnamed.LongValue;
 import unnamed.DeviceStatus;
 import kotlin.jvm.functions.Function0;
-import unnamed.SharedJobCache;
+import androidx.lifecycle.LifecycleOwnerKt;
 import unnamed.ComposeLambdaHolder;
 import unnamed.StateUtils;
 import unnamed.Controller;
@@ -511,7 +511,7 @@ public final class LoggerDeviceActivityCompose extends HostContext implements Sc
 
             store.load(activeSession);
 
-            CoroutineLauncher.launch(SharedJobCache.getOrStartJob(this), null, null, new LoggerDeviceStartCoroutine(this, null, (byte) 1), 3);
+            CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(this), null, null, new LoggerDeviceStartCoroutine(this, null, (byte) 1), 3);
             ActivitySession session = this.activitySession;
 
             if (session == null) {
