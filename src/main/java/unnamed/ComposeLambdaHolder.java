@@ -386,8 +386,8 @@ public final class ComposeLambdaHolder implements Function2 {
             default:
                 {
                     TemperatureSamplesActivityCompose activity4 = (TemperatureSamplesActivityCompose) capturedB;
-                    ValueState uiStateHolder = (ValueState) capturedC;
-                    ValueState dialogState = (MutableState) capturedA;
+                    MutableState uiStateHolder = (MutableState) capturedC;
+                    MutableState dialogState = (MutableState) capturedA;
                     Composer composer11 = (Composer) obj;
                     int intValue = (Integer) obj2;
                     int stableFlags = TemperatureSamplesActivityCompose.NO_FLAGS;
@@ -399,7 +399,7 @@ public final class ComposeLambdaHolder implements Function2 {
                         // Rebuilt only when the view model instance changes, so the remembered
                         // select reference always targets the current one.
                         if (changed || remembered == empty) {
-                            FunctionRef reference = new FunctionRef(1, historyViewModel, HistoryViewModel.class, "select", "select(Ljava/lang/Long;)V", 0, (byte) 6);
+                            MethodReference reference = new MethodReference(1, historyViewModel, HistoryViewModel.class, "select", "select(Ljava/lang/Long;)V", 0, (byte) 6);
                             composer11.updateRememberedValue(reference);
                             remembered = reference;
                         }
@@ -428,7 +428,7 @@ public final class ComposeLambdaHolder implements Function2 {
                         // Both branches open a replace group with its own key. This keeps the slot
                         // table from mixing dialog and non-dialog state when the request toggles.
                         // The empty else group must stay.
-                        if ((DialogRequest) dialogState.getValue() != null) {
+                        if ((UiPayload) dialogState.getValue() != null) {
                             composer11.startReplaceGroup(-1986588579);
                             boolean changed5 = composer11.changedInstance(activity4);
                             Object remembered5 = composer11.rememberedValue();
@@ -436,7 +436,7 @@ public final class ComposeLambdaHolder implements Function2 {
                                 remembered5 = new DialogCallback(activity4, dialogState, (byte) 6);
                                 composer11.updateRememberedValue(remembered5);
                             }
-                            DialogComponents.ExportDialog((Function0) remembered5, composer11, 0);
+                            AlertDialog.info((Function0) remembered5, composer11, 0);
                             // end(false) closes a group, not a node.
                             composer11.endGroup(false);
                         } else {

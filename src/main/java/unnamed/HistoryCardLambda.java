@@ -12,6 +12,8 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import kotlin.text.HexExtensionsKt;
+import kotlin.text.HexFormat;
 import kotlin.text.StringsKt;
 
 /**
@@ -233,7 +235,7 @@ public final class HistoryCardLambda implements Function2 {
                         composer.updateRememberedValue(remembered);
                     }
                     Modifier clickable = Clickables.clickable(wrapped, false, null, null, (Function0) remembered, 15);
-                    RowMeasurePolicy rowPolicy = RowPolicies.rowMeasurePolicy(LayoutArrangements.rowDefault, Alignments.top, composer, 0);
+                    RowMeasurePolicy rowPolicy = RowPolicies.rowMeasurePolicy(Arrangements.Start, Alignments.Top, composer, 0);
                     int keyHash = Long.hashCode(composer.compoundKeyHash);
                     CompositionLocalMap localValues = composer.currentCompositionLocalMap();
                     Modifier materialized = ModifierMaterializer.materialize(composer, clickable);
@@ -256,10 +258,10 @@ public final class HistoryCardLambda implements Function2 {
                     NodeSetter setModifier = ComposeNodeFactory.setModifier;
                     Updater.set(setModifier, composer, materialized);
                     Modifier weighted = po3.a(1.0f);
-                    ValueHolder expanded = this.state;
+                    MutableState expanded = this.state;
                     Modifier padded = PaddingKt.paddingSymmetric(weighted, 16.0f, 12.0f);
                     // Column children are spaced by 4.
-                    KeyedPair columnPolicy = ThemeDefaults.rememberKeyedPair(new SpacedArrangement(4.0f, new AppLog((byte) 2)), Alignments.start, composer, 6);
+                    KeyedPair columnPolicy = ThemeDefaults.rememberKeyedPair(new SpacedArrangement(4.0f, new AppLog((byte) 2)), Alignments.Start, composer, 6);
                     int columnKeyHash = Long.hashCode(composer.compoundKeyHash);
                     CompositionLocalMap columnLocals = composer.currentCompositionLocalMap();
                     Modifier columnModifier = ModifierMaterializer.materialize(composer, padded);
@@ -273,7 +275,7 @@ public final class HistoryCardLambda implements Function2 {
                     Updater.set(setLocalMap, composer, columnLocals);
                     Updater.setCompositeKeyHash(columnKeyHash, composer, setKeyHash, composer, keyHashUpdate);
                     Updater.set(setModifier, composer, columnModifier);
-                    Number temperature = record.temperature;
+                    Number temperature = record.value;
                     int uploadState = record.uploadState;
                     Long deviceId = record.deviceId;
                     String temperatureText;
@@ -291,12 +293,12 @@ public final class HistoryCardLambda implements Function2 {
                     }
                     // A null temperature falls back to the history_value_unknown string.
                     if (temperatureText == null) {
-                        temperatureText = DescriptorBuilder.groupString(composer, -1541234040, R.string.history_value_unknown, composer, false);
+                        temperatureText = StringResources.resolveString(composer, -1541234040, R.string.history_value_unknown, composer, false);
                     } else {
                         composer.startReplaceGroup(-1541239744);
                         composer.endGroup(false);
                     }
-                    VerticalAlignment centerVertically = Alignments.centerVertically;
+                    Alignment centerVertically = Alignments.CenterVertically;
                     // The header row spaces its parts by 8. The nested value row below spaces the
                     // text and status icon by 6.
                     RowMeasurePolicy headerPolicy = RowPolicies.rowMeasurePolicy(new SpacedArrangement(8.0f, new AppLog((byte) 2)), centerVertically, composer, 54);
@@ -328,7 +330,7 @@ public final class HistoryCardLambda implements Function2 {
                     Updater.set(setLocalMap, composer, valueLocals);
                     Updater.setCompositeKeyHash(valueKeyHash, composer, setKeyHash, composer, keyHashUpdate);
                     Updater.set(setModifier, composer, valueModifier);
-                    TextComposables.text(temperatureText, null, 0L, DimensionUnits.sp(24), TextWeight.bold, 0L, null, 0L, 0, false, 0, 0, null, composer, 1597440, 0, 262062);
+                    TextComposables.text(temperatureText, null, 0L, DimensionUnits.sp(24), FontWeight.Bold, 0L, null, 0L, 0, false, 0, 0, null, composer, 1597440, 0, 262062);
                     // The status icon is drawn only for LOW and HIGH readings. Every other status
                     // shows the value alone.
                     if (status != ReadingStatus.LOW && status != ReadingStatus.HIGH) {
@@ -336,25 +338,25 @@ public final class HistoryCardLambda implements Function2 {
                         composer.endGroup(false);
                     } else {
                         composer.startReplaceGroup(-1711522496);
-                        VectorIcon icon = IconSet.statusIcon();
+                        ResourcePainter icon = IconSet.statusIcon();
                         String statusText = ComposeHelpers.statusLabel(status, composer);
                         long statusColor = ComposeHelpers.statusColor(status, composer);
                         // The icon is sized from 24sp converted to dp through the current density,
                         // so it scales with the 24sp value text.
-                        IconView.draw(icon, statusText, SizeModifiers.padding(modifierCompanion, ((DensityScope) composer.consume(CompositionLocals.LOCAL_DENSITY)).toDp(DimensionUnits.sp(24))), statusColor, composer, 0, 0);
+                        IconComposables.icon(icon, statusText, SizeModifiers.square(modifierCompanion, ((DensityScope) composer.consume(CompositionLocals.LOCAL_DENSITY)).toDp(DimensionUnits.sp(24))), statusColor, composer, 0, 0);
                         composer.endGroup(false);
                     }
                     composer.endGroup(true);
                     // recordedAt is formatted together with extraValue and drawn at 13sp, in a
                     // fixed ARGB colour passed through ThemeColors.adapt.
-                    String timeText = ComposeHelpers.formatTime(record.recordedAt, this.extraValue, composer);
+                    String timeText = ComposeHelpers.formatTime(record.timestamp, this.extraValue, composer);
                     long timeSize = DimensionUnits.sp(13);
                     TextComposables.text(timeText, null, ThemeColors.adapt(ColorInterpolator.fromArgb(4283784039L), composer), timeSize, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 24576, 0, 262122);
                     composer.endGroup(true);
                     // Primary and secondary labels are joined with " / " after blank ones are
                     // dropped. For example, "Fridge" and " " give "Fridge". Nothing is drawn when
                     // the joined text is blank.
-                    Iterable labels = CollectionsKt.listOfNotNull(new String[]{record.primaryLabel, record.secondaryLabel});
+                    Iterable labels = CollectionsKt.listOfNotNull(new String[]{record.category, record.item});
                     ArrayList nonBlankLabels = new ArrayList<>();
                     for (Object label : labels) {
                         if (!StringsKt.isBlank((String) label)) {
@@ -364,7 +366,7 @@ public final class HistoryCardLambda implements Function2 {
                     String joinedLabels = CollectionsKt.joinToString(nonBlankLabels, " / ", "", "", -1, "...", null);
                     if (!StringsKt.isBlank(joinedLabels)) {
                         composer.startReplaceGroup(-1541200264);
-                        TextComposables.text(joinedLabels, null, 0L, DimensionUnits.sp(16), TextWeight.medium, 0L, null, 0L, 0, false, 0, 0, null, composer, 1597440, 0, 262062);
+                        TextComposables.text(joinedLabels, null, 0L, DimensionUnits.sp(16), FontWeight.Medium, 0L, null, 0L, 0, false, 0, 0, null, composer, 1597440, 0, 262062);
                     } else {
                         composer.startReplaceGroup(-532508344);
                     }
@@ -410,9 +412,9 @@ public final class HistoryCardLambda implements Function2 {
                         }
                         composer.endGroup(false);
                         // Note and comment are each drawn only when not blank.
-                        if (!StringsKt.isBlank(record.note)) {
+                        if (!StringsKt.isBlank(record.personnel)) {
                             composer.startReplaceGroup(-1541188243);
-                            TextComposables.text(record.note, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
+                            TextComposables.text(record.personnel, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                         } else {
                             composer.startReplaceGroup(-532177016);
                         }
@@ -446,12 +448,12 @@ public final class HistoryCardLambda implements Function2 {
                                     // id, upper-cased with Locale.ROOT, in groups of four
                                     // separated by spaces. For example, text ending "a1b2c3d4e5f6"
                                     // shows "A1B2 C3D4 E5F6".
-                                    idText = StringsKt.takeLast(IdFormatter.format(deviceId), 12).toUpperCase(Locale.ROOT);
+                                    idText = StringsKt.takeLast(HexExtensionsKt.toHexString(deviceId, HexFormat.Companion.getDefault()), 12).toUpperCase(Locale.ROOT);
                                     deviceName = CollectionsKt.joinToString(StringsKt.chunked(idText, 4), " ", "", "", -1, "...", null);
                                 }
                             } else {
                                 // This is the same id fallback for a device with no map entry.
-                                idText = StringsKt.takeLast(IdFormatter.format(deviceId), 12).toUpperCase(Locale.ROOT);
+                                idText = StringsKt.takeLast(HexExtensionsKt.toHexString(deviceId, HexFormat.Companion.getDefault()), 12).toUpperCase(Locale.ROOT);
                                 deviceName = CollectionsKt.joinToString(StringsKt.chunked(idText, 4), " ", "", "", -1, "...", null);
                             }
                             TextComposables.text(StringResources.stringResource(R.string.history_device, new Object[]{deviceName}, composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);

@@ -48,7 +48,7 @@ public final class HistorySection implements Function3 {
 
     @Override
     public final Object invoke(Object paddingArg, Object composerArg, Object changedArg) {
-        l43 padding = (l43) paddingArg;
+        Padding padding = (Padding) paddingArg;
         Composer composer = (Composer) composerArg;
         int changed = (Integer) changedArg;
         // defaultKey and zeroKey are both 0; 0 stands for "no place selected" in the error lookup,
@@ -64,12 +64,12 @@ public final class HistorySection implements Function3 {
         // reuse the previous output.
         if (composer.shouldExecute(changed & 1, (changed & 0x13) != 18)) {
             ModifierCompanion modifier = ModifierCompanion.INSTANCE;
-            Modifier columnModifier = PaddingKt.padding(modifier, padding).c(b24.c);
-            KeyedPair columnPolicy = ThemeDefaults.rememberKeyedPair(hk.c, ah0.p0, composer, 0);
+            Modifier columnModifier = PaddingKt.padding(modifier, padding).then(SizeModifiers.bothFill);
+            KeyedPair columnPolicy = ThemeDefaults.rememberKeyedPair(Arrangements.Top, Alignments.Start, composer, 0);
             int columnKey = Long.hashCode(composer.compoundKeyHash);
             CompositionLocalMap columnLocals = composer.currentCompositionLocalMap();
-            Modifier columnMaterialized = lm6.h(composer, columnModifier);
-            pm0 nodeConstructor = vl0.b;
+            Modifier columnMaterialized = ModifierMaterializer.materialize(composer, columnModifier);
+            NodeConstructor nodeConstructor = ComposeNodeFactory.constructor;
             composer.startReusableNode();
             // While inserting, a new layout node is created; otherwise the existing one is reused
             // and only the setters below are applied.
@@ -78,18 +78,18 @@ public final class HistorySection implements Function3 {
             } else {
                 composer.useNode();
             }
-            td setMeasurePolicy = vl0.e;
+            NodeSetter setMeasurePolicy = ComposeNodeFactory.setMeasurePolicy;
             Updater.set(setMeasurePolicy, composer, columnPolicy);
-            td setLocals = vl0.d;
+            NodeSetter setLocals = ComposeNodeFactory.setLocalMap;
             Updater.set(setLocals, composer, columnLocals);
             Integer columnKeyValue = columnKey;
-            td setCompositeKey = vl0.f;
+            NodeSetter setCompositeKey = ComposeNodeFactory.setCompositeKeyHash;
             Updater.set(setCompositeKey, composer, columnKeyValue);
-            m7 applyCompositeKey = vl0.g;
+            NodeSetter applyCompositeKey = ComposeNodeFactory.applyCompositeKeyHash;
             Updater.init(composer, applyCompositeKey);
-            td setModifier = vl0.c;
+            NodeSetter setModifier = ComposeNodeFactory.setModifier;
             Updater.set(setModifier, composer, columnMaterialized);
-            qh1 fillWidth = b24.a;
+            Color2 fillWidth = SizeModifiers.horizontalFill;
             Long id = placeId;
             long headerColor;
             // With no place selected the header uses a colour resource; otherwise the place's
@@ -104,15 +104,15 @@ public final class HistorySection implements Function3 {
                 if (row == null || (color = row.color) == null) {
                     color = "";
                 }
-                headerColor = lm6.i(color);
+                headerColor = ComposeHelpers.parseColor(color);
             }
-            Modifier headerModifier = b24.d(Backgrounds.background(fillWidth, headerColor, BasicShapes.RECTANGLE), 56.0F);
-            nv centerVertically = ah0.n0;
-            ck arrangementStart = hk.a;
-            RowMeasurePolicy headerPolicy = no3.a(arrangementStart, centerVertically, composer, 48);
+            Modifier headerModifier = SizeModifiers.height(Backgrounds.background(fillWidth, headerColor, BasicShapes.RECTANGLE), 56.0F);
+            Alignment centerVertically = Alignments.CenterVertically;
+            Object arrangementStart = Arrangements.Start;
+            RowMeasurePolicy headerPolicy = RowPolicies.rowMeasurePolicy(arrangementStart, centerVertically, composer, 48);
             int headerKey = Long.hashCode(composer.compoundKeyHash);
             CompositionLocalMap headerLocals = composer.currentCompositionLocalMap();
-            Modifier headerMaterialized = lm6.h(composer, headerModifier);
+            Modifier headerMaterialized = ModifierMaterializer.materialize(composer, headerModifier);
             composer.startReusableNode();
             if (composer.inserting) {
                 composer.createNode(nodeConstructor);
@@ -127,7 +127,7 @@ public final class HistorySection implements Function3 {
             // stays balanced whichever way the condition goes.
             if (id != null) {
                 composer.startReplaceGroup(871334018);
-                tq5.a(onBack, null, false, null, null, HistoryComposableSingletons.backIcon, composer, 1572864, 62);
+                ActionBar.render(onBack, null, false, null, null, HistoryComposableSingletons.backIcon, composer, 1572864, 62);
                 composer.endGroup(false);
             } else {
                 composer.startReplaceGroup(1241735296);
@@ -143,13 +143,13 @@ public final class HistorySection implements Function3 {
             }
             // Start padding is 16 without the back icon and 4 when the icon already sits in front
             // of the heading.
-            TextComposables.text(heading, PaddingKt.paddingEach(modifier, id == null ? 16.0F : 4.0F, 16.0F, 16.0F, 16.0F), xh0.d, DimensionUnits.sp(18), hn1.h0, 0L, null, 0L,
+            TextComposables.text(heading, PaddingKt.paddingEach(modifier, id == null ? 16.0F : 4.0F, 16.0F, 16.0F, 16.0F), LongValue.PRIMARY, DimensionUnits.sp(18), FontWeight.Bold, 0L, null, 0L,
                     0, false, 0, 0, null, composer, 1597824, 0, 262056);
             // Closes the header row node opened above.
             composer.endGroup(true);
             HistoryUiState uiState = state;
             boolean loading = uiState.loading;
-            Map errors = uiState.errors;
+            Map errors = uiState.messages;
             if (loading) {
                 composer.startReplaceGroup(1346773262);
                 yd3.b(fillWidth, 0L, 0L, 0, 0.0F, composer, 6);
@@ -173,10 +173,10 @@ public final class HistorySection implements Function3 {
             if (errorRes != null) {
                 composer.startReplaceGroup(1346782154);
                 Modifier errorRowModifier = PaddingKt.paddingSymmetricDefaults(modifier, 16.0F, 0.0F, 2);
-                RowMeasurePolicy errorRowPolicy = no3.a(arrangementStart, centerVertically, composer, 48);
+                RowMeasurePolicy errorRowPolicy = RowPolicies.rowMeasurePolicy(arrangementStart, centerVertically, composer, 48);
                 int errorRowKey = Long.hashCode(composer.compoundKeyHash);
                 CompositionLocalMap errorRowLocals = composer.currentCompositionLocalMap();
-                Modifier errorRowMaterialized = lm6.h(composer, errorRowModifier);
+                Modifier errorRowMaterialized = ModifierMaterializer.materialize(composer, errorRowModifier);
                 composer.startReusableNode();
                 if (composer.inserting) {
                     composer.createNode(nodeConstructor);
@@ -187,7 +187,7 @@ public final class HistorySection implements Function3 {
                 Updater.set(setLocals, composer, errorRowLocals);
                 Updater.setCompositeKeyHash(errorRowKey, composer, setCompositeKey, composer, applyCompositeKey);
                 Updater.set(setModifier, composer, errorRowMaterialized);
-                TextComposables.text(StringResources.stringResource(errorRes, composer), new qb2(1.0F, true), ((ThemeColors) composer.consume(ColorUtils.LOCAL_COLORS)).error, 0L, null, 0L, null, 0L, 0, false,
+                TextComposables.text(StringResources.stringResource(errorRes, composer), new WeightModifier(1.0F, true), ((ThemeColors) composer.consume(ColorUtils.LOCAL_COLORS)).error, 0L, null, 0L, null, 0L, 0, false,
                         0, 0, null, composer, 0, 0, 262136);
                 boolean enabled = !uiState.loading;
                 rh6.c(onErrorAction, null, enabled, null, null, null, HistoryComposableSingletons.errorActionContent, composer, 805306368, 506);
@@ -199,7 +199,7 @@ public final class HistorySection implements Function3 {
             }
             // Linear search for the place whose id matches the selection, or id 0 when none is
             // selected; current stays null when nothing matches.
-            Iterator iterator = uiState.places.iterator();
+            Iterator iterator = uiState.fetches.iterator();
             Long age;
             Object candidate;
             do {
@@ -210,10 +210,10 @@ public final class HistorySection implements Function3 {
                     break;
                 }
                 candidate = iterator.next();
-            } while (((HistoryPlace) candidate).id != (id == null ? zeroKey : id).longValue());
-            HistoryPlace current = (HistoryPlace) candidate;
+            } while (((TemperatureFetchRow) candidate).placeId != (id == null ? zeroKey : id).longValue());
+            TemperatureFetchRow current = (TemperatureFetchRow) candidate;
             if (current != null) {
-                age = uiState.now - current.updatedAt;
+                age = uiState.lastUpdated - current.fetchedAt;
             }
             // Shows how long ago the selected place was updated, once it is over a minute
             if (age != null) {
@@ -236,7 +236,7 @@ public final class HistorySection implements Function3 {
                             .getQuantityString(pluralRes, count, Arrays.copyOf(formatArgs, 1));
                     Modifier ageModifier = PaddingKt.paddingEachDefaults(modifier, 16.0F, 8.0F, 16.0F, 0.0F, 8);
                     long fontSize = DimensionUnits.sp(12);
-                    TextComposables.text(quantityString, ageModifier, ri6.g(hl6.c(4284836984L), composer), fontSize, null, 0L, null, 0L, 0, false, 0, 0,
+                    TextComposables.text(quantityString, ageModifier, ThemeColors.adapt(ColorInterpolator.fromArgb(4284836984L), composer), fontSize, null, 0L, null, 0L, 0, false, 0, 0,
                             null, composer, 24576, 0, 262120);
                     composer.endGroup(false);
                 } else {
@@ -259,7 +259,7 @@ public final class HistorySection implements Function3 {
             // Content is keyed by place id, falling back to 0, so switching places swaps the keyed
             // content.
             Long contentKey = id != null ? id.longValue() : defaultKey;
-            uk0 content = gm6.d(819346653, new HistoryPageContent(onSelect, current, uiState, id, label, items, unavailable), composer);
+            ComposableBlock content = ComposableLambdas.rememberLambda(819346653, new HistoryPageContent(onSelect, current, uiState, id, label, items, unavailable), composer);
             stateHolder.b(contentKey, content, composer, 48);
             composer.endGroup(true);
         } else {

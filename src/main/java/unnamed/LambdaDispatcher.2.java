@@ -2,7 +2,9 @@ package unnamed;
 
 // LambdaDispatcher's case 2, the content of another version of the blast chilling event details
 // (its fields and BlastChillingEventDetailsScreen are not in this tree; the screen's content is
-// DetailsScreenContent), case 19, the restart of a composable AppRoot.content that no file holds and
+// DetailsScreenContent), case 23, another version's temperature history header (its HistoryState,
+// HistorySettings and TimeText are not in this tree; the history shows its age through HistorySection),
+// case 19, the restart of a composable AppRoot.content that no file holds and
 // nothing builds, and the cases that are library internals nothing in the program builds (a list's visible
 // content, Box's measure policy and content, composition-local and view-model provider restarts, the
 // text context menu, a composition's slot events, the lazy list's items and measure pass, a layout
@@ -11,6 +13,18 @@ package unnamed;
 public final class LambdaDispatcher {
     public final Object invoke(Object arg1, Object arg2) {
         switch (kind) {
+            case 23: {
+                HistoryState historyState = (HistoryState) first;
+                HistorySettings settings = (HistorySettings) second;
+                Composer composer = (Composer) arg1;
+                int changedFlags = (Integer) arg2;
+                if (composer.shouldExecute(changedFlags & 1, (changedFlags & 3) != 2)) {
+                    TextComposables.text(StringResources.stringResource(R.string.history_refreshed, new Object[]{TimeText.format(historyState.refreshedAt, settings.timeFormat, composer)}, composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
+                } else {
+                    composer.skipToGroupEnd();
+                }
+                return unit;
+            }
             case 19: {
                 App app = (App) first;
                 Function0 onFinish = (Function0) second;

@@ -538,18 +538,6 @@ public final class LambdaDispatcher implements Function2 {
                 }
                 return unit;
             }
-            case 23: {
-                HistoryState historyState = (HistoryState) first;
-                HistorySettings settings = (HistorySettings) second;
-                Composer composer = (Composer) arg1;
-                int changedFlags = (Integer) arg2;
-                if (composer.shouldExecute(changedFlags & 1, (changedFlags & 3) != 2)) {
-                    TextComposables.text(StringResources.stringResource(R.string.history_refreshed, new Object[]{TimeText.format(historyState.refreshedAt, settings.timeFormat, composer)}, composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
-                } else {
-                    composer.skipToGroupEnd();
-                }
-                return unit;
-            }
             default: {
                 SelectionActivityCompose compose = (SelectionActivityCompose) first;
                 DataHandler handler = (DataHandler) second;

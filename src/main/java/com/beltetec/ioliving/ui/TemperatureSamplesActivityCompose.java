@@ -9,6 +9,7 @@ import android.view.Window;
 import androidx.core.view.WindowCompat;
 import androidx.lifecycle.ViewModelLazy;
 
+import unnamed.ActivitySession;
 import unnamed.ComposableBlock;
 import unnamed.ComposeViewSetup;
 import unnamed.DecorViewWrapper;
@@ -19,6 +20,7 @@ import unnamed.InsetsControllerApi35;
 import unnamed.LegacyInsetsController;
 import kotlin.jvm.internal.Reflection;
 import unnamed.SamplesViewModelSource;
+import unnamed.SessionStore;
 import unnamed.TextHandler;
 
 /**
@@ -28,9 +30,12 @@ import unnamed.TextHandler;
 public final class TemperatureSamplesActivityCompose extends HostContext {
     public final ViewModelLazy viewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(HistoryViewModel.class), new SamplesViewModelSource(this, (byte) 1), new SamplesViewModelSource(this, (byte) 0));
     public static final int NO_FLAGS = 0;
+    /** The session the screen was opened in; an expired registration of it shows its dialog. */
+    public ActivitySession activitySession;
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
+        activitySession = SessionStore.loadSession(this);
 
         WindowCompat.setDecorFitsSystemWindows(getWindow(), false);
         Window window = getWindow();
