@@ -8,3 +8,6 @@ package unnamed
  * a callback that takes a Result receives it.
  */
 fun box(value: Any?): Any = Result.success(value)
+
+/** Whether a boxed kotlin.Result that a callback received holds a failure (what the files read as result.X instanceof Failure). */
+fun isFailure(result: Any?): Boolean = (result as Result<*>).isFailure

@@ -23,6 +23,10 @@ import java.util.concurrent.ExecutionException;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.atomic.AtomicBoolean;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.HexExtensionsKt;
+import kotlin.text.HexFormat;
+import kotlin.text.StringsKt;
+import uk.co.galnorio.thermalib.Device;
 import kotlin.jvm.functions.Function0;
 
 /**
@@ -351,7 +355,7 @@ public final class ConnectionChangedRunnable implements Runnable {
                 TemperatureActivityCompose temperatureActivityCompose = (TemperatureActivityCompose) this.first;
                 TemperatureActionRunnable temperatureActionRunnable = temperatureActivityCompose.timeoutRunnable;
                 Handler handler = temperatureActivityCompose.timeoutHandler;
-                ConnectionState connectionState = (ConnectionState) this.second;
+                Device.ConnectionState connectionState = (Device.ConnectionState) this.second;
                 SensorDevice sensorDevice = (SensorDevice) this.third;
                 // Connection events that arrive once the activity is destroyed or finishing are
                 // dropped.
@@ -362,7 +366,7 @@ public final class ConnectionChangedRunnable implements Runnable {
                 // While the disconnect controller is armed, only a DISCONNECTED event for its own
                 // target is acted on. Every other event is ignored.
                 if (disconnectController.finished) {
-                    if (connectionState == ConnectionState.DISCONNECTED && disconnectController.finished && sensorDevice == disconnectController.device) {
+                    if (connectionState == Device.ConnectionState.DISCONNECTED && disconnectController.finished && sensorDevice == disconnectController.device) {
                         disconnectController.finishDisconnect();
                         return;
                     }
@@ -405,12 +409,12 @@ public final class ConnectionChangedRunnable implements Runnable {
                                 temperatureActivityCompose.setBluetoothPromptText(temperatureActivityCompose.deviceName);
                                 // Upper-cased with Locale.ROOT so the text does not depend on the
                                 // device locale.
-                                temperatureActivityCompose.setBluetoothErrorText(StringUtil.pad(12, IdFormat.toText(temperatureActivityCompose.selectedDeviceId)).toUpperCase(Locale.ROOT));
+                                temperatureActivityCompose.setBluetoothErrorText(StringsKt.takeLast(HexExtensionsKt.toHexString(temperatureActivityCompose.selectedDeviceId, HexFormat.Companion.getDefault()), 12).toUpperCase(Locale.ROOT));
                                 // Previous state 2 logs an error and shows the Bluetooth prompt.
                                 // State 3 hides the prompt and starts a new scan. Any other state
                                 // does nothing further.
                                 if (i2 == 2) {
-                                    ErrorReporter.logError(temperatureActivityCompose, 1008, LogSource.BLE, temperatureActivityCompose.selectedDeviceId, Descriptor.build("device=", temperatureActivityCompose.deviceName), null, 32);
+                                    ErrorReporter.logError(temperatureActivityCompose, 1008, LogSource.BLE, temperatureActivityCompose.selectedDeviceId, "device=".concat(temperatureActivityCompose.deviceName), null, 32);
                                     temperatureActivityCompose.setBluetoothPromptVisible(true);
                                     return;
                                 } else {

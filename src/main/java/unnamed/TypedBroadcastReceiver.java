@@ -25,6 +25,8 @@ import java.util.Objects;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.Job;
+import uk.co.galnorio.thermalib.Device;
+import uk.co.galnorio.thermalib.ThermaLib;
 
 /**
  * Broadcast receiver whose behaviour is selected by {@code type}; {@code target} holds the object it acts on.
@@ -406,7 +408,7 @@ public final class TypedBroadcastReceiver extends BroadcastReceiver {
                                 TemperatureActivityCompose actCompose = (TemperatureActivityCompose) thermalState.activity;
                                 actCompose.runOnUiThread(new DeviceAddedRunnable(actCompose, sensorDevice, (byte) 13));
                             } else if (actionStr2.equals("uk.co.galnorio.thermalib.dcnxchng")) {
-                                ConnectionState state = sensorDevice.state;
+                                Device.ConnectionState state = sensorDevice.connectionState;
                                 TemperatureActivityCompose actCompose = (TemperatureActivityCompose) thermalState.activity;
                                 actCompose.runOnUiThread(new ConnectionChangedRunnable(actCompose, state, sensorDevice, (byte) 17));
                             } else if (actionStr2.equals("uk.co.galnorio.thermalib.dmsg")) {
@@ -417,12 +419,12 @@ public final class TypedBroadcastReceiver extends BroadcastReceiver {
                                 // Updates are dropped once the activity is destroyed, checked
                                 // through both its own flag and Activity.isDestroyed().
                                 if (!activity.destroyed && !activity.isDestroyed()) {
-                                    String deviceId = sensorDevice.deviceId;
-                                    Long deviceIdLong = BluetoothIdParser.parse(deviceId);
+                                    String deviceId = sensorDevice.address;
+                                    Long deviceIdLong = LongParser.parse(deviceId);
                                     // A device id that does not parse to a Long drops the update.
                                     if (deviceIdLong != null) {
                                         long deviceIdLong2 = deviceIdLong;
-                                        ArrayList readings = sensorDevice.readings;
+                                        ArrayList readings = sensorDevice.sensorList;
                                         if (!readings.isEmpty()) {
                                             int curIdx;
                                             // A single reading is always index 0 and leaves
@@ -483,20 +485,20 @@ public final class TypedBroadcastReceiver extends BroadcastReceiver {
                                             // Keeps one decimal place. Example: 21.46 gives 214.6,
                                             // which becomes 215 if round goes to the nearest whole
                                             // number, and dividing back gives 21.5.
-                                            double finalTemp = NumberConverter.round(tempValue * 10.0) / 10.0;
+                                            double finalTemp = Math.round(tempValue * 10.0) / 10.0;
 
                                             noFault: {
                                                 fault: {
                                                     if (!tempListener.isValid()) {
                                                         BleDevice tempDevice = tempListener.device;
-                                                        switch (ConnectionStateSwitchMap.$SwitchMap$unnamed$ConnectionState[tempDevice.state.ordinal()]) {
+                                                        switch (tempDevice.connectionState == Device.ConnectionState.CONNECTED ? 2 : 0) {
                                                             case 2:
-                                                                if (tempDevice.state != ConnectionState.CONNECTED) {
-                                                                    tempDevice.notifyEnabled = false;
+                                                                if (tempDevice.connectionState != Device.ConnectionState.CONNECTED) {
+                                                                    tempDevice.ready = false;
                                                                 }
-                                                                if (tempDevice.notifyEnabled && tempDevice.protocol.isReady()
-                                                                        && tempListener.device.protocol.supports(tempListener.index)
-                                                                        && (tempDevice.protocol.getBufferSize() >= 20 && tempListener.isValid())) {
+                                                                if (tempDevice.ready && tempDevice.connected
+                                                                        && tempListener.index < tempListener.device.protocol.getSensorCount()
+                                                                        && tempListener.isValid()) {
                                                                     break fault;
                                                                 }
                                                                 break;
@@ -533,7 +535,7 @@ public final class TypedBroadcastReceiver extends BroadcastReceiver {
                                                 throw null;
                                             }
                                             long now = System.currentTimeMillis();
-                                            dataHandler2.updateBroadcastData2(deviceId, now, null, sensorDevice.quality);
+                                            dataHandler2.updateBroadcastData(deviceId, now, null, sensorDevice.rssi);
                                         }
                                     }
                                 }
@@ -555,7 +557,7 @@ public final class TypedBroadcastReceiver extends BroadcastReceiver {
                                     TemperatureActivityCompose actCompose3 = (TemperatureActivityCompose) thermalState.activity;
 
                                     if (!actCompose3.destroyed && !actCompose3.isDestroyed()) {
-                                        Long deviceIdLong = BluetoothIdParser.parse(sensorDevice.deviceId);
+                                        Long deviceIdLong = LongParser.parse(sensorDevice.address);
                                         if (deviceIdLong != null) {
                                             long deviceId2 = deviceIdLong;
 
@@ -566,7 +568,7 @@ public final class TypedBroadcastReceiver extends BroadcastReceiver {
                                             boolean warned = actCompose3.disconnecting;
                                             long selectedId = actCompose3.selectedDeviceId;
                                             int deviceType = actCompose3.deviceType;
-                                            int kind = ((BleDevice) sensorDevice).protocol.getKind();
+                                            int kind = BatteryWarning.levelKind(batLevel);
 
                                             if (kind == 0) {
                                                 throw null;
@@ -575,12 +577,12 @@ public final class TypedBroadcastReceiver extends BroadcastReceiver {
                                             // Category 0 maps to CRITICAL, 1 to LOW, and 2 and 3
                                             // to OK. Any other value is reported and the broadcast
                                             // ends without changing disconnecting.
-                                            int category = DescriptorBuilder.toCategory(kind);
+                                            int category = kind - 1;
                                             BatteryWarning warning;
                                             if (category != 0) {
                                                 if (category != 1) {
                                                     if (category != 2 && category != 3) {
-                                                        AppLog.reportUnknown();
+                                                        AppLog.unexpectedState();
                                                         return;
                                                     }
                                                     warning = BatteryWarning.OK;
@@ -607,7 +609,7 @@ public final class TypedBroadcastReceiver extends BroadcastReceiver {
                                                 if (warning != BatteryWarning.CRITICAL) {
                                                     ok = false;
                                                 } else {
-                                                    Companion.logError(actCompose3, 2005, LogSource.DEVICE, selectedId,
+                                                    ErrorReporter.logError(actCompose3, 2005, LogSource.DEVICE, selectedId,
                                                             new StringBuilder("device=".concat(deviceName))
                                                                     .append(" battery=" + batLevel)
                                                                     .append(" warning=" + warning).toString(), null, 32);
@@ -629,7 +631,7 @@ public final class TypedBroadcastReceiver extends BroadcastReceiver {
                                     }
                                 } else if (actionStr2.equals("uk.co.galnorio.thermalib.unxdscn")) {
                                     intent.getStringExtra("uk.co.galnorio.thermalib.sysmsg");
-                                    DeviceRecord device = (DeviceRecord) intent.getSerializableExtra("uk.co.galnorio.thermalib.ddr");
+                                    ThermaLib.ClientCallbacks.DeviceDisconnectionReason device = (ThermaLib.ClientCallbacks.DeviceDisconnectionReason) intent.getSerializableExtra("uk.co.galnorio.thermalib.ddr");
                                 } else if (actionStr2.equals("uk.co.galnorio.thermalib.dvrqaccmpl")) {
                                     intent.getBooleanExtra("uk.co.galnorio.thermalib.rqok", false);
                                     intent.getStringExtra("uk.co.galnorio.thermalib.rqfailmsg");
@@ -642,12 +644,12 @@ public final class TypedBroadcastReceiver extends BroadcastReceiver {
                             }
                         }
                     } else if (Objects.equals(actionStr, "uk.co.galnorio.thermalib.dscncmplt")) {
-                        ConnectionResult connection = (ConnectionResult) intent.getSerializableExtra("uk.co.galnorio.thermalib.dscnerrnum");
+                        ThermaLib.ScanResult connection = (ThermaLib.ScanResult) intent.getSerializableExtra("uk.co.galnorio.thermalib.dscnerrnum");
 
                         // SUCCESS maps to 0, and any other result, including a missing extra, maps
                         // to -1. The runnable is posted before requireNonNull below, so a missing
                         // extra still reaches the UI as -1 before the exception.
-                        int errorNum = connection == ConnectionResult.SUCCESS ? 0 : -1;
+                        int errorNum = connection == ThermaLib.ScanResult.SUCCESS ? 0 : -1;
                         intent.getIntExtra("uk.co.galnorio.thermalib.dcount", 0);
                         TemperatureActivityCompose actCompose = (TemperatureActivityCompose) thermalState.activity;
                         actCompose.runOnUiThread(new ScanCompleteRunnable(actCompose, errorNum, (byte) 1));

@@ -684,10 +684,10 @@ public final class WorkDatabaseTask implements Function1 {
                return Unit.INSTANCE;
             }
             case 16: {
-               lm3 syncResult = (lm3) p1;
+               Object syncResult = p1;
                int noRequest = TemperatureActivityCompose.NO_REQUEST;
                // Any result X that is not an im3 is logged as success.
-               boolean succeeded = !(syncResult.X instanceof im3);
+               boolean succeeded = !ResultBoxes.isFailure(syncResult);
                Log.d("TemperatureActivity", workId + " device broadcast sync result: " + succeeded);
                return Unit.INSTANCE;
             }
