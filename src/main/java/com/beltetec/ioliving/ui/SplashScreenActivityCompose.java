@@ -49,7 +49,7 @@ import unnamed.SplashContent;
 import unnamed.MutableState;
 import unnamed.StringConcat;
 import kotlin.text.StringsKt;
-import unnamed.SyncedList;
+import unnamed.LruEntryCache;
 import unnamed.TimeoutRunnable;
 import unnamed.Unavailable;
 import unnamed.ComposableBlock;
@@ -258,21 +258,21 @@ public final class SplashScreenActivityCompose extends BaseActivity {
         // Drop all cached data
         synchronized (dataHandler) {
             Log.v("DataHandler", "clearData()");
-            dataHandler.current = null;
-            dataHandler.records.clear();
-            dataHandler.entries.clear();
-            dataHandler.items.clear();
-            dataHandler.results.clear();
-            dataHandler.values.clear();
-            dataHandler.groups.clear();
-            dataHandler.links.clear();
-            dataHandler.events.clear();
-            SyncedList queue = dataHandler.queue;
+            dataHandler.account = null;
+            dataHandler.instantDevices.clear();
+            dataHandler.samplePlaces.clear();
+            dataHandler.scaleDevices.clear();
+            dataHandler.foodWasteCategories.clear();
+            dataHandler.blastChillingCategories.clear();
+            dataHandler.members.clear();
+            dataHandler.reasons.clear();
+            dataHandler.routeOrigins.clear();
+            LruEntryCache queue = dataHandler.broadcastCache;
             synchronized (queue) {
-                queue.elements.clear();
+                queue.entries.clear();
             }
-            dataHandler.history.clear();
-            dataHandler.lookup.clear();
+            dataHandler.routeDestinations.clear();
+            dataHandler.places.clear();
         }
         AppViewModelFactory factory = new AppViewModelFactory(Objects.requireNonNull(getApplication()), (byte) 3);
         ViewModelStore store = getViewModelStore();
