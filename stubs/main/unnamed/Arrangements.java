@@ -11,6 +11,11 @@ public final class Arrangements {
         }
     };
     public static final Object Start = new Object();
+    public static final NestedScrollDelegate Center = new NestedScrollDelegate() {
+        @Override
+        public void dispatchPreScroll(int totalSize, DensityScope density, int[] sizes, int[] outPositions) {
+        }
+    };
 
     private Arrangements() {
     }

@@ -10,6 +10,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
 import java.util.WeakHashMap;
+import kotlin.NoWhenBranchMatchedException;
 import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
@@ -24,10 +25,6 @@ import kotlin.text.StringsKt;
  * it again with the same arguments.
  */
 public abstract class ReadingComposables {
-    public static v9 primaryTheme;
-    public static u6 labelStyle;
-    public static sa0 secondaryTheme;
-
     /**
      * Draws one sample as a row: the name and an optional relative time on the left, the
      * temperature on the right. The sample timestamp and j are both in seconds.
@@ -43,14 +40,14 @@ public abstract class ReadingComposables {
             if ((i2 & 14) == 4 || cached == EmptyComposerSlot.EMPTY) {
                 // Name order: the data handler's name for the address, then the name in the
                 // sample, then the address itself.
-                String name = dataHandler.getDeviceName(deviceSample.address);
+                String name = dataHandler.getPlaceName(deviceSample.deviceId);
                 if (StringsKt.isBlank(name)) {
-                    name = deviceSample.name;
+                    name = deviceSample.placeName;
                     // %012X pads to twelve uppercase hex digits before grouping, so address 255
                     // becomes 0000000000FF.
                     if (StringsKt.isBlank(name)) {
                         // Fall back to the address as grouped hex digits
-                        name = CollectionsKt.joinToString(StringsKt.chunked(String.format(Locale.US, "%012X", Arrays.copyOf(new Object[]{Long.valueOf(deviceSample.address)}, 1)), 4), " ", "", "", -1, "...", null);
+                        name = CollectionsKt.joinToString(StringsKt.chunked(String.format(Locale.US, "%012X", Arrays.copyOf(new Object[]{Long.valueOf(deviceSample.deviceId)}, 1)), 4), " ", "", "", -1, "...", null);
                     }
                 }
                 cached = name;
@@ -61,33 +58,32 @@ public abstract class ReadingComposables {
             // then left out.
             final String relativeTime = formatRelativeTime(deviceSample.timestamp, j);
             Modifier padded = PaddingKt.paddingAll(ModifierCompanion.INSTANCE, 16.0f);
-            KeyedPair column = ThemeDefaults.rememberKeyedPair(hk.c, ah0.p0, composer, 0);
+            KeyedPair column = ThemeDefaults.rememberKeyedPair(Arrangements.Top, Alignments.Start, composer, 0);
             int hashCode = Long.hashCode(composer.compoundKeyHash);
             CompositionLocalMap locals = composer.currentCompositionLocalMap();
-            Modifier columnModifier = lm6.h(composer, padded);
-            wl0.j.getClass();
-            pm0 factory = vl0.b;
+            Modifier columnModifier = ModifierMaterializer.materialize(composer, padded);
+            NodeConstructor factory = ComposeNodeFactory.constructor;
             composer.startReusableNode();
             if (composer.inserting) {
                 composer.createNode(factory);
             } else {
                 composer.useNode();
             }
-            td policySlot = vl0.e;
+            NodeSetter policySlot = ComposeNodeFactory.setMeasurePolicy;
             Updater.set(policySlot, composer, column);
-            td localsSlot = vl0.d;
+            NodeSetter localsSlot = ComposeNodeFactory.setLocalMap;
             Updater.set(localsSlot, composer, locals);
-            td hashSlot = vl0.f;
+            NodeSetter hashSlot = ComposeNodeFactory.setCompositeKeyHash;
             Integer hashValue = Integer.valueOf(hashCode);
             Updater.set(hashSlot, composer, hashValue);
-            Updater.init(composer, vl0.g);
-            td modifierSlot = vl0.c;
+            Updater.init(composer, ComposeNodeFactory.applyCompositeKeyHash);
+            NodeSetter modifierSlot = ComposeNodeFactory.setModifier;
             Updater.set(modifierSlot, composer, columnModifier);
-            qh1 fillWidth = b24.a;
-            RowMeasurePolicy row = no3.a(hk.e, ah0.m0, composer, 6);
+            Color2 fillWidth = SizeModifiers.horizontalFill;
+            RowMeasurePolicy row = RowPolicies.rowMeasurePolicy(Arrangements.Center, Alignments.Top, composer, 6);
             int rowHashCode = Long.hashCode(composer.compoundKeyHash);
             CompositionLocalMap rowLocals = composer.currentCompositionLocalMap();
-            Modifier rowModifier = lm6.h(composer, fillWidth);
+            Modifier rowModifier = ModifierMaterializer.materialize(composer, fillWidth);
             composer.startReusableNode();
             if (composer.inserting) {
                 composer.createNode(factory);
@@ -96,13 +92,13 @@ public abstract class ReadingComposables {
             }
             Updater.set(policySlot, composer, row);
             Updater.set(localsSlot, composer, rowLocals);
-            Updater.setCompositeKeyHash(rowHashCode, composer, hashSlot, composer, vl0.g);
+            Updater.setCompositeKeyHash(rowHashCode, composer, hashSlot, composer, ComposeNodeFactory.applyCompositeKeyHash);
             Updater.set(modifierSlot, composer, rowModifier);
-            Modifier textModifier = PaddingKt.paddingEachDefaults(new qb2(1.0f, true), 0.0f, 0.0f, 16.0f, 0.0f, 11);
-            KeyedPair textColumn = ThemeDefaults.rememberKeyedPair(hk.c, ah0.p0, composer, 0);
+            Modifier textModifier = PaddingKt.paddingEachDefaults(new WeightModifier(1.0f, true), 0.0f, 0.0f, 16.0f, 0.0f, 11);
+            KeyedPair textColumn = ThemeDefaults.rememberKeyedPair(Arrangements.Top, Alignments.Start, composer, 0);
             int textHashCode = Long.hashCode(composer.compoundKeyHash);
             CompositionLocalMap textLocals = composer.currentCompositionLocalMap();
-            Modifier textColumnModifier = lm6.h(composer, textModifier);
+            Modifier textColumnModifier = ModifierMaterializer.materialize(composer, textModifier);
             composer.startReusableNode();
             if (composer.inserting) {
                 composer.createNode(factory);
@@ -111,12 +107,12 @@ public abstract class ReadingComposables {
             }
             Updater.set(policySlot, composer, textColumn);
             Updater.set(localsSlot, composer, textLocals);
-            Updater.setCompositeKeyHash(textHashCode, composer, hashSlot, composer, vl0.g);
+            Updater.setCompositeKeyHash(textHashCode, composer, hashSlot, composer, ComposeNodeFactory.applyCompositeKeyHash);
             Updater.set(modifierSlot, composer, textColumnModifier);
             TextComposables.text(str, null, ThemeColors.adapt(ColorInterpolator.fromArgb(4279308561L), composer), DimensionUnits.sp(16), FontWeight.SemiBold, 0L, null, 0L, 2, false, 2, 0, null, composer, 1597440, 24960, 241578);
             if (relativeTime != null) {
                 composer.startReplaceGroup(1315126714);
-                Spacer.spacer(composer, b24.c(ModifierCompanion.INSTANCE, 2.0f));
+                Spacer.spacer(composer, SizeModifiers.height(ModifierCompanion.INSTANCE, 2.0f));
                 TextComposables.text(relativeTime, null, ThemeColors.adapt(ColorInterpolator.fromArgb(4287269514L), composer), DimensionUnits.sp(13), null, 0L, null, 0L, 0, false, 0, 0, null, composer, 24576, 0, 262122);
                 composer.endGroup(false);
             } else {
@@ -133,9 +129,9 @@ public abstract class ReadingComposables {
         } else {
             composer.skipToGroupEnd();
         }
-        sh3 scope = composer.endRestartGroup();
+        RequestTracker scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.d = new p8(deviceSample, dataHandler, j, i, (byte) 1);
+            scope.listener = new p8(deviceSample, dataHandler, j, i, (byte) 1);
         }
     }
 
@@ -146,14 +142,14 @@ public abstract class ReadingComposables {
         composer.startRestartGroup(1800760085);
         int i2 = i | (composer.changedInstance(list) ? 4 : 2) | (composer.changedInstance(dataHandler) ? 32 : 16) | (composer.changedLong(j) ? 256 : 128);
         if (composer.shouldExecute(i2 & 1, (i2 & 147) != 146)) {
-            qh1 modifier = b24.a;
-            xa4.a(modifier, go3.b(18.0f), ColorAndTextUtils.getComposeColor(R.color.floating_box_input, composer), 0L, 0.0f, 0.0f, null, gm6.d(-959712230, new DeliveryListContent(list, dataHandler, j), composer), composer, 12804102, 72);
+            Color2 modifier = SizeModifiers.horizontalFill;
+            xa4.a(modifier, GoKt.rounded(18.0f), ColorAndTextUtils.getComposeColor(R.color.floating_box_input, composer), 0L, 0.0f, 0.0f, null, ComposableLambdas.rememberLambda(-959712230, new DeliveryListContent(list, dataHandler, j), composer), composer, 12804102, 72);
         } else {
             composer.skipToGroupEnd();
         }
-        sh3 scope = composer.endRestartGroup();
+        RequestTracker scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.d = new DeliveryListContent(list, dataHandler, j, i);
+            scope.listener = new DeliveryListContent(list, dataHandler, j, i);
         }
     }
 
@@ -231,15 +227,15 @@ public abstract class ReadingComposables {
             final boolean z2 = CollectionsKt.toList(CollectionsKt.toSet(deviceIds)).size() > 1;
             long surfaceColor = ThemeColors.backgroundColor(0L, composer, 1);
             WeakHashMap holders = WindowInsetsHolder.viewMap;
-            cs4 insets = d21.c(composer).l;
+            ValueItem insets = WindowInsetsAccess.current(composer).navigationBars;
             of2 sides = new of2(insets, 15 | 32);
-            k96.a(null, gm6.d(121880318, new mw(barBackground, barText, onBack, (byte) 0), composer), null, null, null, 0, surfaceColor, 0L, sides, gm6.d(1063488147, new nw(z, str, list, list2, dataHandler, nowSeconds, showOngoing, ongoing, sortedRecent, arrayList, z2, callback), composer), composer, 805306416, 189);
+            ScreenScaffold.layout(null, ComposableLambdas.rememberLambda(121880318, new mw(barBackground, barText, onBack, (byte) 0), composer), null, null, null, 0, surfaceColor, 0L, sides, ComposableLambdas.rememberLambda(1063488147, new nw(z, str, list, list2, dataHandler, nowSeconds, showOngoing, ongoing, sortedRecent, arrayList, z2, callback), composer), composer, 805306416, 189);
         } else {
             composer.skipToGroupEnd();
         }
-        sh3 scope = composer.endRestartGroup();
+        RequestTracker scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.d = new ow(z, str, list, list2, arrayList, dataHandler, onBack, callback, i);
+            scope.listener = new ow(z, str, list, list2, arrayList, dataHandler, onBack, callback, i);
         }
     }
 
@@ -250,38 +246,37 @@ public abstract class ReadingComposables {
         composer.startRestartGroup(477346445);
         int i2 = i | (composer.changed(str) ? 4 : 2);
         if (composer.shouldExecute(i2 & 1, (i2 & 3) != 2)) {
-            Modifier background = Backgrounds.background(b24.a, ThemeColors.backgroundColor(0L, composer, 1), go3.b(16.0f));
+            Modifier background = Backgrounds.background(SizeModifiers.horizontalFill, ThemeColors.backgroundColor(0L, composer, 1), GoKt.rounded(16.0f));
             Modifier padded = PaddingKt.paddingAll(background, 18.0f);
-            BoxMeasurePolicy box = nz.c(ah0.Y, false);
+            BoxMeasurePolicy box = BoxLayout.boxMeasurePolicy(Alignments.TopStart, false);
             int hashCode = Long.hashCode(composer.compoundKeyHash);
             CompositionLocalMap locals = composer.currentCompositionLocalMap();
-            Modifier boxModifier = lm6.h(composer, padded);
-            wl0.j.getClass();
-            pm0 factory = vl0.b;
+            Modifier boxModifier = ModifierMaterializer.materialize(composer, padded);
+            NodeConstructor factory = ComposeNodeFactory.constructor;
             composer.startReusableNode();
             if (composer.inserting) {
                 composer.createNode(factory);
             } else {
                 composer.useNode();
             }
-            td policySlot = vl0.e;
+            NodeSetter policySlot = ComposeNodeFactory.setMeasurePolicy;
             Updater.set(policySlot, composer, box);
-            td localsSlot = vl0.d;
+            NodeSetter localsSlot = ComposeNodeFactory.setLocalMap;
             Updater.set(localsSlot, composer, locals);
-            td hashSlot = vl0.f;
+            NodeSetter hashSlot = ComposeNodeFactory.setCompositeKeyHash;
             Integer hashValue = Integer.valueOf(hashCode);
             Updater.set(hashSlot, composer, hashValue);
-            Updater.init(composer, vl0.g);
-            td modifierSlot = vl0.c;
+            Updater.init(composer, ComposeNodeFactory.applyCompositeKeyHash);
+            NodeSetter modifierSlot = ComposeNodeFactory.setModifier;
             Updater.set(modifierSlot, composer, boxModifier);
             TextComposables.text(str, null, LongValue.accent, DimensionUnits.sp(16), null, 0L, null, 0L, 0, false, 0, 0, null, composer, (i2 & 14) | 24960, 0, 262122);
             composer.endGroup(true);
         } else {
             composer.skipToGroupEnd();
         }
-        sh3 scope = composer.endRestartGroup();
+        RequestTracker scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.d = new lw(str, i, (byte) 1);
+            scope.listener = new lw(str, i, (byte) 1);
         }
     }
 
@@ -292,27 +287,26 @@ public abstract class ReadingComposables {
         composer.startRestartGroup(454489157);
         int i2 = i | (composer.changed(str) ? 4 : 2) | (composer.changed(str2) ? 32 : 16);
         if (composer.shouldExecute(i2 & 1, (i2 & 19) != 18)) {
-            KeyedPair column = ThemeDefaults.rememberKeyedPair(hk.c, ah0.p0, composer, 0);
+            KeyedPair column = ThemeDefaults.rememberKeyedPair(Arrangements.Top, Alignments.Start, composer, 0);
             int hashCode = Long.hashCode(composer.compoundKeyHash);
             CompositionLocalMap locals = composer.currentCompositionLocalMap();
-            Modifier columnModifier = lm6.h(composer, ModifierCompanion.INSTANCE);
-            wl0.j.getClass();
-            pm0 factory = vl0.b;
+            Modifier columnModifier = ModifierMaterializer.materialize(composer, ModifierCompanion.INSTANCE);
+            NodeConstructor factory = ComposeNodeFactory.constructor;
             composer.startReusableNode();
             if (composer.inserting) {
                 composer.createNode(factory);
             } else {
                 composer.useNode();
             }
-            td policySlot = vl0.e;
+            NodeSetter policySlot = ComposeNodeFactory.setMeasurePolicy;
             Updater.set(policySlot, composer, column);
-            td localsSlot = vl0.d;
+            NodeSetter localsSlot = ComposeNodeFactory.setLocalMap;
             Updater.set(localsSlot, composer, locals);
-            td hashSlot = vl0.f;
+            NodeSetter hashSlot = ComposeNodeFactory.setCompositeKeyHash;
             Integer hashValue = Integer.valueOf(hashCode);
             Updater.set(hashSlot, composer, hashValue);
-            Updater.init(composer, vl0.g);
-            td modifierSlot = vl0.c;
+            Updater.init(composer, ComposeNodeFactory.applyCompositeKeyHash);
+            NodeSetter modifierSlot = ComposeNodeFactory.setModifier;
             Updater.set(modifierSlot, composer, columnModifier);
             drawCaption(str, composer, i2 & 14);
             // (i2 >> 3) & 14 moves the second argument's field into the slot that the text call
@@ -322,9 +316,9 @@ public abstract class ReadingComposables {
         } else {
             composer.skipToGroupEnd();
         }
-        sh3 scope = composer.endRestartGroup();
+        RequestTracker scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.d = new df4(i, str, str2);
+            scope.listener = new df4(i, str, str2);
         }
     }
 
@@ -345,9 +339,9 @@ public abstract class ReadingComposables {
             // Stored status codes: 0 success, 1 failed, 2 cancelled, 3 unknown.
             BlastChillingStatus blastChillingStatus = status != 0 ? status != 1 ? status != 2 ? status != 3 ? null : BlastChillingStatus.UNKNOWN : BlastChillingStatus.CANCELLED : BlastChillingStatus.FAILED : BlastChillingStatus.SUCCESS;
             if (blastChillingStatus == null) {
-                sh3 earlyScope = composer.endRestartGroup();
+                RequestTracker earlyScope = composer.endRestartGroup();
                 if (earlyScope != null) {
-                    earlyScope.d = new iw(blastChillingRecord, arrayList, z, onClick, i, (byte) 0);
+                    earlyScope.listener = new iw(blastChillingRecord, arrayList, z, onClick, i, (byte) 0);
                     return;
                 }
                 return;
@@ -386,8 +380,7 @@ public abstract class ReadingComposables {
             } else {
                 composer.startReplaceGroup(220941964);
                 composer.endGroup(false);
-                g.a();
-                return;
+                throw new NoWhenBranchMatchedException();
             }
             String statusLabel = StringResources.resolveString(composer, labelKey, labelRes, composer, false);
             int colorOrdinal = blastChillingStatus.ordinal();
@@ -408,20 +401,19 @@ public abstract class ReadingComposables {
             } else {
                 composer.startReplaceGroup(220956993);
                 composer.endGroup(false);
-                g.a();
-                return;
+                throw new NoWhenBranchMatchedException();
             }
             long statusBackground = ColorAndTextUtils.resolveColor(composer, colorKey, colorRes, composer, false);
             long statusForeground = ColorAndTextUtils.getComposeColor(R.color.blast_chilling_status_foreground, composer);
-            Modifier modifier = PaddingKt.paddingEachDefaults(b24.a, 0.0f, 0.0f, 0.0f, 8.0f, 7);
+            Modifier modifier = PaddingKt.paddingEachDefaults(SizeModifiers.horizontalFill, 0.0f, 0.0f, 0.0f, 8.0f, 7);
             long cardColor = ColorAndTextUtils.getComposeColor(R.color.floating_box_input, composer);
-            xa4.b(onClick, modifier, false, go3.b(18.0f), cardColor, 0L, 6.0f, null, null, gm6.d(-1178275403, new BlastChillingItemContent(z, str2, str3, blastChillingRecord, statusBackground, statusLabel, statusForeground), composer), composer, ((i2 >> 9) & 14) | 14155824, 804);
+            xa4.b(onClick, modifier, false, GoKt.rounded(18.0f), cardColor, 0L, 6.0f, null, null, ComposableLambdas.rememberLambda(-1178275403, new BlastChillingItemContent(z, str2, str3, blastChillingRecord, statusBackground, statusLabel, statusForeground), composer), composer, ((i2 >> 9) & 14) | 14155824, 804);
         } else {
             composer.skipToGroupEnd();
         }
-        sh3 scope = composer.endRestartGroup();
+        RequestTracker scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.d = new iw(blastChillingRecord, arrayList, z, onClick, i, (byte) 1);
+            scope.listener = new iw(blastChillingRecord, arrayList, z, onClick, i, (byte) 1);
         }
     }
 
@@ -433,13 +425,13 @@ public abstract class ReadingComposables {
         composer.startRestartGroup(-1133085608);
         int i2 = i | (composer.changed(str) ? 4 : 2);
         if (composer.shouldExecute(i2 & 1, (i2 & 3) != 2)) {
-            TextComposables.text(str.toUpperCase(((pi2) composer.consume(rm0.p)).a), null, ThemeColors.adapt(ColorInterpolator.fromArgb(4288322202L), composer), DimensionUnits.sp(11), FontWeight.Medium, 0L, null, 0L, 0, false, 0, 0, null, composer, 1597440, 0, 262058);
+            TextComposables.text(str.toUpperCase(((LocaleHolder) composer.consume(CompositionLocals.LOCALE)).locale), null, ThemeColors.adapt(ColorInterpolator.fromArgb(4288322202L), composer), DimensionUnits.sp(11), FontWeight.Medium, 0L, null, 0L, 0, false, 0, 0, null, composer, 1597440, 0, 262058);
         } else {
             composer.skipToGroupEnd();
         }
-        sh3 scope = composer.endRestartGroup();
+        RequestTracker scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.d = new lw(str, i, (byte) 0);
+            scope.listener = new lw(str, i, (byte) 0);
         }
     }
 
@@ -470,15 +462,15 @@ public abstract class ReadingComposables {
                 productName = StringResources.resolveString(composer, -1701227021, R.string.not_defined, composer, false);
             }
             String relativeTime = formatRelativeTime(blastChillingRecord.updatedAt, j);
-            Modifier modifier = PaddingKt.paddingEachDefaults(b24.a, 0.0f, 0.0f, 0.0f, 8.0f, 7);
+            Modifier modifier = PaddingKt.paddingEachDefaults(SizeModifiers.horizontalFill, 0.0f, 0.0f, 0.0f, 8.0f, 7);
             long cardColor = ColorAndTextUtils.getComposeColor(R.color.floating_box_input, composer);
-            xa4.b(onClick, modifier, false, go3.b(18.0f), cardColor, 0L, 4.0f, null, null, gm6.d(-878476892, new BlastChillingRecordContent(blastChillingRecord, relativeTime, z, str2, productName, j), composer), composer, ((i2 >> 12) & 14) | 14155824, 804);
+            xa4.b(onClick, modifier, false, GoKt.rounded(18.0f), cardColor, 0L, 4.0f, null, null, ComposableLambdas.rememberLambda(-878476892, new BlastChillingRecordContent(blastChillingRecord, relativeTime, z, str2, productName, j), composer), composer, ((i2 >> 12) & 14) | 14155824, 804);
         } else {
             composer.skipToGroupEnd();
         }
-        sh3 scope = composer.endRestartGroup();
+        RequestTracker scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.d = new bc(blastChillingRecord, arrayList, z, j, onClick, i);
+            scope.listener = new bc(blastChillingRecord, arrayList, z, j, onClick, i);
         }
     }
 
@@ -490,36 +482,35 @@ public abstract class ReadingComposables {
         int i2 = i | (composer.changed(str) ? 4 : 2);
         if (composer.shouldExecute(i2 & 1, (i2 & 3) != 2)) {
             Modifier padded = PaddingKt.paddingEachDefaults(ModifierCompanion.INSTANCE, 0.0f, 0.0f, 0.0f, 10.0f, 7);
-            KeyedPair column = ThemeDefaults.rememberKeyedPair(hk.c, ah0.p0, composer, 0);
+            KeyedPair column = ThemeDefaults.rememberKeyedPair(Arrangements.Top, Alignments.Start, composer, 0);
             int hashCode = Long.hashCode(composer.compoundKeyHash);
             CompositionLocalMap locals = composer.currentCompositionLocalMap();
-            Modifier columnModifier = lm6.h(composer, padded);
-            wl0.j.getClass();
-            pm0 factory = vl0.b;
+            Modifier columnModifier = ModifierMaterializer.materialize(composer, padded);
+            NodeConstructor factory = ComposeNodeFactory.constructor;
             composer.startReusableNode();
             if (composer.inserting) {
                 composer.createNode(factory);
             } else {
                 composer.useNode();
             }
-            td policySlot = vl0.e;
+            NodeSetter policySlot = ComposeNodeFactory.setMeasurePolicy;
             Updater.set(policySlot, composer, column);
-            td localsSlot = vl0.d;
+            NodeSetter localsSlot = ComposeNodeFactory.setLocalMap;
             Updater.set(localsSlot, composer, locals);
-            td hashSlot = vl0.f;
+            NodeSetter hashSlot = ComposeNodeFactory.setCompositeKeyHash;
             Integer hashValue = Integer.valueOf(hashCode);
             Updater.set(hashSlot, composer, hashValue);
-            Updater.init(composer, vl0.g);
-            td modifierSlot = vl0.c;
+            Updater.init(composer, ComposeNodeFactory.applyCompositeKeyHash);
+            NodeSetter modifierSlot = ComposeNodeFactory.setModifier;
             Updater.set(modifierSlot, composer, columnModifier);
             TextComposables.text(str, null, ThemeColors.adapt(ColorInterpolator.fromArgb(4279308561L), composer), DimensionUnits.sp(24), FontWeight.Medium, 0L, null, 0L, 0, false, 0, 0, null, composer, (i2 & 14) | 1597440, 0, 262058);
             composer.endGroup(true);
         } else {
             composer.skipToGroupEnd();
         }
-        sh3 scope = composer.endRestartGroup();
+        RequestTracker scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.d = new lw(str, i, (byte) 2);
+            scope.listener = new lw(str, i, (byte) 2);
         }
     }
 
@@ -533,65 +524,6 @@ public abstract class ReadingComposables {
             return null;
         }
         return DateUtils.getRelativeTimeSpanString(j * 1000, j2 * 1000, 60000L).toString();
-    }
-
-    /**
-     * Writes the bytes as the body of a quoted string. Double quote, apostrophe and backslash get
-     * a backslash, and bytes 7 to 13 get their letter escapes.
-     */
-    public static String escapeBytes(a86 bytes) {
-        StringBuilder sb = new StringBuilder(bytes.d());
-        for (int i = 0; i < bytes.d(); i++) {
-            byte value = bytes.a(i);
-            if (value != 34) {
-                if (value != 39) {
-                    if (value != 92) {
-                        switch (value) {
-                            case 7:
-                                sb.append("\\a");
-                                break;
-                            case 8:
-                                sb.append("\\b");
-                                break;
-                            case 9:
-                                sb.append("\\t");
-                                break;
-                            case 10:
-                                sb.append("\\n");
-                                break;
-                            case 11:
-                                sb.append("\\v");
-                                break;
-                            case 12:
-                                sb.append("\\f");
-                                break;
-                            case 13:
-                                sb.append("\\r");
-                                break;
-                            default:
-                                // Printable ASCII as is, everything else as a three-digit octal escape
-                                if (value < 32 || value > 126) {
-                                    sb.append('\\');
-                                    sb.append((char) (((value >>> 6) & 3) + 48));
-                                    sb.append((char) (((value >>> 3) & 7) + 48));
-                                    sb.append((char) ((value & 7) + 48));
-                                    break;
-                                } else {
-                                    sb.append((char) value);
-                                    break;
-                                }
-                        }
-                    } else {
-                        sb.append("\\\\");
-                    }
-                } else {
-                    sb.append("\\'");
-                }
-            } else {
-                sb.append("\\\"");
-            }
-        }
-        return sb.toString();
     }
 
     /**
