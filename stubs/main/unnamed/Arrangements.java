@@ -11,6 +11,7 @@ public final class Arrangements {
         }
     };
     public static final Object Start = new Object();
+    public static final Object SpaceBetween = new Object();
     public static final NestedScrollDelegate Center = new NestedScrollDelegate() {
         @Override
         public void dispatchPreScroll(int totalSize, DensityScope density, int[] sizes, int[] outPositions) {

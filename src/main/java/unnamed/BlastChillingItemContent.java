@@ -5,13 +5,14 @@ import android.text.format.DateUtils;
 import com.beltetec.ioliving.App;
 import com.beltetec.ioliving.instant.R;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import kotlin.text.StringsKt;
 
 /**
  * Draws one blast chilling card: a padded row holding a weighted column. That column has a title
  * row, optional device name, end time and a colored status badge.
  */
-public final class BlastChillingItemContent implements ComposableLambda {
+public final class BlastChillingItemContent implements Function2 {
     public final boolean showDeviceName;
     public final String title;
     public final String subtitle;
@@ -40,8 +41,8 @@ public final class BlastChillingItemContent implements ComposableLambda {
         if (composer.shouldExecute(intValue & 0x1, (intValue & 0x3) != 0x2)) {
             ModifierCompanion companion = ModifierCompanion.INSTANCE;
             Modifier padded = PaddingKt.paddingAll(companion, 16.0f);
-            VerticalAlignment rowAlignment = Alignments.rowAlignment;
-            RowMeasurePolicy headerRowPolicy = BoxHelper.measurePolicy(Arrangements.rowArrangement, rowAlignment, composer, 48);
+            Alignment rowAlignment = Alignments.CenterVertically;
+            RowMeasurePolicy headerRowPolicy = RowPolicies.rowMeasurePolicy(Arrangements.Start, rowAlignment, composer, 48);
             int hashCode = Long.hashCode(composer.compoundKeyHash);
             CompositionLocalMap locals = composer.currentCompositionLocalMap();
             Modifier modifier = ModifierMaterializer.materialize(composer, padded);
@@ -69,10 +70,10 @@ public final class BlastChillingItemContent implements ComposableLambda {
             Updater.init(composer, updateKeyHash);
             NodeSetter setModifier = ComposeNodeFactory.setModifier;
             Updater.set(setModifier, composer, modifier);
-            Modifier contentWeight = RowScope.weight(1.0f);
-            HorizontalAlignment columnAlignment = Alignments.columnAlignment;
-            VerticalArrangement columnArrangement = Arrangements.columnArrangement;
-            KeyedPair contentColumnPolicy = CompoundDrawableHelper.measurePolicy(columnArrangement, columnAlignment, composer, 0);
+            Modifier contentWeight = new WeightModifier(1.0f, true);
+            Alignment columnAlignment = Alignments.Start;
+            NestedScrollDelegate columnArrangement = Arrangements.Top;
+            KeyedPair contentColumnPolicy = ThemeDefaults.rememberKeyedPair(columnArrangement, columnAlignment, composer, 0);
             int hashCode1 = Long.hashCode(composer.compoundKeyHash);
             CompositionLocalMap locals1 = composer.currentCompositionLocalMap();
             Modifier modifier1 = ModifierMaterializer.materialize(composer, contentWeight);
@@ -88,8 +89,8 @@ public final class BlastChillingItemContent implements ComposableLambda {
             Updater.setCompositeKeyHash(hashCode1, composer, setCompositeKey, composer, updateKeyHash);
             Updater.set(setModifier, composer, modifier1);
             Color2 horizontalFill = SizeModifiers.horizontalFill;
-            Alignments spacedArrangement = Arrangements.spaced;
-            RowMeasurePolicy titleRowPolicy = BoxHelper.measurePolicy(spacedArrangement, rowAlignment, composer, 6);
+            Object spacedArrangement = Arrangements.SpaceBetween;
+            RowMeasurePolicy titleRowPolicy = RowPolicies.rowMeasurePolicy(spacedArrangement, rowAlignment, composer, 6);
             int hashCode2 = Long.hashCode(composer.compoundKeyHash);
             CompositionLocalMap locals2 = composer.currentCompositionLocalMap();
             Modifier modifier2 = ModifierMaterializer.materialize(composer, horizontalFill);
@@ -104,8 +105,8 @@ public final class BlastChillingItemContent implements ComposableLambda {
             Updater.set(setLocals, composer, locals2);
             Updater.setCompositeKeyHash(hashCode2, composer, setCompositeKey, composer, updateKeyHash);
             Updater.set(setModifier, composer, modifier2);
-            Modifier titleWeight = RowScope.weight(1.0f);
-            KeyedPair titleColumnPolicy = CompoundDrawableHelper.measurePolicy(columnArrangement, columnAlignment, composer, 0);
+            Modifier titleWeight = new WeightModifier(1.0f, true);
+            KeyedPair titleColumnPolicy = ThemeDefaults.rememberKeyedPair(columnArrangement, columnAlignment, composer, 0);
             int hashCode3 = Long.hashCode(composer.compoundKeyHash);
             CompositionLocalMap locals3 = composer.currentCompositionLocalMap();
             Modifier modifier3 = ModifierMaterializer.materialize(composer, titleWeight);
@@ -120,7 +121,7 @@ public final class BlastChillingItemContent implements ComposableLambda {
             Updater.set(setLocals, composer, locals3);
             Updater.setCompositeKeyHash(hashCode3, composer, setCompositeKey, composer, updateKeyHash);
             Updater.set(setModifier, composer, modifier3);
-            FieldLabel.render(StringResources.stringResource(R.string.blast_chilling_food_name, composer), composer, 0);
+            ReadingComposables.drawCaption(StringResources.stringResource(R.string.blast_chilling_food_name, composer), composer, 0);
             String title = this.title;
             // A null or blank title shows nothing. The empty replace group on the other branch
             // keeps group keys distinct, so switching branches replaces content instead of
@@ -146,9 +147,9 @@ public final class BlastChillingItemContent implements ComposableLambda {
             // read for endTime below, so device must not be null.
             if (showDeviceName2) {
                 composer.startReplaceGroup(1199669543);
-                Spacer.spacer(composer, SizeModifiers.heightOf(6.0f));
-                Modifier deviceWeight = RowScope.weight(1.0f);
-                KeyedPair deviceColumnPolicy = CompoundDrawableHelper.measurePolicy(columnArrangement, columnAlignment, composer, 0);
+                Spacer.spacer(composer, SizeModifiers.width(6.0f));
+                Modifier deviceWeight = new WeightModifier(1.0f, true);
+                KeyedPair deviceColumnPolicy = ThemeDefaults.rememberKeyedPair(columnArrangement, columnAlignment, composer, 0);
                 int deviceHashCode = Long.hashCode(composer.compoundKeyHash);
                 CompositionLocalMap deviceLocals = composer.currentCompositionLocalMap();
                 Modifier deviceModifier = ModifierMaterializer.materialize(composer, deviceWeight);
@@ -163,7 +164,7 @@ public final class BlastChillingItemContent implements ComposableLambda {
                 Updater.set(setLocals, composer, deviceLocals);
                 Updater.setCompositeKeyHash(deviceHashCode, composer, setCompositeKey, composer, updateKeyHash);
                 Updater.set(setModifier, composer, deviceModifier);
-                FieldLabel.render(StringResources.stringResource(R.string.device_name_textview, composer), composer, 0);
+                ReadingComposables.drawCaption(StringResources.stringResource(R.string.device_name_textview, composer), composer, 0);
                 TextComposables.text(device.deviceName, null, ThemeColors.adapt(ColorInterpolator.fromArgb(4282664004L), composer), DimensionUnits.sp(16), bodyWeight, 0L, null, 0L, 2, false, 2, 0, null, composer, 1597440, 24960, 241578);
                 // Closes the device column node. The end(false) that follows closes its replace
                 // group.
@@ -178,7 +179,7 @@ public final class BlastChillingItemContent implements ComposableLambda {
             // content column.
             composer.endGroup(true);
             Spacer.spacer(composer, SizeModifiers.height(companion, 10.0f));
-            RowMeasurePolicy statusRowPolicy = BoxHelper.measurePolicy(spacedArrangement, Alignments.statusRowAlignment, composer, 54);
+            RowMeasurePolicy statusRowPolicy = RowPolicies.rowMeasurePolicy(spacedArrangement, Alignments.CenterVertically, composer, 54);
             int hashCode4 = Long.hashCode(composer.compoundKeyHash);
             CompositionLocalMap locals4 = composer.currentCompositionLocalMap();
             Modifier modifier4 = ModifierMaterializer.materialize(composer, horizontalFill);
@@ -193,7 +194,7 @@ public final class BlastChillingItemContent implements ComposableLambda {
             Updater.set(setLocals, composer, locals4);
             Updater.setCompositeKeyHash(hashCode4, composer, setCompositeKey, composer, updateKeyHash);
             Updater.set(setModifier, composer, modifier4);
-            KeyedPair endTimeColumnPolicy = CompoundDrawableHelper.measurePolicy(columnArrangement, columnAlignment, composer, 0);
+            KeyedPair endTimeColumnPolicy = ThemeDefaults.rememberKeyedPair(columnArrangement, columnAlignment, composer, 0);
             int hashCode5 = Long.hashCode(composer.compoundKeyHash);
             CompositionLocalMap locals5 = composer.currentCompositionLocalMap();
             Modifier modifier5 = ModifierMaterializer.materialize(composer, companion);
@@ -208,7 +209,7 @@ public final class BlastChillingItemContent implements ComposableLambda {
             Updater.set(setLocals, composer, locals5);
             Updater.setCompositeKeyHash(hashCode5, composer, setCompositeKey, composer, updateKeyHash);
             Updater.set(setModifier, composer, modifier5);
-            FieldLabel.render(StringResources.stringResource(R.string.blast_chilling_end_time, composer), composer, 0);
+            ReadingComposables.drawCaption(StringResources.stringResource(R.string.blast_chilling_end_time, composer), composer, 0);
             final long e3 = device.endTime;
             String format;
             // A non-positive endTime shows "-". Other values are seconds, scaled to milliseconds,
@@ -219,15 +220,15 @@ public final class BlastChillingItemContent implements ComposableLambda {
             }
             else {
                 App app = App.instance;
-                format = DateUtils.getRelativeDateTimeString(ContextHolder.get(), 1000L * e3, 86400000L, 604800000L, 1).toString();
+                format = DateUtils.getRelativeDateTimeString(app, 1000L * e3, 86400000L, 604800000L, 1).toString();
             }
             TextComposables.text(format, null, ThemeColors.adapt(ColorInterpolator.fromArgb(4282664004L), composer), DimensionUnits.sp(16), bodyWeight, 0L, null, 0L, 0, false, 0, 0, null, composer, 1597440, 0, 262058);
             composer.endGroup(true);
-            CornerShape shape = BorderSpecs.rounded(6.0f);
+            RoundedShape shape = GoKt.rounded(6.0f);
             // Background comes before padding, so the 8 by 3 padding lies inside the rounded
             // colored area around the status text.
-            Modifier badgeModifier = PaddingKt.paddingSymmetric(ClipHelper.background(companion, this.backgroundColor, shape), 8.0f, 3.0f);
-            BoxMeasurePolicy badgePolicy = ClickableKt.measurePolicy(Alignments.boxAlignment, false);
+            Modifier badgeModifier = PaddingKt.paddingSymmetric(Backgrounds.background(companion, this.backgroundColor, shape), 8.0f, 3.0f);
+            BoxMeasurePolicy badgePolicy = BoxLayout.boxMeasurePolicy(Alignments.TopStart, false);
             int hashCode6 = Long.hashCode(composer.compoundKeyHash);
             CompositionLocalMap locals6 = composer.currentCompositionLocalMap();
             Modifier modifier6 = ModifierMaterializer.materialize(composer, badgeModifier);

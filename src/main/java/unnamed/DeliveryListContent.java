@@ -4,12 +4,13 @@ import java.util.Iterator;
 import java.util.List;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Renders a delivery list. Mode 0 draws a column of readings with dividers, and mode 1 draws a
  * card list.
  */
-public final class DeliveryListContent implements ContentLambda {
+public final class DeliveryListContent implements Function2 {
 
     public final byte mode;
     public final List items;
@@ -34,7 +35,7 @@ public final class DeliveryListContent implements ContentLambda {
     }
 
     @Override
-    public final Object render(final Object o, final Object o2) {
+    public final Object invoke(final Object o, final Object o2) {
         final byte mode = this.mode;
         final Unit instance = Unit.INSTANCE;
         switch (mode) {
@@ -44,12 +45,12 @@ public final class DeliveryListContent implements ContentLambda {
                 // When (flags & 3) == 2 the inputs are unchanged, and the composer may skip this
                 // body entirely.
                 if (composer.shouldExecute(intValue & 0x1, (intValue & 0x3) != 0x2)) {
-                    final KeyedPair keyed = ThemeDefaults.rememberKeyedPair(VerticalArrangements.DEFAULT, Alignments.horizontal, composer, 0);
+                    final KeyedPair keyed = ThemeDefaults.rememberKeyedPair(Arrangements.Top, Alignments.Start, composer, 0);
                     final int hashCode = Long.hashCode(composer.compoundKeyHash);
-                    final LocalMap localMap = composer.currentCompositionLocalMap();
+                    final CompositionLocalMap localMap = composer.currentCompositionLocalMap();
                     final ModifierCompanion companion = ModifierCompanion.INSTANCE;
                     final Modifier modifier = ModifierMaterializer.materialize(composer, companion);
-                    NodeFactoryHolder.COMPANION.getClass();
+                    ComposeCompanion.INSTANCE.getClass();
                     final NodeConstructor constructor = ComposeNodeFactory.constructor;
                     // A node is created on first insertion and reused afterwards. The setters
                     // below run in both cases.
@@ -85,7 +86,7 @@ public final class DeliveryListContent implements ContentLambda {
                             composer.startReplaceGroup(1887472364);
                             // The divider is inset 16 on both horizontal sides and has no vertical
                             // padding.
-                            DividerComposables.drawDivider(PaddingModifiers.paddingSymmetric(companion, 16.0f, 0.0f, 2), 0.0f,
+                            DividerComposables.drawDivider(PaddingKt.paddingSymmetricDefaults(companion, 16.0f, 0.0f, 2), 0.0f,
                                     ThemeColors.adapt(ColorInterpolator.fromArgb(4291875024L), composer), composer, 6, 2);
                             composer.endGroup(false);
                         }
@@ -110,7 +111,7 @@ public final class DeliveryListContent implements ContentLambda {
                 final Composer composer = (Composer)o;
                 ((Integer)o2).getClass();
                 // Changed flags of 1 are passed through to the card list.
-                final int flags = ChangedFlags.updateFlags(1);
+                final int flags = RecomposeFlags.updateChangedFlags(1);
                 ReadingComposables.drawCardList(this.items, this.handler, this.listPadding, composer, flags);
                 return instance;
             }

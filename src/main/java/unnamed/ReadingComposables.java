@@ -62,6 +62,7 @@ public abstract class ReadingComposables {
             int hashCode = Long.hashCode(composer.compoundKeyHash);
             CompositionLocalMap locals = composer.currentCompositionLocalMap();
             Modifier columnModifier = ModifierMaterializer.materialize(composer, padded);
+            ComposeCompanion.INSTANCE.getClass();
             NodeConstructor factory = ComposeNodeFactory.constructor;
             composer.startReusableNode();
             if (composer.inserting) {
@@ -252,6 +253,7 @@ public abstract class ReadingComposables {
             int hashCode = Long.hashCode(composer.compoundKeyHash);
             CompositionLocalMap locals = composer.currentCompositionLocalMap();
             Modifier boxModifier = ModifierMaterializer.materialize(composer, padded);
+            ComposeCompanion.INSTANCE.getClass();
             NodeConstructor factory = ComposeNodeFactory.constructor;
             composer.startReusableNode();
             if (composer.inserting) {
@@ -291,6 +293,7 @@ public abstract class ReadingComposables {
             int hashCode = Long.hashCode(composer.compoundKeyHash);
             CompositionLocalMap locals = composer.currentCompositionLocalMap();
             Modifier columnModifier = ModifierMaterializer.materialize(composer, ModifierCompanion.INSTANCE);
+            ComposeCompanion.INSTANCE.getClass();
             NodeConstructor factory = ComposeNodeFactory.constructor;
             composer.startReusableNode();
             if (composer.inserting) {
@@ -486,6 +489,7 @@ public abstract class ReadingComposables {
             int hashCode = Long.hashCode(composer.compoundKeyHash);
             CompositionLocalMap locals = composer.currentCompositionLocalMap();
             Modifier columnModifier = ModifierMaterializer.materialize(composer, padded);
+            ComposeCompanion.INSTANCE.getClass();
             NodeConstructor factory = ComposeNodeFactory.constructor;
             composer.startReusableNode();
             if (composer.inserting) {
