@@ -192,10 +192,10 @@ public final class BlastChillingScreen implements Function3 {
             EmptyComposerSlot emptySlot = EmptyComposerSlot.EMPTY;
             if (startTime == emptySlot) {
                 long currentTimeSeconds = System.currentTimeMillis() / 1000L;
-                startTime = new ElapsedTimer(currentTimeSeconds);
+                startTime = new j53(currentTimeSeconds);
                 composer.updateRememberedValue(startTime);
             }
-            ElapsedTimer elapsedTimer = (ElapsedTimer) startTime;
+            j53 elapsedTimer = (j53) startTime;
             Boolean ongoingKey = ongoing;
             boolean changed = composer.changed(ongoing);
             Object nextKey = composer.rememberedValue();
@@ -208,7 +208,7 @@ public final class BlastChillingScreen implements Function3 {
             EffectHandler.launchedEffect((Function2) nextKey, composer, ongoingKey);
             // Read again on every recomposition. The cached status options below are keyed on this
             // value, so they are recomputed as time advances.
-            long resolvedDuration = elapsedTimer.elapsedSeconds();
+            long resolvedDuration = elapsedTimer.g();
             Modifier modifier6 = PaddingKt.paddingSymmetric(DrawUtils.clipToBounds(RippleHelper.applyRipple(Backgrounds.background(PaddingKt.padding(SizeModifiers.bothFill, paddingValues), ThemeColors.backgroundColor(0L, composer, 1), rectangleShape), RippleHelper.rememberRipple(composer))), 16.0f, 12.0f);
             KeyedPair columnPolicy = ThemeDefaults.rememberKeyedPair(Arrangements.top, Alignments.start, composer, 0);
             int hashValue2 = Long.hashCode(composer.compoundKeyHash);

@@ -140,6 +140,12 @@ public abstract class HomeConfigurationParser {
             new ThemedLambdaDispatcher((byte) 5)
     );
 
+    public static final ComposableBlock DEFAULT_CONFIG_D = new ComposableBlock(
+            -2104132966,
+            false,
+            new ParamDispatcher((byte) 4)
+    );
+
     public static final ComposableBlock DEFAULT_CONFIG_E = new ComposableBlock(
             1197816647,
             false,
