@@ -52,7 +52,7 @@ public final class LoggerDeviceContent implements Function3 {
         switch (kind) {
             case 0:
                 {
-                    MutableValue expanded = (MutableValue) stateHolder;
+                    MutableState expanded = (MutableState) stateHolder;
                     List options = (List) dataHolder;
                     Function1 onSelect = (Function1) callbackHolder;
                     DropdownBoxScope scope = (DropdownBoxScope) obj;
@@ -361,7 +361,7 @@ public final class LoggerDeviceContent implements Function3 {
                             // CollectionUtils.hasFinished is false.
                             if (loggerItem.newDevice && !CollectionUtils.hasFinished(loggerItem)) {
                                 composer.startReplaceGroup(223475817);
-                                ProgressIndicators.linear(fillWidth, 0L, 0L, 0, 0.0F, composer, 6);
+                                yd3.b(fillWidth, 0L, 0L, 0, 0.0F, composer, 6);
                                 composer.endGroup(false);
                             } else {
                                 composer.startReplaceGroup(223586332);
@@ -386,7 +386,7 @@ public final class LoggerDeviceContent implements Function3 {
      * Builds the dropdown field (kind 0). primaryText is the field's value and secondaryText feeds
      * its label.
      */
-    public LoggerDeviceContent(String str, String str2, MutableValue expanded, List options, Function1 onSelect) {
+    public LoggerDeviceContent(String str, String str2, MutableState expanded, List options, Function1 onSelect) {
         this.kind = 0;
         this.primaryText = str;
         this.secondaryText = str2;

@@ -87,7 +87,7 @@ public abstract class UiComponents {
 				stored = SnapshotStates.mutableStateOf(Boolean.FALSE);
 				composer.updateRememberedValue(stored);
 			}
-			MutableValue expanded = (MutableValue) stored;
+			MutableState expanded = (MutableState) stored;
 			if (!suggestions.isEmpty() || alwaysExpandable) {
 				expandable = true;
 			}
@@ -131,13 +131,13 @@ public abstract class UiComponents {
 				stored = SnapshotStates.mutableStateOf(Boolean.FALSE);
 				composer.updateRememberedValue(stored);
 			}
-			MutableValue expanded = (MutableValue) stored;
+			MutableState expanded = (MutableState) stored;
 			Object storedFocus = composer.rememberedValue();
 			if (storedFocus == empty) {
 				storedFocus = SnapshotStates.mutableStateOf(Boolean.FALSE);
 				composer.updateRememberedValue(storedFocus);
 			}
-			MutableValue focused = (MutableValue) storedFocus;
+			MutableState focused = (MutableState) storedFocus;
 			// Non-short-circuit on purpose: the composer must record the suggestions check every time.
 			boolean inputsChanged = (dirtyAll & 0x70) == 32 | composer.changed(suggestions);
 			Object storedFiltered = composer.rememberedValue();
@@ -284,7 +284,7 @@ public abstract class UiComponents {
 				stored = SnapshotStates.mutableStateOf(Boolean.FALSE);
 				composer.updateRememberedValue(stored);
 			}
-			MutableValue loaded = (MutableValue) stored;
+			MutableState loaded = (MutableState) stored;
 			long statusColor = active ? ColorAndTextUtils.resolveColor(composer, -2080571010, R.color.blast_chilling_active_background, composer, false)
 					: status == 0 ? ColorAndTextUtils.resolveColor(composer, -2080567585, R.color.blast_chilling_success_background, composer, false)
 					: status == 1 ? ColorAndTextUtils.resolveColor(composer, -2080564162, R.color.blast_chilling_failed_background, composer, false)

@@ -64,14 +64,14 @@ import unnamed.ManufacturerRecord;
 import unnamed.Repository;
 import no.nordicsemi.android.support.v18.scanner.ScanRecord;
 import unnamed.PaddingKt;
-import unnamed.Scaffold;
+import unnamed.ScreenScaffold;
 import unnamed.LoggerSessionHandler;
 import unnamed.ComposeViewUtils;
 import unnamed.PreferenceMigrator;
 import no.nordicsemi.android.support.v18.scanner.ScanResult;
 import kotlin.jvm.internal.Intrinsics;
 import unnamed.DerivedState;
-import unnamed.WindowHelper;
+import unnamed.WindowInsetsHolder;
 import unnamed.DeviceScreenContent;
 import unnamed.StringResources;
 import unnamed.LoggerDeviceContent;
@@ -81,7 +81,6 @@ import unnamed.InsetsSidesFilter;
 import unnamed.DeviceScreenContent2;
 import kotlin.collections.CollectionsKt;
 import unnamed.ColorTokens;
-import unnamed.ComposableLambda;
 import unnamed.ScanCallbacks;
 import unnamed.Spacer;
 import unnamed.ColorScheme;
@@ -134,7 +133,7 @@ import unnamed.SessionStore;
 import unnamed.UploadLambda;
 import unnamed.UploadViewModel;
 import unnamed.x34;
-import unnamed.Sizes;
+import unnamed.ModifierCompanion;
 import unnamed.ScreenCompat;
 import kotlin.jvm.functions.Function1;
 
@@ -1207,11 +1206,11 @@ public final class LoggerDeviceActivityCompose extends HostContext implements Sc
             }
             MutableState startColorValue = (MutableState) countValue;
 
-            WeakHashMap defaultPadding = WindowHelper.INSTANCES;
+            WeakHashMap defaultPadding = WindowInsetsHolder.viewMap;
             ValueItem systemInsets = WindowInsetsAccess.current(composer).systemBars;
             InsetsSidesFilter insetsFilter = new InsetsSidesFilter(systemInsets, 15);
 
-            Scaffold.render(
+            ScreenScaffold.layout(
                 null,
                 ComposableLambdas.rememberLambda(-773356832, new DeviceScreenContent(this, startColor, (byte) 0), composer),
                 null, null, null, 0, 0L, 0L,
@@ -1274,7 +1273,7 @@ public final class LoggerDeviceActivityCompose extends HostContext implements Sc
                 effectValue = new SyncJob(eventBuffer, pressedState, null, (byte) 1);
                 composer.updateRememberedValue(effectValue);
             }
-            EffectHandler.launchedEffect((ComposableLambda) effectValue, composer, eventBuffer);
+            EffectHandler.launchedEffect((Function2) effectValue, composer, eventBuffer);
             long backgroundColor;
             if ((Boolean) pressedState.getValue()) {
                 backgroundColor = ColorAndTextUtils.resolveColor(composer, -1429079770, R.color.button_background_pressed, composer, false);
@@ -1314,18 +1313,18 @@ public final class LoggerDeviceActivityCompose extends HostContext implements Sc
             // hours".
             if (secondsAgo < 60) {
                 composer.startReplaceGroup(-1429055520);
-                ageText = StringResources.stringResourceArgs(R.string.text_seconds_ago, new Object[]{secondsAgo}, composer);
+                ageText = StringResources.stringResource(R.string.text_seconds_ago, new Object[]{secondsAgo}, composer);
                 composer.endGroup(false);
             } else if (secondsAgo < 3600) {
                 composer.startReplaceGroup(-1429053115);
-                ageText = StringResources.stringResourceArgs(R.string.text_minutes_ago, new Object[]{secondsAgo / 60}, composer);
+                ageText = StringResources.stringResource(R.string.text_minutes_ago, new Object[]{secondsAgo / 60}, composer);
                 composer.endGroup(false);
             } else {
                 composer.startReplaceGroup(-1429050779);
-                ageText = StringResources.stringResourceArgs(R.string.text_hours_ago, new Object[]{secondsAgo / 3600}, composer);
+                ageText = StringResources.stringResource(R.string.text_hours_ago, new Object[]{secondsAgo / 3600}, composer);
                 composer.endGroup(false);
             }
-            Modifier modifier = PaddingKt.padding(Sizes.BASE, 0.0F, 0.0F, 0.0F, 2.0F, 7);
+            Modifier modifier = PaddingKt.paddingEachDefaults(ModifierCompanion.INSTANCE, 0.0F, 0.0F, 0.0F, 2.0F, 7);
             long contentColor = ColorUtils.contentColor(backgroundColor, composer);
             long disabledContainerColor = LongValue.UNSPECIFIED;
             long disabledContentColor = LongValue.withAlpha(0.38F, contentColor);
