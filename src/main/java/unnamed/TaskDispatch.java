@@ -27,6 +27,7 @@ import kotlin.collections.CollectionsKt;
 import kotlin.collections.EmptyList;
 import kotlin.collections.MapsKt;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import kotlin.ranges.IntRange;
 import kotlin.ranges.RangesKt;
 import kotlin.text.StringsKt;
@@ -100,7 +101,7 @@ public final class TaskDispatch implements Function0 {
                 return unit;
             }
             case 16: {
-                ((ValueCallback) this.first).invoke(((CategoryUiState) this.second).state.value);
+                ((Function1) this.first).invoke(((MutableState) this.second).getValue());
                 return unit;
             }
             case 18: {
