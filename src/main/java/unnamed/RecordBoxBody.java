@@ -64,8 +64,9 @@ public final class RecordBoxBody implements Function2 {
         String reading = temperature + "  " + UiComponents.formatTime(this.shownTime);
         if (this.failed) {
             composer.startReplaceGroup(-1295930760);
-            LabeledHeaderCaption.show(StringResources.stringResource(R.string.blast_chilling_temperature, composer), composer);
-            UiComponents.TextBadge(reading, ColorAndTextUtils.getComposeColor(R.color.blast_chilling_failed_background, composer),
+            TextComposables.text(StringResources.stringResource(R.string.blast_chilling_temperature, composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0,
+                    null, composer, 0, 0, 262142);
+            UiComponents.TagLabel(reading, ColorAndTextUtils.getComposeColor(R.color.blast_chilling_failed_background, composer),
                     ColorAndTextUtils.getComposeColor(R.color.blast_chilling_status_foreground, composer), composer, 0);
         } else {
             composer.startReplaceGroup(-1295658219);

@@ -3,7 +3,7 @@ package unnamed;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-/** The restart of UiComponents.FloatingInputBox: the same call again. */
+/** The restart of UiComponents.RecordCard: the same call again. */
 public final class RecordBoxRestart implements Function2 {
     public final BlastChillingRecord record;
     public final long currentTime;
@@ -19,7 +19,7 @@ public final class RecordBoxRestart implements Function2 {
 
     @Override
     public final Object invoke(Object composer, Object changedArg) {
-        UiComponents.FloatingInputBox(record, currentTime, running, (Composer) composer, RecomposeFlags.updateChangedFlags(changed | 1));
+        UiComponents.RecordCard(record, currentTime, running, (Composer) composer, RecomposeFlags.updateChangedFlags(changed | 1));
         return Unit.INSTANCE;
     }
 }

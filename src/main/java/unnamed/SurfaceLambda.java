@@ -36,7 +36,7 @@ public final class SurfaceLambda implements Function2 {
     public final Object invoke(Object composerArg, Object changedArg) {
         Composer composer = (Composer) composerArg;
         if (kind == 2) {
-            UiComponents.TextBadge((String) value, first, second, composer, RecomposeFlags.updateChangedFlags(changed | 1));
+            UiComponents.TagLabel((String) value, first, second, composer, RecomposeFlags.updateChangedFlags(changed | 1));
             return Unit.INSTANCE;
         }
         int flags = (Integer) changedArg;

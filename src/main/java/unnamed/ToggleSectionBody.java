@@ -52,11 +52,12 @@ public final class ToggleSectionBody implements Function3 {
             rememberedDismiss = new DismissAction(this.expanded, (byte) 8);
             composer.updateRememberedValue(rememberedDismiss);
         }
-        scope.a((Boolean) this.expanded.getValue(), (Function0) rememberedDismiss, null, null, false, null, ThemeColors.backgroundColor(0L, composer, 1), 0.0F,
+        Function0 onDismiss = (Function0) rememberedDismiss;
+        scope.a((Boolean) this.expanded.getValue(), onDismiss, null, null, false, null, ThemeColors.backgroundColor(0L, composer, 1), 0.0F,
                 ComposableLambdas.rememberLambda(1571045260, (Function3) (menuScope, c, flags) -> {
                     Composer menuComposer = (Composer) c;
                     if (this.suggestions.isEmpty() && this.alwaysExpandable) {
-                        MenuComponents.renderIcon(HomeConfigurationParser.DEFAULT_CONFIG_E, (Function0) rememberedDismiss, null, null, false, null, null, menuComposer, 6, 0);
+                        MenuComponents.renderIcon(HomeConfigurationParser.DEFAULT_CONFIG_E, onDismiss, null, null, false, null, null, menuComposer, 6, 0);
                     }
                     for (int index = 0; index < this.suggestions.size(); index++) {
                         String suggestion = (String) this.suggestions.get(index);
