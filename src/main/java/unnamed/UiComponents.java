@@ -21,10 +21,12 @@ import kotlin.collections.CollectionsKt;
 import kotlin.collections.EmptyList;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.text.StringsKt;
 
 public abstract class UiComponents {
 
-	public static final void ContentSurface(boolean isSyncing, boolean isRunning, String elapsedSync, String recordId, BlastChillingRecord sharedBc, List categories, List places, BlastChillingCategory localBc, int selectedTabIndex, boolean isScanStatus, String categoryLabel, String zoneLabel, String packagingLabel, String recordIdLabel, String timerLabel, double progressValue, DataHandler io, Function0 onBack, ValueHandler onRecordChange, ValueHandler onCategoryChange, ValueHandler onZoneChange, ValueHandler onTabChange, ValueHandler onRemoveCategory, ValueHandler onRemoveZone, ValueHandler onRecordIdChange, Function0 onSave, Composer composer, int changed) {
+	public static final void ContentSurface(boolean isSyncing, boolean isRunning, String elapsedSync, String recordId, BlastChillingRecord sharedBc, List categories, List places, BlastChillingCategory localBc, int selectedTabIndex, boolean isScanStatus, String categoryLabel, String zoneLabel, String packagingLabel, String recordIdLabel, String timerLabel, double progressValue, DataHandler io, Function0 onBack, Function1 onRecordChange, Function1 onCategoryChange, Function1 onZoneChange, Function1 onTabChange, Function1 onRemoveCategory, Function1 onRemoveZone, Function1 onRecordIdChange, Function0 onSave, Composer composer, int changed) {
 		composer.startRestartGroup(-118014254);
 		// Bit flags recording which arguments changed since the last composition.
 		int dirty = changed | (composer.changed(isSyncing) ? 4 : 2) | (composer.changed(isRunning) ? 32 : 16)
@@ -49,22 +51,22 @@ public abstract class UiComponents {
 			long barTextColor = ColorAndTextUtils.getComposeColor(R.color.status_bar_text, composer);
 			WeakHashMap viewMap = WindowInsetsHolder.viewMap;
 			ValueItem systemBars = WindowInsetsAccess.current(composer).systemBars;
-			SidedInsets insets = new SidedInsets(systemBars, 0xf | 0x20);
-			ScaffoldLayout.render(null, ComposableLambdas.rememberLambda(2103780246, new SurfaceLambda(barColor, barTextColor, onBack, (byte) 1), composer), null, null, null, 0, 0L, 0L, insets,
+			of2 insets = new of2(systemBars, 0xf | 0x20);
+			ScreenScaffold.layout(null, ComposableLambdas.rememberLambda(2103780246, new SurfaceLambda(barColor, barTextColor, onBack, (byte) 1), composer), null, null, null, 0, 0L, 0L, insets,
 					ComposableLambdas.rememberLambda(-1407807903,
 					new ContentSurfaceBody(isSyncing, elapsedSync, sharedBc, recordIdLabel, timerLabel, progressValue, selectedTabIndex, isScanStatus, onTabChange, localBc, categories, onRecordChange, categoryLabel, onRemoveCategory, onCategoryChange, zoneLabel, places, onRemoveZone, onZoneChange, packagingLabel, onRecordIdChange,
 					onBack, recordId, isRunning, onSave, io), composer), composer, 805306416, 253);
 		} else {
 			composer.skipToGroupEnd();
 		}
-		RestartScope scope = composer.endRestartGroup();
+		RequestTracker scope = composer.endRestartGroup();
 		if (scope != null) {
 			// Recomposes this function with the same arguments.
-			scope.block = new ContentSurfaceRestart(isSyncing, isRunning, elapsedSync, recordId, sharedBc, categories, places, localBc, selectedTabIndex, isScanStatus, categoryLabel, zoneLabel, packagingLabel, recordIdLabel, timerLabel, progressValue, io, onBack, onRecordChange, onCategoryChange, onZoneChange, onTabChange, onRemoveCategory, onRemoveZone, onRecordIdChange, onSave, changed);
+			scope.listener = new ContentSurfaceRestart(isSyncing, isRunning, elapsedSync, recordId, sharedBc, categories, places, localBc, selectedTabIndex, isScanStatus, categoryLabel, zoneLabel, packagingLabel, recordIdLabel, timerLabel, progressValue, io, onBack, onRecordChange, onCategoryChange, onZoneChange, onTabChange, onRemoveCategory, onRemoveZone, onRecordIdChange, onSave, changed);
 		}
 	}
 
-	public static final void ToggleSection(String label, String value, ArrayList suggestions, boolean enabled, boolean alwaysExpandable, ValueHandler onValueChange, Composer composer, int changed, int defaults) {
+	public static final void ToggleSection(String label, String value, ArrayList suggestions, boolean enabled, boolean alwaysExpandable, Function1 onValueChange, Composer composer, int changed, int defaults) {
 		composer.startRestartGroup(-585604792);
 		int dirtyLabel = (composer.changed(label) ? 4 : 2) | changed;
 		int dirtyInputs = dirtyLabel | (composer.changed(value) ? 32 : 16) | (composer.changedInstance(suggestions) ? 256 : 128);
@@ -82,16 +84,16 @@ public abstract class UiComponents {
 				alwaysExpandable = false;
 			}
 			Object stored = composer.rememberedValue();
-			EmptyMarker empty = ComposerDefaults.EMPTY;
+			EmptyComposerSlot empty = EmptyComposerSlot.EMPTY;
 			if (stored == empty) {
-				stored = SnapshotStates.mutableStateOf(Boolean.FALSE);
+				stored = StateUtils.createCompleted(Boolean.FALSE);
 				composer.updateRememberedValue(stored);
 			}
 			MutableState expanded = (MutableState) stored;
 			if (!suggestions.isEmpty() || alwaysExpandable) {
 				expandable = true;
 			}
-			String displayValue = TextChecks.isBlank(value) ? "-" : value;
+			String displayValue = StringsKt.isBlank(value) ? "-" : value;
 			boolean isExpanded = (Boolean) expanded.getValue();
 			boolean expandableChanged = composer.changed(expandable);
 			Object toggle = composer.rememberedValue();
@@ -99,18 +101,18 @@ public abstract class UiComponents {
 				toggle = new ExpandToggle(expandable, expanded, (byte) 1);
 				composer.updateRememberedValue(toggle);
 			}
-			DropdownBox.render(isExpanded, (ValueHandler) toggle, null, ComposableLambdas.rememberLambda(787695582, new ToggleSectionBody(displayValue, label, expanded, alwaysExpandable, onValueChange, suggestions), composer), composer, 3072);
+			ExposedDropdownMenuBox.show(isExpanded, (Function1) toggle, null, ComposableLambdas.rememberLambda(787695582, new ToggleSectionBody(displayValue, label, expanded, alwaysExpandable, onValueChange, suggestions), composer), composer, 3072, 0);
 			enabled = true;
 		} else {
 			composer.skipToGroupEnd();
 		}
-		RestartScope scope = composer.endRestartGroup();
+		RequestTracker scope = composer.endRestartGroup();
 		if (scope != null) {
-			scope.block = new ToggleSectionRestart(label, value, suggestions, enabled, alwaysExpandable, onValueChange, changed, defaults);
+			scope.listener = new ToggleSectionRestart(label, value, suggestions, enabled, alwaysExpandable, onValueChange, changed, defaults);
 		}
 	}
 
-	public static final void FilterListSection(String placeholder, String label, ArrayList suggestions, boolean filterEnabled, ValueHandler onLabelChange, ValueHandler onSuggestionSelected, Composer composer, int changed, int defaults) {
+	public static final void FilterListSection(String placeholder, String label, ArrayList suggestions, boolean filterEnabled, Function1 onLabelChange, Function1 onSuggestionSelected, Composer composer, int changed, int defaults) {
 		composer.startRestartGroup(-2107349965);
 		int dirty = (composer.changed(placeholder) ? 4 : 2) | changed | (composer.changed(label) ? 32 : 16) | (composer.changedInstance(suggestions) ? 256 : 128);
 		int defaultFilter = defaults & 8;
@@ -126,15 +128,15 @@ public abstract class UiComponents {
 				filterEnabled = true;
 			}
 			Object stored = composer.rememberedValue();
-			EmptyMarker empty = ComposerDefaults.EMPTY;
+			EmptyComposerSlot empty = EmptyComposerSlot.EMPTY;
 			if (stored == empty) {
-				stored = SnapshotStates.mutableStateOf(Boolean.FALSE);
+				stored = StateUtils.createCompleted(Boolean.FALSE);
 				composer.updateRememberedValue(stored);
 			}
 			MutableState expanded = (MutableState) stored;
 			Object storedFocus = composer.rememberedValue();
 			if (storedFocus == empty) {
-				storedFocus = SnapshotStates.mutableStateOf(Boolean.FALSE);
+				storedFocus = StateUtils.createCompleted(Boolean.FALSE);
 				composer.updateRememberedValue(storedFocus);
 			}
 			MutableState focused = (MutableState) storedFocus;
@@ -142,14 +144,14 @@ public abstract class UiComponents {
 			boolean inputsChanged = (dirtyAll & 0x70) == 32 | composer.changed(suggestions);
 			Object storedFiltered = composer.rememberedValue();
 			if (inputsChanged || storedFiltered == empty) {
-				if (TextChecks.isBlank(label)) {
+				if (StringsKt.isBlank(label)) {
 					storedFiltered = suggestions;
 				} else {
 					ArrayList matches = new ArrayList<>();
 					int size = suggestions.size();
 					for (int index = 0; index < size; index++) {
 						Object suggestion = suggestions.get(index);
-						if (TextChecks.containsText((String) suggestion, label, true)) {
+						if (StringsKt.contains((String) suggestion, label, true)) {
 							matches.add(suggestion);
 						}
 					}
@@ -166,15 +168,15 @@ public abstract class UiComponents {
 				composer.updateRememberedValue(toggle);
 			}
 			currentFilterEnabled = filterEnabled;
-			DropdownBox.render(showMenu, (ValueHandler) toggle, null, ComposableLambdas.rememberLambda(-2108127415, new FilterListBody(label, onLabelChange, currentFilterEnabled, suggestions, filtered, focused, expanded, placeholder, onSuggestionSelected), composer), composer,
-					3072);
+			ExposedDropdownMenuBox.show(showMenu, (Function1) toggle, null, ComposableLambdas.rememberLambda(-2108127415, new FilterListBody(label, onLabelChange, currentFilterEnabled, suggestions, filtered, focused, expanded, placeholder, onSuggestionSelected), composer), composer,
+					3072, 0);
 		} else {
 			composer.skipToGroupEnd();
 			currentFilterEnabled = filterEnabled;
 		}
-		RestartScope scope = composer.endRestartGroup();
+		RequestTracker scope = composer.endRestartGroup();
 		if (scope != null) {
-			scope.block = new FilterListRestart(placeholder, label, suggestions, currentFilterEnabled, onLabelChange, onSuggestionSelected, changed, defaults);
+			scope.listener = new FilterListRestart(placeholder, label, suggestions, currentFilterEnabled, onLabelChange, onSuggestionSelected, changed, defaults);
 		}
 	}
 
@@ -182,7 +184,7 @@ public abstract class UiComponents {
 		composer.startRestartGroup(-437178848);
 		int dirty = changed | (composer.changed(modifier) ? 4 : 2) | (composer.changed(label) ? 32 : 16) | (composer.changed(value) ? 256 : 128);
 		if (composer.shouldExecute(dirty & 1, (dirty & 0x93) != 146)) {
-			KeyedPair policy = ThemeDefaults.rememberKeyedPair(Arrangements.TOP, Alignments.HORIZONTAL_START, composer, 0);
+			KeyedPair policy = ThemeDefaults.rememberKeyedPair(Arrangements.Top, Alignments.Start, composer, 0);
 			int keyHash = Long.hashCode(composer.compoundKeyHash);
 			CompositionLocalMap localMap = composer.currentCompositionLocalMap();
 			Modifier materialized = ModifierMaterializer.materialize(composer, modifier);
@@ -200,17 +202,17 @@ public abstract class UiComponents {
 			Updater.init(composer, ComposeNodeFactory.applyCompositeKeyHash);
 			Updater.set(ComposeNodeFactory.setModifier, composer, materialized);
 			String upperLabel = label.toUpperCase(((LocaleHolder) composer.consume(CompositionLocals.LOCALE)).locale);
-			TextRenderer.text(upperLabel, null, ThemeColors.adapt(ColorInterpolator.fromArgb(4288322202L), composer), TextUnits.sp(11), FontWeight.Medium, 0L, null, 0L, 0, false, 0, 0, null, composer,
+			TextComposables.text(upperLabel, null, ThemeColors.adapt(ColorInterpolator.fromArgb(4288322202L), composer), DimensionUnits.sp(11), FontWeight.Medium, 0L, null, 0L, 0, false, 0, 0, null, composer,
 					1597440, 0, 262058);
-			TextRenderer.text(value, null, ThemeColors.adapt(ColorInterpolator.fromArgb(4280427042L), composer), TextUnits.sp(20), FontWeight.SemiBold, 0L, null, 0L, 0, false, 0, 0, null, composer,
+			TextComposables.text(value, null, ThemeColors.adapt(ColorInterpolator.fromArgb(4280427042L), composer), DimensionUnits.sp(20), FontWeight.SemiBold, 0L, null, 0L, 0, false, 0, 0, null, composer,
 					dirty >> 6 & 0xe | 0x186000, 0, 262058);
 			composer.endGroup(true);
 		} else {
 			composer.skipToGroupEnd();
 		}
-		RestartScope scope = composer.endRestartGroup();
+		RequestTracker scope = composer.endRestartGroup();
 		if (scope != null) {
-			scope.block = new HeaderRestart(modifier, label, value, changed);
+			scope.listener = new HeaderRestart(modifier, label, value, changed);
 		}
 	}
 
@@ -224,16 +226,16 @@ public abstract class UiComponents {
 				shownTime = currentTime;
 			}
 			boolean finished = record.status == 1;
-			Modifier padded = Paddings.paddingSides(Modifiers.EMPTY, 0.0F, 0.0F, 0.0F, 8.0F, 7);
+			Modifier padded = PaddingKt.paddingEachDefaults(ModifierCompanion.INSTANCE, 0.0F, 0.0F, 0.0F, 8.0F, 7);
 			long background = ColorAndTextUtils.getComposeColor(R.color.floating_box_input, composer);
-			SurfaceCard.render(padded, CornerShapes.rounded(18.0F), background, 0L, 0.0F, 0.0F, null, ComposableLambdas.rememberLambda(-1296970755, new RecordBoxBody(running, record, shownTime, finished), composer), composer,
+			xa4.a(padded, GoKt.rounded(18.0F), background, 0L, 0.0F, 0.0F, null, ComposableLambdas.rememberLambda(-1296970755, new RecordBoxBody(running, record, shownTime, finished), composer), composer,
 					12582918, 120);
 		} else {
 			composer.skipToGroupEnd();
 		}
-		RestartScope scope = composer.endRestartGroup();
+		RequestTracker scope = composer.endRestartGroup();
 		if (scope != null) {
-			scope.block = new RecordBoxRestart(record, currentTime, running, changed);
+			scope.listener = new RecordBoxRestart(record, currentTime, running, changed);
 		}
 	}
 
@@ -241,9 +243,9 @@ public abstract class UiComponents {
 		composer.startRestartGroup(-1476153699);
 		int dirty = changed | (composer.changed(text) ? 4 : 2) | (composer.changed(background) ? 32 : 16) | (composer.changed(textColor) ? 256 : 128);
 		if (composer.shouldExecute(dirty & 1, (dirty & 0x93) != 146)) {
-			RoundedShape shape = CornerShapes.rounded(6.0F);
-			Modifier modifier = Paddings.paddingXY(Backgrounds.background(ModifierRoot.INSTANCE, background, shape), 8.0F, 3.0F);
-			BoxMeasurePolicy policy = BoxPolicies.boxPolicy(Alignments.BOX_ALIGNMENT, false);
+			RoundedShape shape = GoKt.rounded(6.0F);
+			Modifier modifier = PaddingKt.paddingSymmetric(Backgrounds.background(ModifierCompanion.INSTANCE, background, shape), 8.0F, 3.0F);
+			BoxMeasurePolicy policy = BoxLayout.boxMeasurePolicy(Alignments.Center, false);
 			int keyHash = Long.hashCode(composer.compoundKeyHash);
 			CompositionLocalMap localMap = composer.currentCompositionLocalMap();
 			Modifier materialized = ModifierMaterializer.materialize(composer, modifier);
@@ -260,15 +262,15 @@ public abstract class UiComponents {
 			Updater.set(ComposeNodeFactory.setCompositeKeyHash, composer, keyHashValue);
 			Updater.init(composer, ComposeNodeFactory.applyCompositeKeyHash);
 			Updater.set(ComposeNodeFactory.setModifier, composer, materialized);
-			TextRenderer.text(text, null, textColor, TextUnits.sp(11), FontWeight.Medium, 0L, null, 0L, 0, false, 0, 0, null, composer,
+			TextComposables.text(text, null, textColor, DimensionUnits.sp(11), FontWeight.Medium, 0L, null, 0L, 0, false, 0, 0, null, composer,
 					dirty & 0xe | 0x186000 | dirty & 0x380, 0, 262058);
 			composer.endGroup(true);
 		} else {
 			composer.skipToGroupEnd();
 		}
-		RestartScope scope = composer.endRestartGroup();
+		RequestTracker scope = composer.endRestartGroup();
 		if (scope != null) {
-			scope.block = new SurfaceLambda(text, background, textColor, changed);
+			scope.listener = new SurfaceLambda(text, background, textColor, changed);
 		}
 	}
 
@@ -276,12 +278,12 @@ public abstract class UiComponents {
 		composer.startRestartGroup(-1186521241);
 		int dirty = changed | (composer.changed(data) ? 4 : 2) | (composer.changed(token) ? 32 : 16) | (composer.changed(status) ? 256 : 128) | (composer.changed(active) ? 2048 : 1024);
 		if (composer.shouldExecute(dirty & 1, (dirty & 0x493) != 1170)) {
-			StaticLocalKey contextLocal = AndroidCompositionLocals_androidKt.getLocalContext();
+			CompositionLocal contextLocal = AndroidCompositionLocals_androidKt.getLocalContext();
 			Context context = (Context) composer.consume(contextLocal);
 			Object stored = composer.rememberedValue();
-			EmptyMarker empty = ComposerDefaults.EMPTY;
+			EmptyComposerSlot empty = EmptyComposerSlot.EMPTY;
 			if (stored == empty) {
-				stored = SnapshotStates.mutableStateOf(Boolean.FALSE);
+				stored = StateUtils.createCompleted(Boolean.FALSE);
 				composer.updateRememberedValue(stored);
 			}
 			MutableState loaded = (MutableState) stored;
@@ -295,11 +297,11 @@ public abstract class UiComponents {
 			(requestBuilder.headers = new HeadersBuilder((byte) 0)).add("permanent-token", token);
 			requestBuilder.transitionFactory = new CrossfadeFactory(100);
 			LoadRequest request = requestBuilder.build();
-			EmptyModifier emptyModifier = Modifiers.EMPTY;
+			ModifierCompanion emptyModifier = ModifierCompanion.INSTANCE;
 			// Until the image has loaded, the chip shows the placeholder color instead of the status color.
-			Modifier outerModifier = Paddings.paddingAll(Backgrounds.background(emptyModifier, !((Boolean) loaded.getValue()).booleanValue() ? ColorConstants.PLACEHOLDER : statusColor, CornerShapes.rounded(18.0F)), 8.0F);
-			UiAlignment boxAlignment = Alignments.BOX_ALIGNMENT;
-			BoxMeasurePolicy outerPolicy = BoxPolicies.boxPolicy(boxAlignment, false);
+			Modifier outerModifier = PaddingKt.paddingAll(Backgrounds.background(emptyModifier, !((Boolean) loaded.getValue()).booleanValue() ? LongValue.muted : statusColor, GoKt.rounded(18.0F)), 8.0F);
+			Alignment boxAlignment = Alignments.Center;
+			BoxMeasurePolicy outerPolicy = BoxLayout.boxMeasurePolicy(boxAlignment, false);
 			int keyHash = Long.hashCode(composer.compoundKeyHash);
 			CompositionLocalMap localMap = composer.currentCompositionLocalMap();
 			Modifier outerMaterialized = ModifierMaterializer.materialize(composer, outerModifier);
@@ -321,8 +323,8 @@ public abstract class UiComponents {
 			Updater.init(composer, applyKeyHash);
 			NodeSetter setModifier = ComposeNodeFactory.setModifier;
 			Updater.set(setModifier, composer, outerMaterialized);
-			Modifier innerModifier = Paddings.paddingAll(Backgrounds.background(emptyModifier, ThemeColors.backgroundColor(0L, composer, 1), CornerShapes.rounded(12.0F)), 4.0F);
-			BoxMeasurePolicy innerPolicy = BoxPolicies.boxPolicy(boxAlignment, false);
+			Modifier innerModifier = PaddingKt.paddingAll(Backgrounds.background(emptyModifier, ThemeColors.backgroundColor(0L, composer, 1), GoKt.rounded(12.0F)), 4.0F);
+			BoxMeasurePolicy innerPolicy = BoxLayout.boxMeasurePolicy(boxAlignment, false);
 			int innerKeyHash = Long.hashCode(composer.compoundKeyHash);
 			CompositionLocalMap innerLocalMap = composer.currentCompositionLocalMap();
 			Modifier innerMaterialized = ModifierMaterializer.materialize(composer, innerModifier);
@@ -334,7 +336,7 @@ public abstract class UiComponents {
 			}
 			Updater.set(setMeasurePolicy, composer, innerPolicy);
 			Updater.set(setLocalMap, composer, innerLocalMap);
-			ComposeHelpers.applyKeyHash(innerKeyHash, composer, setKeyHash, composer, applyKeyHash);
+			Updater.setCompositeKeyHash(innerKeyHash, composer, setKeyHash, composer, applyKeyHash);
 			Updater.set(setModifier, composer, innerMaterialized);
 			ScaleMode imageScale = ScaleModes.IMAGE_SCALE;
 			Object storedCallback = composer.rememberedValue();
@@ -342,9 +344,9 @@ public abstract class UiComponents {
 				storedCallback = new StateSetter(loaded, (byte) 2);
 				composer.updateRememberedValue(storedCallback);
 			}
-			ValueHandler onStateChange = (ValueHandler) storedCallback;
+			Function1 onStateChange = (Function1) storedCallback;
 			composer.startReplaceGroup(1693837359);
-			UiAlignment imageAlignment = Alignments.CONTENT_ALIGNMENT;
+			Alignment imageAlignment = Alignments.Center;
 			ModelComparer comparer = ModelComparers.DEFAULT;
 			ImageLoaderHandle loader = (ImageLoaderHandle) composer.consume(ImageLoaderLocals.LOCAL_LOADER);
 			if (loader == null) {
@@ -372,13 +374,13 @@ public abstract class UiComponents {
 		} else {
 			composer.skipToGroupEnd();
 		}
-		RestartScope scope = composer.endRestartGroup();
+		RequestTracker scope = composer.endRestartGroup();
 		if (scope != null) {
-			scope.block = new StatusChipRestart(data, token, status, active, changed);
+			scope.listener = new StatusChipRestart(data, token, status, active, changed);
 		}
 	}
 
-	public static final ButtonColorSet buttonColors(Composer composer) {
+	public static final FieldColors buttonColors(Composer composer) {
 		long noColor = ThemeColors.backgroundColor(0L, composer, 1);
 		long noColorAlt = ThemeColors.backgroundColor(0L, composer, 1);
 		long lightSurface = ThemeColors.backgroundColor(ColorInterpolator.fromArgb(4293980141L), composer, 0);
@@ -394,7 +396,7 @@ public abstract class UiComponents {
 		long buttonBackgroundThird = ColorAndTextUtils.getComposeColor(R.color.button_background, composer);
 		long darkGray = ThemeColors.adapt(ColorInterpolator.fromArgb(4284439142L), composer);
 		long silverThird = ThemeColors.adapt(ColorInterpolator.fromArgb(4290295216L), composer);
-		return ButtonColorDefaults.colors(nearBlack, nearBlackAlt, silverAlt, noColor, noColorAlt, lightSurface, 0L, ColorAndTextUtils.getComposeColor(R.color.button_background, composer), buttonBackground, mutedGray, paleGray, 0L, buttonBackgroundThird, darkGray, silverThird, buttonBackgroundAlt, mutedGrayAlt,
+		return FieldColorDefaults.colors(nearBlack, nearBlackAlt, silverAlt, noColor, noColorAlt, lightSurface, 0L, ColorAndTextUtils.getComposeColor(R.color.button_background, composer), buttonBackground, mutedGray, paleGray, 0L, buttonBackgroundThird, darkGray, silverThird, buttonBackgroundAlt, mutedGrayAlt,
 				silver, composer, 2085078664);
 	}
 
@@ -403,53 +405,9 @@ public abstract class UiComponents {
 			return "-";
 		}
 		App app = App.instance;
-		Context context = AppContexts.get();
+		Context context = app;
 		Date date = new Date(seconds * 1000L);
 		String formatted = DateFormat.getTimeFormat(context).format(date);
 		return formatted;
-	}
-
-	public static TlsHandshake parseHandshake(SSLSession session) {
-		List emptyList = EmptyList.INSTANCE;
-		String cipherSuite = session.getCipherSuite();
-		if (cipherSuite != null) {
-			if (!cipherSuite.equals("TLS_NULL_WITH_NULL_NULL") && !cipherSuite.equals("SSL_NULL_WITH_NULL_NULL")) {
-				CipherSuiteInfo suite = CipherSuiteInfo.COMPANION.forJavaName(cipherSuite);
-				String protocol = session.getProtocol();
-				if (protocol != null) {
-					if (!"NONE".equals(protocol)) {
-						TlsVersionInfo tlsVersion = TlsVersions.forJavaName(protocol);
-						List peerCertificateList;
-						try {
-							Certificate[] peerCertificates = session.getPeerCertificates();
-							if (peerCertificates != null) {
-								peerCertificateList = CollectionsKt.listOf(Arrays.copyOf(peerCertificates, peerCertificates.length));
-							} else {
-								peerCertificateList = emptyList;
-							}
-						} catch (SSLPeerUnverifiedException e) {
-							peerCertificateList = emptyList;
-						}
-						Certificate[] localCertificates = session.getLocalCertificates();
-						return new TlsHandshake(tlsVersion, suite,
-								localCertificates != null
-								? CollectionsKt.listOf(Arrays.copyOf(localCertificates, localCertificates.length)) : emptyList,
-								new ListSupplier(peerCertificateList, (byte) 7));
-					}
-					Intrinsics.throwIllegalArgument("tlsVersion == NONE");
-					return null;
-				}
-				Intrinsics.throwIllegalState("tlsVersion == null");
-				return null;
-			}
-			Intrinsics.throwIllegalArgument("cipherSuite == ".concat(cipherSuite));
-			return null;
-		}
-		Intrinsics.throwIllegalState("cipherSuite == null");
-		return null;
-	}
-
-	public static boolean isNotContinuation(byte nextByte) {
-		return nextByte > -65;
 	}
 }
