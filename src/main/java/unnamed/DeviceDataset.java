@@ -42,7 +42,7 @@ public final class DeviceDataset {
     @Override
     public final int hashCode() {
         // This uses the same five fields as equals, so equal datasets always hash alike.
-        int hashCode = HashHelpers.mixHash(Long.hashCode(this.id) * 31, this.name, 31);
+        int hashCode = HashHelpers.hashString(Long.hashCode(this.id) * 31, this.name, 31);
         return this.conversion.hashCode() + ((this.commands.hashCode() + ((this.supports.hashCode() + hashCode) * 31)) * 31);
     }
 

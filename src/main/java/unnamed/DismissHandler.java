@@ -24,7 +24,7 @@ public final class DismissHandler implements Function0 {
     public Object invoke() {
         if (kind == 0) {
             UiPayload payload = (UiPayload) state.getValue();
-            PreferenceMigrator.migrate(activity, activity.getSharedPreferences("settings", 0), activity.dataHandler, payload.value);
+            PreferenceMigrator.migrate(activity, activity.getSharedPreferences("settings", 0), activity.dataHandler, (ActivitySession) payload.content);
             state.setValue(null);
         } else {
             activity.finish();

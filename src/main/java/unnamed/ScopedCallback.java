@@ -3,5 +3,5 @@ package unnamed;
 /**
  * Adds no members of its own and only narrows Source.
  */
-public interface ScopedCallback extends Source {
+public interface ScopedCallback extends kotlin.Function {
 }

@@ -58,7 +58,7 @@ public final class StartupTask extends SuspendLambda implements Function2<Object
             // Room refuses the main thread, on which App's scope runs.
             outcome = InterruptibleKt.runInterruptible(Dispatchers.getIO(), () -> {
                 Log.d("StartupTask", "No token: clearing local user data");
-                SessionStore.clearLocalUserData(AppDatabase.instance(app), app);
+                SessionStore.clearLocalUserData(AppDatabase.getInstance(app), app);
                 return Unit.INSTANCE;
             }, this);
         } else {
