@@ -44,7 +44,7 @@ class HistoryRefreshCoroutine private constructor(
             0 -> {
                 val loader = loader!!
                 val result =
-                    withContext(Dispatchers.IO, RegisterAppContinuation(sinceMillis, count, loader, label, null, 1)) as PermanentTokenResult
+                    withContext(Dispatchers.IO, RegisterAppContinuation(sinceMillis, count, loader, label, null, 1) as suspend CoroutineScope.() -> Any?) as PermanentTokenResult
                 // Only deliver the result if no newer load has started meanwhile.
                 if (sessionId == loader.generation) {
                     SessionStore.runIfCurrentSession(loader.context, session!!, TaskDispatch(result, activity!!, 25))
