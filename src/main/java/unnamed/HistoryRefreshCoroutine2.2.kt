@@ -51,7 +51,7 @@ object HistoryRefreshCoroutine2 {
             throw t
         } catch (t: Exception) {
             val messageRes =
-                when ((t as? ApiException)?.statusCode) {
+                when ((t as? HistoryHttpException)?.statusCode) {
                     400 -> R.string.history_request_error
                     403 -> R.string.history_session_expired
                     404 -> R.string.history_unavailable
