@@ -3,7 +3,8 @@ package unnamed;
 // DispatchTask3's opcodes that are library internals nothing in the program builds (a pending-work
 // counter, bring-into-view requests, a text field's editable check, a composer's nested composition
 // step, WorkManager's network constraint, a layout state, slot-table child values, camera-pipe's
-// operating mode), moved out of the build from DispatchTask3.
+// operating mode), and opcodes of other versions that nothing builds (a selection list's pick, the
+// measurement upload's unknown-category notice and refusal code), moved out of the build from DispatchTask3.
 public final class DispatchTask3 {
     /**
      * Fixes the opcode at 10, so the composer, content and step end up where case 10 reads them.
@@ -263,5 +264,79 @@ public final class DispatchTask3 {
                     return fallback;
                 }
             }
+    }
+
+    public final Object invoke() {
+        switch (op) {
+                case 4: {
+                    Function1 callback = (Function1) first;
+                    CategoryItem item = (CategoryItem) second;
+                    MutableState state = (MutableState) third;
+                    callback.invoke(item.value);
+                    state.setValue(Boolean.FALSE);
+                    return unit;
+                }
+                case 16: {
+                    MeasurementSession measurement = (MeasurementSession) first;
+                    SampleRequest request = (SampleRequest) second;
+                    ActivitySession session = (ActivitySession) third;
+                    DeviceRecordDao h0 = (DeviceRecordDao) measurement.deviceRecordDao;
+                    int a1 = request.id;
+                    DeviceRecord deviceRecord = (DeviceRecord) rn6.c(h0.db, true, false, new IdentifierTask(a1, (byte) 3));
+                    MissingCategoryNoticeDao ir = ((AppDatabase) measurement.database).missingCategoryNoticeDao();
+                    String id = UUID.randomUUID().toString();
+                    id.getClass();
+                    String owner = session.token;
+                    // The notice stores a hash of the owner rather than the raw value, and case 18
+                    // deletes by that same hash.
+                    MessageDigest instance = MessageDigest.getInstance("SHA-256");
+                    byte[] bytes = owner.getBytes(Charsets.UTF_8);
+                    bytes.getClass();
+                    byte[] bs = instance.digest(bytes);
+                    bs.getClass();
+                    String hash = ArraysKt.joinToString(bs, "", "", "", -1, "...", new ResultConverter((byte) 23));
+                    int e = request.categoryId;
+                    // The device record's name is used only when it is present and not blank;
+                    // otherwise the request's name is used.
+                    if (deviceRecord != null) {
+                        String k = deviceRecord.name;
+                        if (k != null) {
+                            if (!StringsKt.isBlank(k)) {
+                                s = k;
+                                fallback = s;
+                            }
+                            if (fallback == null) {
+                                s = request.name;
+                                fallback = s;
+                            }
+                        } else {
+                            s = request.name;
+                            fallback = s;
+                        }
+                    } else {
+                        s = request.name;
+                        fallback = s;
+                    }
+                    long c3 = request.timestamp;
+                    HistoryEntry hr = new HistoryEntry(id, hash, e, s, c3);
+                    ir.getClass();
+                    // The notice is written before the two tasks below touch the device record and
+                    // device rows for this id.
+                    rn6.c(ir.db, false, true, new ContinuationLambda(ir, hr, (byte) 24));
+                    rn6.c(h0.db, false, true, new IdentifierTask(a1, (byte) 5));
+                    rn6.c(((DeviceDao) measurement.deviceDao).db, false, true, new IdentifierTask(a1, (byte) 2));
+                    return Boolean.TRUE;
+                }
+                case 17: {
+                    MeasurementSession measurement = (MeasurementSession) first;
+                    SampleRequest request = (SampleRequest) second;
+                    Code2 code = (Code2) third;
+                    DeviceDao deviceDao = (DeviceDao) measurement.deviceDao;
+                    int a1 = request.id;
+                    String s1 = FragmentEffectUtils.concatIntAndString(code.value, "code=");
+                    rn6.c(deviceDao.db, false, true, new OperationTask(s1, a1, (byte) 1));
+                    return unit;
+                }
+        }
     }
 }

@@ -95,14 +95,6 @@ public final class DispatchTask3 implements Function0 {
                     state.setValue(null);
                     return unit;
                 }
-                case 4: {
-                    Function1 callback = (Function1) first;
-                    CategoryItem item = (CategoryItem) second;
-                    MutableState state = (MutableState) third;
-                    callback.invoke(item.value);
-                    state.setValue(Boolean.FALSE);
-                    return unit;
-                }
                 case 6: {
                     DataHandler dataHandler = (DataHandler) first;
                     List deliveryDevices = (List) second;
@@ -340,13 +332,13 @@ public final class DispatchTask3 implements Function0 {
                             byte[] bs1 = instance.digest(bytes);
                             bs1.getClass();
                             String id = "legacy-".concat(ArraysKt.joinToString(bs1, "", "", "", -1, "...", new ResultConverter((byte) 14)));
-                            LegacyMeasurementDao dao = repository.dao;
+                            LoggerDao dao = repository.dao;
                             String owner = Repository.ownerKey(session);
                             address.getClass();
                             int rssi = preferences.getInt(address.concat("_rssi"), 0);
                             long currentTimeMillis = System.currentTimeMillis();
-                            CacheEntry2 entry = new CacheEntry2(id, owner, address, string, newest, started, stopped, rssi, accepted, comment, personId, currentTimeMillis, 0, 0, 0, 0);
-                            ((Number) rn6.c(dao.db, false, true, new ContinuationLambda(dao, entry, (byte) 22))).longValue();
+                            SyncResponse entry = new SyncResponse(id, owner, address, string, newest, started, stopped, rssi, accepted, comment, personId, currentTimeMillis, 0, 0, 0, 0);
+                            dao.insertUpload(entry);
                             i++;
                         }
                     }
@@ -358,73 +350,12 @@ public final class DispatchTask3 implements Function0 {
                     Repository repository = (Repository) first;
                     String address = (String) second;
                     ActivitySession session = (ActivitySession) third;
-                    LegacyMeasurementDao dao = repository.dao;
+                    LoggerDao dao = repository.dao;
                     dao.getClass();
                     address.getClass();
-                    CacheEntry2 entry = (CacheEntry2) rn6.c(dao.db, true, false, new WorkDatabaseTask(address, (byte) 6));
+                    SyncResponse entry = dao.getUpload(address);
                     // A row stored under another owner is treated as absent, and null is returned.
                     return entry != null && Intrinsics.areEqual(entry.owner, Repository.ownerKey(session)) ? entry : fallback;
-                }
-                case 16: {
-                    MeasurementSession measurement = (MeasurementSession) first;
-                    SampleRequest request = (SampleRequest) second;
-                    ActivitySession session = (ActivitySession) third;
-                    DeviceRecordDao h0 = (DeviceRecordDao) measurement.deviceRecordDao;
-                    int a1 = request.id;
-                    DeviceRecord deviceRecord = (DeviceRecord) rn6.c(h0.db, true, false, new IdentifierTask(a1, (byte) 3));
-                    MissingCategoryNoticeDao ir = ((AppDatabase) measurement.database).missingCategoryNoticeDao();
-                    String id = UUID.randomUUID().toString();
-                    id.getClass();
-                    String owner = session.token;
-                    // The notice stores a hash of the owner rather than the raw value, and case 18
-                    // deletes by that same hash.
-                    MessageDigest instance = MessageDigest.getInstance("SHA-256");
-                    byte[] bytes = owner.getBytes(Charsets.UTF_8);
-                    bytes.getClass();
-                    byte[] bs = instance.digest(bytes);
-                    bs.getClass();
-                    String hash = ArraysKt.joinToString(bs, "", "", "", -1, "...", new ResultConverter((byte) 23));
-                    int e = request.categoryId;
-                    // The device record's name is used only when it is present and not blank;
-                    // otherwise the request's name is used.
-                    if (deviceRecord != null) {
-                        String k = deviceRecord.name;
-                        if (k != null) {
-                            if (!StringsKt.isBlank(k)) {
-                                s = k;
-                                fallback = s;
-                            }
-                            if (fallback == null) {
-                                s = request.name;
-                                fallback = s;
-                            }
-                        } else {
-                            s = request.name;
-                            fallback = s;
-                        }
-                    } else {
-                        s = request.name;
-                        fallback = s;
-                    }
-                    long c3 = request.timestamp;
-                    HistoryEntry hr = new HistoryEntry(id, hash, e, s, c3);
-                    ir.getClass();
-                    // The notice is written before the two tasks below touch the device record and
-                    // device rows for this id.
-                    rn6.c(ir.db, false, true, new ContinuationLambda(ir, hr, (byte) 24));
-                    rn6.c(h0.db, false, true, new IdentifierTask(a1, (byte) 5));
-                    rn6.c(((DeviceDao) measurement.deviceDao).db, false, true, new IdentifierTask(a1, (byte) 2));
-                    return Boolean.TRUE;
-                }
-                case 17: {
-                    MeasurementSession measurement = (MeasurementSession) first;
-                    SampleRequest request = (SampleRequest) second;
-                    Code2 code = (Code2) third;
-                    DeviceDao deviceDao = (DeviceDao) measurement.deviceDao;
-                    int a1 = request.id;
-                    String s1 = FragmentEffectUtils.concatIntAndString(code.value, "code=");
-                    rn6.c(deviceDao.db, false, true, new OperationTask(s1, a1, (byte) 1));
-                    return unit;
                 }
                 case 18: {
                     AppDatabase database = (AppDatabase) first;
@@ -513,7 +444,7 @@ public final class DispatchTask3 implements Function0 {
                     // The state is closed and the selection handed to the view model before the
                     // activity finishes.
                     state.setValue(Boolean.FALSE);
-                    compose.getViewModel().e(((ChartSelection) c.getValue()).b);
+                    compose.getViewModel().clearQueuedUpload(((SubmissionState) c.getValue()).operationId);
                     compose.finish();
                     return unit;
                 }
