@@ -23,9 +23,11 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.Objects;
 import kotlin.collections.CollectionsKt;
+import kotlin.io.CloseableKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.Job;
 import uk.co.galnorio.thermalib.Device;
+import uk.co.galnorio.thermalib.Device.ConnectionState;
 import uk.co.galnorio.thermalib.ThermaLib;
 
 /**
@@ -111,7 +113,7 @@ public final class TypedBroadcastReceiver extends BroadcastReceiver {
                         return;
                     }
                     long issuedId = intent.getLongExtra("extra_download_id", -1L);
-                    DownloadManager dm = activity.downloadManager;
+                    DownloadManager dm = activity.dm;
 
                     if (dm == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("dm");
@@ -134,7 +136,7 @@ public final class TypedBroadcastReceiver extends BroadcastReceiver {
                     // missing extra gives -1, which matches only if downloadId is -1.
                     if (issuedId == activity.downloadId) {
                         DownloadManager.Query query = new DownloadManager.Query().setFilterById(issuedId);
-                        DownloadManager dm2 = activity.downloadManager;
+                        DownloadManager dm2 = activity.dm;
 
                         if (dm2 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("dm");
@@ -146,7 +148,7 @@ public final class TypedBroadcastReceiver extends BroadcastReceiver {
                             try {
                                 if (cursor.moveToFirst()) {
                                     int status = cursor.getInt(cursor.getColumnIndexOrThrow("status"));
-                                    Job job = activity.downloadJob;
+                                    Job job = activity.pollerJob;
                                     int prodMode;
                                     SharedPreferences prefs;
                                     SharedPreferences.Editor editor;
@@ -157,9 +159,9 @@ public final class TypedBroadcastReceiver extends BroadcastReceiver {
                                         if (job != null) {
                                             job.cancel(null);
                                         }
-                                        activity.downloadJob = null;
-                                        activity.setDownloading(false);
-                                        activity.setProgress(100);
+                                        activity.pollerJob = null;
+                                        activity.setDownloadInProgress(false);
+                                        activity.setUpdateProgress(100);
 
                                         // The same three keys are removed on success and on
                                         // failure, so neither outcome leaves download_id, apk_url
@@ -171,18 +173,18 @@ public final class TypedBroadcastReceiver extends BroadcastReceiver {
                                         editor.remove("apk_file");
                                         editor.apply();
 
-                                        activity.onDownloadFinished();
+                                        activity.installDownloadedApk();
                                     } else {
                                         if (job != null) {
                                             job.cancel(null);
                                         }
-                                        activity.downloadJob = null;
-                                        activity.setDownloading(false);
-                                        activity.setProgress(0);
+                                        activity.pollerJob = null;
+                                        activity.setDownloadInProgress(false);
+                                        activity.setUpdateProgress(0);
                                         prodMode = cursor.getInt(cursor.getColumnIndexOrThrow("reason"));
 
                                         android.util.Log.e("SelectionActivityCompose", "Download failed: " + prodMode);
-                                        Companion.logError(activity, 7001, LogSource.NETWORK, null, "reason=" + prodMode, null, 40);
+                                        ErrorReporter.logError(activity, 7001, LogSource.NETWORK, null, "reason=" + prodMode, null, 40);
 
                                         prefs = activity.getSharedPreferences("updates", 0);
                                         editor = prefs.edit();
@@ -209,7 +211,7 @@ public final class TypedBroadcastReceiver extends BroadcastReceiver {
                                 // that throwable, which is then rethrown; the normal path closes
                                 // it below. If moveToFirst finds no row nothing changes, but the
                                 // cursor is still closed.
-                                ResourceCloser.closeFinally(cursor, t);
+                                CloseableKt.closeFinally(cursor, t);
                                 throw t;
                             }
 
@@ -229,7 +231,7 @@ public final class TypedBroadcastReceiver extends BroadcastReceiver {
                     // From API 33 the device extra is read through the helper; older releases use
                     // the untyped getParcelableExtra.
                     if (Build.VERSION.SDK_INT >= 33) {
-                        dev = (BluetoothDevice) IntentExtras.getDeviceExtra(intent);
+                        dev = intent.getParcelableExtra("android.bluetooth.device.extra.DEVICE", BluetoothDevice.class);
                     } else {
                         dev = (BluetoothDevice) intent.getParcelableExtra("android.bluetooth.device.extra.DEVICE");
                     }
@@ -333,7 +335,7 @@ public final class TypedBroadcastReceiver extends BroadcastReceiver {
                                     while (i < size) {
                                         SensorDevice currentDevice = (SensorDevice) devices.get(i);
                                         i++;
-                                        if (currentDevice.state != ConnectionState.UNSUPPORTED) {
+                                        if (currentDevice.connectionState != ConnectionState.UNSUPPORTED) {
                                             android.util.Log.d("BLEAdapter", ((BleDevice) currentDevice).getName()
                                                     + ": Bluetooth Adapter has turned off - device became unavailable");
                                             currentDevice.updateState(ConnectionState.UNAVAILABLE, System.currentTimeMillis());
@@ -352,7 +354,7 @@ public final class TypedBroadcastReceiver extends BroadcastReceiver {
                                     while (i < size) {
                                         SensorDevice currentDevice = (SensorDevice) devices.get(i);
                                         i++;
-                                        if (currentDevice.state != ConnectionState.UNSUPPORTED) {
+                                        if (currentDevice.connectionState != ConnectionState.UNSUPPORTED) {
                                             String name = ((BleDevice) currentDevice).getName();
                                             StringBuilder sb = new StringBuilder();
                                             sb.append(name);
