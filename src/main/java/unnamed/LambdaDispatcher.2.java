@@ -1222,4 +1222,45 @@ public final class LambdaDispatcher {
         }
         return Unit.INSTANCE;
     }
+
+    public final Object invoke(Object arg1, Object arg2) {
+        switch (kind) {
+            case 13: {
+                bk2 item = (bk2) first;
+                Function0 onDismiss = (Function0) second;
+                Composer composer = (Composer) arg1;
+                ((Integer) arg2).getClass();
+                Dialogs.itemDialog(item, onDismiss, composer, RecomposeFlags.updateChangedFlags(1));
+                return unit;
+            }
+            case 14: {
+                Function0 onConfirm = (Function0) first;
+                Function0 onDismiss = (Function0) second;
+                Composer composer = (Composer) arg1;
+                ((Integer) arg2).getClass();
+                Dialogs.confirmDialog(onConfirm, onDismiss, composer, RecomposeFlags.updateChangedFlags(49));
+                return unit;
+            }
+            default: {
+                SelectionActivityCompose compose = (SelectionActivityCompose) first;
+                DataHandler handler = (DataHandler) second;
+                Function0 onDone = (Function0) arg1;
+                Function1 onResult = (Function1) arg2;
+                // Both callbacks must be non-null before preparation starts.
+                onDone.getClass();
+                onResult.getClass();
+                try {
+                    StatusPreparation.prepare(compose, handler, onDone, onResult);
+                } catch (Exception e) {
+                    Object lock = ErrorReporter.LOCK;
+                    Context applicationContext = compose.getApplicationContext();
+                    applicationContext.getClass();
+                    String message = "status preparation failed: ".concat(e.getClass().getSimpleName());
+                    ErrorReporter.logError(applicationContext, 3001, LogSource.SYSTEM, null, message, "status_prepare_exception", 8);
+                    onResult.invoke(Boolean.FALSE);
+                }
+                return unit;
+            }
+        }
+    }
 }

@@ -197,22 +197,6 @@ public final class LambdaDispatcher implements Function2 {
                 }
                 return unit;
             }
-            case 13: {
-                bk2 item = (bk2) first;
-                Function0 onDismiss = (Function0) second;
-                Composer composer = (Composer) arg1;
-                ((Integer) arg2).getClass();
-                Dialogs.itemDialog(item, onDismiss, composer, RecomposeFlags.updateChangedFlags(1));
-                return unit;
-            }
-            case 14: {
-                Function0 onConfirm = (Function0) first;
-                Function0 onDismiss = (Function0) second;
-                Composer composer = (Composer) arg1;
-                ((Integer) arg2).getClass();
-                Dialogs.confirmDialog(onConfirm, onDismiss, composer, RecomposeFlags.updateChangedFlags(49));
-                return unit;
-            }
             case 20: {
                 Function0 onBack = (Function0) first;
                 Function1 onResult = (Function1) second;
@@ -538,26 +522,8 @@ public final class LambdaDispatcher implements Function2 {
                 }
                 return unit;
             }
-            default: {
-                SelectionActivityCompose compose = (SelectionActivityCompose) first;
-                DataHandler handler = (DataHandler) second;
-                Function0 onDone = (Function0) arg1;
-                Function1 onResult = (Function1) arg2;
-                // Both callbacks must be non-null before preparation starts.
-                onDone.getClass();
-                onResult.getClass();
-                try {
-                    StatusPreparation.prepare(compose, handler, onDone, onResult);
-                } catch (Exception e) {
-                    Object lock = ErrorReporter.LOCK;
-                    Context applicationContext = compose.getApplicationContext();
-                    applicationContext.getClass();
-                    String message = "status preparation failed: ".concat(e.getClass().getSimpleName());
-                    ErrorReporter.logError(applicationContext, 3001, LogSource.SYSTEM, null, message, "status_prepare_exception", 8);
-                    onResult.invoke(Boolean.FALSE);
-                }
-                return unit;
-            }
+            default:
+                throw new IllegalArgumentException("Unknown case " + kind);
         }
     }
 }
