@@ -4,6 +4,7 @@ import com.beltetec.ioliving.instant.R;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 
 /**
@@ -16,10 +17,14 @@ public final class AlertDialog {
 
     public static void show(String title, String message, String confirmText, Function0 onConfirm, Function0 onDismiss, String dismissText,
             String thirdText, Function0 onThird, long containerColor, long titleColor, long textColor, boolean dismissible, boolean wide,
-            Object properties, Composer composer, int changed, int changed1, int defaults) {
+            Object content, Composer composer, int changed, int changed1, int defaults) {
         composer.startReplaceGroup(-1760374391);
         text(title, composer);
         text(message, composer);
+        // The dialogs that take input (a comment, a time span) show their fields under the message.
+        if (content instanceof Function2) {
+            ((Function2) content).invoke(composer, 0);
+        }
         button(onConfirm, confirmText, composer);
         if (dismissText != null) {
             button(onDismiss, dismissText, composer);

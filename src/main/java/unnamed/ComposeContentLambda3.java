@@ -85,14 +85,14 @@ public final class ComposeContentLambda3 implements Function2 {
             }
             default: {
                 // Kind 1 ignores the incoming changed bits and always forwards
-                // ChangedFlags.update(3073) to TrackingTimeDialog.
+                // RecomposeFlags.updateChangedFlags(3073) to TrackingTimeDialog.
                 TemperatureChartActivityCompose chartActivity = (TemperatureChartActivityCompose) this.activity;
                 Function2 content = (Function2) this.firstCapture;
                 Function0 onDismiss = (Function0) this.secondCapture;
                 Composer composer = (Composer) arg;
                 ((Integer) changed).getClass();
                 int noFlags = TemperatureChartActivityCompose.NO_FLAGS;
-                int updatedFlags = ChangedFlags.update(3073);
+                int updatedFlags = RecomposeFlags.updateChangedFlags(3073);
                 chartActivity.TrackingTimeDialog(this.firstValue, this.secondValue, content, onDismiss, composer, updatedFlags);
                 return unit;
             }

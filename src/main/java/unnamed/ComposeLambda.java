@@ -11,11 +11,16 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.UUID;
 
+import androidx.lifecycle.SavedStateHandle;
+import androidx.lifecycle.ViewModelKt;
+
 import kotlin.collections.ArraysKt;
+import kotlin.text.Charsets;
 import org.json.JSONObject;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Ref;
 import kotlinx.coroutines.Job;
 
@@ -23,7 +28,7 @@ import kotlinx.coroutines.Job;
  * Runs one of several bodies chosen by variant. target and argument are cast to whatever the
  * chosen case expects, so a mismatched pair fails with ClassCastException when invoke runs.
  */
-public final class ComposeLambda implements ComposableLambda {
+public final class ComposeLambda implements Function2 {
 
     public final byte variant;
 
@@ -37,7 +42,7 @@ public final class ComposeLambda implements ComposableLambda {
      * variant selects the case in invoke. 0, 1 and 2 are composable bodies, and any other value
      * runs the submission action.
      */
-    public ComposeLambda(ContentSource source, boolean flag, Object argument, byte variant) {
+    public ComposeLambda(Object source, boolean flag, Object argument, byte variant) {
         this.variant = variant;
         this.target = source;
         this.flag = flag;
@@ -61,26 +66,6 @@ public final class ComposeLambda implements ComposableLambda {
         try {
             Unit unit = Unit.INSTANCE;
             switch (this.variant) {
-                case 0: {
-                    ComposableContent content = (ComposableContent) this.target;
-                    Modifier modifier = (Modifier) this.argument;
-                    Composer composer = (Composer) first;
-                    ((Integer) second).intValue();
-                    // The incoming int is read but not used. The changed flags are always derived
-                    // from 1.
-                    content.render(this.flag, modifier, composer, RecomposeFlags.updateChangedFlags(1));
-                    return unit;
-                }
-                case 1: {
-                    List list = (List) this.target;
-                    ActionCallback callback = (ActionCallback) this.argument;
-                    Composer composer = (Composer) first;
-                    ((Integer) second).intValue();
-                    // Same as variant 0: flag is passed through and the changed flags are always
-                    // derived from 1.
-                    ListScreens.itemList(list, this.flag, callback, composer, RecomposeFlags.updateChangedFlags(1));
-                    return unit;
-                }
                 case 2: {
                     TemperatureActivityCompose activity = (TemperatureActivityCompose) this.target;
                     Ref.ObjectRef titleHolder = (Ref.ObjectRef) this.argument;
@@ -299,11 +284,11 @@ public final class ComposeLambda implements ComposableLambda {
                     // submission is ignored below.
                     stateHolder.setValue(null);
                     SubmissionViewModel viewModel = chartActivity.getViewModel();
-                    StateStore savedStateHandle = viewModel.savedStateHandle;
+                    SavedStateHandle savedStateHandle = viewModel.savedStateHandle;
                     UploadRepository repository = viewModel.repository;
                     // Only an IDLE status starts a submission. In any other status, or with no
                     // chart item, nothing further happens.
-                    if (((SubmissionState) viewModel.uiStateFlow.state.getValue()).status == SubmissionStatus.IDLE) {
+                    if (((SubmissionState) viewModel.uiStateFlow.getValue()).status == SubmissionStatus.IDLE) {
                         LoggerItem chartItem = viewModel.chartItem;
                         if (chartItem != null) {
                             // One id is made per attempt. It goes to every state update and to the
@@ -317,13 +302,13 @@ public final class ComposeLambda implements ComposableLambda {
                             copyChartItem.comment = comment;
                             // An invalid item, or one whose encoded history is empty, ends as
                             // INVALID without reaching the client.
-                            boolean valid = ItemValidator.isValid(copyChartItem);
+                            boolean valid = PacketChecker.isComplete(copyChartItem);
                             SubmissionStatus invalid = SubmissionStatus.INVALID;
                             if (!valid) {
                                 viewModel.updateState(invalid, uuid, 0);
-                            } else if (HistoryEncoder.encodeHistory(copyChartItem.historyData, copyChartItem.historyFormat,
-                                    copyChartItem.newest, copyChartItem.historyOffset, copyChartItem.start,
-                                    copyChartItem.stop).length() == 0) {
+                            } else if (ComposeViewUtils.encodeHistory(copyChartItem.batteryLevel, copyChartItem.temperatureMeasurements,
+                                    copyChartItem.lastMeasurementTimestamp, copyChartItem.measurementInterval, copyChartItem.trackingStarted,
+                                    copyChartItem.trackingStopped).length() == 0) {
                                 viewModel.updateState(invalid, uuid, 0);
                             } else {
                                 ActivitySession activitySession = (ActivitySession) repository.session;
@@ -331,37 +316,37 @@ public final class ComposeLambda implements ComposableLambda {
                                 String uploadId;
                                 // Outside the current session no upload is attempted and the
                                 // result is EXPIRED.
-                                if (DeliveryManager.isCurrentSession(application, activitySession)) {
-                                    UploadClient client = (UploadClient) repository.client;
+                                if (SessionStore.isCurrentSession(application, activitySession)) {
+                                    Repository client = repository.client;
                                     String address = copyChartItem.address;
                                     String history;
                                     // Validity and the history encoding are checked again here. An
                                     // unparsable address or an empty history also leaves uploadId
                                     // null, which is reported as EXPIRED rather than INVALID.
-                                    if (ItemValidator.isValid(copyChartItem) && AddressParser.parse(address) != null
-                                            && (history = HistoryEncoder.encodeHistory(copyChartItem.historyData,
-                                                    copyChartItem.historyFormat, copyChartItem.newest,
-                                                    copyChartItem.historyOffset, copyChartItem.start,
-                                                    copyChartItem.stop)).length() != 0) {
+                                    if (PacketChecker.isComplete(copyChartItem) && LongParser.parse(address) != null
+                                            && (history = ComposeViewUtils.encodeHistory(copyChartItem.batteryLevel,
+                                                    copyChartItem.temperatureMeasurements, copyChartItem.lastMeasurementTimestamp,
+                                                    copyChartItem.measurementInterval, copyChartItem.trackingStarted,
+                                                    copyChartItem.trackingStopped)).length() != 0) {
                                         // The digest covers this whole JSON string. Changing any
                                         // key, value or insertion order changes digestText for the
                                         // same submission.
                                         String jsonObject = new JSONObject()
-                                                .put("owner", UploadClient.ownerId(activitySession))
+                                                .put("owner", Repository.ownerKey(activitySession))
                                                 .put("address", address).put("payload", history)
-                                                .put("newest", copyChartItem.newest).put("start", copyChartItem.start)
-                                                .put("stop", copyChartItem.stop)
+                                                .put("newest", copyChartItem.lastMeasurementTimestamp).put("start", copyChartItem.trackingStarted)
+                                                .put("stop", copyChartItem.trackingStopped)
                                                 .put("accepted", copyChartItem.accepted)
                                                 .put("comment", copyChartItem.comment).put("person", person)
                                                 .toString();
                                         MessageDigest messageDigest = MessageDigest.getInstance("SHA-256");
-                                        byte[] bytes = jsonObject.getBytes(TextEncodings.DEFAULT);
+                                        byte[] bytes = jsonObject.getBytes(Charsets.UTF_8);
                                         byte[] digest = messageDigest.digest(bytes);
-                                        String digestText = ArraysKt.joinToString(digest, "", "", "", -1, "...", new ByteFormatter((byte) 14));
+                                        String digestText = ArraysKt.joinToString(digest, "", "", "", -1, "...", new ResultConverter((byte) 14));
                                         // Only a non-null result counts as queued. It triggers the
                                         // scheduler and the success path below.
-                                        uploadId = (String) client.execute(activitySession,
-                                                new UploadRequest(client, digestText, activitySession, copyChartItem, history, person));
+                                        uploadId = (String) client.update(activitySession,
+                                                new SubmissionTask(client, digestText, activitySession, copyChartItem, history, person));
                                     } else {
                                         uploadId = null;
                                     }
@@ -378,13 +363,13 @@ public final class ComposeLambda implements ComposableLambda {
                                     // submitted, then again after modified is cleared.
                                     viewModel.chartItem = copyChartItem;
                                     viewModel.saveChartItem();
-                                    copyChartItem.modified = false;
+                                    copyChartItem.dataSend = false;
                                     viewModel.saveChartItem();
                                     // The queued id and its deadline live in the saved state
                                     // handle under these keys. For example, a timeout of 30000 ms
                                     // submitted at time 1000 gives a deadline of 31000.
-                                    savedStateHandle.set(uploadId, "queuedUploadId");
-                                    savedStateHandle.set(System.currentTimeMillis() + viewModel.confirmationTimeout, "confirmationDeadline");
+                                    savedStateHandle.set("queuedUploadId", uploadId);
+                                    savedStateHandle.set("confirmationDeadline", System.currentTimeMillis() + viewModel.confirmationTimeout);
                                     viewModel.updateState(SubmissionStatus.UPLOADING, uuid, 0);
                                     // Any earlier upload job is cancelled first, so only one job
                                     // follows the latest upload id.
@@ -392,7 +377,7 @@ public final class ComposeLambda implements ComposableLambda {
                                     if (uploadJob != null) {
                                         uploadJob.cancel(null);
                                     }
-                                    viewModel.uploadJob = CoroutineLauncher.launch(ViewModelScopes.scopeOf(viewModel), null, null,
+                                    viewModel.uploadJob = CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), null, null,
                                             new SuspendBlock(viewModel, uuid, uploadId, null, (byte) 2), 3);
                                 }
                             }

@@ -18,6 +18,7 @@ import javax.net.ssl.HttpsURLConnection;
 
 import kotlin.collections.EmptyList;
 import kotlin.io.CloseableKt;
+import kotlin.io.TextStreamsKt;
 import kotlin.text.Charsets;
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -90,13 +91,9 @@ public final class FetchDeviceDetails extends SuspendLambda implements Function2
             case 0 :
                 return new FetchDeviceDetails((Controller) this.owner, (ActivitySession) first, (ArrayList) second, continuation, (byte) 0);
             case 1 :
-                return new FetchDeviceDetails((HistorySyncTask) this.owner, (ActivitySession) first, (String) second, continuation, (byte) 1);
-            default : {
-                FetchDeviceDetails task = new
-                        FetchDeviceDetails((DeviceRef) first, (ExtraRef) second, continuation);
-                task.owner = obj;
-                return task;
-            }
+                return new FetchDeviceDetails((Repository) this.owner, (ActivitySession) first, (String) second, continuation, (byte) 1);
+            default:
+                throw new IllegalArgumentException("Unknown FetchDeviceDetails kind " + i);
         }
     }
 
@@ -166,7 +163,7 @@ public final class FetchDeviceDetails extends SuspendLambda implements Function2
                         String jsonResponse;
                         try {
                             StringBuilder stringBuilder = new StringBuilder();
-                            StreamUtils.forEachLine(reader, new LineConsumer(stringBuilder, (byte) 1));
+                            stringBuilder.append(TextStreamsKt.readText(reader));
                             jsonResponse = stringBuilder.toString();
                         } catch (Throwable throwable) {
                             try {
@@ -253,32 +250,31 @@ public final class FetchDeviceDetails extends SuspendLambda implements Function2
             case 1 : {
                 ConfirmationState variant;
                 ResultKt.throwOnFailure(obj);
-                HistorySyncTask recentGetDeviceDetailsViewModelMessage = (HistorySyncTask) this.owner;
+                Repository recentGetDeviceDetailsViewModelMessage = (Repository) this.owner;
                 ActivitySession getDeviceDetailsIntent = (ActivitySession) this.firstArg;
                 String recentGetDeviceDetailsViewModelMessage2 = (String) this.secondArg;
                 DispatchTask3 getDetailsCategoryQuery = new DispatchTask3(recentGetDeviceDetailsViewModelMessage, recentGetDeviceDetailsViewModelMessage2, getDeviceDetailsIntent, (byte) 15);
-                ContinuationState2 sharedState = HistorySyncTask.sharedState;
-                SyncRecord record = (SyncRecord) recentGetDeviceDetailsViewModelMessage.query(getDeviceDetailsIntent, getDetailsCategoryQuery);
+                SyncResponse record = (SyncResponse) recentGetDeviceDetailsViewModelMessage.update(getDeviceDetailsIntent, getDetailsCategoryQuery);
                 // No stored record means the confirmation has expired.
                 if (record == null) {
                     variant = ConfirmationState.EXPIRED;
                 } else {
-                    int state = record.state;
+                    int state = record.stage;
                     // state 2 is checked first, so it wins over any localState.
                     if (state == 2) {
                         variant = ConfirmationState.COMPLETE;
                     } else {
-                        int v = record.localState;
+                        int v = record.state;
                         if (v == 3) {
                             variant = ConfirmationState.LOCAL_ONLY;
-                        } else if (v != 0 || record.pendingCount <= 0) {
+                        } else if (v != 0 || record.attempts <= 0) {
                             variant = ConfirmationState.WAITING;
                         } else if (state == 0) {
                             variant = ConfirmationState.LOCAL_ONLY;
                         } else {
                             // Example: state 1, localState 0, pendingCount 2 and responseCode 500
                             // give LOCAL_ONLY, while a code of 204 gives WAITING.
-                            int responseCode = record.responseCode;
+                            int responseCode = record.lastCode;
                             variant = (200 <= responseCode && responseCode < 300) ? ConfirmationState.WAITING : ConfirmationState.LOCAL_ONLY;
                         }
                     }
@@ -286,28 +282,8 @@ public final class FetchDeviceDetails extends SuspendLambda implements Function2
                 return variant;
             }
 
-            default : {
-                ResultKt.throwOnFailure(obj);
-                CoroutineScope coroutineScope2 = (CoroutineScope) this.owner;
-                DeviceRef switchVariant1 = (DeviceRef) this.firstArg;
-                ExtraRef switchVariant2 = (ExtraRef) this.secondArg;
-                FetchTask primaryFetchTask = new FetchTask(switchVariant1, switchVariant2, null, (byte) 1);
-                CoroutineStart undispatched = CoroutineStart.UNDISPATCHED;
-                // Launches the kind 1 task, then the kind 2 task, both with UNDISPATCHED. Only the
-                // second launch's result is returned.
-                CoroutineLauncher.launch(coroutineScope2, null, undispatched, primaryFetchTask, 1);
-                return CoroutineLauncher.launch(coroutineScope2, null, undispatched, new FetchTask(switchVariant1, switchVariant2, null, (byte) 2), 1);
-            }
+            default:
+                throw new IllegalArgumentException("Unknown FetchDeviceDetails kind " + i);
         }
-    }
-
-    /**
-     * Builds the kind 2 variant. owner stays null here and is set only by r.
-     */
-    public FetchDeviceDetails(DeviceRef deviceRef, ExtraRef extraRef, Continuation continuation) {
-        super(2, continuation);
-        this.kind = 2;
-        this.firstArg = deviceRef;
-        this.secondArg = extraRef;
     }
 }

@@ -3,8 +3,10 @@ package unnamed;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import java.util.NoSuchElementException;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.EmptyList;
+import kotlin.ranges.IntRange;
 
 public abstract class PaddingKt {
     /**
@@ -53,19 +55,19 @@ public abstract class PaddingKt {
             ArrayList indices = new ArrayList(CollectionsKt.collectionSizeOrDefault(packets, 10));
             Iterator it = packets.iterator();
             while (it.hasNext()) {
-                indices.add(Integer.valueOf(((Packet) it.next()).index));
+                indices.add(Integer.valueOf(((ManufacturerRecord) it.next()).type));
             }
             // Only the last packet's index is compared here, against i, the final value of the
             // range 0..i.
-            if (IterableUtils.last(indices).equals(IterableUtils.last(new IndexRange(0, i, 1)))) {
+            if (CollectionsKt.last(indices).equals(CollectionsKt.last(new IntRange(0, i)))) {
                 if (!list.isEmpty()) {
                     Iterator packetIterator = list.iterator();
                     while (packetIterator.hasNext()) {
-                        Packet packet = (Packet) packetIterator.next();
-                        int packetIndex = packet.index;
-                        int length = packet.payload.length;
+                        ManufacturerRecord packet = (ManufacturerRecord) packetIterator.next();
+                        int packetIndex = packet.type;
+                        int length = packet.data.length;
                         // Empty payloads fail at any position and 190 bytes or more never pass.
-                        if (1 > length || length >= 190 || (packetIndex != i && packet.payload.length != 189)) {
+                        if (1 > length || length >= 190 || (packetIndex != i && packet.data.length != 189)) {
                             return false;
                         }
                     }
@@ -122,14 +124,13 @@ public abstract class PaddingKt {
         }
         Iterator it = list.iterator();
         if (!it.hasNext()) {
-            Strings.throwNoSuchElement();
-            return null;
+            throw new NoSuchElementException();
         }
         // The largest index serves as i for validation, so a list that fails the size or
         // last-index check yields no samples.
-        int maxIndex = ((Packet) it.next()).index;
+        int maxIndex = ((ManufacturerRecord) it.next()).type;
         while (it.hasNext()) {
-            int index = ((Packet) it.next()).index;
+            int index = ((ManufacturerRecord) it.next()).type;
             if (maxIndex < index) {
                 maxIndex = index;
             }
@@ -137,16 +138,16 @@ public abstract class PaddingKt {
         if (!isValidPacketList(maxIndex, list)) {
             return EmptyList.INSTANCE;
         }
-        Iterable iterable = IterableUtils.filter(list, new SampleFilter((byte) 17));
+        Iterable iterable = CollectionsKt.sortedWith(list, new SampleFilter((byte) 17));
         ArrayList samples = new ArrayList();
         Iterator iterator = iterable.iterator();
         while (true) {
             if (!iterator.hasNext()) {
                 return samples;
             }
-            Packet packet = (Packet) iterator.next();
-            int packetIndex = packet.index;
-            byte[] payload = packet.payload;
+            ManufacturerRecord packet = (ManufacturerRecord) iterator.next();
+            int packetIndex = packet.type;
+            byte[] payload = packet.data;
             ArrayList packetSamples = new ArrayList(payload.length);
             int offset = 0;
             for (byte b : payload) {
@@ -156,10 +157,10 @@ public abstract class PaddingKt {
                 long time = latestTime - (packetIndex * 189L + offset) * interval;
                 // A toTime of 0 means there is no upper bound. Masking with 0xff reads each byte
                 // as 0..255, so byte -1 becomes 255.
-                packetSamples.add((time < fromTime || (toTime != 0 && time > toTime)) ? null : new Sample(b & 0xff, time));
+                packetSamples.add((time < fromTime || (toTime != 0 && time > toTime)) ? null : new RawSample(b & 0xff, time));
                 offset = next;
             }
-            CollectionsKt.addAll(IterableUtils.toList(packetSamples), samples);
+            CollectionsKt.addAll(samples, CollectionsKt.filterNotNull(packetSamples));
         }
     }
 }

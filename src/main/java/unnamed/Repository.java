@@ -4,6 +4,9 @@ import android.content.Context;
 
 import com.beltetec.ioliving.data.AppDatabase;
 
+import java.util.concurrent.ExecutionException;
+import java.util.concurrent.FutureTask;
+
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function0;
 import kotlinx.coroutines.Dispatchers;
@@ -32,12 +35,17 @@ public final class Repository {
         Dispatchers.getIO().dispatch(EmptyCoroutineContext.INSTANCE, migration::invoke);
     }
 
-    /** Runs task for the session while it is the current one; false when it is not. */
-    public final Boolean update(ActivitySession session, Function0 task) {
-        if (!SessionStore.isCurrentSession(context, session)) {
-            return Boolean.FALSE;
+    /**
+     * Runs task for the session while it is the current one and gives its result; null when it is
+     * not. Room refuses the main thread, so the task runs on IO while the caller waits.
+     */
+    public final Object update(ActivitySession session, Function0 task) {
+        FutureTask<Object> run = new FutureTask<>(() -> SessionStore.runIfValidSession(context, session, task));
+        Dispatchers.getIO().dispatch(EmptyCoroutineContext.INSTANCE, run);
+        try {
+            return run.get();
+        } catch (InterruptedException | ExecutionException e) {
+            throw new IllegalStateException(e);
         }
-        Dispatchers.getIO().dispatch(EmptyCoroutineContext.INSTANCE, task::invoke);
-        return Boolean.TRUE;
     }
 }

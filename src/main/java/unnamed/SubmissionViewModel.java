@@ -4,34 +4,40 @@ import android.app.Application;
 
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.LinkedHashMap;
-import java.util.Map;
+import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.SavedStateHandle;
+import androidx.lifecycle.ViewModelKt;
+
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.Job;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 /**
  * Keeps the submission status, operation id and response code in saved state so they survive
  * process recreation, and resumes a pending upload when constructed.
  */
-public final class SubmissionViewModel extends AppViewModel {
-    public final MetricsSink repository;
-    public final SavedStateStore savedStateHandle;
-    public final StateValueFlow uiState;
-    public final FlowValueWrapper uiStateFlow;
-    public final char pollIntervalMs;
+public final class SubmissionViewModel extends AndroidViewModel {
+    public final UploadRepository repository;
+    public final SavedStateHandle savedStateHandle;
+    public final MutableStateFlow uiState;
+    public final StateFlow uiStateFlow;
+    public final char confirmationTimeout;
     public Job uploadJob;
 
     public LoggerItem chartItem;
 
-    public SubmissionViewModel(Application application, SavedStateStore savedStateHandle) {
+    public SubmissionViewModel(Application application, SavedStateHandle savedStateHandle) {
         super(application);
 
         this.savedStateHandle = savedStateHandle;
-        this.repository = new MetricsSink(application);
+        this.repository = new UploadRepository(application);
         // The char literal holds 0xEA60, which is 60000; a char field can only hold values from 0
         // to 65535.
-        this.pollIntervalMs = '\uea60';
+        this.confirmationTimeout = '\uea60';
 
         SubmissionStatus submissionStatus = SubmissionStatus.IDLE;
         String status = (String) savedStateHandle.get("submissionStatus");
@@ -59,8 +65,8 @@ public final class SubmissionViewModel extends AppViewModel {
         // A missing response code restores as 0.
         int code = (responseCode != null) ? responseCode.intValue() : 0;
 
-        this.uiState = StateValueFlows.of(new SubmissionState(submissionStatus, operationId, code));
-        this.uiStateFlow = new FlowValueWrapper(this.uiState);
+        this.uiState = StateFlowKt.MutableStateFlow(new SubmissionState(submissionStatus, operationId, code));
+        this.uiStateFlow = FlowKt.asStateFlow(this.uiState);
 
         // Restore chart item from saved state
         this.chartItem = (LoggerItem) savedStateHandle.get("chartItem");
@@ -84,7 +90,7 @@ public final class SubmissionViewModel extends AppViewModel {
                     job.cancel(null);
                 }
 
-                this.uploadJob = CoroutineLauncher.launch(ViewModelScopes.scopeOf(this), null, null,
+                this.uploadJob = CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this), null, null,
                         new SuspendBlock(this, operation, queuedUploadId, null, (byte) 2), 3);
             } else if (((SubmissionState) this.uiState.getValue()).status == SubmissionStatus.UPLOADING) {
                 // An UPLOADING state without both ids cannot be resumed, so it is shown as
@@ -101,13 +107,13 @@ public final class SubmissionViewModel extends AppViewModel {
     public final void updateState(SubmissionStatus status, String operationId, int responseCode) {
         // Convert enum to string for saved state
         String statusName = status.name();
-        this.savedStateHandle.set(statusName, "submissionStatus");
-        this.savedStateHandle.set(operationId, "operationId");
-        this.savedStateHandle.set(responseCode, "responseCode");
+        this.savedStateHandle.set("submissionStatus", statusName);
+        this.savedStateHandle.set("operationId", operationId);
+        this.savedStateHandle.set("responseCode", responseCode);
 
         SubmissionState newState = new SubmissionState(status, operationId, responseCode);
-        StateValueFlow flow = this.uiState;
-        flow.updateValue(null, newState);
+        MutableStateFlow flow = this.uiState;
+        flow.setValue(newState);
     }
 
     /**
@@ -118,45 +124,31 @@ public final class SubmissionViewModel extends AppViewModel {
         LoggerItem item = this.chartItem;
         if (item != null) {
             LoggerItem copy = copyChartItem(item);
-            this.savedStateHandle.set(copy, "chartItem");
+            this.savedStateHandle.set("chartItem", copy);
         }
     }
 
     public final void clearQueuedUpload(String operationId) {
-        FlowValueWrapper flow = this.uiStateFlow;
+        StateFlow flow = this.uiStateFlow;
 
         // Acts only for the current operation, and never while it is UPLOADING.
-        if (Intrinsics.areEqual(operationId, ((SubmissionState) flow.flow.getValue()).operationId)
-                && ((SubmissionState) flow.flow.getValue()).status != SubmissionStatus.UPLOADING) {
+        if (Intrinsics.areEqual(operationId, ((SubmissionState) flow.getValue()).operationId)
+                && ((SubmissionState) flow.getValue()).status != SubmissionStatus.UPLOADING) {
 
             Job job = this.uploadJob;
             if (job != null) {
                 job.cancel(null);
             }
 
-            // Remove queuedUploadId and confirmationDeadline from saved state
-            SavedStateStore handle = this.savedStateHandle;
-            // Each key is removed from the providers, live values and flows maps as well as from
-            // the plain values map.
-            KeyedStateMaps maps = handle.stateMaps;
-            Map values = handle.values;
-            ((LinkedHashMap) maps.providers).remove("queuedUploadId");
-            ((LinkedHashMap) maps.liveValues).remove("queuedUploadId");
-            ((LinkedHashMap) maps.flows).remove("queuedUploadId");
-            if (values.remove("queuedUploadId") == null) {
-                KeyedStateMaps deadlineMaps = handle.stateMaps;
-                ((LinkedHashMap) deadlineMaps.providers).remove("confirmationDeadline");
-                ((LinkedHashMap) deadlineMaps.liveValues).remove("confirmationDeadline");
-                ((LinkedHashMap) deadlineMaps.flows).remove("confirmationDeadline");
-                if (values.remove("confirmationDeadline") == null) {
-                    this.updateState(SubmissionStatus.IDLE, null, 0);
-                    return;
-                }
-                RuntimeChecks.fail();
-                return;
-            }
-            RuntimeChecks.fail();
+            stopPolling();
+            this.updateState(SubmissionStatus.IDLE, null, 0);
         }
+    }
+
+    /** A restarted screen no longer follows the queued upload. */
+    public final void stopPolling() {
+        this.savedStateHandle.remove("queuedUploadId");
+        this.savedStateHandle.remove("confirmationDeadline");
     }
 
     /**
@@ -169,12 +161,12 @@ public final class SubmissionViewModel extends AppViewModel {
         // Presizes the list, with 10 used when sizeOrDefault gives no size.
         ArrayList copiedMeasurements = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(tempMeasurements, 10));
 
-        for (MeasurementRecord measurement : (Iterable<MeasurementRecord>) tempMeasurements) {
-            byte[] barray = measurement.payload;
+        for (ManufacturerRecord measurement : (Iterable<ManufacturerRecord>) tempMeasurements) {
+            byte[] barray = measurement.data;
             // Copying the full length gives an independent array with the same bytes; a null
             // payload throws NullPointerException.
             byte[] copiedArray = Arrays.copyOf(barray, barray.length);
-            MeasurementRecord copiedMeasurement = new MeasurementRecord(measurement.id, copiedArray);
+            ManufacturerRecord copiedMeasurement = new ManufacturerRecord(measurement.type, copiedArray);
             copiedMeasurements.add(copiedMeasurement);
         }
 

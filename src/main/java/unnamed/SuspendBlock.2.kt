@@ -677,3 +677,225 @@ class SuspendBlock( {
         }
     }
 }
+
+// SuspendBlock's cases 3 (a pending measurement's upload through another version's
+// MeasurementSyncRepository) and 5 (a session refresh handed to the main thread): nothing in the
+// program builds either, and the first needs a repository that is not in the tree. Moved out of the
+// build from SuspendBlock's invoke, create and invokeSuspend.
+            3 -> (create(o as CoroutineScope?, o1 as Continuation<*>) as SuspendBlock).invokeSuspend(Result.success(unit))
+            5 -> (create(o as CoroutineScope?, o1 as Continuation<*>) as SuspendBlock).invokeSuspend(Result.success(unit))
+            3 -> SuspendBlock(thirdRef as MeasurementSyncRepository?, completion, 3)
+            5 -> SuspendBlock(
+                firstRef as Activity?,
+                secondRef as Session?,
+                thirdRef as SharedPreferences?,
+                completion,
+                5
+            )
+            3 -> {
+                // Uploads a pending measurement and turns the response into a sync result
+                var outcome: Any = SyncSkipped.INSTANCE
+                val refreshed = SyncSessionRefreshed.INSTANCE
+                val repository = this.thirdRef as MeasurementSyncRepository
+                val database = repository.database as AppDatabase
+                val context = repository.context as Context
+                val suspended = COROUTINE_SUSPENDED
+                val state = this.label
+                val session: Session
+                val measurement: PendingMeasurement
+                val failure: Exception
+                if (state.toInt() == 0) {
+                    result.throwOnFailure()
+                    val current = SessionManager.currentSession(context)
+                    val token = current.token
+                    // When b84.z accepts the token, no upload is attempted. The session is
+                    // refreshed instead and the body reports SyncSessionRefreshed.
+                    if (!token.isBlank()) {
+                        // When there is no pending measurement, the body returns
+                        // SyncNothingPending before any session work.
+                        val pending = rn6.c(
+                            (repository.measurementDao as MeasurementDaoImpl).database,
+                            true,
+                            false,
+                            fd3(6)
+                        ) as PendingMeasurement? ?: return SyncNothingPending.INSTANCE
+                        val measurementId = pending.id
+                        // The upload goes ahead only when this call returns exactly 1. null or any
+                        // other value returns SyncSkipped.
+                        val attempt = repository.runWithSession(current, to2(repository, pending, 0)) as Int?
+                        if (attempt != null && attempt == 1) {
+                            try {
+                                val response = repository.uploadMeasurement(token, pending)
+                                val code = response.code
+                                // Code 0 records success through to2 variant 1.
+                                if (code == 0) {
+                                    repository.runWithSession(current, to2(repository, pending, 1))
+                                    return SyncUploaded.INSTANCE
+                                }
+                                // Code 1 gives SyncRejected(1) only when the rs variant 16 call
+                                // returns true. Otherwise it gives SyncSkipped.
+                                if (code == 1) {
+                                    if ((repository.runWithSession(
+                                            current,
+                                            rs(repository, pending, current, 16)
+                                        ) as Boolean?) == true
+                                    ) {
+                                        outcome = SyncRejected(1)
+                                    }
+                                    return outcome
+                                }
+                                if (code != 403) {
+                                    // Codes 401, 408 and 429, and 500 through 599, are recorded
+                                    // through kx as failures that can be retried, for example
+                                    // SyncFailed("code=503"). Any other code except 403 gives
+                                    // SyncRejected(code) after the rs variant 17 call.
+                                    if (code != 401 && code != 408 && code != 429) {
+                                        if (500 <= code && code < 600) {
+                                            val reason = "code=$code"
+                                            repository.runWithSession(
+                                                current,
+                                                kx(3, measurementId, repository, reason)
+                                            )
+                                            return SyncFailed(reason)
+                                        }
+                                        repository.runWithSession(current, rs(repository, pending, response, 17))
+                                        return SyncRejected(code)
+                                    }
+                                    val reason = "code=$code"
+                                    repository.runWithSession(current, kx(3, measurementId, repository, reason))
+                                    return SyncFailed(reason)
+                                }
+                                // Forbidden: refresh the session before the next attempt
+                                this.firstRef = current
+                                this.secondRef = pending
+                                this.label = 2
+                                if (SessionManager.refreshSession(
+                                        context,
+                                        true,
+                                        false,
+                                        current,
+                                        null,
+                                        database,
+                                        this,
+                                        16
+                                    ) == suspended
+                                ) {
+                                    return suspended
+                                }
+                                return refreshed
+                            } catch (e: CancellationException) {
+                                repository.runWithSession(current, to2(repository, pending, 2))
+                                throw e
+                            } catch (e: Exception) {
+                                // Any other exception is logged and recorded below, with the
+                                // exception's simple class name as the reason. For example, an
+                                // IOException gives SyncFailed("IOException").
+                                session = current
+                                measurement = pending
+                                failure = e
+                            }
+                        } else {
+                            return outcome
+                        }
+                    } else {
+                        this.firstRef = null
+                        this.label = 1
+                        if (SessionManager.refreshSession(
+                                context,
+                                true,
+                                false,
+                                current,
+                                null,
+                                database,
+                                this,
+                                16
+                            ) != suspended
+                        ) {
+                            return refreshed
+                        }
+                        return suspended
+                    }
+                } else if (state.toInt() == 1) {
+                    result.throwOnFailure()
+                    return refreshed
+                } else if (state.toInt() != 2) {
+                    Intrinsics.throwIllegalState("call to 'resume' before 'invoke' with coroutine")
+                    return null
+                } else {
+                    // A failed refresh after code 403 is recorded the same way as a failed upload.
+                    val pending = this.secondRef as PendingMeasurement
+                    val current = this.firstRef as Session
+                    try {
+                        result.throwOnFailure()
+                        return refreshed
+                    } catch (e: CancellationException) {
+                        repository.runWithSession(current, to2(repository, pending, 2))
+                        throw e
+                    } catch (e: Exception) {
+                        session = current
+                        measurement = pending
+                        failure = e
+                    }
+                }
+                Log.w(
+                    "MeasurementSyncRepo",
+                    "Measurement upload failed before a definitive response",
+                    failure
+                )
+                val measurementId = measurement.id
+                val simpleName = failure.javaClass.simpleName
+                repository.runWithSession(session, kx(3, measurementId, repository, simpleName))
+                return SyncFailed(simpleName)
+            }
+            5 -> {
+                // Refreshes the session and passes a new one on to the main dispatcher
+                val unit = Unit
+                val activity: Context = this.firstRef as Activity
+                val suspended = COROUTINE_SUSPENDED
+                val state = this.label
+                val o2: Any?
+                if (state.toInt() != 0) {
+                    if (state.toInt() != 1) {
+                        if (state.toInt() == 2) {
+                            result.throwOnFailure()
+                            return unit
+                        }
+                        Intrinsics.throwIllegalState("call to 'resume' before 'invoke' with coroutine")
+                        return null
+                    }
+                    result.throwOnFailure()
+                    o2 = result.getOrNull()
+                } else {
+                    result.throwOnFailure()
+                    val applicationContext = activity.applicationContext
+                    val session = this.secondRef as Session?
+                    val preferences = this.thirdRef as SharedPreferences?
+                    this.label = 1
+                    // These flags differ from the refresh in case 3 (false and true here, true and
+                    // false there).
+                    o2 = SessionManager.refreshSession(
+                        applicationContext,
+                        false,
+                        true,
+                        session,
+                        preferences,
+                        null,
+                        this,
+                        32
+                    )
+                    if (o2 == suspended) {
+                        return suspended
+                    }
+                }
+                val refreshedSession = o2 as Session?
+                if (refreshedSession != null) {
+                    val mainDispatcher = xl2.a
+                    // Work with the new session runs on xl2.a.
+                    val onMain = xf(activity, refreshedSession, null, 22)
+                    this.label = 2
+                    if (CoroutineBuilders.withContext(mainDispatcher, onMain, this) == suspended) {
+                        return suspended
+                    }
+                }
+                return unit
+            }

@@ -134,39 +134,39 @@ class TaggedCoroutineLambda(
             }
 
             14 -> {
-                val result = value as SubmissionResult
+                val result = value as SubmissionState
                 val activity = primary as TemperatureChartActivityCompose
                 val status = result.status
-                val id = result.id
+                val id = result.operationId
                 // This branches on ordinal position, so reordering the status constants changes
                 // which branch runs. Ordinals not listed are ignored.
                 when (status.ordinal) {
                     2 -> {
                         // A success with no pending data does nothing: no toast, no result, no
                         // finish.
-                        if (activity.viewModel.pending != null) {
+                        if (activity.getViewModel().chartItem != null) {
                             val msg = activity.getString(R.string.toast_data_send_success)
                             PreferenceMigrator.showToast(activity, msg)
 
                             activity.setResult(Activity.RESULT_OK)
-                            activity.viewModel.endSession(id)
+                            activity.getViewModel().clearQueuedUpload(id)
                             activity.finish()
                         }
                     }
                     3 -> {
                         // The submission code goes into the report text. The dialog state is
                         // raised without ending the session.
-                        ErrorReporter.logError(activity, 3004, LogSource.NETWORK, null, "logger chart submission code=${result.code}", null, 40)
+                        ErrorReporter.logError(activity, 3004, LogSource.NETWORK, null, "logger chart submission code=${result.responseCode}", null, 40)
                         (secondary as MutableState).value = true
                     }
                     4 -> {
-                        activity.viewModel.endSession(id)
+                        activity.getViewModel().clearQueuedUpload(id)
                         activity.finish()
                     }
                     5 -> {
                         val msg = activity.getString(R.string.toast_no_measurements)
                         PreferenceMigrator.showToast(activity, msg)
-                        activity.viewModel.endSession(id)
+                        activity.getViewModel().clearQueuedUpload(id)
                     }
                 }
             }

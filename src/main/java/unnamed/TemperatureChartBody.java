@@ -47,10 +47,10 @@ public final class TemperatureChartBody implements Function3 {
 
     @Override
     public final Object invoke(final Object o, final Object o2, final Object o3) {
-        final PaddingValues paddingValues = (PaddingValues)o;
+        final Padding paddingValues = (Padding)o;
         final Composer composer = (Composer)o2;
         int n2 = (int)o3;
-        final int defaultState = TemperatureChartActivityCompose.defaultState;
+        final int defaultState = TemperatureChartActivityCompose.NO_FLAGS;
         // When the caller left the padding bits (0x6) unset, they are filled in: 4 if
         // paddingValues changed, 2 if not.
         if ((n2 & 0x6) == 0x0) {
@@ -58,17 +58,17 @@ public final class TemperatureChartBody implements Function3 {
         }
         if (composer.shouldExecute(n2 & 0x1, (n2 & 0x13) != 0x12)) {
             final ModifierCompanion c = ModifierCompanion.INSTANCE;
-            final Modifier modifier = MathUtil.background(PaddingKt.padding(c, paddingValues).c(SizeModifiers.bothFill), ColorAndTextUtils.getComposeColor(R.color.background, composer), BackgroundShapes.rectangle);
+            final Modifier modifier = Backgrounds.background(PaddingKt.padding(c, paddingValues).then(SizeModifiers.bothFill), ColorAndTextUtils.getComposeColor(R.color.background, composer), BasicShapes.RECTANGLE);
             final float a = DimensionResources.dimension(R.dimen.activity_horizontal_margin, composer);
             // a and a1 come from the same horizontal-margin resource.
             final float a1 = DimensionResources.dimension(R.dimen.activity_horizontal_margin, composer);
             final Modifier paddedModifier = PaddingKt.paddingEach(modifier, a, DimensionResources.dimension(R.dimen.activity_vertical_margin, composer), a1, 0.0f);
-            final MeasurePolicy measurePolicy = ThemeDefaults.rememberKeyedPair(new ColumnSpec(12.0f, new ErrorReporter2((byte)2)), Alignments.columnAlignment, composer, 6);
+            final KeyedPair measurePolicy = ThemeDefaults.rememberKeyedPair(new SpacedArrangement(12.0f, new AppLog((byte)2)), Alignments.Start, composer, 6);
             final int hashCode = Long.hashCode(composer.compoundKeyHash);
-            final ComposerScope m = composer.currentCompositionLocalMap();
-            final Modifier modifier2 = ModifierHelpers.materialize(composer, paddedModifier);
+            final CompositionLocalMap m = composer.currentCompositionLocalMap();
+            final Modifier modifier2 = ModifierMaterializer.materialize(composer, paddedModifier);
             ComposeCompanion.INSTANCE.getClass();
-            final DispatcherHolder constructor = ComposeNodeFactory.constructor;
+            final NodeConstructor constructor = ComposeNodeFactory.constructor;
             composer.startReusableNode();
             if (composer.inserting) {
                 composer.createNode(constructor);
@@ -76,23 +76,23 @@ public final class TemperatureChartBody implements Function3 {
             else {
                 composer.useNode();
             }
-            final DiffSnapshot c2 = ComposeNodeFactory.setMeasurePolicy;
+            final NodeSetter c2 = ComposeNodeFactory.setMeasurePolicy;
             Updater.set(c2, composer, measurePolicy);
-            final DiffSnapshot d = ComposeNodeFactory.setLocalMap;
+            final NodeSetter d = ComposeNodeFactory.setLocalMap;
             Updater.set(d, composer, m);
-            final DiffSnapshot f = ComposeNodeFactory.setCompositeKeyHash;
+            final NodeSetter f = ComposeNodeFactory.setCompositeKeyHash;
             final Integer value = hashCode;
             Updater.set(f, composer, value);
-            final DiffSnapshot g = ComposeNodeFactory.applyCompositeKeyHash;
+            final NodeSetter g = ComposeNodeFactory.applyCompositeKeyHash;
             Updater.init(composer, g);
-            final DiffSnapshot c3 = ComposeNodeFactory.setModifier;
+            final NodeSetter c3 = ComposeNodeFactory.setModifier;
             Updater.set(c3, composer, modifier2);
             final LoggerItem entry = this.entry;
             // StringBuilder.append turns a null nickname into the text "null". The device name is
             // capitalized first.
             final String string = new StringBuilder(StringsKt.capitalize(entry.deviceName)).append(" ").append(entry.deviceNickname).toString();
             final Context context = this.context;
-            TextComposables.text(string, null, ColorConversions.fromArgb(context.getColor(R.color.text)), 0L, null, 0L, new TextAlignment(5), 0L, 0, false, 0, 0, null, composer, 0, 0, 261114);
+            TextComposables.text(string, null, ColorInterpolator.fromArgb(context.getColor(R.color.text)), 0L, null, 0L, new jh4(5), 0L, 0, false, 0, 0, null, composer, 0, 0, 261114);
             final MutableState state = this.dateState;
             final List list = (List)state.getValue();
             final String address = entry.address;
@@ -102,9 +102,9 @@ public final class TemperatureChartBody implements Function3 {
             final TemperatureChartActivityCompose activity = this.activity;
             // The chart is drawn from the current dateState list, using the entry's temperature
             // limits and measurement interval.
-            activity.temperatureChart(list, this.leftPadding, this.rightPadding, address, temperatureLowLimit, temperatureHighLimit, measurementInterval, composer, 6);
+            activity.TemperatureChart(list, this.leftPadding, this.rightPadding, address, temperatureLowLimit, temperatureHighLimit, measurementInterval, composer, 6);
             final int sensorIndex = activity.sensorIndex;
-            final EmptyMarker a6 = EmptyComposerSlot.EMPTY;
+            final EmptyComposerSlot a6 = EmptyComposerSlot.EMPTY;
             // The time button and its dialog exist only when sensorIndex is not 4.
             if (sensorIndex != 4) {
                 composer.startReplaceGroup(-1808428645);
@@ -165,7 +165,7 @@ public final class TemperatureChartBody implements Function3 {
                         composer.updateRememberedValue(value4);
                     }
                     final Function0 invoke2 = (Function0)value4;
-                    activity.timeDialog(n4, n5, composableLambda, invoke2, composer, 3072);
+                    activity.TrackingTimeDialog(n4, n5, composableLambda, invoke2, composer, 3072);
                     composer.endGroup(false);
                 }
                 else {
@@ -226,9 +226,9 @@ public final class TemperatureChartBody implements Function3 {
                 o8 = m5;
             }
             rh6.a((Function0)o8, paddingEachDefaults, not, null, a8, null, null, null, ChartComposableSingletons.cancelButtonLabel, composer, 805306416, 488);
-            final WeakHashMap w = ResourceCache.instances;
+            final WeakHashMap w = WindowInsetsHolder.viewMap;
             final ValueItem e = WindowInsetsAccess.current(composer).systemBars;
-            LocalProviders.provide(composer, new i21(e, LocalsHolder.defaultValue));
+            Spacer.spacer(composer, InsetsModifiers.windowInsetsBottomHeight(ModifierCompanion.INSTANCE, e));
             final Pair valuePair = (Pair)src.getValue();
             // The member dialog appears only while confirmState holds a pair.
             if (valuePair == null) {
@@ -239,7 +239,7 @@ public final class TemperatureChartBody implements Function3 {
                 composer.startReplaceGroup(-1803560343);
                 // Unboxing throws NullPointerException if the pair's second value is null.
                 final boolean booleanValue = (Boolean)valuePair.getSecond();
-                final ArrayList members = activity.members;
+                final ArrayList members = activity.cachedItems;
                 // members must be set before the dialog can open. A null list throws through
                 // throwUninitialized.
                 if (members == null) {
@@ -268,7 +268,7 @@ public final class TemperatureChartBody implements Function3 {
                     o10 = m7;
                 }
                 final Function0 invoke3 = (Function0)o10;
-                activity.memberDialog(members, composableLambda2, invoke3, composer, 384);
+                activity.RejectCommentDialog(members, composableLambda2, invoke3, composer, 384);
                 composer.endGroup(false);
             }
             composer.endGroup(true);

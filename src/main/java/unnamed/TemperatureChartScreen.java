@@ -46,10 +46,10 @@ public final class TemperatureChartScreen implements Function2
                 {
                     Composer composer = (Composer) composerArg;
                     int changed = (Integer) changedArg;
-                    int stability = TemperatureChartActivityCompose.composeStability;
+                    int stability = TemperatureChartActivityCompose.NO_FLAGS;
                     // (changed & 3) == 2 is the only case that goes to S. Values 0, 1 and 3 draw.
                     if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
-                        ComposeRunner.render(gm6.d(-1748669428, new TemperatureChartScreen(this.chartActivity, this.points, this.minValue,
+                        ComposeRunner.render(ComposableLambdas.rememberLambda(-1748669428, new TemperatureChartScreen(this.chartActivity, this.points, this.minValue,
                                 this.maxValue, this.dateRange, this.startTime, (byte) 1), composer), composer, 6);
                     } else {
                         composer.skipToGroupEnd();
@@ -60,7 +60,7 @@ public final class TemperatureChartScreen implements Function2
                 {
                     Composer composer = (Composer) composerArg;
                     int changed = (Integer) changedArg;
-                    int stability = TemperatureChartActivityCompose.composeStability;
+                    int stability = TemperatureChartActivityCompose.NO_FLAGS;
                     if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
                         Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
                         String unavailableText = StringResources.stringResource(R.string.temperature_unavailable, composer);
@@ -69,28 +69,28 @@ public final class TemperatureChartScreen implements Function2
                         if (rememberedPoints == empty) {
                             // Seeded from points only on the pass that creates it. A different
                             // points list on later passes does not replace it.
-                            rememberedPoints = zi6.b(this.points);
+                            rememberedPoints = StateUtils.createCompleted(this.points);
                             composer.updateRememberedValue(rememberedPoints);
                         }
                         MutableState pointsState = (MutableState) rememberedPoints;
                         Object rememberedDialog = composer.rememberedValue();
                         if (rememberedDialog == empty) {
-                            rememberedDialog = zi6.b(Boolean.FALSE);
+                            rememberedDialog = StateUtils.createCompleted(Boolean.FALSE);
                             composer.updateRememberedValue(rememberedDialog);
                         }
                         MutableState showDialog = (MutableState) rememberedDialog;
                         Object rememberedSelection = composer.rememberedValue();
                         if (rememberedSelection == empty) {
-                            rememberedSelection = zi6.b(null);
+                            rememberedSelection = StateUtils.createCompleted(null);
                             composer.updateRememberedValue(rememberedSelection);
                         }
                         MutableState selectedEntry = (MutableState) rememberedSelection;
                         TemperatureChartActivityCompose activity = this.chartActivity;
-                        c64 uploadStatus = yi6.b(activity.getViewModel().uploadStatus, composer);
+                        MutableState uploadStatus = StateCollectors.collectAsState(activity.getViewModel().uiStateFlow, composer);
                         boolean uploading;
                         // Derived once per pass. This one value drives the top bar, the content
                         // and the progress indicator below.
-                        if (((UploadStatus) uploadStatus.getValue()).state == UploadState.UPLOADING) {
+                        if (((SubmissionState) uploadStatus.getValue()).status == SubmissionStatus.UPLOADING) {
                             uploading = true;
                         } else {
                             uploading = false;
@@ -103,7 +103,7 @@ public final class TemperatureChartScreen implements Function2
                         // Keyed on unit. The next effect is keyed on viewModel, and its block is
                         // rebuilt when activity changes.
                         EffectHandler.launchedEffect((Function2) rememberedStartEffect, composer, unit);
-                        TemperatureChartViewModel viewModel = activity.getViewModel();
+                        SubmissionViewModel viewModel = activity.getViewModel();
                         boolean activityChanged = composer.changedInstance(activity);
                         Object rememberedViewModelEffect = composer.rememberedValue();
                         if (activityChanged || rememberedViewModelEffect == empty) {
@@ -112,11 +112,11 @@ public final class TemperatureChartScreen implements Function2
                         }
                         EffectHandler.launchedEffect((Function2) rememberedViewModelEffect, composer, viewModel);
                         WeakHashMap insetsHolders = WindowInsetsHolder.viewMap;
-                        cs4 insets = d21.c(composer).l;
+                        ValueItem insets = WindowInsetsAccess.current(composer).navigationBars;
                         of2 contentInsets = new of2(insets, 15);
-                        k96.a(null, gm6.d(-62021944, new rf4(activity, uploading, (byte) 0), composer), null, null, null, 0, 0L,
+                        ScreenScaffold.layout(null, ComposableLambdas.rememberLambda(-62021944, new rf4(activity, uploading, (byte) 0), composer), null, null, null, 0, 0L,
                                 0L, contentInsets,
-                                gm6.d(-926908771, new sf4(context, activity, this.minValue, this.maxValue, this.dateRange,
+                                ComposableLambdas.rememberLambda(-926908771, new TemperatureChartBody(context, activity, this.minValue, this.maxValue, this.dateRange,
                                         this.startTime, unavailableText, uploading, pointsState, selectedEntry), composer),
                                 composer, 805306416, 253);
                         if ((Boolean) showDialog.getValue()) {
@@ -139,8 +139,8 @@ public final class TemperatureChartScreen implements Function2
                             composer.endGroup(false);
                         }
                         // The pending-upload dialog is shown only for QUEUED or INTERRUPTED.
-                        if (((UploadStatus) uploadStatus.getValue()).state != UploadState.QUEUED
-                                && ((UploadStatus) uploadStatus.getValue()).state != UploadState.INTERRUPTED) {
+                        if (((SubmissionState) uploadStatus.getValue()).status != SubmissionStatus.QUEUED
+                                && ((SubmissionState) uploadStatus.getValue()).status != SubmissionStatus.INTERRUPTED) {
                             composer.startReplaceGroup(-938392906);
                             composer.endGroup(false);
                         } else {
@@ -157,7 +157,7 @@ public final class TemperatureChartScreen implements Function2
                         // Progress is shown only while the state is UPLOADING.
                         if (uploading) {
                             composer.startReplaceGroup(-938356357);
-                            activity.showUploadProgress(0, composer);
+                            activity.ProgressIndicator(0, composer);
                             composer.endGroup(false);
                         } else {
                             composer.startReplaceGroup(-938299658);

@@ -54,7 +54,7 @@ public final class TemperatureDataLoader implements Function2 {
                 if (!(Math.abs(((Sample) convertHistory.get(i1)).value) <= Float.MAX_VALUE)) {
                     // Any infinite or NaN sample aborts here without touching trackingStarted or
                     // the stored history.
-                    PreferenceMigrator.showErrorMessage(activity, this.$result);
+                    PreferenceMigrator.showToast(activity, this.$result);
                     this.$isLoading$delegate.setValue(Boolean.FALSE);
                     return Unit.INSTANCE;
                 }
@@ -62,7 +62,7 @@ public final class TemperatureDataLoader implements Function2 {
         }
         // trackingStarted is updated before the view model loads.
         loggerItem.trackingStarted = max;
-        this.$chart.getViewModel().load();
+        this.$chart.getViewModel().saveChartItem();
         this.$fetchSettings$delegate.setValue(convertHistory);
         this.$isLoading$delegate.setValue(Boolean.FALSE);
         return Unit.INSTANCE;

@@ -22,15 +22,15 @@ import unnamed.ChartFunction;
 import unnamed.ComposableBlock;
 import unnamed.CollectionErrors;
 import kotlin.collections.CollectionsKt;
-import unnamed.ComposableSurface;
+import unnamed.AlertDialog;
 import unnamed.ComposeContentLambda3;
 import unnamed.Composer;
 import unnamed.ComposeViewSetup;
 import unnamed.ComposeViewUtils;
-import unnamed.ConfirmCallback;
-import unnamed.CoroutineScope2;
+import kotlin.jvm.functions.Function2;
+import unnamed.DialogProperties;
 import unnamed.DataHandler;
-import unnamed.EmojiInputFilter;
+import androidx.core.view.WindowCompat;
 import unnamed.EmptyComposerSlot;
 import unnamed.ErrorReporter;
 import unnamed.HostContext;
@@ -41,12 +41,11 @@ import unnamed.ListCallback;
 import unnamed.LogSource;
 import unnamed.LoggerItem;
 import unnamed.LongParser;
-import unnamed.ManufacturerData;
+import unnamed.DecorViewWrapper;
 import unnamed.MaxTimeContent;
 import unnamed.MutableState;
 import kotlin.jvm.internal.Intrinsics;
 import unnamed.PacketChecker;
-import unnamed.ParcelableExtras;
 import unnamed.PreferenceMigrator;
 import unnamed.ProgressIndicatorScope;
 import kotlin.jvm.internal.Reflection;
@@ -55,7 +54,7 @@ import unnamed.RejectCommentContent;
 import unnamed.RejectCommentScope;
 import unnamed.RequestTracker;
 import unnamed.Sample;
-import unnamed.SaveableStates;
+import unnamed.SaveableUtils;
 import unnamed.SizeModifiers;
 import unnamed.StateUtils;
 import unnamed.StringResources;
@@ -65,10 +64,10 @@ import unnamed.TemperatureChartScope;
 import unnamed.TemperatureChartScreen;
 import unnamed.TrackingTimeCallback;
 import unnamed.TransportManager;
-import unnamed.ViewFunction;
-import unnamed.ViewInterop;
+import kotlin.jvm.functions.Function1;
+import unnamed.ErrorViews;
 import unnamed.ViewModelSource;
-import unnamed.WeightSpec;
+import unnamed.WeightModifier;
 import unnamed.ComposableLambdas;
 import unnamed.Modifier;
 import unnamed.InsetsControllerApi30;
@@ -97,7 +96,7 @@ public final class TemperatureChartActivityCompose extends HostContext {
         // API 33+ uses the typed lookup. Older versions cast the untyped extra only when it is a
         // LoggerItem, so an extra of the wrong type ends up as null.
         if (Build.VERSION.SDK_INT >= 33) {
-            parcelableExtra = (Parcelable) ParcelableExtras.getLoggerItem(getIntent());
+            parcelableExtra = getIntent().getParcelableExtra("EXTRA_LOGGER_ITEM", LoggerItem.class);
         } else {
             Parcelable raw = getIntent().getParcelableExtra("EXTRA_LOGGER_ITEM");
             parcelableExtra = raw instanceof LoggerItem ? (LoggerItem) raw : null;
@@ -134,7 +133,7 @@ public final class TemperatureChartActivityCompose extends HostContext {
             chartItem.lastPacketTimeStamp = System.currentTimeMillis() / 1000L;
         }
 
-        DataHandler handler = DataHandler.DEFAULT_BYTE_VALUE.getInstance(this);
+        DataHandler handler = DataHandler.Companion.getInstance(this);
         dataHandler = handler;
 
         getSharedPreferences("LocalUserRepository", 0);
@@ -213,7 +212,7 @@ public final class TemperatureChartActivityCompose extends HostContext {
         long trackingStarted = chartItem.trackingStarted;
         // Samples older than trackingStarted are hidden. With a start of 1000, samples at 1000 and
         // 1200 stay and one at 900 is dropped.
-        List<Sample> filteredMeasurements = new ArrayList<>();
+        ArrayList<Sample> filteredMeasurements = new ArrayList<>();
         for (Sample s : measurements) {
             if (s.timestamp >= trackingStarted) {
                 filteredMeasurements.add(s);
@@ -243,11 +242,11 @@ public final class TemperatureChartActivityCompose extends HostContext {
             maxValue = Math.max(maxValue, maxIterator.next().value);
         }
 
-        EmojiInputFilter.configureWindow(getWindow(), false);
+        WindowCompat.setDecorFitsSystemWindows(getWindow(), false);
 
         Window window = getWindow();
         View decorView = getWindow().getDecorView();
-        ManufacturerData insetsTarget = new ManufacturerData(decorView);
+        DecorViewWrapper insetsTarget = new DecorViewWrapper(decorView);
         int sdkInt = Build.VERSION.SDK_INT;
         // Light status bar icons unless the night mode is on
         (sdkInt >= 35 ? new InsetsControllerApi35(window, insetsTarget) : sdkInt >= 30 ? new InsetsControllerApi30(window, insetsTarget) : new LegacyInsetsController(window, insetsTarget))
@@ -256,14 +255,14 @@ public final class TemperatureChartActivityCompose extends HostContext {
 
         // The chart gets the filtered samples together with the min and max taken over all
         // samples.
-        ComposeViewSetup.setContent(this, new ComposableBlock(44830857, true, new TemperatureChartScreen(this, filteredMeasurements, minValue, maxValue, chartItem, firstMeasurementTimestamp, (byte) 0)));
+        ComposeViewSetup.setComposeContent(this, new ComposableBlock(44830857, true, new TemperatureChartScreen(this, filteredMeasurements, minValue, maxValue, chartItem, firstMeasurementTimestamp, (byte) 0)));
     }
 
     /**
      * The channel names are remembered and rebuilt only when channels changes. The confirm
      * callback is rebuilt when channels, onConfirm or either saved state changes.
      */
-    public final void RejectCommentDialog(final List channels, final ConfirmCallback onConfirm, final Function0 onDismiss, Composer composer, final int changed) {
+    public final void RejectCommentDialog(final List channels, final Function2 onConfirm, final Function0 onDismiss, Composer composer, final int changed) {
         composer.startRestartGroup(-1934090294);
 
         // Bit 4 or 2 records whether channels changed; bit 32 or 16 does the same for onConfirm.
@@ -281,7 +280,7 @@ public final class TemperatureChartActivityCompose extends HostContext {
                 composer.updateRememberedValue(rememberedValue);
             }
 
-            MutableState selected = (MutableState) SaveableStates.rememberSaveable(emptyAny, (Function0) rememberedValue, composer, 48);
+            MutableState selected = (MutableState) SaveableUtils.c(emptyAny, (Function0) rememberedValue, composer, 48);
 
             boolean channelsChanged = composer.changed(channels);
             Object rememberedNames = composer.rememberedValue();
@@ -302,7 +301,7 @@ public final class TemperatureChartActivityCompose extends HostContext {
                 remembered2 = new ListCallback(names, (byte) 15);
                 composer.updateRememberedValue(remembered2);
             }
-            MutableState selectedInitialized = (MutableState) SaveableStates.rememberSaveable(emptyAny2, (Function0) remembered2, composer, 0);
+            MutableState selectedInitialized = (MutableState) SaveableUtils.c(emptyAny2, (Function0) remembered2, composer, 0);
 
             String title = StringResources.stringResource(R.string.title_reject_comment, composer);
             String ok = StringResources.stringResource(android.R.string.ok, composer);
@@ -324,7 +323,7 @@ public final class TemperatureChartActivityCompose extends HostContext {
             MutableState selectedForBody = selected;
             List namesForBody = names;
 
-            ComposableSurface.alertDialog(title, "", ok, onConfirmClick, onDismiss, cancel, null, null, 0L, 0L, 0L, true, false, ComposableLambdas.rememberLambda(-847006656, new RejectCommentContent(selectedForBody, namesForBody, selectedFinal), composer), composer, 24624, 3120, 6080);
+            AlertDialog.show(title, "", ok, onConfirmClick, onDismiss, cancel, null, null, 0L, 0L, 0L, true, false, ComposableLambdas.rememberLambda(-847006656, new RejectCommentContent(selectedForBody, namesForBody, selectedFinal), composer), composer, 24624, 3120, 6080);
         }
 
         // The restart listener gets the caller's original changed value, not newChanged.
@@ -346,7 +345,7 @@ public final class TemperatureChartActivityCompose extends HostContext {
                 remembered = new CallbackAdapter((byte) 19);
                 composer.updateRememberedValue(remembered);
             }
-            IndicatorComposables.progressIndicator((Function0) remembered, new CoroutineScope2(4, false, false), IndicatorDefaults.style, composer, 438);
+            IndicatorComposables.progressIndicator((Function0) remembered, new DialogProperties(4, false, false), IndicatorDefaults.style, composer, 438);
         }
         RequestTracker scope = composer.endRestartGroup();
         if (scope != null) {
@@ -358,7 +357,7 @@ public final class TemperatureChartActivityCompose extends HostContext {
      * Both date text states start empty and are remembered without keys, so new j or j2 values do
      * not reset what was typed.
      */
-    public final void TrackingTimeDialog(final long j, final long j2, final ConfirmCallback onConfirm, final Function0 onDismiss, Composer composer, final int changed) {
+    public final void TrackingTimeDialog(final long j, final long j2, final Function2 onConfirm, final Function0 onDismiss, Composer composer, final int changed) {
         composer.startRestartGroup(-1030726358);
 
         // Each parameter gets its own flag pair: 4/2 for j, 32/16 for j2, 256/128 for onConfirm.
@@ -398,7 +397,7 @@ public final class TemperatureChartActivityCompose extends HostContext {
                 remembered3 = new TrackingTimeCallback(j, j2, onConfirm, beginDateState, endDateState);
                 composer.updateRememberedValue(remembered3);
             }
-            ComposableSurface.alertDialog(title, "", ok, (Function0) remembered3, onDismiss, cancel, null, null, 0L, 0L, 0L, true, false, ComposableLambdas.rememberLambda(656472052, new MaxTimeContent(j, j2, beginDateState, endDateState, (byte) 0), composer), composer, 24624, 3120, 6080);
+            AlertDialog.show(title, "", ok, (Function0) remembered3, onDismiss, cancel, null, null, 0L, 0L, 0L, true, false, ComposableLambdas.rememberLambda(656472052, new MaxTimeContent(j, j2, beginDateState, endDateState, (byte) 0), composer), composer, 24624, 3120, 6080);
         }
 
         RequestTracker scope = composer.endRestartGroup();
@@ -427,14 +426,14 @@ public final class TemperatureChartActivityCompose extends HostContext {
             composer.skipToGroupEnd();
         } else {
             Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
-            Modifier modifier = SizeModifiers.horizontalFill.fill(new WeightSpec(1.0f, true));
+            Modifier modifier = SizeModifiers.horizontalFill.then(new WeightModifier(1.0f, true));
 
             Object remembered = composer.rememberedValue();
             if (remembered == EmptyComposerSlot.EMPTY) {
                 remembered = new ChartFunction((byte) 28);
                 composer.updateRememberedValue(remembered);
             }
-            ViewFunction factory = (ViewFunction) remembered;
+            Function1 factory = (Function1) remembered;
 
             // Each masked comparison tests one parameter's "changed" flag: 57344 channel, 29360128
             // color, 7168 f2, 896 f, 3670016 f4, 458752 f3.
@@ -454,7 +453,7 @@ public final class TemperatureChartActivityCompose extends HostContext {
                 remembered2 = new TemperatureChartBinder(measurements, context, channel, color, f2, f, f4, f3);
                 composer.updateRememberedValue(remembered2);
             }
-            ViewInterop.embedView(factory, modifier, (ViewFunction) remembered2, composer, 6, 0);
+            ErrorViews.errorView(factory, modifier, (Function1) remembered2, composer, 6, 0);
         }
 
         RequestTracker scope = composer.endRestartGroup();
