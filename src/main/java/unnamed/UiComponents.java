@@ -23,6 +23,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.text.StringsKt;
+import okhttp3.Headers;
 
 public abstract class UiComponents {
 
@@ -294,7 +295,7 @@ public abstract class UiComponents {
 					: ColorAndTextUtils.resolveColor(composer, -2080558273, R.color.blast_chilling_unknown_background, composer, false);
 			ImageRequestBuilder requestBuilder = new ImageRequestBuilder(context);
 			requestBuilder.data = data;
-			(requestBuilder.headers = new HeadersBuilder((byte) 0)).add("permanent-token", token);
+			(requestBuilder.headers = new Headers.Builder()).add("permanent-token", token);
 			requestBuilder.transitionFactory = new CrossfadeFactory(100);
 			LoadRequest request = requestBuilder.build();
 			ModifierCompanion emptyModifier = ModifierCompanion.INSTANCE;
