@@ -40,8 +40,8 @@ public final class MaxTimeContent implements Function2 {
         switch (kind) {
             case 0:
                 {
-                    MutableValue hoursText = (MutableValue) firstValue;
-                    MutableValue minutesText = (MutableValue) secondValue;
+                    MutableState hoursText = (MutableState) firstValue;
+                    MutableState minutesText = (MutableState) secondValue;
                     Composer composer = (Composer) obj;
                     int changedFlags = (Integer) obj2;
                     int noFlags = TemperatureChartActivityCompose.NO_FLAGS;
@@ -50,24 +50,24 @@ public final class MaxTimeContent implements Function2 {
                         // Both fields take their label colors from this content color at 0.7 and
                         // 0.4 alpha.
                         long contentColor = ((LongValue) composer.consume(ContentColorLocal.KEY)).value;
-                        ColumnInfo columnPolicy = ColumnHelper.policy(new FillSpacing(12.0F, new Gap((byte) 2)), Alignments.columnAlignment, composer, 6);
+                        KeyedPair columnPolicy = ThemeDefaults.rememberKeyedPair(new SpacedArrangement(12.0F, new AppLog((byte) 2)), Alignments.Start, composer, 6);
                         int keyHash = Long.hashCode(composer.compoundKeyHash);
                         CompositionLocalMap locals = composer.currentCompositionLocalMap();
                         Modifier materialized = ModifierMaterializer.materialize(composer, modifierCompanion);
-                        NodeOwner.COMPANION.getClass();
-                        NodeFactory constructor = NodeCompanion.constructor;
+                        ComposeCompanion.INSTANCE.getClass();
+                        NodeConstructor constructor = ComposeNodeFactory.constructor;
                         composer.startReusableNode();
                         if (composer.inserting) {
                             composer.createNode(constructor);
                         } else {
                             composer.useNode();
                         }
-                        Updater.set(NodeCompanion.setMeasurePolicy, composer, columnPolicy);
-                        Updater.set(NodeCompanion.setLocalMap, composer, locals);
+                        Updater.set(ComposeNodeFactory.setMeasurePolicy, composer, columnPolicy);
+                        Updater.set(ComposeNodeFactory.setLocalMap, composer, locals);
                         Integer boxedKeyHash = keyHash;
-                        Updater.set(NodeCompanion.setKeyHash, composer, boxedKeyHash);
-                        Updater.init(composer, NodeCompanion.applyKeyHash);
-                        Updater.set(NodeCompanion.setModifier, composer, materialized);
+                        Updater.set(ComposeNodeFactory.setCompositeKeyHash, composer, boxedKeyHash);
+                        Updater.init(composer, ComposeNodeFactory.applyCompositeKeyHash);
+                        Updater.set(ComposeNodeFactory.setModifier, composer, materialized);
                         // The time reads hours, " h ", minutes, " m": 2 and 30 give "2 h 30 m".
                         // Nothing here limits the range, so 90 minutes prints as "90 m".
                         TextComposables.text(StringResources.stringResource(R.string.dialog_text_maximum_time, new Object[]{hours + " h " + minutes + " m"}, composer), null,
@@ -87,10 +87,10 @@ public final class MaxTimeContent implements Function2 {
                         Object onHoursChange = composer.rememberedValue();
                         EmptyComposerSlot empty = EmptyComposerSlot.EMPTY;
                         if (onHoursChange == empty) {
-                            onHoursChange = new ValueHolder(hoursText, (byte) 12);
+                            onHoursChange = new SetterAction(hoursText, (byte) 12);
                             composer.updateRememberedValue(onHoursChange);
                         }
-                        InputField.draw(hoursValue, (Function1) onHoursChange, fillWidth, false, false, null, MaxTimeLabels.hoursLabel, null, null,
+                        e26.a(hoursValue, (Function1) onHoursChange, fillWidth, false, false, null, MaxTimeLabels.hoursLabel, null, null,
                                 null, keyboard, null, false, 0, 0, null, colors, composer, 1573296, 196608, 4161464);
                         String minutesValue = (String) minutesText.getValue();
                         KeyboardSettings keyboard2 = new KeyboardSettings(3, 123);
@@ -102,10 +102,10 @@ public final class MaxTimeContent implements Function2 {
                                 0L, 0L, 0L, 0L, 0L, 0L, composer, 2147452687);
                         Object onMinutesChange = composer.rememberedValue();
                         if (onMinutesChange == empty) {
-                            onMinutesChange = new ValueHolder(minutesText, (byte) 13);
+                            onMinutesChange = new SetterAction(minutesText, (byte) 13);
                             composer.updateRememberedValue(onMinutesChange);
                         }
-                        InputField.draw(minutesValue, (Function1) onMinutesChange, fillWidth, false, false, null, MaxTimeLabels.minutesLabel, null,
+                        e26.a(minutesValue, (Function1) onMinutesChange, fillWidth, false, false, null, MaxTimeLabels.minutesLabel, null,
                                 null, null, keyboard2, null, false, 0, 0, null, colors2, composer, 1573296, 196608, 4161464);
                         // Closes the column node opened above.
                         composer.endGroup(true);
@@ -115,49 +115,7 @@ public final class MaxTimeContent implements Function2 {
                     return unit;
                 }
             default:
-                {
-                    Function0 onBack = (Function0) firstValue;
-                    String title = (String) secondValue;
-                    Composer composer = (Composer) obj;
-                    int changedFlags = (Integer) obj2;
-                    if (composer.shouldExecute(changedFlags & 1, (changedFlags & 3) != 2)) {
-                        ColumnInfo columnPolicy = ColumnHelper.policy(ChartHolder.topArrangement, Alignments.columnAlignment, composer, 0);
-                        int keyHash = Long.hashCode(composer.compoundKeyHash);
-                        CompositionLocalMap locals = composer.currentCompositionLocalMap();
-                        Modifier materialized = ModifierMaterializer.materialize(composer, modifierCompanion);
-                        NodeOwner.COMPANION.getClass();
-                        NodeFactory constructor = NodeCompanion.constructor;
-                        composer.startReusableNode();
-                        if (composer.inserting) {
-                            composer.createNode(constructor);
-                        } else {
-                            composer.useNode();
-                        }
-                        Updater.set(NodeCompanion.setMeasurePolicy, composer, columnPolicy);
-                        Updater.set(NodeCompanion.setLocalMap, composer, locals);
-                        Integer boxedKeyHash = keyHash;
-                        Updater.set(NodeCompanion.setKeyHash, composer, boxedKeyHash);
-                        Updater.init(composer, NodeCompanion.applyKeyHash);
-                        Updater.set(NodeCompanion.setModifier, composer, materialized);
-                        WeakHashMap insetViews = WindowInsetsHolder.viewMap;
-                        // Only this strip is padded by the top insets. The bar below gets
-                        // ZeroInsets, so the inset space comes from this strip alone.
-                        Boxes.emptyBox(Backgrounds.background(InsetPadding.pad(modifierCompanion, ChartStyles.current(composer).topInsets).then(SizeModifiers.horizontalFill),
-                                ThemeColors.backgroundColor(0L, composer, 1), DividerShapes.line), composer, 0);
-                        ZeroInsets insets = new ZeroInsets();
-                        long contentColor = LongValue.content;
-                        // hours and minutes are passed here as the first and third arguments of
-                        // TopBarColorDefaults.colors.
-                        BarColors barColors = TopBarColorDefaults.colors(hours, 0L, minutes, contentColor, composer, 38);
-                        ComposableBlock navigationIcon = ComposableLambdas.rememberLambda(298721870, new ChartLambda(onBack, (byte) 10), composer);
-                        ComposableBlock titleContent = ComposableLambdas.rememberLambda(448585669, new LabelLambda(title, (byte) 6), composer);
-                        TopBarComponents.bar(EllipsisOffsets.sizeSmall, null, navigationIcon, titleContent, 0.0F, insets, barColors, composer, 3462, 146);
-                        composer.endGroup(true);
-                    } else {
-                        composer.skipToGroupEnd();
-                    }
-                    return unit;
-                }
+                throw new IllegalArgumentException("Unknown kind " + kind);
         }
     }
 }
