@@ -1,9 +1,10 @@
 package unnamed;
 
 import java.util.Comparator;
+import kotlin.jvm.functions.Function1;
 
-/** The app's comparators, chosen by kind. */
-public final class SampleFilter implements Comparator {
+/** The app's comparators, chosen by kind, and (kind 27) the chart's filter of its samples. */
+public final class SampleFilter implements Comparator, Function1 {
     public final byte kind;
 
     public SampleFilter(byte kind) {
@@ -20,5 +21,11 @@ public final class SampleFilter implements Comparator {
                 // 14: stored error reports, oldest first, so the store drops the oldest when full.
                 return Long.compare(((CacheRecord) first).timestamp, ((CacheRecord) second).timestamp);
         }
+    }
+
+    /** Kind 27: the chart keeps the samples whose conversion gave a number. */
+    @Override
+    public final Object invoke(Object sample) {
+        return !Float.isNaN(((Sample) sample).value);
     }
 }

@@ -4,6 +4,12 @@ import android.content.Context;
 import android.graphics.Color;
 
 import com.beltetec.ioliving.instant.R;
+import com.github.mikephil.charting.charts.LineChart;
+import com.github.mikephil.charting.components.XAxis;
+import com.github.mikephil.charting.components.YAxis;
+import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.data.LineData;
+import com.github.mikephil.charting.data.LineDataSet;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -39,13 +45,13 @@ public final class TemperatureChartBinder implements Function1 {
 
     @Override
     public final Object invoke(Object obj0) {
-        TemperatureChartView chart = (TemperatureChartView) obj0;
+        LineChart chart = (LineChart) obj0;
         Context context = this.context;
         if (samples.isEmpty()) {
             Long deviceId = StringsKt.toLongOrNull(signalId);
             // logs with signalId parsed as a Long, then clears data and highlights without
             // touching the axes
-            EventLogger.logWithDefaults(context, 2001, LogSource.DEVICE, deviceId, "temperature samples empty", null, 32);
+            ErrorReporter.logError(context, 2001, LogSource.DEVICE, deviceId, "temperature samples empty", null, 32);
             // clear the chart
             chart.data = null;
             chart.offsetsCalculated = false;
@@ -65,7 +71,7 @@ public final class TemperatureChartBinder implements Function1 {
         SampleFilter filter = new SampleFilter((byte) 27);
         // filteredValues is iterated three times below (minimum, size, entries), so it must yield
         // the same items each time
-        Iterable filteredValues = CollectionUtils.select(samples, filter);
+        Iterable filteredValues = CollectionsKt.filter(samples, filter);
         Iterator iterator = filteredValues.iterator();
         if (iterator.hasNext()) {
             // earliest timestamp is the base of the x axis
@@ -84,15 +90,15 @@ public final class TemperatureChartBinder implements Function1 {
                 // x is milliseconds after the earliest sample, held as float; past 16,777,216 ms
                 // (about 4.7 hours) not every millisecond is representable
                 float sampleX = sample.timestamp - baseTimeMs;
-                float sampleY = sample.temperature;
-                ChartEntry chartEntry = new ChartEntry();
+                float sampleY = sample.value;
+                Entry chartEntry = new Entry();
                 chartEntry.data = null;
                 chartEntry.y = sampleY;
                 chartEntry.x = sampleX;
                 datasetSource.add(chartEntry);
             }
 
-            ChartLineSeries dataSet = new ChartLineSeries();
+            LineDataSet dataSet = new LineDataSet();
             dataSet.colors = null;
             dataSet.valueColors = null;
             dataSet.label = "DataSet";
@@ -128,7 +134,7 @@ public final class TemperatureChartBinder implements Function1 {
                 while (index < size) {
                     Object item = datasetSource.get(index);
                     index++;
-                    ChartEntry entry = (ChartEntry) item;
+                    Entry entry = (Entry) item;
                     if (entry == null) {
                         continue;
                     }
@@ -155,7 +161,7 @@ public final class TemperatureChartBinder implements Function1 {
             dataSet.highlightLineWidth = DisplayUnits.dpToPx(0.5F);
             Color.rgb(140, 234, 255);
             dataSet.lineWidth = 2.5F;
-            dataSet.mode = 1;
+            dataSet.mode = LineDataSet.Mode.LINEAR;
             dataSet.circleColors = null;
             dataSet.circleHoleColor = -1;
             dataSet.circleRadius = 8.0F;
@@ -176,7 +182,7 @@ public final class TemperatureChartBinder implements Function1 {
             dataSet.colors.add(Integer.valueOf(dataSetColor));
             dataSet.drawValues = false;
             dataSet.drawCircles = false;
-            dataSet.mode = 3;
+            dataSet.mode = LineDataSet.Mode.CUBIC_BEZIER;
             dataSet.cubicIntensity = 0.05F;
             dataSet.lineWidth = DisplayUnits.dpToPx(2.0F);
             dataSet.highlightEnabled = true;
@@ -185,8 +191,8 @@ public final class TemperatureChartBinder implements Function1 {
             dataSet.highlightColor = lineColor;
             dataSet.highlightLineWidth = DisplayUnits.dpToPx(0.8F);
 
-            ChartLineSeries[] dataSets = {dataSet};
-            ChartDataBase lineData = new SeriesData();
+            LineDataSet[] dataSets = {dataSet};
+            LineData lineData = new LineData();
             // same extreme sentinels as the data set; recalculateBounds fills them from the data
             // set before setData
             lineData.yMax = -3.4028235E38F;
@@ -203,8 +209,8 @@ public final class TemperatureChartBinder implements Function1 {
             lineData.recalculateBounds();
             chart.setData(lineData);
 
-            HorizontalAxis chartXAxis = chart.getXAxis();
-            chartXAxis.position = 2;
+            XAxis chartXAxis = chart.getXAxis();
+            chartXAxis.position = XAxis.XAxisPosition.BOTTOM;
             int timeIntervalSeconds = this.timeIntervalSeconds;
             // intervals under 60 seconds label times with seconds; the marker below uses the same
             // pattern
@@ -217,7 +223,7 @@ public final class TemperatureChartBinder implements Function1 {
             chartXAxis.textColor = colorContentTextDark;
             chartXAxis.drawGridLines = false;
 
-            VerticalAxis leftAxis = chart.getAxisLeft();
+            YAxis leftAxis = chart.getAxisLeft();
 
             // the axis top is maxTemperature rounded up to a multiple of 10; a maxReading under
             // 150 can raise it to reading + 10 rounded up, e.g. maxTemperature 23 and maxReading
@@ -280,7 +286,7 @@ public final class TemperatureChartBinder implements Function1 {
             chart.setHighlightPerTapEnabled(true);
             chart.setHighlightPerDragEnabled(true);
 
-            ((SeriesData) chart.getData()).recalculateBounds();
+            ((LineData) chart.getData()).recalculateBounds();
             chart.notifyDataChanged();
             chart.invalidate();
             return Unit.INSTANCE;

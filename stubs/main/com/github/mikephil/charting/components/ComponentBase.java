@@ -3,7 +3,7 @@ package com.github.mikephil.charting.components;
 
 public abstract class ComponentBase {
     private boolean enabled = true;
-    private int textColor;
+    public int textColor;
     private float textSize = 10f;
 
     public boolean isEnabled() { return enabled; }

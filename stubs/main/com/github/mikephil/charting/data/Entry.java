@@ -1,9 +1,13 @@
-// Stand-in for MPAndroidChart's Entry: one point of a data set.
+// Stand-in for MPAndroidChart's Entry: one point of a data set, with the data attached to it.
 package com.github.mikephil.charting.data;
 
 public class Entry {
-    private final float x;
-    private final float y;
+    public float x;
+    public float y;
+    public Object data;
+
+    public Entry() {
+    }
 
     public Entry(float x, float y) {
         this.x = x;
