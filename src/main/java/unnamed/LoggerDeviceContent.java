@@ -55,7 +55,7 @@ public final class LoggerDeviceContent implements Function3 {
                     MutableState expanded = (MutableState) stateHolder;
                     List options = (List) dataHolder;
                     Function1 onSelect = (Function1) callbackHolder;
-                    DropdownBoxScope scope = (DropdownBoxScope) obj;
+                    hf1 scope = (hf1) obj;
                     Composer composer = (Composer) obj2;
                     int changedFlags = (Integer) obj3;
                     // getClass throws NullPointerException on a null scope, so a null scope fails
@@ -70,7 +70,7 @@ public final class LoggerDeviceContent implements Function3 {
                     // When shouldExecute reports false, the whole body is skipped through
                     // skipToGroupEnd and nothing below runs.
                     if (composer.shouldExecute(changedFlags & 1, (changedFlags & 0x13) != 18)) {
-                        Modifier anchorModifier = scope.anchor(SizeModifiers.horizontalFill, "PrimaryNotEditable");
+                        Modifier anchorModifier = scope.b(SizeModifiers.horizontalFill, "PrimaryNotEditable");
                         long buttonColor = ColorAndTextUtils.getComposeColor(R.color.button_background, composer);
                         long accent = LongValue.accent;
                         long muted = LongValue.muted;
@@ -86,13 +86,13 @@ public final class LoggerDeviceContent implements Function3 {
                         // stored; later passes reuse that instance.
                         Object rememberedChange = composer.rememberedValue();
                         if (rememberedChange == empty) {
-                            rememberedChange = new ActionHolder((byte) 20);
+                            rememberedChange = new d2((byte) 20);
                             composer.updateRememberedValue(rememberedChange);
                         }
                         Function1 onValueChange = (Function1) rememberedChange;
                         ComposableBlock label = ComposableLambdas.rememberLambda(797874638, new LabelContent(secondaryText, (byte) 10), composer);
-                        ComposableBlock trailingIcon = ComposableLambdas.rememberLambda(-1434907029, new ExpandIconContent(expanded, (byte) 4), composer);
-                        InputField.draw(primaryText, onValueChange, anchorModifier, false, true, null, label, null, trailingIcon, null,
+                        ComposableBlock trailingIcon = ComposableLambdas.rememberLambda(-1434907029, new qf4(expanded, (byte) 4), composer);
+                        e26.a(primaryText, onValueChange, anchorModifier, false, true, null, label, null, trailingIcon, null,
                                 null, null, false, 0, 0, null, colors, composer, 806903856, 0, 4193704);
                         boolean isExpanded = (Boolean) expanded.getValue();
                         Object rememberedDismiss = composer.rememberedValue();
@@ -105,9 +105,9 @@ public final class LoggerDeviceContent implements Function3 {
                         // The final flags are 6 | ((changedFlags << 3) & 0x70), because the shift
                         // binds tighter than &. For changedFlags 4: 4 << 3 = 32, masking keeps 32,
                         // and the result is 38.
-                        scope.dropdownMenu(isExpanded, (Function0) rememberedDismiss, null, null, false, null,
+                        scope.a(isExpanded, (Function0) rememberedDismiss, null, null, false, null,
                                 ThemeColors.backgroundColor(0L, composer, 1), 0.0F,
-                                ComposableLambdas.rememberLambda(1688771442, new OptionListContent(options, onSelect, expanded, (byte) 1), composer),
+                                ComposableLambdas.rememberLambda(1688771442, new rf0((ArrayList) options, onSelect, expanded, (byte) 1), composer),
                                 composer, 48, 6 | changedFlags << 3 & 0x70, 956);
                     } else {
                         composer.skipToGroupEnd();
@@ -129,16 +129,16 @@ public final class LoggerDeviceContent implements Function3 {
                         Color2 fillWidth = SizeModifiers.horizontalFill;
                         // Clicks run onClick and are reported through the interactions buffer
                         // passed to the constructor.
-                        Modifier rowModifier = Paddings.all(ClickableHelper.clickable(fillWidth, false, null, interactions, onClick, 7), 12.0F);
-                        VerticalAlignment rowAlignment = Alignments.mainRowAlignment;
-                        Measurer rowPolicy = RowMeasure.policy(new FillSpacing(12.0F, new Gap((byte) 2)), rowAlignment, composer, 54);
+                        Modifier rowModifier = PaddingKt.paddingAll(Clickables.clickable(fillWidth, false, null, interactions, onClick, 7), 12.0F);
+                        Alignment rowAlignment = Alignments.CenterVertically;
+                        RowMeasurePolicy rowPolicy = RowPolicies.rowMeasurePolicy(new SpacedArrangement(12.0F, new AppLog((byte) 2)), rowAlignment, composer, 54);
                         // Long.hashCode folds the 64-bit key to an int as (int)(v ^ (v >>> 32));
                         // for v = 0x1_0000_0002 that gives 3.
                         int rowKeyHash = Long.hashCode(composer.compoundKeyHash);
                         CompositionLocalMap rowLocals = composer.currentCompositionLocalMap();
                         Modifier rowMaterialized = ModifierMaterializer.materialize(composer, rowModifier);
-                        NodeOwner.COMPANION.getClass();
-                        NodeFactory constructor = NodeCompanion.constructor;
+                        ComposeCompanion.INSTANCE.getClass();
+                        NodeConstructor constructor = ComposeNodeFactory.constructor;
                         // Every node below follows this sequence: start a reusable node, create it
                         // only while inserting and otherwise reuse the existing one, then set the
                         // measure policy, locals, key hash and modifier in that order.
@@ -148,20 +148,20 @@ public final class LoggerDeviceContent implements Function3 {
                         } else {
                             composer.useNode();
                         }
-                        NodeSetter setMeasurePolicy = NodeCompanion.setMeasurePolicy;
+                        NodeSetter setMeasurePolicy = ComposeNodeFactory.setMeasurePolicy;
                         Updater.set(setMeasurePolicy, composer, rowPolicy);
-                        NodeSetter setLocalMap = NodeCompanion.setLocalMap;
+                        NodeSetter setLocalMap = ComposeNodeFactory.setLocalMap;
                         Updater.set(setLocalMap, composer, rowLocals);
                         Integer boxedKeyHash = rowKeyHash;
-                        NodeSetter setKeyHash = NodeCompanion.setKeyHash;
+                        NodeSetter setKeyHash = ComposeNodeFactory.setCompositeKeyHash;
                         Updater.set(setKeyHash, composer, boxedKeyHash);
-                        NodeAction applyKeyHash = NodeCompanion.applyKeyHash;
+                        NodeSetter applyKeyHash = ComposeNodeFactory.applyCompositeKeyHash;
                         Updater.init(composer, applyKeyHash);
-                        NodeSetter setModifier = NodeCompanion.setModifier;
+                        NodeSetter setModifier = ComposeNodeFactory.setModifier;
                         Updater.set(setModifier, composer, rowMaterialized);
                         // Box holding the thermometer icon, with an optional status badge aligned
                         // inside it.
-                        BoxMeasurePolicy boxPolicy = Boxes.measurePolicy(Alignments.iconBoxAlignment, false);
+                        BoxMeasurePolicy boxPolicy = BoxLayout.boxMeasurePolicy(Alignments.TopStart, false);
                         int boxKeyHash = Long.hashCode(composer.compoundKeyHash);
                         CompositionLocalMap boxLocals = composer.currentCompositionLocalMap();
                         ModifierCompanion modifierCompanion = ModifierCompanion.INSTANCE;
@@ -174,13 +174,13 @@ public final class LoggerDeviceContent implements Function3 {
                         }
                         Updater.set(setMeasurePolicy, composer, boxPolicy);
                         Updater.set(setLocalMap, composer, boxLocals);
-                        KeyHashUpdater.update(boxKeyHash, composer, setKeyHash, composer, applyKeyHash);
+                        Updater.setCompositeKeyHash(boxKeyHash, composer, setKeyHash, composer, applyKeyHash);
                         Updater.set(setModifier, composer, boxMaterialized);
-                        BoxScopeImpl boxScope = BoxScopeImpl.INSTANCE;
-                        IconPainter thermometer = PainterResources.load(R.drawable.ic_icon_lampotila_nega, composer, 6);
-                        Modifier iconSize = SizeModifiers.size(modifierCompanion, 40.0F);
+                        ng3 boxScope = ng3.Y;
+                        ResourcePainter thermometer = PainterResources.load(R.drawable.ic_icon_lampotila_nega, composer, 6);
+                        Modifier iconSize = SizeModifiers.square(modifierCompanion, 40.0F);
                         long contentColor = LongValue.content;
-                        IconDrawer.painter(thermometer, null, iconSize, contentColor, composer, 3512, 0);
+                        IconComposables.icon(thermometer, null, iconSize, contentColor, composer, 3512, 0);
                         // Power save wins over faulty here and in the subtitle below. A device
                         // that is both shows only the power badge and the power save title.
                         boolean powerSave = loggerItem.isPowerSave;
@@ -202,7 +202,7 @@ public final class LoggerDeviceContent implements Function3 {
                                     VectorImageBuilder iconBuilder = new VectorImageBuilder("Filled.PowerSettingsNew", 24.0F, 24.0F, 24.0F,
                                             24.0F, 0L, 0, false, 96);
                                     int fillType = PathFillTypes.defaultType;
-                                    SolidFill fill = new SolidFill(LongValue.fill);
+                                    SolidBrush fill = new SolidBrush(LongValue.fill);
                                     PathBuilder path = new PathBuilder();
                                     path.moveTo(13.0F, 3.0F);
                                     path.horizontalLineToRelative(-2.0F);
@@ -238,9 +238,9 @@ public final class LoggerDeviceContent implements Function3 {
                             }
                             // The 20-unit badge is aligned inside the box and padded by 2. Its
                             // tint is accent for power save and muted for faulty.
-                            IconDrawer.vector(statusIcon, null,
-                                    Paddings.all(Backgrounds.background(boxScope.align(SizeModifiers.size(modifierCompanion, 20.0F), Alignments.badgeAlignment),
-                                            ThemeColors.backgroundColor(0L, composer, 1), GenericFlags.badgeShape), 2.0F),
+                            IconComposables.icon(statusIcon, null,
+                                    PaddingKt.paddingAll(Backgrounds.background(boxScope.a(SizeModifiers.square(modifierCompanion, 20.0F), Alignments.TopEnd),
+                                            ThemeColors.backgroundColor(0L, composer, 1), GoKt.rounded(10.0F)), 2.0F),
                                     powerSave ? LongValue.accent : LongValue.muted, composer, 48, 0);
                             composer.endGroup(false);
                         }
@@ -248,7 +248,7 @@ public final class LoggerDeviceContent implements Function3 {
                         // pairs by count with the column and row closed at the end.
                         composer.endGroup(true);
                         WeightModifier weight = new WeightModifier(1.0F, true);
-                        ColumnInfo columnPolicy = ColumnHelper.policy(new FillSpacing(6.0F, new Gap((byte) 2)), Alignments.columnAlignment, composer, 6);
+                        KeyedPair columnPolicy = ThemeDefaults.rememberKeyedPair(new SpacedArrangement(6.0F, new AppLog((byte) 2)), Alignments.Start, composer, 6);
                         int columnKeyHash = Long.hashCode(composer.compoundKeyHash);
                         CompositionLocalMap columnLocals = composer.currentCompositionLocalMap();
                         Modifier columnMaterialized = ModifierMaterializer.materialize(composer, weight);
@@ -260,14 +260,14 @@ public final class LoggerDeviceContent implements Function3 {
                         }
                         Updater.set(setMeasurePolicy, composer, columnPolicy);
                         Updater.set(setLocalMap, composer, columnLocals);
-                        KeyHashUpdater.update(columnKeyHash, composer, setKeyHash, composer, applyKeyHash);
+                        Updater.setCompositeKeyHash(columnKeyHash, composer, setKeyHash, composer, applyKeyHash);
                         Updater.set(setModifier, composer, columnMaterialized);
                         String address;
                         // Colons are stripped first, and only text longer than 4 characters goes
                         // through TextUtils2.shorten. "AB:CD" becomes "ABCD" and is kept as is.
                         // Two spaces follow before the name.
                         StringBuilder builder = new StringBuilder((address = StringsKt.replace(loggerItem.address, ":", "", false)).length() > 4
-                                ? TextUtils2.shorten(address) : address).append("  ");
+                                ? StringsKt.takeLast(address, 4) : address).append("  ");
                         String deviceName = loggerItem.deviceName;
                         // An empty device name falls back to the nickname. A null deviceName
                         // throws here.
@@ -306,8 +306,8 @@ public final class LoggerDeviceContent implements Function3 {
                             TextStyle captionStyle2 = ((TypographySet) composer.consume(typographyKey)).captionStyle;
                             TextComposables.text(secondaryText, null, contentColor, 0L, null, 0L, null, 0L, 0, false, 0, 0, captionStyle2, composer,
                                     384, 0, 131066);
-                            Measurer indicatorPolicy = RowMeasure.policy(new FillSpacing(16.0F, new Gap((byte) 2)),
-                                    Alignments.indicatorRowAlignment, composer, 6);
+                            RowMeasurePolicy indicatorPolicy = RowPolicies.rowMeasurePolicy(new SpacedArrangement(16.0F, new AppLog((byte) 2)),
+                                    Alignments.CenterVertically, composer, 6);
                             int indicatorKeyHash = Long.hashCode(composer.compoundKeyHash);
                             CompositionLocalMap indicatorLocals = composer.currentCompositionLocalMap();
                             Modifier indicatorMaterialized = ModifierMaterializer.materialize(composer, modifierCompanion);
@@ -319,15 +319,15 @@ public final class LoggerDeviceContent implements Function3 {
                             }
                             Updater.set(setMeasurePolicy, composer, indicatorPolicy);
                             Updater.set(setLocalMap, composer, indicatorLocals);
-                            KeyHashUpdater.update(indicatorKeyHash, composer, setKeyHash, composer, applyKeyHash);
+                            Updater.setCompositeKeyHash(indicatorKeyHash, composer, setKeyHash, composer, applyKeyHash);
                             Updater.set(setModifier, composer, indicatorMaterialized);
                             // The first indicator shows only while primaryReading is below 150; at
                             // exactly 150 it is hidden.
-                            if (loggerItem.primaryReading < 150.0F) {
+                            if (loggerItem.temperatureHighLimit < 150.0F) {
                                 composer.startReplaceGroup(460083560);
                                 Object rememberedAction = composer.rememberedValue();
                                 if (rememberedAction == empty) {
-                                    rememberedAction = new TimeAction((byte) 18);
+                                    rememberedAction = new StaticAction((byte) 18);
                                     composer.updateRememberedValue(rememberedAction);
                                 }
                                 IconButtons.iconButton((Function0) rememberedAction,
@@ -340,11 +340,11 @@ public final class LoggerDeviceContent implements Function3 {
                             }
                             // The second indicator shows only while secondaryReading is above -35;
                             // at exactly -35 it is hidden.
-                            if (loggerItem.secondaryReading > -35.0F) {
+                            if (loggerItem.temperatureLowLimit > -35.0F) {
                                 composer.startReplaceGroup(460286889);
                                 Object rememberedAction = composer.rememberedValue();
                                 if (rememberedAction == empty) {
-                                    rememberedAction = new TimeAction((byte) 19);
+                                    rememberedAction = new StaticAction((byte) 19);
                                     composer.updateRememberedValue(rememberedAction);
                                 }
                                 IconButtons.iconButton((Function0) rememberedAction,
@@ -359,7 +359,7 @@ public final class LoggerDeviceContent implements Function3 {
                             composer.endGroup(true);
                             // The progress bar shows only for a new device for which
                             // CollectionUtils.hasFinished is false.
-                            if (loggerItem.newDevice && !CollectionUtils.hasFinished(loggerItem)) {
+                            if (loggerItem.newDevice && !loggerItem.allPacketsReceived) {
                                 composer.startReplaceGroup(223475817);
                                 yd3.b(fillWidth, 0L, 0L, 0, 0.0F, composer, 6);
                                 composer.endGroup(false);
