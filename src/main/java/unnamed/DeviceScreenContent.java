@@ -49,16 +49,16 @@ public final class DeviceScreenContent implements Function2 {
                     MutableState toggleState = (MutableState) remembered;
                     long appBarColor = ColorAndTextUtils.getComposeColor(R.color.app_bar_background_color, composer);
                     long statusBarTextColor = ColorAndTextUtils.getComposeColor(R.color.status_bar_text, composer);
-                    KeyedPair keyedPair = ThemeDefaults.rememberKeyedPair(Arrangements.Top, Alignments.CENTER, composer, 0);
+                    KeyedPair keyedPair = ThemeDefaults.rememberKeyedPair(Arrangements.Top, Alignments.CenterHorizontally, composer, 0);
                     // Long.hashCode folds the key as (int)(v ^ (v >>> 32)). For example, key
                     // 0x1_0000_0002 gives 1 ^ 2 = 3.
                     Integer compositeKey = Integer.valueOf(Long.hashCode(composer.compoundKeyHash));
-                    DensityInfo density = composer.currentDensity();
+                    CompositionLocalMap density = composer.currentCompositionLocalMap();
                     Modifier modifier = ModifierMaterializer.materialize(composer, ModifierCompanion.INSTANCE);
                     NodeConstructor nodeConstructor = ComposeNodeFactory.constructor;
                     // Opens a node group that must be closed by endGroup(true) below. A new node
                     // is built only while inserting; otherwise the existing node is reused.
-                    composer.startReplaceableNode();
+                    composer.startReusableNode();
                     if (composer.inserting) {
                         composer.createNode(nodeConstructor);
                     } else {
@@ -73,16 +73,16 @@ public final class DeviceScreenContent implements Function2 {
                     Updater.set(ComposeNodeFactory.setModifier, composer, modifier);
                     // Vertical scroll state starts at offset 0 and fills the width; the content is
                     // arranged from the top.
-                    Modifier scrollModifier = NumberConverter.combine(SizeModifiers.horizontalFill, ComposeHelpers.rememberScrollState(0L, composer, 1), Arrangements.Top);
-                    WeakHashMap insetsCache = WeakCaches.cache;
-                    Surfaces.surface(BackgroundModifiers.background(scrollModifier, ThemeLocals.current(composer).background), composer, 0);
-                    ScaffoldInsets insets = new ScaffoldInsets();
+                    Modifier scrollModifier = tw5.c(SizeModifiers.horizontalFill, tw5.b(composer));
+                    WeakHashMap insetsCache = WindowInsetsHolder.viewMap;
+                    Spacer.spacer(Backgrounds.background(scrollModifier, ThemeLocals.current(composer).background, BasicShapes.RECTANGLE), composer, 0);
+                    TopBarWindowInsets insets = new TopBarWindowInsets();
                     long defaultColor = LongValue.UNSPECIFIED;
-                    Bounds2 colors = TextStyles.create(appBarColor, 0L, statusBarTextColor, defaultColor, composer, 38);
+                    TopBarColors colors = TopBarDefaults.colors(appBarColor, 0L, statusBarTextColor, defaultColor, composer, 38);
                     // The third slot captures toggleState and deviceId, so the toggle is shared
                     // with that slot across compositions.
                     LoggerDeviceActivityCompose screenActivity = this.activity;
-                    SearchBarComponents.TopBarWithNavigation(ComposableLambdas.rememberLambda(-1107671698, new ContentSlot(screenActivity, (byte) 0), composer), null, ComposableLambdas.rememberLambda(1365536112, new ContentSlot(screenActivity, (byte) 1), composer), ComposableLambdas.rememberLambda(1101716761, new ContentLambda2(toggleState, this.deviceId, (byte) 4), composer), 0.0f, insets, colors, composer, 3462, 146);
+                    TopBars.topAppBar(ComposableLambdas.rememberLambda(-1107671698, new ContentSlot(screenActivity, (byte) 0), composer), null, ComposableLambdas.rememberLambda(1365536112, new ContentSlot(screenActivity, (byte) 1), composer), ComposableLambdas.rememberLambda(1101716761, new ContentLambda2(toggleState, this.deviceId, (byte) 4), composer), 0.0f, insets, colors, composer, 3462, 146);
                     // Closes the node group opened above; the true argument matches the node
                     // start.
                     composer.endGroup(true);
@@ -192,7 +192,7 @@ public final class DeviceScreenContent implements Function2 {
                     // The effect runs on each pass through here, with UnitResult.INSTANCE as its
                     // argument.
                     EffectHandler.launchedEffect((Function2) effect, composer, Unit.INSTANCE);
-                    ComposeHelpers.setContent(ComposableLambdas.rememberLambda(1347609988, new ComposeLambdaHolder(screenActivity, this.deviceId, confirmItemState, (byte) 8), composer), composer, 6);
+                    ComposeRunner.render(ComposableLambdas.rememberLambda(1347609988, new ComposeLambdaHolder(screenActivity, this.deviceId, confirmItemState, (byte) 8), composer), composer, 6);
                     // Each dialog opens a replace group on both branches, and the two branches use
                     // different keys. Switching between shown and hidden therefore replaces the
                     // group, dropping the actions remembered inside it. Every start must be
