@@ -55,7 +55,7 @@ public abstract class UiComponents {
 			of2 insets = new of2(systemBars, 0xf | 0x20);
 			ScreenScaffold.layout(null, ComposableLambdas.rememberLambda(2103780246, new SurfaceLambda(barColor, barTextColor, onBack, (byte) 1), composer), null, null, null, 0, 0L, 0L, insets,
 					ComposableLambdas.rememberLambda(-1407807903,
-					new ContentSurfaceBody(isSyncing, elapsedSync, sharedBc, recordIdLabel, timerLabel, progressValue, selectedTabIndex, isScanStatus, onTabChange, localBc, categories, onRecordChange, categoryLabel, onRemoveCategory, onCategoryChange, zoneLabel, places, onRemoveZone, onZoneChange, packagingLabel, onRecordIdChange,
+					new BlastChillingScreen(isSyncing, elapsedSync, sharedBc, recordIdLabel, timerLabel, progressValue, selectedTabIndex, isScanStatus, onTabChange, localBc, categories, onRecordChange, categoryLabel, onRemoveCategory, onCategoryChange, zoneLabel, places, onRemoveZone, onZoneChange, packagingLabel, onRecordIdChange,
 					onBack, recordId, isRunning, onSave, io), composer), composer, 805306416, 253);
 		} else {
 			composer.skipToGroupEnd();
