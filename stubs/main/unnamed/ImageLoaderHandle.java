@@ -1,0 +1,12 @@
+package unnamed;
+
+import android.content.Context;
+
+/** Stand-in for Coil's ImageLoader (renamed: ImageLoaderHandle): it keeps its context and loads nothing. */
+public final class ImageLoaderHandle {
+    public final Context context;
+
+    public ImageLoaderHandle(Context context) {
+        this.context = context;
+    }
+}

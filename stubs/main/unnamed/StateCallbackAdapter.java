@@ -1,0 +1,17 @@
+package unnamed;
+
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Stand-in for Coil's onState handler made from AsyncImage's onSuccess (renamed: StateCallbackAdapter,
+ * an R8-merged lambda): it keeps the handler; the image stand-in loads nothing, so no state reaches it.
+ */
+public final class StateCallbackAdapter {
+    public final Function1 onSuccess;
+    public final byte kind;
+
+    public StateCallbackAdapter(Function1 onSuccess, byte kind) {
+        this.onSuccess = onSuccess;
+        this.kind = kind;
+    }
+}
