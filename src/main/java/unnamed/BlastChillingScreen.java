@@ -78,10 +78,10 @@ public final class BlastChillingScreen implements Function3 {
 
     @Override
     public final Object invoke(Object paddingArg, Object composerArg, Object changedArg) {
-        PaddingValues paddingValues = (PaddingValues) paddingArg;
+        Padding paddingValues = (Padding) paddingArg;
         Composer composer = (Composer) composerArg;
         int changedFlags = (Integer) changedArg;
-        LayoutAlignment center = Alignments.center;
+        Alignment center = Alignments.Center;
         // Status codes: 0 active/success, 1 failed, 2 cancelled, 3 unknown
         Integer cancelledStatus = 2;
         Integer failedStatus = 1;
@@ -96,7 +96,7 @@ public final class BlastChillingScreen implements Function3 {
         // unchanged plus bit 16) and the composer agrees to skip. For example, flags 20 give 16,
         // which is not 18, so the body runs.
         if (composer.shouldExecute(changedFlags & 1, (changedFlags & 0x13) != 18)) {
-            ShapeSpec rectangleShape = RectangleShapes.rectangle;
+            ShapeSpec rectangleShape = BasicShapes.RECTANGLE;
             // Loading wins over both the message and the record, so a stale message never shows
             // while a fetch is running.
             if (this.$isLoading) {
@@ -105,7 +105,7 @@ public final class BlastChillingScreen implements Function3 {
                 // switches between branches.
                 composer.startReplaceGroup(350472269);
                 Modifier modifier = Backgrounds.background(PaddingKt.padding(SizeModifiers.bothFill, paddingValues), ThemeColors.backgroundColor(ColorInterpolator.fromArgb(4294440692L), composer, 0), rectangleShape);
-                BoxMeasurePolicy boxInstance = BoxLayouts.boxMeasurePolicy(center, false);
+                BoxMeasurePolicy boxInstance = BoxLayout.boxMeasurePolicy(center, false);
                 int hashValue = Long.hashCode(composer.compoundKeyHash);
                 CompositionLocalMap localMap = composer.currentCompositionLocalMap();
                 Modifier outerModifier = ModifierMaterializer.materialize(composer, modifier);
@@ -118,7 +118,7 @@ public final class BlastChillingScreen implements Function3 {
                 Updater.set(ComposeNodeFactory.setCompositeKeyHash, composer, Integer.valueOf(hashValue));
                 Updater.init(composer, ComposeNodeFactory.applyCompositeKeyHash);
                 Updater.set(ComposeNodeFactory.setModifier, composer, outerModifier);
-                IndicatorsKt.CircularProgress(null, ColorAndTextUtils.getComposeColor(R.color.button_background, composer), 0.0f, 0L, 0, 0.0f, composer, 0, 61);
+                ProgressIndicators.circular(null, ColorAndTextUtils.getComposeColor(R.color.button_background, composer), 0.0f, 0L, 0, 0.0f, composer, 0, 61);
                 composer.endGroup(true);
                 composer.endGroup(false);
                 return Unit.INSTANCE;
@@ -130,7 +130,7 @@ public final class BlastChillingScreen implements Function3 {
             if (str != null && blastChillingRecord == null) {
                 composer.startReplaceGroup(350986001);
                 Modifier modifier3 = PaddingKt.paddingAll(Backgrounds.background(PaddingKt.padding(SizeModifiers.bothFill, paddingValues), ThemeColors.backgroundColor(0L, composer, 1), rectangleShape), 24.0f);
-                BoxMeasurePolicy boxInstance3 = BoxLayouts.boxMeasurePolicy(center, false);
+                BoxMeasurePolicy boxInstance3 = BoxLayout.boxMeasurePolicy(center, false);
                 int hashValue3 = Long.hashCode(composer.compoundKeyHash);
                 CompositionLocalMap localMap3 = composer.currentCompositionLocalMap();
                 Modifier outerModifier3 = ModifierMaterializer.materialize(composer, modifier3);
@@ -143,7 +143,7 @@ public final class BlastChillingScreen implements Function3 {
                 Updater.set(ComposeNodeFactory.setCompositeKeyHash, composer, Integer.valueOf(hashValue3));
                 Updater.init(composer, ComposeNodeFactory.applyCompositeKeyHash);
                 Updater.set(ComposeNodeFactory.setModifier, composer, outerModifier3);
-                TextLabels.label(str, composer, 0);
+                TextComposables.text(str, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                 composer.endGroup(true);
                 composer.endGroup(false);
                 return Unit.INSTANCE;
@@ -152,7 +152,7 @@ public final class BlastChillingScreen implements Function3 {
             if (blastChillingRecord == null) {
                 composer.startReplaceGroup(351417800);
                 Modifier modifier5 = Backgrounds.background(PaddingKt.padding(SizeModifiers.bothFill, paddingValues), ThemeColors.backgroundColor(0L, composer, 1), rectangleShape);
-                BoxMeasurePolicy boxInstance5 = BoxLayouts.boxMeasurePolicy(center, false);
+                BoxMeasurePolicy boxInstance5 = BoxLayout.boxMeasurePolicy(center, false);
                 int hashValue5 = Long.hashCode(composer.compoundKeyHash);
                 CompositionLocalMap localMap5 = composer.currentCompositionLocalMap();
                 Modifier outerModifier5 = ModifierMaterializer.materialize(composer, modifier5);
@@ -209,8 +209,8 @@ public final class BlastChillingScreen implements Function3 {
             // Read again on every recomposition. The cached status options below are keyed on this
             // value, so they are recomputed as time advances.
             long resolvedDuration = elapsedTimer.g();
-            Modifier modifier6 = PaddingKt.paddingSymmetric(DrawUtils.clipToBounds(RippleHelper.applyRipple(Backgrounds.background(PaddingKt.padding(SizeModifiers.bothFill, paddingValues), ThemeColors.backgroundColor(0L, composer, 1), rectangleShape), RippleHelper.rememberRipple(composer))), 16.0f, 12.0f);
-            KeyedPair columnPolicy = ThemeDefaults.rememberKeyedPair(Arrangements.top, Alignments.start, composer, 0);
+            Modifier modifier6 = PaddingKt.paddingSymmetric(DrawUtils.clipToBounds(tw5.c(Backgrounds.background(PaddingKt.padding(SizeModifiers.bothFill, paddingValues), ThemeColors.backgroundColor(0L, composer, 1), rectangleShape), tw5.b(composer))), 16.0f, 12.0f);
+            KeyedPair columnPolicy = ThemeDefaults.rememberKeyedPair(Arrangements.Top, Alignments.Start, composer, 0);
             int hashValue2 = Long.hashCode(composer.compoundKeyHash);
             CompositionLocalMap positioner = composer.currentCompositionLocalMap();
             Modifier finalModifier = ModifierMaterializer.materialize(composer, modifier6);
@@ -233,13 +233,13 @@ public final class BlastChillingScreen implements Function3 {
             // not a message exists.
             if (str != null) {
                 composer.startReplaceGroup(271157197);
-                TextLabels.label(str, composer, 0);
+                TextComposables.text(str, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
             } else {
                 composer.startReplaceGroup(-184027848);
             }
             composer.endGroup(false);
             Color2 rowFill = SizeModifiers.horizontalFill;
-            RowMeasurePolicy rowPolicy = RowPolicies.rowMeasurePolicy(Arrangements.start, Alignments.centerVertically, composer, 54);
+            RowMeasurePolicy rowPolicy = RowPolicies.rowMeasurePolicy(Arrangements.Start, Alignments.CenterVertically, composer, 54);
             int defaultParam = Long.hashCode(composer.compoundKeyHash);
             CompositionLocalMap result = composer.currentCompositionLocalMap();
             Modifier modifierWrapper = ModifierMaterializer.materialize(composer, rowFill);
@@ -263,8 +263,8 @@ public final class BlastChillingScreen implements Function3 {
             long colorValue = ThemeColors.adapt(ColorInterpolator.fromArgb(4279308561L), composer);
             long sizeValue = DimensionUnits.sp(30);
             FontWeight titleWeight = FontWeight.Bold;
-            TextComposables.text(title, new TextSizing(1.0f, true), colorValue, sizeValue, titleWeight, 0L, null, 0L, 0, false, 0, 0, null, composer, 1597440, 0, 262056);
-            Spacer.spacer(composer, SizeModifiers.paddingHorizontal(12.0f));
+            TextComposables.text(title, new WeightModifier(1.0f, true), colorValue, sizeValue, titleWeight, 0L, null, 0L, 0, false, 0, 0, null, composer, 1597440, 0, 262056);
+            Spacer.spacer(composer, SizeModifiers.width(12.0f));
             // Status 0 shows as active while ongoing and as success once ended. Codes other than 0
             // to 3 get no badge, but still open and close a group to keep the structure balanced.
             switch (i2) {
@@ -272,28 +272,28 @@ public final class BlastChillingScreen implements Function3 {
                     composer.startReplaceGroup(179164948);
                     if (ongoing) {
                         composer.startReplaceGroup(179194274);
-                        UiComponents.TextBadge(StringResources.stringResource(R.string.blast_chilling_status_active, composer), ColorAndTextUtils.getComposeColor(R.color.blast_chilling_active_background, composer), ColorAndTextUtils.getComposeColor(R.color.blast_chilling_status_foreground, composer), composer, 0);
+                        UiComponents.TagLabel(StringResources.stringResource(R.string.blast_chilling_status_active, composer), ColorAndTextUtils.getComposeColor(R.color.blast_chilling_active_background, composer), ColorAndTextUtils.getComposeColor(R.color.blast_chilling_status_foreground, composer), composer, 0);
                         composer.endGroup(false);
                     } else {
                         composer.startReplaceGroup(179638752);
-                        UiComponents.TextBadge(StringResources.stringResource(R.string.blast_chilling_status_success, composer), ColorAndTextUtils.getComposeColor(R.color.blast_chilling_success_background, composer), ColorAndTextUtils.getComposeColor(R.color.blast_chilling_status_foreground, composer), composer, 0);
+                        UiComponents.TagLabel(StringResources.stringResource(R.string.blast_chilling_status_success, composer), ColorAndTextUtils.getComposeColor(R.color.blast_chilling_success_background, composer), ColorAndTextUtils.getComposeColor(R.color.blast_chilling_status_foreground, composer), composer, 0);
                         composer.endGroup(false);
                     }
                     composer.endGroup(false);
                     break;
                 case 1:
                     composer.startReplaceGroup(180169658);
-                    UiComponents.TextBadge(StringResources.stringResource(R.string.blast_chilling_status_failed, composer), ColorAndTextUtils.getComposeColor(R.color.blast_chilling_failed_background, composer), ColorAndTextUtils.getComposeColor(R.color.blast_chilling_status_foreground, composer), composer, 0);
+                    UiComponents.TagLabel(StringResources.stringResource(R.string.blast_chilling_status_failed, composer), ColorAndTextUtils.getComposeColor(R.color.blast_chilling_failed_background, composer), ColorAndTextUtils.getComposeColor(R.color.blast_chilling_status_foreground, composer), composer, 0);
                     composer.endGroup(false);
                     break;
                 case 2:
                     composer.startReplaceGroup(180648980);
-                    UiComponents.TextBadge(StringResources.stringResource(R.string.blast_chilling_status_cancelled, composer), ColorAndTextUtils.getComposeColor(R.color.blast_chilling_cancelled_background, composer), ColorAndTextUtils.getComposeColor(R.color.blast_chilling_status_foreground, composer), composer, 0);
+                    UiComponents.TagLabel(StringResources.stringResource(R.string.blast_chilling_status_cancelled, composer), ColorAndTextUtils.getComposeColor(R.color.blast_chilling_cancelled_background, composer), ColorAndTextUtils.getComposeColor(R.color.blast_chilling_status_foreground, composer), composer, 0);
                     composer.endGroup(false);
                     break;
                 case 3:
                     composer.startReplaceGroup(181131960);
-                    UiComponents.TextBadge(StringResources.stringResource(R.string.blast_chilling_status_unknown, composer), ColorAndTextUtils.getComposeColor(R.color.blast_chilling_unknown_background, composer), ColorAndTextUtils.getComposeColor(R.color.blast_chilling_status_foreground, composer), composer, 0);
+                    UiComponents.TagLabel(StringResources.stringResource(R.string.blast_chilling_status_unknown, composer), ColorAndTextUtils.getComposeColor(R.color.blast_chilling_unknown_background, composer), ColorAndTextUtils.getComposeColor(R.color.blast_chilling_status_foreground, composer), composer, 0);
                     composer.endGroup(false);
                     break;
                 default:
@@ -316,7 +316,7 @@ public final class BlastChillingScreen implements Function3 {
                 composer.endGroup(false);
             }
             Spacer.spacer(composer, SizeModifiers.height(modifierCompanion, 16.0f));
-            UiComponents.FloatingInputBox(blastChillingRecord, resolvedDuration, ongoing, composer, 0);
+            UiComponents.RecordCard(blastChillingRecord, resolvedDuration, ongoing, composer, 0);
             Spacer.spacer(composer, SizeModifiers.height(modifierCompanion, 16.0f));
             int currentStatus = blastChillingRecord.status;
             UiComponents.StatusChip(this.$firstLabel, this.$secondLabel, currentStatus, ongoing, composer, 0);
@@ -329,7 +329,7 @@ public final class BlastChillingScreen implements Function3 {
                 ArrayList arrayList2 = new ArrayList<>();
                 // Subtracting the record start time gives the seconds used for the overdue check.
                 long elapsedSeconds = resolvedDuration - blastChillingRecord.startTime;
-                long sourceId = blastChillingRecord.sourceId;
+                long sourceId = blastChillingRecord.deviceId;
                 DataHandler handler = this.$chillingCache;
                 // The place's own settings take priority. A place without settings, or no matching
                 // place, falls through to the device with the same source id. If neither has
@@ -342,7 +342,7 @@ public final class BlastChillingScreen implements Function3 {
                 } else {
                     InstantDevice instantDevice = handler.findInstantDeviceById(sourceId);
                     if (instantDevice != null) {
-                        BlastChillingSettings deviceSettings = instantDevice.settings;
+                        BlastChillingSettings deviceSettings = instantDevice.blastChillingSettings;
                         if (deviceSettings != null) {
                             maxMinutes = deviceSettings.maxMinutes;
                         } else {
@@ -540,7 +540,7 @@ public final class BlastChillingScreen implements Function3 {
             ArrayList mappedId = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(makeFilter, 10));
             Iterator it4 = makeFilter.iterator();
             while (it4.hasNext()) {
-                mappedId.add(((ChannelOption) it4.next()).label);
+                mappedId.add(((ChannelOption) it4.next()).name);
             }
             Function1 function16 = this.$onMemberAdd;
             // Same caching rule as the subcategory listeners, applied to the member list and its
@@ -563,14 +563,14 @@ public final class BlastChillingScreen implements Function3 {
             UiComponents.FilterListSection(memberLabel, this.$memberHint, mappedId, false, function18, (Function1) removeListener, composer, 0, 8);
             Spacer.spacer(composer, SizeModifiers.height(modifierCompanion, 10.0f));
             Color2 fillConstraints = SizeModifiers.horizontalFill;
-            SliderColors sliderThumb = UiComponents.buttonColors(composer);
-            InputOptions inputOptions = new InputOptions(0, 126);
-            Slider.create(this.$notes, this.$onNotesChange, fillConstraints, false, false, null, BlastChillingLambdas.notesLabel, null, null, null, inputOptions, null, false, 0, 4, null, sliderThumb, composer, 1573248, 805502976, 3637176);
+            FieldColors sliderThumb = UiComponents.buttonColors(composer);
+            KeyboardSettings inputOptions = new KeyboardSettings(0, 126);
+            e26.a(this.$notes, this.$onNotesChange, fillConstraints, false, false, null, HomeConfigurationParser.DEFAULT_CONFIG_C, null, null, null, inputOptions, null, false, 0, 4, null, sliderThumb, composer, 1573248, 805502976, 3637176);
             Spacer.spacer(composer, SizeModifiers.height(modifierCompanion, 18.0f));
-            ColorsHolder colors = ButtonDefaults.colorsHolder;
-            IconButtonColors actions = ButtonDefaults.colors(ThemeColors.backgroundColor(ColorInterpolator.fromArgb(4292663507L), composer, 0), ThemeColors.adapt(ColorInterpolator.fromArgb(4282664004L), composer), 0L, 0L, composer, 12);
-            CornerSize confirmShape = CornerShapes.rounded(12.0f);
-            IconButton.create(this.$confirmAction, fillConstraints, false, confirmShape, actions, null, null, null, BlastChillingLambdas.confirmButtonLabel, composer, 805306416, 484);
+            p43 colors = ButtonDefaults.a;
+            ButtonColors actions = ButtonDefaults.a(ThemeColors.backgroundColor(ColorInterpolator.fromArgb(4292663507L), composer, 0), ThemeColors.adapt(ColorInterpolator.fromArgb(4282664004L), composer), 0L, 0L, composer, 12);
+            RoundedShape confirmShape = GoKt.rounded(12.0f);
+            Buttons.button(this.$confirmAction, fillConstraints, false, confirmShape, actions, null, null, null, HomeConfigurationParser.DEFAULT_CONFIG_D, composer, 805306416, 484);
             Spacer.spacer(composer, SizeModifiers.height(modifierCompanion, 10.0f));
             String footerNote = this.$footerNote;
             // The footer is shown only when non-null. An empty string still produces an empty
@@ -583,14 +583,14 @@ public final class BlastChillingScreen implements Function3 {
             }
             composer.endGroup(false);
             boolean resetSelection = this.$isSubmitting;
-            IconButtonColors resetExpansion = ButtonDefaults.colors(ColorInterpolator.fromArgb(4278942258L), LongValue.neutralColor, 0L, 0L, composer, 12);
-            CornerSize dismissShape = CornerShapes.rounded(12.0f);
+            ButtonColors resetExpansion = ButtonDefaults.a(ColorInterpolator.fromArgb(4278942258L), LongValue.neutralColor, 0L, 0L, composer, 12);
+            RoundedShape dismissShape = GoKt.rounded(12.0f);
             // The dismiss content receives the submitting flag, so the button's content can
             // reflect an ongoing submit.
             ComposableBlock dismissContent = ComposableLambdas.rememberLambda(-1608218301, new ConfirmContent(resetSelection), composer);
             // The dismiss button is disabled while submitting, so it cannot fire twice during a
             // submit.
-            IconButton.create(this.$dismissAction, fillConstraints, !resetSelection, dismissShape, resetExpansion, null, null, null, dismissContent, composer, 805306416, 480);
+            Buttons.button(this.$dismissAction, fillConstraints, !resetSelection, dismissShape, resetExpansion, null, null, null, dismissContent, composer, 805306416, 480);
             Spacer.spacer(composer, SizeModifiers.height(modifierCompanion, 24.0f));
             // Closes the column node and the outer replace group opened for the detail state.
             composer.endGroup(true);
