@@ -121,7 +121,8 @@ class SuspendBlock(
                                 try {
                                     val key = this.thirdRef as String?
                                     this.label = 1
-                                    fetched = repository.fetchResult(key, this)
+                                    @Suppress("UNCHECKED_CAST")
+                                    fetched = (repository::fetchResult as (String?, kotlin.coroutines.Continuation<Any?>) -> Any?)(key, this)
                                     if (fetched == suspended) {
                                         return suspended
                                     }
