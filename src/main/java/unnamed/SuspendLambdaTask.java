@@ -106,76 +106,10 @@ public final class SuspendLambdaTask extends SuspendLambda implements Function2<
                     ((SuspendLambdaTask) create(scope, (Continuation) continuation)).invokeSuspend(unit);
                     return unit;
                 }
-            case 8:
-                {
-                    CoroutineScope scope = (CoroutineScope) input;
-                    ((SuspendLambdaTask) create(scope, (Continuation) continuation)).invokeSuspend(unit);
-                    return unit;
-                }
-            case 9:
-                {
-                    CoroutineScope scope = (CoroutineScope) input;
-                    ((SuspendLambdaTask) create(scope, (Continuation) continuation)).invokeSuspend(unit);
-                    return unit;
-                }
             case 10:
                 {
                     CoroutineScope scope = (CoroutineScope) input;
                     return ((SuspendLambdaTask) create(scope, (Continuation) continuation)).invokeSuspend(unit);
-                }
-            case 11:
-                {
-                    CoroutineScope scope = (CoroutineScope) input;
-                    ((SuspendLambdaTask) create(scope, (Continuation) continuation)).invokeSuspend(unit);
-                    return unit;
-                }
-            case 12:
-                {
-                    CoroutineScope scope = (CoroutineScope) input;
-                    ((SuspendLambdaTask) create(scope, (Continuation) continuation)).invokeSuspend(unit);
-                    return unit;
-                }
-            case 14:
-                {
-                    CoroutineScope scope = (CoroutineScope) input;
-                    ((SuspendLambdaTask) create(scope, (Continuation) continuation)).invokeSuspend(unit);
-                    return unit;
-                }
-            case 20:
-                {
-                    CoroutineScope scope = (CoroutineScope) input;
-                    ((SuspendLambdaTask) create(scope, (Continuation) continuation)).invokeSuspend(unit);
-                    return unit;
-                }
-            case 21:
-                {
-                    CoroutineScope scope = (CoroutineScope) input;
-                    ((SuspendLambdaTask) create(scope, (Continuation) continuation)).invokeSuspend(unit);
-                    return unit;
-                }
-            case 22:
-                {
-                    CoroutineScope scope = (CoroutineScope) input;
-                    ((SuspendLambdaTask) create(scope, (Continuation) continuation)).invokeSuspend(unit);
-                    return unit;
-                }
-            case 23:
-                {
-                    CoroutineScope scope = (CoroutineScope) input;
-                    ((SuspendLambdaTask) create(scope, (Continuation) continuation)).invokeSuspend(unit);
-                    return unit;
-                }
-            case 27:
-                {
-                    CoroutineScope scope = (CoroutineScope) input;
-                    ((SuspendLambdaTask) create(scope, (Continuation) continuation)).invokeSuspend(unit);
-                    return unit;
-                }
-            case 28:
-                {
-                    CoroutineScope scope = (CoroutineScope) input;
-                    ((SuspendLambdaTask) create(scope, (Continuation) continuation)).invokeSuspend(unit);
-                    return unit;
                 }
             default: throw new IllegalArgumentException("Unknown SuspendLambdaTask label " + label);
         }
@@ -190,34 +124,8 @@ public final class SuspendLambdaTask extends SuspendLambda implements Function2<
                 return new SuspendLambdaTask((App) this.receiver, (UpdatePolicyManager) argument, continuation, (byte) 0);
             case 5:
                 return new SuspendLambdaTask((CleanlinessActivityCompose) this.receiver, (MutableState) argument, continuation, (byte) 5);
-            case 8:
-                return new SuspendLambdaTask((HeaderSource) this.receiver, (ArrayList) argument, continuation, (byte) 8);
-            case 9:
-                return new SuspendLambdaTask((HeaderSource) this.receiver, (Exception) argument, continuation, (byte) 9);
             case 10:
                 return new SuspendLambdaTask((DeliveryDevicesViewModel) this.receiver, (ActivitySession) argument, continuation, (byte) 10);
-            case 11:
-                return new SuspendLambdaTask((Function1) this.receiver, (ArrayList) argument, continuation, (byte) 11);
-            case 12:
-                return new SuspendLambdaTask((Function1) this.receiver, (Exception) argument, continuation, (byte) 12);
-            case 14:
-                {
-                    SuspendLambdaTask task = new SuspendLambdaTask((LifecycleAwareObserver) argument, continuation, (byte) 14);
-                    task.receiver = value;
-                    return task;
-                }
-            case 20:
-                return new SuspendLambdaTask((Serializable) this.receiver, (Function1) argument, continuation, (byte) 20);
-            case 21:
-                return new SuspendLambdaTask((Function1) this.receiver, (Pair) argument, continuation, (byte) 21);
-            case 22:
-                return new SuspendLambdaTask((Activity) this.receiver, (ActivitySession) argument, continuation, (byte) 22);
-            case 23:
-                return new SuspendLambdaTask((ErrorReporter2) this.receiver, (Exception) argument, continuation, (byte) 23);
-            case 27:
-                return new SuspendLambdaTask((TemperatureUiState) this.receiver, (MutableState) argument, continuation, (byte) 27);
-            case 28:
-                return new SuspendLambdaTask((Function1) this.receiver, (Function1) argument, continuation, (byte) 28);
             default: throw new IllegalArgumentException("Unknown SuspendLambdaTask label " + label);
         }
     }
@@ -253,20 +161,6 @@ public final class SuspendLambdaTask extends SuspendLambda implements Function2<
                         activity.activityState.setValue(state);
                         activity.getViewModel().confirmationState.setValue(Boolean.FALSE);
                     }
-                    return Unit.INSTANCE;
-                }
-            case 8:
-                ResultKt.throwOnFailure(result);
-                ((HeaderSource) this.receiver).onSuccess((ArrayList) this.argument);
-                return Unit.INSTANCE;
-            case 9:
-                {
-                    ResultKt.throwOnFailure(result);
-                    HeaderSource source = (HeaderSource) this.receiver;
-                    String message = ((Exception) this.argument).getMessage();
-                    // A null exception message is replaced with "Unknown error", and the code is
-                    // always 0.
-                    source.onFailure(0, message == null ? "Unknown error" : message);
                     return Unit.INSTANCE;
                 }
             case 10:
@@ -336,114 +230,6 @@ public final class SuspendLambdaTask extends SuspendLambda implements Function2<
                             connection.disconnect();
                         }
                     }
-                }
-            case 11:
-                {
-                    ResultKt.throwOnFailure(result);
-                    Function1 continuation = (Function1) this.receiver;
-                    ArrayList list = (ArrayList) this.argument;
-                    // The list is delivered as a successful lm3 result. Label 12 wraps its
-                    // exception in im3 instead, so the same continuation can tell the two apart.
-                    continuation.invoke(ResultBoxes.box(list));
-                    return Unit.INSTANCE;
-                }
-            case 12:
-                {
-                    ResultKt.throwOnFailure(result);
-                    Function1 continuation = (Function1) this.receiver;
-                    Exception exception = (Exception) this.argument;
-                    Object failure = ResultKt.createFailure(exception);
-                    continuation.invoke(ResultBoxes.box(failure));
-                    return Unit.INSTANCE;
-                }
-            case 14:
-                {
-                    ResultKt.throwOnFailure(result);
-                    CoroutineScope scope = (CoroutineScope) this.receiver;
-                    LifecycleAwareObserver observer = (LifecycleAwareObserver) this.argument;
-                    LifecycleRegistry lifecycle = observer.lifecycle;
-                    // The comparison uses re2 declaration order. At INITIALIZED or later the
-                    // observer goes to lifecycle.g, and before that the scope's context goes to
-                    // hf5.g.
-                    if (lifecycle.getCurrentState().compareTo(LifecycleState.INITIALIZED) >= 0) {
-                        lifecycle.addObserver(observer);
-                    } else {
-                        JobKt.cancel(scope.getCoroutineContext(), null);
-                    }
-                    return Unit.INSTANCE;
-                }
-            case 20:
-                {
-                    ResultKt.throwOnFailure(result);
-                    Serializable outcome = (Serializable) this.receiver;
-                    // outcome is either a status number or a failure. A failure becomes -1, which
-                    // counts as unsuccessful. For example, 204 gives (true, 204), while 300 or a
-                    // failure gives false.
-                    int statusCode = ((Number) (outcome instanceof Result.Failure ? new Integer(-1) : outcome)).intValue();
-                    boolean success = 200 <= statusCode && statusCode < 300;
-                    Function1 continuation = (Function1) this.argument;
-                    Boolean successValue = success;
-                    Integer codeValue = new Integer(statusCode);
-                    Pair pair = new Pair(successValue, codeValue);
-                    continuation.invoke(ResultBoxes.box(pair));
-                    return Unit.INSTANCE;
-                }
-            case 21:
-                {
-                    ResultKt.throwOnFailure(result);
-                    Function1 callback = (Function1) this.receiver;
-                    Pair pair = (Pair) this.argument;
-                    callback.invoke(ResultBoxes.box(pair));
-                    return Unit.INSTANCE;
-                }
-            case 22:
-                {
-                    ResultKt.throwOnFailure(result);
-                    Object lock = SessionStore.lock;
-                    Activity activity = (Activity) this.receiver;
-                    ActivitySession account = (ActivitySession) this.argument;
-                    // The account check and the restart happen under one lock. The splash screen
-                    // is started, and this activity finished, only when the account is still the
-                    // current one.
-                    synchronized (lock) {
-                        SessionStore store = SessionStore.INSTANCE;
-                        // equals is called on the stored account, so it must not be null here.
-                        if (SessionStore.loadSession(activity).equals(account)) {
-                            Intent intent = new Intent(activity, SplashScreenActivityCompose.class);
-                            intent.setFlags(268468224);
-                            activity.startActivity(intent);
-                            activity.finish();
-                        }
-                    }
-                    return Unit.INSTANCE;
-                }
-            case 23:
-                {
-                    ResultKt.throwOnFailure(result);
-                    ErrorReporter2 reporter = (ErrorReporter2) this.receiver;
-                    String message = ((Exception) this.argument).getMessage();
-                    // The same null-message rule applies here: the code is 0, and a missing
-                    // message becomes "Unknown error".
-                    reporter.reportFailure(0, message == null ? "Unknown error" : message);
-                    return Unit.INSTANCE;
-                }
-            case 27:
-                {
-                    ResultKt.throwOnFailure(result);
-                    Long selectedId = ((TemperatureUiState) this.receiver).selectedId;
-                    // A null selection counts as 0, and the text is cleared only for a non-zero
-                    // selected ID.
-                    if ((selectedId != null ? selectedId.longValue() : 0L) != 0L) {
-                        ((MutableState) this.argument).setValue("");
-                    }
-                    return Unit.INSTANCE;
-                }
-            case 28:
-                {
-                    ResultKt.throwOnFailure(result);
-                    ((Function1) this.receiver).invoke("");
-                    ((Function1) this.argument).invoke(null);
-                    return Unit.INSTANCE;
                 }
             default: throw new IllegalArgumentException("Unknown SuspendLambdaTask label " + label);
         }
