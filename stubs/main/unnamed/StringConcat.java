@@ -9,4 +9,9 @@ public final class StringConcat {
     public static String of(int value, String prefix) {
         return prefix + value;
     }
+
+    /** A template's start, as a builder the caller goes on with: "a" 1 "b" 2 "c" gives a1b2c. */
+    public static StringBuilder buildMessage(String first, int second, String third, int fourth, String fifth) {
+        return new StringBuilder(first).append(second).append(third).append(fourth).append(fifth);
+    }
 }

@@ -24,7 +24,7 @@ public abstract class ComposeViewUtils {
                                                  int rawData, int conversionId, Integer digitCap) {
         context.getClass();
 
-        DataHandler heatingController = DataHandler.DEFAULT_BYTE_VALUE.forContext(context);
+        DataHandler heatingController = DataHandler.Companion.getInstance(context);
         ConversionFunction conversionFunction = heatingController.getConversionFunction(context, conversionId);
 
         float temp = TableMath.interpolateValue(conversionFunction, rawData, conversionId, digitCap);
@@ -35,8 +35,8 @@ public abstract class ComposeViewUtils {
             Context applicationContext = context.getApplicationContext();
             applicationContext.getClass();
 
-            String conversionFunctionName = conversionFunction != null ? conversionFunction.name : null;
-            String message = DescriptorBuilder
+            String conversionFunctionName = conversionFunction != null ? conversionFunction.type : null;
+            String message = StringConcat
                     .buildMessage("convertRawDataToTemperature failed conversionId=", conversionId, " rawData=", rawData, " type=")
                     .append(conversionFunctionName)
                     .toString();
@@ -58,12 +58,12 @@ public abstract class ComposeViewUtils {
         context.getClass();
         rawData.getClass();
 
-        DataHandler heatingController = DataHandler.DEFAULT_BYTE_VALUE.forContext(context);
+        DataHandler heatingController = DataHandler.Companion.getInstance(context);
         ConversionFunction conversionFunction =
                 heatingController.getConversionFunction(context, conversionId);
 
         Iterable sampleList =
-                SampleBuilder.buildSamples(rawData, startTime, granularityMs, endTime, sampleIntervalMs);
+                PaddingKt.buildSamples(rawData, startTime, granularityMs, endTime, sampleIntervalMs);
         ArrayList samples = new ArrayList<Sample>(CollectionsKt.collectionSizeOrDefault(sampleList, 10));
 
         Iterator iterator1 = sampleList.iterator();
@@ -121,7 +121,7 @@ public abstract class ComposeViewUtils {
                                               long startTime, int granularityMs,
                                               long endTime, long sampleIntervalMs) {
         rawData.getClass();
-        Iterable sampleList = SampleBuilder.buildSamples(rawData, startTime,
+        Iterable sampleList = PaddingKt.buildSamples(rawData, startTime,
                 granularityMs, endTime, sampleIntervalMs);
         List outputData = new ArrayList<Byte>(CollectionsKt.collectionSizeOrDefault(sampleList, 10));
 

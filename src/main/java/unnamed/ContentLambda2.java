@@ -468,7 +468,7 @@ public final class ContentLambda2 implements Function3 {
                     }
 
                     Function0 toggleDevice = (Function0) obj;
-                    ButtonHelper.button(toggleDevice, null, false, null, null, tc5.b, composer, 1572870, 62);
+                    ActionBar.render(toggleDevice, null, false, null, null, tc5.b, composer, 1572870, 62);
                     // The value is unboxed, so a null value throws NullPointerException here.
                     boolean checked = (Boolean) expanded.getValue();
                     obj = composer.rememberedValue();
@@ -480,7 +480,7 @@ public final class ContentLambda2 implements Function3 {
                     Function0 onCheckedChange = (Function0) obj;
                     int panelId = 146376916;
                     SwitchLabel switchLabel = new SwitchLabel(label, (byte) 3);
-                    pa.a(checked, onCheckedChange, null, 0L, null, null, null, 0L, 0.0F,
+                    MenuComponents.render(checked, onCheckedChange, null, 0L, null, null, null, 0L, 0.0F,
                             ComposableLambdas.rememberLambda(panelId, switchLabel, composer), composer, 48, 2044);
                 } else {
                     composer.skipToGroupEnd();
