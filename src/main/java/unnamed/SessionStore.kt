@@ -80,6 +80,15 @@ object SessionStore {
         }
     }
 
+    /** What is on the phone was left by another account: the stored home configuration names another owner. */
+    @JvmStatic
+    fun needsReset(context: Context, session: ActivitySession): Boolean {
+        val stored = context.getSharedPreferences("settings", Context.MODE_PRIVATE)
+            .getString("registered_home_configuration", null) ?: return false
+        val owner = runCatching { org.json.JSONObject(stored).getString("owner") }.getOrNull() ?: return false
+        return owner != session.token
+    }
+
     @JvmStatic
     fun clearLocalUserData(database: AppDatabase, context: Context) {
         database.runInTransaction(RunnableAdapter(TransactionBody(database, 1), 4))

@@ -94,9 +94,9 @@ public final class SuspendTask extends SuspendLambda implements Function2<Object
                 App app = (App) this.target;
                 ActivitySession currentAccount = SessionStore.loadSession(app);
                 HistorySyncTask hsTask = new HistorySyncTask(app);
-                hsTask.sync(currentAccount);
+                hsTask.applySession(currentAccount);
                 if (SessionStore.needsReset(app, currentAccount)) {
-                    SessionCleaner.clear(app);
+                    SessionStore.clearLocalUserData(AppDatabase.getInstance(app), app);
                 }
                 return Unit.INSTANCE;
             case 8:

@@ -199,10 +199,10 @@ public final class TypedBroadcastReceiver extends BroadcastReceiver {
 
                                         // A retry starts only when connectivity allows a download;
                                         // otherwise the error flag is raised for the UI.
-                                        if (activity.getConnectivity().allowsDownload()) {
-                                            activity.retryDownload();
+                                        if (PreferenceMigrator.isNetworkAvailable(activity, "SelectionActivityCompose")) {
+                                            new SelectionActionSupplier(activity, (byte) 1).invoke();
                                         } else {
-                                            activity.downloadErrorVisible.setValue(Boolean.TRUE);
+                                            activity.installPrompt.setValue(Boolean.TRUE);
                                         }
                                     }
                                 }

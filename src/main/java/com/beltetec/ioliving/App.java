@@ -239,7 +239,7 @@ public final class App extends Application {
             CoroutineLauncher.launch(this.appScope, null, null, new StartupTask(this, null, (byte) 1), 3);
         } else {
             AuthSetup.setup(this, false);
-            CoroutineLauncher.launch(this.appScope, null, null, new SuspendTask(this, null, (byte) 0), 3);
+            CoroutineLauncher.launch(this.appScope, Dispatchers.getIO(), null, new SuspendTask(this, null, (byte) 0), 2);
         }
 
 
