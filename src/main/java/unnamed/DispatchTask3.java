@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.beltetec.ioliving.data.LocalUserRepository;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -235,8 +236,8 @@ public final class DispatchTask3 implements Function0 {
                     item.trackingStarted = 0L;
                     item.comment = "";
                     item.accepted = null;
-                    if (item.hasStoredState) {
-                        ManufacturerData manufacturerData = compose.localUserRepository;
+                    if (item.getDataSend()) {
+                        LocalUserRepository manufacturerData = compose.localUserRepository;
                         if (manufacturerData == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("localUserRepository");
                             throw null;
@@ -245,24 +246,24 @@ public final class DispatchTask3 implements Function0 {
                         // The stored keys are removed only when hasStoredState is set, while the
                         // in-memory fields above are always reset. Two separate editors are used,
                         // each applied asynchronously.
-                        SharedPreferences.Editor editor = ((SharedPreferences) manufacturerData.preferences).edit();
+                        SharedPreferences.Editor editor = ((SharedPreferences) manufacturerData.sharedPreferences).edit();
                         editor.remove(address.concat("_accepted"));
                         editor.remove(address.concat("_comment"));
                         editor.remove(address.concat("_personId"));
                         editor.apply();
-                        ManufacturerData manufacturerData2 = compose.localUserRepository;
+                        LocalUserRepository manufacturerData2 = compose.localUserRepository;
                         if (manufacturerData2 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("localUserRepository");
                             throw null;
                         }
-                        SharedPreferences.Editor editor4 = ((SharedPreferences) manufacturerData2.preferences).edit();
+                        SharedPreferences.Editor editor4 = ((SharedPreferences) manufacturerData2.sharedPreferences).edit();
                         editor4.remove(address.concat("_trackingStarted"));
                         editor4.remove(address.concat("_trackingStopped"));
                         editor4.apply();
                     }
                     // The item is removed from loggerItems, and the state is cleared, only after
                     // its stored keys were queued for removal.
-                    CollectionsKt.removeAll(compose.loggerItems, new ClearAction(item, (byte) 1));
+                    CollectionsKt.removeAll(compose.discoveredDevices, new ClearAction(item, (byte) 1));
                     state.setValue(null);
                     return unit;
                 }

@@ -9,7 +9,8 @@ import android.content.SharedPreferences
  */
 class LocalUserRepository(context: Context) {
 
-    private val sharedPreferences: SharedPreferences =
+    @JvmField
+    val sharedPreferences: SharedPreferences =
         context.getSharedPreferences("LocalUserRepository", Context.MODE_PRIVATE)
 
     fun saveTrackingInfo(address: String, trackingStarted: Long, trackingStopped: Long) {

@@ -17,6 +17,7 @@ import android.util.SparseArray;
 import android.view.View;
 import android.view.Window;
 
+import com.beltetec.ioliving.data.LocalUserRepository;
 import com.beltetec.ioliving.instant.R;
 
 import java.text.SimpleDateFormat;
@@ -150,6 +151,7 @@ public final class LoggerDeviceActivityCompose extends HostContext implements Sc
     public BleScanner bleScanner;
     public Controller viewModel;
     public DataHandler dataHandler;
+    public LocalUserRepository localUserRepository;
     public final Handler mainHandler = new Handler(Looper.getMainLooper());
     public final LoggerDevicePoller scanPollRunnable = new LoggerDevicePoller(this, (byte) 2);
     /**
@@ -457,6 +459,7 @@ public final class LoggerDeviceActivityCompose extends HostContext implements Sc
         }
 
         bleScanner = new BleScanner(this, handler, this, false);
+        localUserRepository = new LocalUserRepository(this);
 
 
 
