@@ -40,7 +40,7 @@ public final class CallbackRunnable implements Runnable {
                 return;
             }
             case 6: {
-                int requestCode = LoggerDeviceActivityCompose.REQUEST_CODE;
+                int requestCode = LoggerDeviceActivityCompose.NO_FLAGS;
                 this.callback.invoke();
                 return;
             }
@@ -50,7 +50,7 @@ public final class CallbackRunnable implements Runnable {
                 return;
             }
             default: {
-                UUID serviceUuid = UartService.SERVICE_UUID;
+                UUID serviceUuid = UartService.SERVICE;
                 this.callback.invoke();
                 return;
             }

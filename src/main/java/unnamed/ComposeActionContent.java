@@ -19,17 +19,6 @@ public final class ComposeActionContent implements Function2 {
     public final Object scope;
     public final Object state;
 
-    /**
-     * The int argument is not stored.
-     */
-    public ComposeActionContent(DeviceRecord deviceRecord, List list, Map map, long j, int i) {
-        this.variant = 1;
-        this.context = deviceRecord;
-        this.scope = list;
-        this.state = map;
-        this.duration = j;
-    }
-
     public ComposeActionContent(SettingsFilter settingsFilter, Function1 valueCallback, long j, MutableState mutableBooleanState) {
         this.variant = 0;
         this.context = settingsFilter;
@@ -73,13 +62,6 @@ public final class ComposeActionContent implements Function2 {
                 } else {
                     composer.skipToGroupEnd();
                 }
-                break;
-            default:
-                Composer composer2 = (Composer) obj;
-                ((Integer) obj2).intValue();
-                // The incoming changed int is unboxed but ignored; ChangedFlags.bits(1) is passed
-                // instead.
-                DeviceListContent.render((DeviceRecord) obj5, (List) obj4, (Map) obj3, j, composer2, ChangedFlags.bits(1));
                 break;
         }
         return unit;

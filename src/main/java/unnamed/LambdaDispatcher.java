@@ -157,14 +157,6 @@ public final class LambdaDispatcher implements Function2 {
                 }
                 return unit;
             }
-            case 6: {
-                Modifier modifier = (Modifier) second;
-                Function1 onResult = (Function1) first;
-                Composer composer = (Composer) arg1;
-                ((Integer) arg2).getClass();
-                ComposableUtilsKt.Content(modifier, onResult, composer, RecomposeFlags.updateChangedFlags(1));
-                return unit;
-            }
             case 12: {
                 Function2 content = (Function2) second;
                 String text = (String) first;
