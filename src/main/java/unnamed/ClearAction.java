@@ -1,7 +1,5 @@
 package unnamed;
 
-import com.beltetec.ioliving.ui.LoggerItem;
-
 import kotlin.jvm.functions.Function1;
 
 /** The logger list's filters, by kind. 1: the loggers with the given item's address. */
@@ -16,6 +14,6 @@ public final class ClearAction implements Function1 {
 
     @Override
     public final Object invoke(Object other) {
-        return ((LoggerItem) other).getAddress().equals(this.item.getAddress());
+        return ((LoggerItem) other).address.equals(this.item.address);
     }
 }

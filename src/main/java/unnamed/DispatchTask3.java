@@ -236,7 +236,7 @@ public final class DispatchTask3 implements Function0 {
                     item.trackingStarted = 0L;
                     item.comment = "";
                     item.accepted = null;
-                    if (item.getDataSend()) {
+                    if (item.dataSend) {
                         LocalUserRepository manufacturerData = compose.localUserRepository;
                         if (manufacturerData == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("localUserRepository");

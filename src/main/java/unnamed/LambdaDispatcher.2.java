@@ -4,7 +4,7 @@ package unnamed;
 // (its fields and BlastChillingEventDetailsScreen are not in this tree; the screen's content is
 // DetailsScreenContent), case 23, another version's temperature history header (its HistoryState,
 // HistorySettings and TimeText are not in this tree; the history shows its age through HistorySection),
-// case 0, the restart of MessageBanner (a text banner that only this restart shows), case 6, the restart
+// case 6, the restart
 // of ComposableUtilsKt.Content (Compose's Canvas, which only this restart draws), case 19, the restart of a composable AppRoot.content that no file holds and
 // nothing builds, and the cases that are library internals nothing in the program builds (a list's visible
 // content, Box's measure policy and content, composition-local and view-model provider restarts, the
@@ -14,16 +14,6 @@ package unnamed;
 public final class LambdaDispatcher {
     public final Object invoke(Object arg1, Object arg2) {
         switch (kind) {
-            case 0: {
-                String text = (String) first;
-                Modifier modifier = (Modifier) second;
-                // arg2 must be a non-null Integer. Its value is not passed on, and z56.b(1)
-                // supplies the flags instead.
-                Composer composer = (Composer) arg1;
-                ((Integer) arg2).getClass();
-                MessageBanner.showBanner(text, modifier, composer, RecomposeFlags.updateChangedFlags(1));
-                return unit;
-            }
             case 6: {
                 Modifier modifier = (Modifier) second;
                 Function1 onResult = (Function1) first;

@@ -92,6 +92,16 @@ public final class LambdaDispatcher implements Function2 {
         Object second = secondCapture;
         Object first = firstCapture;
         switch (kind) {
+            case 0: {
+                String text = (String) first;
+                Modifier modifier = (Modifier) second;
+                // arg2 must be a non-null Integer. Its value is not passed on, and z56.b(1)
+                // supplies the flags instead.
+                Composer composer = (Composer) arg1;
+                ((Integer) arg2).getClass();
+                MessageBanner.showBanner(text, modifier, composer, RecomposeFlags.updateChangedFlags(1));
+                return unit;
+            }
             case 1: {
                 BlastChillingActivityCompose compose = (BlastChillingActivityCompose) first;
                 MutableState payloadState = (MutableState) second;

@@ -93,6 +93,15 @@ public final class ThemedLambdaDispatcher implements Function2 {
                     composer6.skipToGroupEnd();
                 }
                 return unit;
+            case 7:
+                Composer composer7 = (Composer) p0;
+                int intValue7 = (Integer) p1;
+                if (composer7.shouldExecute(intValue7 & 1, (intValue7 & 3) != 2)) {
+                    MessageBanner.showBanner(StringResources.stringResource(R.string.button_hygiene_sample_view, composer7), null, composer7, 0);
+                } else {
+                    composer7.skipToGroupEnd();
+                }
+                return unit;
             case 8:
                 Composer composer8 = (Composer) p0;
                 int intValue8 = (Integer) p1;
