@@ -51,4 +51,27 @@ public final class RegisterAppContinuation {
                     return unit;
             }
     }
+
+    // Variant 3: another version's weight cache event (AccountTasks, CacheResult and CacheResultEvent are
+    // not in this tree); nothing builds it.
+    public final Continuation create(Object value, Continuation continuation) {
+        switch (this.variant) {
+            default:
+                return new RegisterAppContinuation((ActivitySession) this.first, (AppComponents) second, (WeightInputHandler) third, (CacheResult) fourth, continuation, (byte) 3);
+        }
+    }
+
+    public final Object invokeSuspend(Object result) {
+            switch (this.variant) {
+                default:
+                    ResultKt.throwOnFailure(result);
+                    ActivitySession currentAccount = (ActivitySession) this.first;
+                    // The event is sent only if the id passes the b84.z check and the account
+                    // still matches the current state; otherwise nothing happens.
+                    if (!StringsKt.isBlank(currentAccount.token) && AccountTasks.matches(((AppComponents) second).state, currentAccount)) {
+                        ((WeightInputHandler) third).invoke(new CacheResultEvent((CacheResult) fourth));
+                    }
+                    return unit;
+            }
+    }
 }

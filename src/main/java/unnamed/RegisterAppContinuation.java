@@ -72,10 +72,8 @@ public final class RegisterAppContinuation extends SuspendLambda implements Func
         switch (this.variant) {
             case 1:
                 return new RegisterAppContinuation((Long) this.first, (Integer) second, (LoginTask) third, (String) fourth, continuation, (byte) 1);
-            case 2:
-                return new RegisterAppContinuation((App) this.first, (Function0) second, (ActivitySession) third, (ArrayList) fourth, continuation, (byte) 2);
             default:
-                return new RegisterAppContinuation((ActivitySession) this.first, (AppComponents) second, (WeightInputHandler) third, (CacheResult) fourth, continuation, (byte) 3);
+                return new RegisterAppContinuation((App) this.first, (Function0) second, (ActivitySession) third, (ArrayList) fourth, continuation, (byte) 2);
         }
     }
 
@@ -211,7 +209,7 @@ public final class RegisterAppContinuation extends SuspendLambda implements Func
                         }
                     }
                     return new PermanentTokenResult(false, null, 2, null, null);
-                case 2:
+                default:
                     ResultKt.throwOnFailure(result);
                     App app = (App) this.first;
                     // The database is fetched from the supplier each time this body runs.
@@ -219,15 +217,6 @@ public final class RegisterAppContinuation extends SuspendLambda implements Func
                     ActivitySession accountRef = (ActivitySession) third;
                     ArrayList list = (ArrayList) fourth;
                     SessionStore.runIfCurrentSession(app, accountRef, new DispatchTask3(appDatabase, accountRef, list, (byte) 18));
-                    return unit;
-                default:
-                    ResultKt.throwOnFailure(result);
-                    ActivitySession currentAccount = (ActivitySession) this.first;
-                    // The event is sent only if the id passes the b84.z check and the account
-                    // still matches the current state; otherwise nothing happens.
-                    if (!StringsKt.isBlank(currentAccount.token) && AccountTasks.matches(((AppComponents) second).state, currentAccount)) {
-                        ((WeightInputHandler) third).invoke(new CacheResultEvent((CacheResult) fourth));
-                    }
                     return unit;
             }
         } catch (Throwable throwable) {
