@@ -3,6 +3,7 @@ package com.beltetec.ioliving.sync;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
@@ -31,6 +32,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 import org.robolectric.shadows.ShadowNetworkInfo;
@@ -43,6 +45,8 @@ import unnamed.TemperatureRecord;
 import unnamed.UploadScheduler;
 
 /** The upload workers as UploadScheduler queues them, run by WorkManager against the server stand-in. */
+// The workers as WorkManager runs them, without App's own start, which clears a signed-out phone's data.
+@Config(application = Application.class)
 @RunWith(RobolectricTestRunner.class)
 public class SyncWorkersTest {
     private Context context;
