@@ -179,17 +179,18 @@ public final class Composition {
         }
     }
 
-    /** The first node whose text or description contains the given text, in composition order. */
+    /** The first node whose text or description is the given text, else the first that contains it, in composition order. */
     public ComposeNode find(String text) {
-        return find(root, text);
+        ComposeNode exact = find(root, text, true);
+        return exact != null ? exact : find(root, text, false);
     }
 
-    private static ComposeNode find(Group group, String text) {
-        if (group.node != null && group.node.shows(text)) {
+    private static ComposeNode find(Group group, String text, boolean exact) {
+        if (group.node != null && (exact ? text.equals(group.node.text) || text.equals(group.node.description) : group.node.shows(text))) {
             return group.node;
         }
         for (Group child : group.children) {
-            ComposeNode found = find(child, text);
+            ComposeNode found = find(child, text, exact);
             if (found != null) {
                 return found;
             }

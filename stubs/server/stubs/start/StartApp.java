@@ -23,6 +23,7 @@ import org.robolectric.RuntimeEnvironment;
 import stubs.devices.PhoneCamera;
 import stubs.server.BackendServer;
 import unnamed.ComposeHostView;
+import unnamed.Composition;
 
 /**
  * The start command (see README): starts the app as the phone would — the manifest's application
@@ -72,7 +73,7 @@ public class StartApp {
     }
 
     /** The Compose content's dump, or the text of a View screen's views. */
-    static String screen(Activity activity) {
+    public static String screen(Activity activity) {
         View content = activity.findViewById(android.R.id.content);
         StringBuilder out = new StringBuilder();
         print(content, out);
@@ -89,5 +90,14 @@ public class StartApp {
                 print(((ViewGroup) view).getChildAt(i), out);
             }
         }
+    }
+
+    /** The Compose content's composition, for a test to find and click what the screen shows. */
+    public static Composition composition(Activity activity) {
+        View view = activity.findViewById(android.R.id.content);
+        while (!(view instanceof ComposeHostView)) {
+            view = ((ViewGroup) view).getChildAt(0);
+        }
+        return ((ComposeHostView) view).composition;
     }
 }
