@@ -44,7 +44,7 @@ public final class CompatBleScanner extends TransportAdapter {
         this.seenAddresses = new HashSet();
         this.scanning = false;
         // The adapter state receiver is registered before any check below can throw.
-        context.registerReceiver(new BleAdapterStateReceiver(this), new IntentFilter("android.bluetooth.adapter.action.STATE_CHANGED"));
+        context.registerReceiver(new TypedBroadcastReceiver(this, (byte) 6), new IntentFilter("android.bluetooth.adapter.action.STATE_CHANGED"));
         BluetoothManager bluetoothManager = (BluetoothManager) context.getSystemService("bluetooth");
         if (bluetoothManager == null) {
             throw new ThermaLibException("Cannot connect to system Bluetooth");
