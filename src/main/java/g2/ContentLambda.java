@@ -40,8 +40,6 @@ public final class ContentLambda implements Function2 {
             LoginActivityCompose activity = this.activity;
             if ((Boolean) activity.readyState.getValue()) {
                 composer.startReplaceGroup(-204361552);
-                TextComposables.text(StringResources.stringResource(R.string.text_login, composer), ModifierCompanion.INSTANCE, 0L, 0L,
-                        null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                 Object empty = EmptyComposerSlot.EMPTY;
                 Object usernameChange = composer.rememberedValue();
                 if (usernameChange == empty) {
