@@ -35,7 +35,6 @@ class SampleDataFetchCoroutine(private val appEnv: HomeViewModel,
         var locale: String = Locale.getDefault().language
 
         urlConnection.setRequestProperty("Accept-Language", locale)
-        urlConnection.setChunkedStreamingMode(0)
         urlConnection.connect()
         val responseCode = urlConnection.responseCode
         Log.i("GetDataVM", "Response code: " + responseCode)

@@ -255,6 +255,12 @@ public final class BackendServer {
         seed.getAsJsonArray("releases").add(release);
     }
 
+    /** Withdraws a published release (the server outlives a test: later ones get the seed's policy again). */
+    public synchronized void withdrawRelease(String packageName, long code) {
+        seed.getAsJsonArray("releases").asList().removeIf(release -> release.getAsJsonObject().get("package").getAsString()
+                .equals(packageName) && release.getAsJsonObject().get("code").getAsLong() == code);
+    }
+
     /** True while the token is one this server issued. */
     public synchronized boolean isIssued(String token) {
         return token != null && sessions.containsKey(token);
