@@ -14,6 +14,9 @@ public final class SampleFilter implements Comparator, Function1 {
     @Override
     public final int compare(Object first, Object second) {
         switch (kind) {
+            case 9:
+                // The blast chilling list's finished events, the latest to end first.
+                return Long.compare(((BlastChillingRecord) second).endTime, ((BlastChillingRecord) first).endTime);
             case 17:
                 // A logger's history packets by number, the newest readings first.
                 return Integer.compare(((ManufacturerRecord) first).type, ((ManufacturerRecord) second).type);
