@@ -19,6 +19,8 @@ import org.robolectric.RuntimeEnvironment;
 
 import stubs.server.BackendServer;
 import stubs.start.StartApp;
+import unnamed.ActivityVM;
+import unnamed.DataHandler;
 
 /** Blast chilling: the list shows the company's events from the server and a card opens that event's details. */
 @RunWith(RobolectricTestRunner.class)
@@ -27,6 +29,9 @@ public class BlastChillingActivityComposeTest {
     public void listsTheServedEventsAndOpensOne() throws Exception {
         BackendServer server = BackendServer.start();
         Application app = RuntimeEnvironment.getApplication();
+        // The app's singletons outlive a test: an earlier test's token and expired session may be in them.
+        DataHandler.instance = null;
+        ActivityVM.instance.o(null);
         app.getSharedPreferences("settings", 0).edit().putString("authtoken", server.register(482913)).commit();
 
         Activity list = open(new Intent(app, BlastChillingActivityCompose.class));
