@@ -75,7 +75,7 @@ public final class ContentBlock implements Function2 {
             users.add(new Choice(((ChannelOption) item).id, ((ChannelOption) item).name));
         }
         if (!users.isEmpty()) {
-            text(StringResources.stringResource(R.string.dialog_text_person, composer), composer);
+            text(StringResources.stringResource(R.string.dialog_select_member, composer), composer);
         }
         choices(4, users, state.selectedUserId, new WeightPreferenceHandler(activity, preferences, (byte) 0), false, composer);
         ArrayList reasons = new ArrayList();

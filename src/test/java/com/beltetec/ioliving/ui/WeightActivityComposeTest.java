@@ -1,0 +1,76 @@
+package com.beltetec.ioliving.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
+import android.os.Looper;
+
+import com.beltetec.ioliving.instant.R;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.time.Duration;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
+import org.robolectric.shadows.ShadowToast;
+
+import stubs.server.BackendServer;
+import stubs.start.StartApp;
+import unnamed.Composition;
+
+/** Food-waste weighing: the choices come from the company's data, the weight is saved to the server. */
+@RunWith(RobolectricTestRunner.class)
+public class WeightActivityComposeTest {
+    @Test
+    public void savesTheChosenWasteToTheServerThenClosesToTheHomeScreen() throws Exception {
+        BackendServer server = BackendServer.start();
+        Application app = RuntimeEnvironment.getApplication();
+        app.getSharedPreferences("settings", 0).edit().putString("authtoken", server.register(482913)).commit();
+        // The phone is online.
+        ConnectivityManager connectivity = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkCapabilities internet = ShadowNetworkCapabilities.newInstance();
+        shadowOf(internet).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), internet);
+        WeightActivityCompose screen = Robolectric.buildActivity(WeightActivityCompose.class,
+                new Intent(app, WeightActivityCompose.class)).setup().get();
+        Composition composition = StartApp.composition(screen);
+        for (int i = 0; i < 100 && composition.find("Plate waste") == null; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(20);
+        }
+        composition.click("Plate waste");
+        composition.click("Mikko Salo");
+        composition.click("Expired");
+        composition.find("Weight (kg)").type("2.5");
+        shadowOf(Looper.getMainLooper()).idle();
+        int sent = server.received("sync_weight_scale_v2.php").size();
+        composition.click("Save");
+        for (int i = 0; i < 100 && ShadowToast.getTextOfLatestToast() == null; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(20);
+        }
+        assertEquals(StartApp.screen(screen), screen.getString(R.string.dialog_weight_save_successful), ShadowToast.getTextOfLatestToast());
+        // The saved weight is cleared from the form.
+        assertEquals("", composition.find("Weight (kg)").value);
+        List<JsonElement> received = server.received("sync_weight_scale_v2.php");
+        assertEquals(sent + 1, received.size());
+        JsonObject weight = received.get(sent).getAsJsonArray().get(0).getAsJsonObject();
+        assertEquals(221, weight.get("category").getAsInt());
+        assertEquals(2.5, weight.get("weight").getAsDouble(), 0);
+        assertEquals("Mikko Salo", weight.get("personnel").getAsString());
+        assertEquals(52, weight.get("reason").getAsInt());
+        composition.click("Close");
+        assertEquals(SelectionActivityCompose.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+    }
+}
