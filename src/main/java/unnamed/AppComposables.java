@@ -68,7 +68,12 @@ public final class AppComposables {
             return Unit.INSTANCE;
         }, composer);
         Function3 content = ComposableLambdas.rememberLambda(1190785546, new DeviceSelectionContent(uiState, uiState.minT, uiState.maxT,
-                uiState.currentT, null, selectionComplete, onRelease, onTemperature, noDevicesVisible, onNoDevicesSettings, onNoDevicesClose,
+                uiState.currentT, null, selectionComplete, onRelease, (Function1) value -> {
+                    // A typed temperature ends the hold, as a dismissal does, so the poll may enable saving.
+                    onTemperature.invoke(value);
+                    onRelease.invoke();
+                    return Unit.INSTANCE;
+                }, noDevicesVisible, onNoDevicesSettings, onNoDevicesClose,
                 onNoDevicesManual, notFoundVisible, deviceName, deviceAddress, onNotFoundRetry, onNotFoundClose, onNotFoundManual,
                 connectedElsewhereVisible, onConnectedElsewhereRetry, onConnectedElsewhereManual, comment, onSave, onDevice, onUser, onPlace,
                 onCategory, onSubcategory, (i53) rememberedHeight, bottomInset, uiState.isSaving, onHold, manualValue, manualDialogVisible),

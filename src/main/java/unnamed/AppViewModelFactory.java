@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 /**
  * Makes the app's view models that need the application, by kind: 1 is the screens' reference data
- * (HomeViewModel), 3 the launcher's LoginTask, 7 the weighing screen's upload side.
+ * (HomeViewModel), 3 the launcher's LoginTask, 5 the temperature screen's uploads, 7 the weighing screen's upload side.
  */
 public final class AppViewModelFactory implements ViewModelProvider.Factory {
     private final Application application;
@@ -25,6 +25,8 @@ public final class AppViewModelFactory implements ViewModelProvider.Factory {
                 return modelClass.cast(new HomeViewModel(application));
             case 3:
                 return modelClass.cast(new LoginTask(application));
+            case 5:
+                return modelClass.cast(new SendTemperatureViewModel());
             case 7:
                 return modelClass.cast(new AppComponents(application));
             default:
