@@ -7,7 +7,8 @@ import androidx.room.Room;
 import com.beltetec.ioliving.data.AppDatabase;
 
 /**
- * Opens the app's one database on first use.
+ * Opens the app's one database on first use. Screens query it on the main thread (the cleanliness
+ * save, as the older DataHandler's database allowed).
  */
 public final class AppDatabaseHolder {
     public AppDatabaseHolder(byte kind) {
@@ -21,7 +22,7 @@ public final class AppDatabaseHolder {
                 if (database == null) {
                     database = Room.databaseBuilder(context.getApplicationContext(), AppDatabase.class, "database-instant")
                             .addMigrations(AppDatabase.MIGRATION_3_4, AppDatabase.MIGRATION_4_5, AppDatabase.MIGRATION_5_6, AppDatabase.MIGRATION_6_7, AppDatabase.MIGRATION_7_8)
-                            .build();
+                            .allowMainThreadQueries().build();
                     AppDatabase.instance = database;
                 }
             }
