@@ -2,7 +2,14 @@ package unnamed;
 
 import com.beltetec.ioliving.ui.SelectionActivityCompose;
 
-/** Shows the home screen's stored company name and modules at once, before the fetch answers. */
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Sends the home screen's status report (LambdaDispatcher's default: StatusPreparation) and, once it is
+ * on its way, shows the stored company name and modules, before the fetch answers.
+ */
 public final class DataRefreshTask implements Runnable {
     public final SelectionActivityCompose activity;
     public final DataHandler dataHandler;
@@ -14,7 +21,10 @@ public final class DataRefreshTask implements Runnable {
 
     @Override
     public void run() {
-        activity.companyName.setValue(dataHandler.getCompanyName());
-        activity.categories.setValue(activity.collectCategories());
+        new LambdaDispatcher(activity, dataHandler, (byte) 26).invoke((Function0) () -> {
+            activity.companyName.setValue(dataHandler.getCompanyName());
+            activity.categories.setValue(activity.collectCategories());
+            return Unit.INSTANCE;
+        }, (Function1) taken -> Unit.INSTANCE);
     }
 }

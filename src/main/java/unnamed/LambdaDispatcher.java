@@ -514,8 +514,26 @@ public final class LambdaDispatcher implements Function2 {
                 }
                 return unit;
             }
-            default:
-                throw new IllegalArgumentException("Unknown case " + kind);
+            default: {
+                SelectionActivityCompose compose = (SelectionActivityCompose) first;
+                DataHandler handler = (DataHandler) second;
+                Function0 onDone = (Function0) arg1;
+                Function1 onResult = (Function1) arg2;
+                // Both callbacks must be non-null before preparation starts.
+                onDone.getClass();
+                onResult.getClass();
+                try {
+                    StatusPreparation.prepare(compose, handler, onDone, onResult);
+                } catch (Exception e) {
+                    Object lock = ErrorReporter.LOCK;
+                    Context applicationContext = compose.getApplicationContext();
+                    applicationContext.getClass();
+                    String message = "status preparation failed: ".concat(e.getClass().getSimpleName());
+                    ErrorReporter.logError(applicationContext, 3001, LogSource.SYSTEM, null, message, "status_prepare_exception", 8);
+                    onResult.invoke(Boolean.FALSE);
+                }
+                return unit;
+            }
         }
     }
 }

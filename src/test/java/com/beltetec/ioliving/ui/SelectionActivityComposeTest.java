@@ -1,5 +1,11 @@
 package com.beltetec.ioliving.ui;
 
+import unnamed.LogSource;
+import unnamed.ErrorReporter;
+import java.util.List;
+import com.google.gson.JsonObject;
+import android.provider.Settings;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -48,6 +54,26 @@ public class SelectionActivityComposeTest {
         } finally {
             server.withdrawRelease("com.example.monitor.instant", 180);
         }
+    }
+
+    @Test
+    public void sendsTheStatusReportWithTheStoredErrors() throws Exception {
+        BackendServer server = BackendServer.start();
+        Application app = RuntimeEnvironment.getApplication();
+        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "3f2a9c04b1d2e8f7");
+        ErrorReporter.saveError(app, 3002, LogSource.NETWORK, null, "timeout", "home_refresh", true);
+        int reports = server.received("mobile_app_status.php").size();
+        open(server, "\"Tasks\"");
+        for (int i = 0; i < 40 && server.received("mobile_app_status.php").size() == reports; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(50);
+        }
+        List<?> received = server.received("mobile_app_status.php");
+        JsonObject sent = (JsonObject) received.get(received.size() - 1);
+        assertEquals(Long.parseUnsignedLong("3f2a9c04b1d2e8f7", 16), sent.get("id").getAsLong());
+        assertEquals("home_refresh", sent.getAsJsonArray("errors").get(0).getAsJsonObject().get("eventKey").getAsString());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(app.getSharedPreferences("error_manager", 0).contains("errors"));
     }
 
     /** Signs the phone in with a token the server issued and opens the home screen as the launcher does, until it shows its tiles and the text. */
