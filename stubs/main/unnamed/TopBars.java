@@ -13,7 +13,7 @@ public final class TopBars {
         composer.emitNode(modifier);
         navigationIcon.invoke(composer, 0);
         title.invoke(composer, 0);
-        actions.invoke(null, composer, 0);
+        actions.invoke(po3.INSTANCE, composer, 0);
         composer.endGroup(true);
     }
 }

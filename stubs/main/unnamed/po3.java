@@ -1,7 +1,9 @@
 package unnamed;
 
-/** Stand-in for Compose foundation's RowScopeInstance.weight on the empty modifier. */
+/** Stand-in for Compose foundation's RowScopeInstance (the scope a top bar's actions get) and its weight on the empty modifier. */
 public final class po3 {
+    public static final po3 INSTANCE = new po3();
+
     private po3() {
     }
 

@@ -20,6 +20,9 @@ public final class SampleFilter implements Comparator, Function1 {
             case 17:
                 // A logger's history packets by number, the newest readings first.
                 return Integer.compare(((ManufacturerRecord) first).type, ((ManufacturerRecord) second).type);
+            case 28:
+                // A conversion table's (degrees, scaled value) entries by degrees, coldest first.
+                return Float.compare(((Number) ((kotlin.Pair) first).getFirst()).floatValue(), ((Number) ((kotlin.Pair) second).getFirst()).floatValue());
             default:
                 // 14: stored error reports, oldest first, so the store drops the oldest when full.
                 return Long.compare(((CacheRecord) first).timestamp, ((CacheRecord) second).timestamp);

@@ -6,6 +6,7 @@ import com.beltetec.ioliving.ui.TemperatureChartActivityCompose;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 /** The chart screen's top bar (kind 0): its title, and back, which is off while the upload runs. */
 public final class rf4 implements Function2 {
@@ -37,7 +38,7 @@ public final class rf4 implements Function2 {
                 return Unit.INSTANCE;
             }, null, !uploading, null, null, HistoryComposableSingletons.backIcon, (Composer) c, 0, 0);
             return Unit.INSTANCE;
-        }, composer), null, 0.0F, null, null, composer, 0, 0);
+        }, composer), (Function3) (scope, c, flags) -> Unit.INSTANCE, 0.0F, null, null, composer, 0, 0);
         return Unit.INSTANCE;
     }
 }

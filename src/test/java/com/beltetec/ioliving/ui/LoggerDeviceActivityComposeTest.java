@@ -1,0 +1,116 @@
+package com.beltetec.ioliving.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.bluetooth.BluetoothAdapter;
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
+import android.os.Looper;
+
+import androidx.startup.AppInitializer;
+import androidx.startup.InitializationProvider;
+import androidx.work.impl.WorkManagerImpl;
+
+import com.beltetec.ioliving.data.AppDatabase;
+import com.google.gson.JsonObject;
+
+import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
+
+import stubs.devices.LoggerBroadcaster;
+import stubs.server.BackendServer;
+import stubs.start.StartApp;
+import unnamed.ActivityVM;
+import unnamed.DataHandler;
+
+/** Loggers: the dishwasher logger nearby is listed, opens its chart, and its acceptance goes to the server. */
+@RunWith(RobolectricTestRunner.class)
+public class LoggerDeviceActivityComposeTest {
+    @After
+    public void appStopped() throws Exception {
+        // The next test's app starts anew, with its own WorkManager, database and settings.
+        DataHandler.instance = null;
+        AppDatabase.instance.close();
+        AppDatabase.instance = null;
+        WorkManagerImpl.setDelegate(null);
+        for (Field singleton : new Field[] {WorkManagerImpl.class.getDeclaredField("sDefaultInstance"), AppInitializer.class.getDeclaredField("sInstance")}) {
+            singleton.setAccessible(true);
+            singleton.set(null, null);
+        }
+    }
+
+    @Test
+    public void listsTheLoggerOpensItsChartAndSendsItsAcceptance() throws Exception {
+        BackendServer server = BackendServer.start();
+        Application app = RuntimeEnvironment.getApplication();
+        // The app's singletons outlive a test: an earlier test's token and expired session may be in them.
+        DataHandler.instance = null;
+        ActivityVM.instance.o(null);
+        // The phone is online, as the upload worker waits for.
+        ConnectivityManager connectivity = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkCapabilities wifi = ShadowNetworkCapabilities.newInstance();
+        shadowOf(wifi).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(wifi).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED);
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), wifi);
+        Robolectric.setupContentProvider(InitializationProvider.class, app.getPackageName() + ".androidx-startup");
+        app.getSharedPreferences("settings", 0).edit().putString("authtoken", server.register(482913)).commit();
+        shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT,
+                Manifest.permission.ACCESS_FINE_LOCATION);
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+
+        Activity home = open(new Intent(app, SelectionActivityCompose.class));
+        StartApp.composition(home).click("Dishwasher");
+        Activity loggers = open(shadowOf(home).getNextStartedActivity());
+        // A wash cycle's readings, the newest first, in one packet; the first one seen asks the server for its conversion.
+        LoggerBroadcaster logger = new LoggerBroadcaster("F0:A1:B2:00:00:02", "SD-0002", 60, 30, 200, 85, 80, 75, 70, 65, 60, 55, 50);
+        for (int i = 0; i < 3; i++) {
+            logger.broadcast(-50);
+            idle(1);
+        }
+        assertTrue(StartApp.screen(loggers), StartApp.screen(loggers).contains("85.0 °C"));
+        StartApp.composition(loggers).click("SD-0002");
+
+        Activity chart = open(shadowOf(loggers).getNextStartedActivity());
+        StartApp.composition(chart).click("Accept");
+        idle(1);
+        StartApp.composition(chart).click("OK");
+        for (int i = 0; i < 30 && !chart.isFinishing(); i++) {
+            idle(1);
+        }
+        assertEquals(StartApp.screen(chart), Activity.RESULT_OK, shadowOf(chart).getResultCode());
+        List<?> saved = server.received("save_delivery_comment.php");
+        JsonObject acceptance = (JsonObject) saved.get(saved.size() - 1);
+        assertEquals(264577266745346L, acceptance.get("deviceUid").getAsLong());
+        assertTrue(acceptance.get("acceptance").getAsBoolean());
+    }
+
+    private static void idle(int seconds) throws Exception {
+        for (int i = 0; i < seconds * 10; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(20);
+        }
+    }
+
+    private static Activity open(Intent intent) throws Exception {
+        Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+        Activity activity = Robolectric.buildActivity(type, intent).setup().get();
+        idle(3);
+        return activity;
+    }
+}
