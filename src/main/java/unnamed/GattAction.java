@@ -12,7 +12,9 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.UUID;
 import java.util.WeakHashMap;
+import kotlin.Pair;
 import kotlin.Unit;
+import kotlin.collections.EmptyList;
 import kotlin.jvm.functions.Function0;
 
 /**
@@ -46,6 +48,45 @@ public final class GattAction implements Function0 {
     @Override
     public final Object invoke() {
         switch (kind) {
+            case 0 -> {
+                DeviceCacheHolder receiver = (DeviceCacheHolder) this.target;
+                long localId = this.key;
+                Long catalogDeviceId = (Long) this.arg;
+                WeakHashMap weakhashmap = DeviceCacheHolder.registry;
+                // Bumping lastRequestId and recording it for localId happen under the same lock on
+                // the shared map.
+                synchronized (weakhashmap) {
+                    Object matchingDevices;
+                    AppDatabase appDatabase = receiver.key;
+                    Map orCreate = (Map) weakhashmap.get(appDatabase);
+                    if (orCreate == null) {
+                        orCreate = new LinkedHashMap();
+                        weakhashmap.put(appDatabase, orCreate);
+                    }
+                    long newRequestId = DeviceCacheHolder.lastRequestId + 1L;
+                    DeviceCacheHolder.lastRequestId = newRequestId;
+                    // A newer request for the same localId replaces the older id.
+                    orCreate.put(localId, newRequestId);
+                    Long requestId = newRequestId;
+                    // A null catalog id still records a request id but matches no devices.
+                    if (catalogDeviceId == null) {
+                        matchingDevices = EmptyList.INSTANCE;
+                    } else {
+                        matchingDevices = new ArrayList();
+                        for (Object obj : receiver.dao.getHistory()) {
+                            DeviceRecord record = (DeviceRecord) obj;
+                            Long recordCatalogId = record.placeId;
+                            // Only type 3 records that are unassigned and carry the same catalog
+                            // id are returned.
+                            if (recordCatalogId != null && recordCatalogId.longValue() == catalogDeviceId
+                                    && record.uploadState == 3 && record.queueUid == null) {
+                                ((ArrayList) matchingDevices).add(obj);
+                            }
+                        }
+                    }
+                    return new Pair(requestId, matchingDevices);
+                }
+            }
             case 1 -> {
                 UartService receiver2 = (UartService) this.target;
                 long requestId0 = this.key;
