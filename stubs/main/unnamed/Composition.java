@@ -17,7 +17,7 @@ import kotlin.jvm.functions.Function2;
  * Stand-in for a Compose composition and its recomposer (renamed Compose internals): it composes
  * the content once, recomposes the scopes whose state changed on the main thread, runs the
  * remember observers and side effects after each pass, and can dump what the screen shows and
- * click a node by its text.
+ * click a node by its text (the first or the last that shows it).
  */
 public final class Composition {
     static final ThreadLocal<Composer> composing = new ThreadLocal<>();
@@ -200,7 +200,25 @@ public final class Composition {
 
     /** Clicks the node that shows the text, or the nearest clickable node around it. */
     public void click(String text) {
-        ComposeNode node = find(text);
+        click(find(text), text);
+    }
+
+    /** As click, on the last node whose text is the given text: a dialog is composed after the screen under it. */
+    public void clickLast(String text) {
+        click(findLast(root, text), text);
+    }
+
+    private static ComposeNode findLast(Group group, String text) {
+        for (int i = group.children.size() - 1; i >= 0; i--) {
+            ComposeNode found = findLast(group.children.get(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return group.node != null && text.equals(group.node.text) ? group.node : null;
+    }
+
+    private void click(ComposeNode node, String text) {
         if (node == null) {
             throw new IllegalArgumentException("Nothing shows \"" + text + "\":\n" + dump());
         }
