@@ -105,9 +105,10 @@ public class CleanlinessActivityComposeTest {
         composition.click("Save");
         idle(30);
         // The form's own Save, composed after the screen.
+        int uploads = server.received("sync_instant_v2.php").size();
         composition.clickLast("Save");
-        // The upload worker sends the stored result.
-        for (int i = 0; i < 200 && server.received("sync_instant_v2.php").isEmpty(); i++) {
+        // The upload worker sends the stored result (the server stand-in is shared by the run's tests).
+        for (int i = 0; i < 200 && server.received("sync_instant_v2.php").size() == uploads; i++) {
             idle(1);
         }
         assertNotNull(StartApp.screen(screen), composition.find("The result is saved."));

@@ -64,12 +64,13 @@ public class TemperatureActivityComposeTest {
         screen.click("OK");
         idle(15);
         assertEquals(StartApp.screen(activity), "3.5 °C", screen.find("°C").text);
+        int uploads = server.received("sync_instant_v2.php").size();
         screen.click("Save");
-        for (int i = 0; i < 100 && server.received("sync_instant_v2.php").isEmpty(); i++) {
+        for (int i = 0; i < 100 && server.received("sync_instant_v2.php").size() == uploads; i++) {
             idle(1);
         }
 
-        JsonObject sample = server.received("sync_instant_v2.php").get(0).getAsJsonObject().getAsJsonArray("measurements").get(0).getAsJsonObject();
+        JsonObject sample = server.received("sync_instant_v2.php").get(uploads).getAsJsonObject().getAsJsonArray("measurements").get(0).getAsJsonObject();
         assertEquals(StartApp.screen(activity), 1001, sample.get("category").getAsInt());
         assertEquals(3.5, sample.get("value").getAsDouble(), 0.001);
         assertEquals(41, sample.get("user").getAsInt());
