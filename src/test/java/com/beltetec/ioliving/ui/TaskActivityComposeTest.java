@@ -1,17 +1,27 @@
 package com.beltetec.ioliving.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
+import android.webkit.WebResourceError;
+import android.webkit.WebResourceRequest;
+import android.webkit.WebViewClient;
+
+import com.beltetec.ioliving.instant.R;
+
+import java.lang.reflect.Proxy;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
 
 import stubs.server.BackendServer;
@@ -21,8 +31,44 @@ import unnamed.DataHandler;
 /** The tasks screen: the company's task web page, signed in by the phone's permanent token. */
 @RunWith(RobolectricTestRunner.class)
 public class TaskActivityComposeTest {
+    static final String PAGE = "https://www.service.example/account/do_login_permanent.php?kitchenhelper_tasks&version=2";
+
     @Test
     public void loadsTheTaskPageWithThePermanentToken() throws Exception {
+        TaskActivityCompose tasks = open();
+        ShadowWebView page = shadowOf(tasks.webView);
+        assertEquals(StartApp.screen(tasks), PAGE, page.getLastLoadedUrl());
+        assertEquals(tasks.activitySession.token, page.getLastAdditionalHttpHeaders().get("permanent-token"));
+    }
+
+    @Test
+    public void aFailedLoadShowsTheFallbackPage() throws Exception {
+        TaskActivityCompose tasks = open();
+        WebResourceError error = new WebResourceError() {
+            public int getErrorCode() { return WebViewClient.ERROR_HOST_LOOKUP; }
+            public CharSequence getDescription() { return "net::ERR_NAME_NOT_RESOLVED"; }
+        };
+        shadowOf(tasks.webView).getWebViewClient().onReceivedError(tasks.webView, request(PAGE), error);
+        assertEquals("file:///android_asset/tasks_offline.html", shadowOf(tasks.webView).getLastLoadedUrl());
+        assertEquals(tasks.getString(R.string.network_error_web_page), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void thePermanentTokenGoesToTheFirstHostOnly() throws Exception {
+        TaskActivityCompose tasks = open();
+        ShadowWebView page = shadowOf(tasks.webView);
+        WebViewClient client = page.getWebViewClient();
+        client.onPageStarted(tasks.webView, PAGE, null);
+        // A page of another host that starts later doesn't take the token.
+        client.onPageStarted(tasks.webView, "https://help.example/tasks", null);
+        client.shouldOverrideUrlLoading(tasks.webView, request("https://help.example/tasks"));
+        assertEquals("https://help.example/tasks", page.getLastLoadedUrl());
+        assertNull(page.getLastAdditionalHttpHeaders());
+        client.shouldOverrideUrlLoading(tasks.webView, request("https://www.service.example/tasks/12"));
+        assertEquals(tasks.activitySession.token, page.getLastAdditionalHttpHeaders().get("permanent-token"));
+    }
+
+    private static TaskActivityCompose open() throws Exception {
         DataHandler.instance = null;
         String token = BackendServer.start().register(482913);
         Application app = RuntimeEnvironment.getApplication();
@@ -30,9 +76,12 @@ public class TaskActivityComposeTest {
         TaskActivityCompose tasks = Robolectric.buildActivity(TaskActivityCompose.class,
                 new Intent(app, TaskActivityCompose.class)).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
-        ShadowWebView page = shadowOf(tasks.webView);
-        assertEquals(StartApp.screen(tasks), "https://www.service.example/account/do_login_permanent.php?kitchenhelper_tasks&version=2",
-                page.getLastLoadedUrl());
-        assertEquals(token, page.getLastAdditionalHttpHeaders().get("permanent-token"));
+        return tasks;
+    }
+
+    /** A main-frame request of the page for url. */
+    private static WebResourceRequest request(String url) {
+        return (WebResourceRequest) Proxy.newProxyInstance(WebResourceRequest.class.getClassLoader(), new Class<?>[] {WebResourceRequest.class},
+                (proxy, method, args) -> method.getName().equals("getUrl") ? Uri.parse(url) : Boolean.TRUE);
     }
 }

@@ -1,6 +1,7 @@
 package com.beltetec.ioliving.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -8,6 +9,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
+import android.net.Uri;
 import android.os.Looper;
 
 import com.beltetec.ioliving.instant.R;
@@ -17,6 +19,7 @@ import com.google.gson.JsonObject;
 import java.time.Duration;
 import java.util.List;
 
+import org.json.JSONArray;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -28,6 +31,7 @@ import org.robolectric.shadows.ShadowToast;
 import stubs.server.BackendServer;
 import stubs.start.StartApp;
 import unnamed.Composition;
+import unnamed.DataHandler;
 
 /** Food-waste weighing: the choices come from the company's data, the weight is saved to the server. */
 @RunWith(RobolectricTestRunner.class)
@@ -37,11 +41,7 @@ public class WeightActivityComposeTest {
         BackendServer server = BackendServer.start();
         Application app = RuntimeEnvironment.getApplication();
         app.getSharedPreferences("settings", 0).edit().putString("authtoken", server.register(482913)).commit();
-        // The phone is online.
-        ConnectivityManager connectivity = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkCapabilities internet = ShadowNetworkCapabilities.newInstance();
-        shadowOf(internet).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), internet);
+        online(app);
         WeightActivityCompose screen = Robolectric.buildActivity(WeightActivityCompose.class,
                 new Intent(app, WeightActivityCompose.class)).setup().get();
         Composition composition = StartApp.composition(screen);
@@ -72,5 +72,51 @@ public class WeightActivityComposeTest {
         assertEquals(52, weight.get("reason").getAsInt());
         composition.click("Close");
         assertEquals(SelectionActivityCompose.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aWeighingTheServerRefusesShowsTheErrorAndKeepsTheWeight() throws Exception {
+        BackendServer server = BackendServer.start();
+        Application app = RuntimeEnvironment.getApplication();
+        app.getSharedPreferences("settings", 0).edit().putString("authtoken", server.register(482913)).commit();
+        online(app);
+        // The phone's fresh data names a scale the company no longer has: the server answers {"error":1}.
+        DataHandler.instance = null;
+        DataHandler data = DataHandler.Companion.getInstance(app);
+        data.setScaleDevices(new JSONArray("[{\"id\":6,\"nickname\":\"Old scale\",\"manual\":true}]"));
+        data.setFoodWasteCategories(new JSONArray("[{\"id\":22,\"name\":\"Plate waste\",\"subcategories\":"
+                + "[{\"id\":221,\"name\":\"Lunch\",\"price\":4.0,\"co2_impact\":2.0}]}]"));
+        WeightActivityCompose screen = Robolectric.buildActivity(WeightActivityCompose.class,
+                new Intent(app, WeightActivityCompose.class)).setup().get();
+        Composition composition = StartApp.composition(screen);
+        composition.find("Weight (kg)").type("2.5");
+        shadowOf(Looper.getMainLooper()).idle();
+        composition.click("Save");
+        for (int i = 0; i < 100 && ShadowToast.getTextOfLatestToast() == null; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(20);
+        }
+        DataHandler.instance = null;
+        assertEquals(StartApp.screen(screen), screen.getString(R.string.toast_sync_failed_weight), ShadowToast.getTextOfLatestToast());
+        assertEquals("2.5", composition.find("Weight (kg)").value);
+        assertTrue(app.getSharedPreferences("error_manager", 0).getString("errors", "").contains("Weight save failed code=200"));
+    }
+
+    @Test
+    public void theAppLinkWithNoTokenOpensTheLauncherToWeighAfterRegistration() {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("https://metos.ioliving.com/food_waste_amount.php"));
+        WeightActivityCompose screen = Robolectric.buildActivity(WeightActivityCompose.class, link).create().get();
+        Intent next = shadowOf(screen).getNextStartedActivity();
+        assertEquals(SplashScreenActivityCompose.class.getName(), next.getComponent().getClassName());
+        assertTrue(next.getBooleanExtra("open_weight_after_registration", false));
+        assertTrue(screen.isFinishing());
+    }
+
+    private static void online(Application app) {
+        ConnectivityManager connectivity = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkCapabilities internet = ShadowNetworkCapabilities.newInstance();
+        shadowOf(internet).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), internet);
     }
 }
