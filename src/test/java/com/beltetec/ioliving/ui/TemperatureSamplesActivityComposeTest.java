@@ -52,4 +52,35 @@ public class TemperatureSamplesActivityComposeTest {
         assertNotNull(StartApp.screen(screen), composition.find("Fish / Shrimp"));
         assertNotNull(StartApp.screen(screen), composition.find("5.0 °C"));
     }
+    @org.junit.After
+    public void appStopped() throws Exception {
+        // The next test's app starts anew: its own database, and view models made for its application.
+        com.beltetec.ioliving.data.AppDatabase.instance.close();
+        com.beltetec.ioliving.data.AppDatabase.instance = null;
+        java.lang.reflect.Field factory = Class.forName("androidx.lifecycle.ViewModelProvider$AndroidViewModelFactory").getDeclaredField("sInstance");
+        factory.setAccessible(true);
+        factory.set(null, null);
+    }
+
+    @Test
+    public void aTokenTheServerRefusesShowsTheSessionExpiredMessage() throws Exception {
+        BackendServer.start();
+        Application app = RuntimeEnvironment.getApplication();
+        app.getSharedPreferences("settings", 0).edit().putString("authtoken", "no-such-token").commit();
+        ConnectivityManager connectivity = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkCapabilities internet = ShadowNetworkCapabilities.newInstance();
+        shadowOf(internet).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), internet);
+        org.robolectric.android.controller.ActivityController<TemperatureSamplesActivityCompose> controller = Robolectric.buildActivity(TemperatureSamplesActivityCompose.class,
+                new Intent(app, TemperatureSamplesActivityCompose.class)).setup();
+        TemperatureSamplesActivityCompose screen = controller.get();
+        Composition composition = StartApp.composition(screen);
+        String expired = app.getString(com.beltetec.ioliving.instant.R.string.history_session_expired);
+        for (int i = 0; i < 100 && composition.find(expired) == null; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(20);
+        }
+        assertNotNull(StartApp.screen(screen), composition.find(expired));
+        controller.destroy(); // Its refreshes stop with it.
+    }
 }
