@@ -1,6 +1,8 @@
 package com.beltetec.ioliving.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -32,6 +34,32 @@ public class TemperatureActivityComposeTest {
     @Test
     public void manualReadingIsSavedAndUploaded() throws Exception {
         BackendServer server = BackendServer.start();
+        TemperatureActivityCompose activity = readManually(server, "3.5");
+        Composition screen = StartApp.composition(activity);
+        assertEquals(StartApp.screen(activity), "3.5 °C", screen.find("°C").text);
+        assertNull(StartApp.screen(activity), screen.find(activity.getString(com.beltetec.ioliving.instant.R.string.text_deviation)));
+        int uploads = server.received("sync_instant_v2.php").size();
+        screen.click("Save");
+        for (int i = 0; i < 100 && server.received("sync_instant_v2.php").size() == uploads; i++) {
+            idle(1);
+        }
+
+        JsonObject sample = server.received("sync_instant_v2.php").get(uploads).getAsJsonObject().getAsJsonArray("measurements").get(0).getAsJsonObject();
+        assertEquals(StartApp.screen(activity), 1001, sample.get("category").getAsInt());
+        assertEquals(3.5, sample.get("value").getAsDouble(), 0.001);
+        assertEquals(41, sample.get("user").getAsInt());
+    }
+
+    @Test
+    public void aReadingOutsideTheLimitsIsFlagged() throws Exception {
+        TemperatureActivityCompose activity = readManually(BackendServer.start(), "4.5");
+        Composition screen = StartApp.composition(activity);
+        assertEquals(StartApp.screen(activity), "4.5 °C", screen.find("°C").text);
+        assertNotNull(StartApp.screen(activity), screen.find(activity.getString(com.beltetec.ioliving.instant.R.string.text_deviation)));
+    }
+
+    /** Signs in, picks Anna Berg, the cold room's salmon (0 - 4 °C), and types the reading in. */
+    private static TemperatureActivityCompose readManually(BackendServer server, String reading) throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         DataHandler.instance = null;
         // Online on Wi-Fi, so that the upload worker may run.
@@ -59,29 +87,20 @@ public class TemperatureActivityComposeTest {
             screen.click(step);
             shadowOf(Looper.getMainLooper()).idle();
         }
-        screen.find("Temperature (°C)").type("3.5");
+        screen.find("Temperature (°C)").type(reading);
         shadowOf(Looper.getMainLooper()).idle();
         screen.click("OK");
         idle(15);
-        assertEquals(StartApp.screen(activity), "3.5 °C", screen.find("°C").text);
-        int uploads = server.received("sync_instant_v2.php").size();
-        screen.click("Save");
-        for (int i = 0; i < 100 && server.received("sync_instant_v2.php").size() == uploads; i++) {
-            idle(1);
-        }
-
-        JsonObject sample = server.received("sync_instant_v2.php").get(uploads).getAsJsonObject().getAsJsonArray("measurements").get(0).getAsJsonObject();
-        assertEquals(StartApp.screen(activity), 1001, sample.get("category").getAsInt());
-        assertEquals(3.5, sample.get("value").getAsDouble(), 0.001);
-        assertEquals(41, sample.get("user").getAsInt());
+        return activity;
     }
 
     @org.junit.After
     public void appStopped() throws Exception {
-        // The next test's app starts anew, with its own WorkManager, database and settings.
+        // The next test's app starts anew, with its own WorkManager, database, settings and view models.
         DataHandler.instance = null;
         androidx.work.impl.WorkManagerImpl.setDelegate(null);
-        for (String[] singleton : new String[][] {{"androidx.work.impl.WorkManagerImpl", "sDefaultInstance"}, {"androidx.startup.AppInitializer", "sInstance"}}) {
+        for (String[] singleton : new String[][] {{"androidx.work.impl.WorkManagerImpl", "sDefaultInstance"}, {"androidx.startup.AppInitializer", "sInstance"},
+                {"androidx.lifecycle.ViewModelProvider$AndroidViewModelFactory", "sInstance"}}) {
             java.lang.reflect.Field field = Class.forName(singleton[0]).getDeclaredField(singleton[1]);
             field.setAccessible(true);
             field.set(null, null);
