@@ -46,12 +46,13 @@ import unnamed.DataHandler;
 public class CleanlinessActivityComposeTest {
     @After
     public void appStopped() throws Exception {
-        // The next test's app starts anew, with its own WorkManager, database and settings.
+        // The next test's app starts anew, with its own WorkManager, database, settings and view models.
         DataHandler.instance = null;
         AppDatabase.instance.close();
         AppDatabase.instance = null;
         WorkManagerImpl.setDelegate(null);
-        for (Field singleton : new Field[] {WorkManagerImpl.class.getDeclaredField("sDefaultInstance"), AppInitializer.class.getDeclaredField("sInstance")}) {
+        for (Field singleton : new Field[] {WorkManagerImpl.class.getDeclaredField("sDefaultInstance"), AppInitializer.class.getDeclaredField("sInstance"),
+                androidx.lifecycle.ViewModelProvider.AndroidViewModelFactory.class.getDeclaredField("sInstance")}) {
             singleton.setAccessible(true);
             singleton.set(null, null);
         }
@@ -60,6 +61,43 @@ public class CleanlinessActivityComposeTest {
     @Test
     public void showsTheLumitestersReadingAndSavesIt() throws Exception {
         BackendServer server = BackendServer.start();
+        Lumitester lumitester = new Lumitester("C4:64:E3:10:20:30", "Lumitester Smart");
+        CleanlinessActivityCompose screen = connected(server, lumitester);
+        Composition composition = StartApp.composition(screen);
+        lumitester.measure(1234);
+        idle(30);
+        assertNotNull(StartApp.screen(screen), composition.find("Result: 1234 RLU"));
+        composition.click("Save");
+        idle(30);
+        // The form's own Save, composed after the screen.
+        int uploads = server.received("sync_instant_v2.php").size();
+        composition.clickLast("Save");
+        // The upload worker sends the stored result (the server stand-in is shared by the run's tests).
+        for (int i = 0; i < 200 && server.received("sync_instant_v2.php").size() == uploads; i++) {
+            idle(1);
+        }
+        assertNotNull(StartApp.screen(screen), composition.find("The result is saved."));
+        List<?> sent = server.received("sync_instant_v2.php");
+        JsonObject result = ((JsonObject) sent.get(sent.size() - 1)).getAsJsonArray("measurements").get(0).getAsJsonObject();
+        assertEquals(0xC464E3102030L, result.get("deviceUid").getAsLong());
+        assertEquals(1005, result.get("category").getAsInt());
+        assertEquals(1234, result.get("value").getAsInt());
+        assertEquals(42, result.get("user").getAsInt());
+    }
+
+    @Test
+    public void aDisconnectWhileConnectingIsReportedWithTryAgain() throws Exception {
+        CleanlinessActivityCompose screen = connected(BackendServer.start(), new Lumitester("C4:64:E3:10:20:31", "Lumitester Smart"));
+        androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(screen)
+                .sendBroadcast(new android.content.Intent("com.nordicsemi.nrfUART.ACTION_GATT_DISCONNECTED"));
+        idle(5);
+        Composition composition = StartApp.composition(screen);
+        assertNotNull(StartApp.screen(screen), composition.find("Try again"));
+        assertNotNull(StartApp.screen(screen), composition.find(screen.getString(com.beltetec.ioliving.instant.R.string.cleanliness_error_connecting)));
+    }
+
+    /** Opens the screen from the home screen, picks the wash room's cutting board and pairs and connects the Lumitester. */
+    private static CleanlinessActivityCompose connected(BackendServer server, Lumitester lumitester) throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         // The app's singletons outlive a test: an earlier test's token and expired session may be in them.
         DataHandler.instance = null;
@@ -72,7 +110,6 @@ public class CleanlinessActivityComposeTest {
         shadowOf(internet).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED);
         shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), internet);
         EtiProbe.phoneBluetoothOn(app);
-        Lumitester lumitester = new Lumitester("C4:64:E3:10:20:30", "Lumitester Smart");
         UartService service = Robolectric.buildService(UartService.class).create().get();
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, UartService.class), service.onBind(null));
         Robolectric.setupContentProvider(InitializationProvider.class, app.getPackageName() + ".androidx-startup");
@@ -99,25 +136,7 @@ public class CleanlinessActivityComposeTest {
         composition.click("Pair");
         shadowOf(lumitester.device).setBondState(BluetoothDevice.BOND_BONDED);
         idle(30);
-        lumitester.measure(1234);
-        idle(30);
-        assertNotNull(StartApp.screen(screen), composition.find("Result: 1234 RLU"));
-        composition.click("Save");
-        idle(30);
-        // The form's own Save, composed after the screen.
-        int uploads = server.received("sync_instant_v2.php").size();
-        composition.clickLast("Save");
-        // The upload worker sends the stored result (the server stand-in is shared by the run's tests).
-        for (int i = 0; i < 200 && server.received("sync_instant_v2.php").size() == uploads; i++) {
-            idle(1);
-        }
-        assertNotNull(StartApp.screen(screen), composition.find("The result is saved."));
-        List<?> sent = server.received("sync_instant_v2.php");
-        JsonObject result = ((JsonObject) sent.get(sent.size() - 1)).getAsJsonArray("measurements").get(0).getAsJsonObject();
-        assertEquals(0xC464E3102030L, result.get("deviceUid").getAsLong());
-        assertEquals(1005, result.get("category").getAsInt());
-        assertEquals(1234, result.get("value").getAsInt());
-        assertEquals(42, result.get("user").getAsInt());
+        return screen;
     }
 
     private static void idle(int times) throws Exception {
