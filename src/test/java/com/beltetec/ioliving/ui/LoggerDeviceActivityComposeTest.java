@@ -100,6 +100,34 @@ public class LoggerDeviceActivityComposeTest {
         assertTrue(acceptance.get("acceptance").getAsBoolean());
     }
 
+    @Test
+    public void transportationListsTheDeliveryDevices() throws Exception {
+        BackendServer server = BackendServer.start();
+        Application app = RuntimeEnvironment.getApplication();
+        DataHandler.instance = null;
+        ActivityVM.instance.o(null);
+        Robolectric.setupContentProvider(InitializationProvider.class, app.getPackageName() + ".androidx-startup");
+        app.getSharedPreferences("settings", 0).edit().putString("authtoken", server.register(482913)).commit();
+        shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT,
+                Manifest.permission.ACCESS_FINE_LOCATION);
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+
+        // The tile shows once get_delivery_devices.php has named the company's van logger.
+        Activity home = open(new Intent(app, SelectionActivityCompose.class));
+        StartApp.composition(home).click("Transportation");
+        Activity loggers = open(shadowOf(home).getNextStartedActivity());
+        // The van's logger is shown; the dishwasher logger beside it is not a delivery device.
+        LoggerBroadcaster van = new LoggerBroadcaster("F0:A1:B2:00:00:04", "TL-0004", 60, 30, 200, 5, 6, 7);
+        LoggerBroadcaster dishwasher = new LoggerBroadcaster("F0:A1:B2:00:00:02", "SD-0002", 60, 30, 200, 85, 80);
+        for (int i = 0; i < 3; i++) {
+            van.broadcast(-50);
+            dishwasher.broadcast(-50);
+            idle(1);
+        }
+        String screen = StartApp.screen(loggers);
+        assertTrue(screen, screen.contains("TL-0004") && screen.contains("5.0 °C") && !screen.contains("SD-0002"));
+    }
+
     private static void idle(int seconds) throws Exception {
         for (int i = 0; i < seconds * 10; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));

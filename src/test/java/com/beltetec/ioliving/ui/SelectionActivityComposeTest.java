@@ -25,6 +25,10 @@ import org.robolectric.RuntimeEnvironment;
 
 import stubs.server.BackendServer;
 import stubs.start.StartApp;
+import java.lang.reflect.Field;
+import kotlinx.coroutines.flow.StateFlowKt;
+import unnamed.ActivityVM;
+import unnamed.ConfigSnapshot;
 import unnamed.DataHandler;
 
 /** The home screen: signed in, it loads the company's reference data and offers a tile per module in use. */
@@ -74,6 +78,31 @@ public class SelectionActivityComposeTest {
         assertEquals("home_refresh", sent.getAsJsonArray("errors").get(0).getAsJsonObject().get("eventKey").getAsString());
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(app.getSharedPreferences("error_manager", 0).contains("errors"));
+    }
+
+    @Test
+    public void refusedTokenAsksToRegisterAgain() throws Exception {
+        BackendServer.start();
+        DataHandler.instance = null;
+        // An earlier test's company name in the configuration snapshot would restart the app instead of loading.
+        ConfigSnapshot.language = null;
+        // Earlier tests' screens still collect the app's events and would take this one first: they get a flow of their own.
+        Field events = ActivityVM.class.getDeclaredField("events");
+        events.setAccessible(true);
+        events.set(ActivityVM.instance, StateFlowKt.MutableStateFlow(null));
+        Application app = RuntimeEnvironment.getApplication();
+        // A token the server never issued: get_sample_v2.php answers 403 and the session is published as expired.
+        app.getSharedPreferences("settings", 0).edit().putString("authtoken", "expired-7f3a").commit();
+        SelectionActivityCompose home = Robolectric.buildActivity(SelectionActivityCompose.class,
+                new Intent(app, SelectionActivityCompose.class)).setup().get();
+        for (int i = 0; i < 40 && !StartApp.screen(home).contains("Registration expired"); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(50);
+        }
+        StartApp.composition(home).click("OK");
+        assertEquals("", app.getSharedPreferences("settings", 0).getString("authtoken", null));
+        Intent next = shadowOf(home).getNextStartedActivity();
+        assertEquals(StartApp.screen(home), SplashScreenActivityCompose.class.getName(), next.getComponent().getClassName());
     }
 
     /** Signs the phone in with a token the server issued and opens the home screen as the launcher does, until it shows its tiles and the text. */
