@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.bluetooth.BluetoothAdapter;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.provider.Settings;
 
@@ -83,6 +84,16 @@ public class SplashScreenActivityComposeTest {
             next = shadowOf(splash).getNextStartedActivity();
         }
         assertEquals(StartApp.screen(splash), SelectionActivityCompose.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void withoutANetworkItSaysSo() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app.getPackageManager()).setCanRequestPackageInstalls(true);
+        shadowOf(app.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
+        SplashScreenActivityCompose splash = Robolectric.buildActivity(SplashScreenActivityCompose.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60));
+        assertTrue(StartApp.screen(splash), StartApp.screen(splash).contains(app.getString(com.beltetec.ioliving.instant.R.string.error_no_network)));
     }
 
     /** The launcher on a phone whose user lets the app install its updates and use the camera and Bluetooth (on), with the code in front of the camera and Scan pressed. */
