@@ -100,4 +100,23 @@ public class StartApp {
         }
         return ((ComposeHostView) view).composition;
     }
+
+    /**
+     * Forgets what outlives a Robolectric test in one JVM: the app's singletons and the libraries'
+     * (WorkManager, androidx.startup, lifecycle's view-model factory), so that the next test's app
+     * starts anew with its own WorkManager, database, settings and view models.
+     */
+    public static void forgetApp() throws Exception {
+        unnamed.DataHandler.instance = null;
+        com.beltetec.ioliving.data.AppDatabase.instance.close();
+        com.beltetec.ioliving.data.AppDatabase.instance = null;
+        androidx.work.impl.WorkManagerImpl.setDelegate(null);
+        for (java.lang.reflect.Field singleton : new java.lang.reflect.Field[] {
+                androidx.work.impl.WorkManagerImpl.class.getDeclaredField("sDefaultInstance"),
+                androidx.startup.AppInitializer.class.getDeclaredField("sInstance"),
+                androidx.lifecycle.ViewModelProvider.AndroidViewModelFactory.class.getDeclaredField("sInstance")}) {
+            singleton.setAccessible(true);
+            singleton.set(null, null);
+        }
+    }
 }

@@ -13,15 +13,11 @@ import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.os.Looper;
 
-import androidx.startup.AppInitializer;
 import androidx.startup.InitializationProvider;
-import androidx.work.impl.WorkManagerImpl;
 
 import com.beltetec.ioliving.catcherComms.UartService;
-import com.beltetec.ioliving.data.AppDatabase;
 import com.google.gson.JsonObject;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.List;
 
@@ -46,16 +42,7 @@ import unnamed.DataHandler;
 public class CleanlinessActivityComposeTest {
     @After
     public void appStopped() throws Exception {
-        // The next test's app starts anew, with its own WorkManager, database, settings and view models.
-        DataHandler.instance = null;
-        AppDatabase.instance.close();
-        AppDatabase.instance = null;
-        WorkManagerImpl.setDelegate(null);
-        for (Field singleton : new Field[] {WorkManagerImpl.class.getDeclaredField("sDefaultInstance"), AppInitializer.class.getDeclaredField("sInstance"),
-                androidx.lifecycle.ViewModelProvider.AndroidViewModelFactory.class.getDeclaredField("sInstance")}) {
-            singleton.setAccessible(true);
-            singleton.set(null, null);
-        }
+        StartApp.forgetApp();
     }
 
     @Test

@@ -96,17 +96,7 @@ public class TemperatureActivityComposeTest {
 
     @org.junit.After
     public void appStopped() throws Exception {
-        // The next test's app starts anew, with its own WorkManager, database, settings and view models.
-        DataHandler.instance = null;
-        androidx.work.impl.WorkManagerImpl.setDelegate(null);
-        for (String[] singleton : new String[][] {{"androidx.work.impl.WorkManagerImpl", "sDefaultInstance"}, {"androidx.startup.AppInitializer", "sInstance"},
-                {"androidx.lifecycle.ViewModelProvider$AndroidViewModelFactory", "sInstance"}}) {
-            java.lang.reflect.Field field = Class.forName(singleton[0]).getDeclaredField(singleton[1]);
-            field.setAccessible(true);
-            field.set(null, null);
-        }
-        com.beltetec.ioliving.data.AppDatabase.instance.close();
-        com.beltetec.ioliving.data.AppDatabase.instance = null;
+        StartApp.forgetApp();
     }
 
     private static void idle(int tenths) throws InterruptedException {

@@ -54,12 +54,7 @@ public class TemperatureSamplesActivityComposeTest {
     }
     @org.junit.After
     public void appStopped() throws Exception {
-        // The next test's app starts anew: its own database, and view models made for its application.
-        com.beltetec.ioliving.data.AppDatabase.instance.close();
-        com.beltetec.ioliving.data.AppDatabase.instance = null;
-        java.lang.reflect.Field factory = Class.forName("androidx.lifecycle.ViewModelProvider$AndroidViewModelFactory").getDeclaredField("sInstance");
-        factory.setAccessible(true);
-        factory.set(null, null);
+        StartApp.forgetApp();
     }
 
     @Test
