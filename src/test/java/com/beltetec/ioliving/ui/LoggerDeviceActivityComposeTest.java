@@ -16,10 +16,12 @@ import android.os.Looper;
 
 import androidx.startup.InitializationProvider;
 
+import com.beltetec.ioliving.data.AppDatabase;
 import com.google.gson.JsonObject;
 
 import java.time.Duration;
 import java.util.List;
+import java.util.concurrent.Executors;
 
 import org.junit.After;
 import org.junit.Test;
@@ -34,8 +36,9 @@ import stubs.server.BackendServer;
 import stubs.start.StartApp;
 import unnamed.ActivityVM;
 import unnamed.DataHandler;
+import unnamed.SyncResponse;
 
-/** Loggers: the dishwasher logger nearby is listed, opens its chart, and its acceptance goes to the server. */
+/** Loggers: each kind lists its own loggers; a listed one opens its chart, and its acceptance goes to the server. */
 @RunWith(RobolectricTestRunner.class)
 public class LoggerDeviceActivityComposeTest {
     @After
@@ -57,7 +60,8 @@ public class LoggerDeviceActivityComposeTest {
         shadowOf(wifi).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED);
         shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), wifi);
         Robolectric.setupContentProvider(InitializationProvider.class, app.getPackageName() + ".androidx-startup");
-        app.getSharedPreferences("settings", 0).edit().putString("authtoken", server.register(482913)).commit();
+        String token = server.register(482913);
+        app.getSharedPreferences("settings", 0).edit().putString("authtoken", token).commit();
         shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT,
                 Manifest.permission.ACCESS_FINE_LOCATION);
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
@@ -86,6 +90,10 @@ public class LoggerDeviceActivityComposeTest {
         JsonObject acceptance = (JsonObject) saved.get(saved.size() - 1);
         assertEquals(264577266745346L, acceptance.get("deviceUid").getAsLong());
         assertTrue(acceptance.get("acceptance").getAsBoolean());
+        // The reading and its comment were both sent: its logger_upload row is marked done.
+        List<SyncResponse> rows = Executors.newSingleThreadExecutor()
+                .submit(() -> AppDatabase.getInstance(app).getLoggerDao().getUploads(token)).get();
+        assertEquals(2, rows.get(rows.size() - 1).stage);
     }
 
     @Test
@@ -114,6 +122,33 @@ public class LoggerDeviceActivityComposeTest {
         }
         String screen = StartApp.screen(loggers);
         assertTrue(screen, screen.contains("TL-0004") && screen.contains("5.0 °C") && !screen.contains("SD-0002"));
+    }
+
+    @Test
+    public void ovenListsOnlyTheOvenLoggers() throws Exception {
+        BackendServer server = BackendServer.start();
+        Application app = RuntimeEnvironment.getApplication();
+        DataHandler.instance = null;
+        ActivityVM.instance.o(null);
+        Robolectric.setupContentProvider(InitializationProvider.class, app.getPackageName() + ".androidx-startup");
+        app.getSharedPreferences("settings", 0).edit().putString("authtoken", server.register(482913)).commit();
+        shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT,
+                Manifest.permission.ACCESS_FINE_LOCATION);
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+
+        Activity home = open(new Intent(app, SelectionActivityCompose.class));
+        StartApp.composition(home).click("Oven");
+        Activity loggers = open(shadowOf(home).getNextStartedActivity());
+        // The home configuration names the oven's logger (place type 5) and the dishwasher's (4).
+        LoggerBroadcaster oven = new LoggerBroadcaster("F0:A1:B2:00:00:03", "OV-0003", 60, 30, 200, 120, 110);
+        LoggerBroadcaster dishwasher = new LoggerBroadcaster("F0:A1:B2:00:00:02", "SD-0002", 60, 30, 200, 85, 80);
+        for (int i = 0; i < 3; i++) {
+            oven.broadcast(-50);
+            dishwasher.broadcast(-50);
+            idle(1);
+        }
+        String screen = StartApp.screen(loggers);
+        assertTrue(screen, screen.contains("OV-0003") && screen.contains("120.0 °C") && !screen.contains("SD-0002"));
     }
 
     private static void idle(int seconds) throws Exception {
