@@ -60,6 +60,22 @@ public class SampleJsonParserTest {
                 "{\"sample_places\":[{\"id\":1,\"name\":\"A\",\"shared\":false},{\"id\":1,\"name\":\"B\",\"shared\":false}]}")));
     }
 
+    @Test
+    public void absentFieldsStayUnknownWhileAValueOrTimeOutOfRangeIsRefused() throws Exception {
+        DeviceRecord bare = (DeviceRecord) SampleJsonParser.parseMeasurementBatch(
+                new JSONObject(answer("{\"id\":5,\"created_at\":1700000100,\"validity\":null}")), 7).measurements.get(0);
+        assertNull(bare.value);
+        assertNull(bare.validity);
+        assertNull(bare.manual);
+        assertEquals("", bare.category);
+        assertThrows(IllegalArgumentException.class, () -> SampleJsonParser.parseMeasurementBatch(
+                new JSONObject(answer("{\"id\":5,\"created_at\":1700000100,\"value\":\"NaN\"}")), 7));
+        assertThrows(ArithmeticException.class, () -> SampleJsonParser.parseMeasurementBatch(
+                new JSONObject(answer("{\"id\":5,\"created_at\":" + Long.MAX_VALUE + "}")), 7));
+        assertThrows(IllegalArgumentException.class, () -> SampleJsonParser.parseSamplePlaces(
+                new JSONObject("{\"sample_places\":[{\"id\":0,\"name\":\"A\",\"shared\":false}]}")));
+    }
+
     private static String answer(String measurements) {
         return "{\"sample_place\":{\"id\":7,\"name\":\"Cold room\",\"shared\":false},\"since\":1699000000,\"measurements\":[" + measurements + "]}";
     }

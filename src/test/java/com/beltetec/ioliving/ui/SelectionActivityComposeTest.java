@@ -13,6 +13,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.os.Looper;
 
 import java.time.Duration;
@@ -42,6 +43,26 @@ public class SelectionActivityComposeTest {
         StartApp.composition(home).click("Temperature");
         Intent next = shadowOf(home).getNextStartedActivity();
         assertEquals(screen, TemperatureActivityCompose.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void anOfflineStartShowsTheStoredModules() throws Exception {
+        // Online once, the home screen keeps the company's reference data for the account.
+        open(BackendServer.start(), "\"Blast chilling\"");
+        DataHandler.instance = null;
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
+        Intent next = null;
+        SplashScreenActivityCompose splash = Robolectric.buildActivity(SplashScreenActivityCompose.class).setup().get();
+        for (int i = 0; i < 50 && next == null; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            next = shadowOf(splash).getNextStartedActivity();
+        }
+        assertTrue(next.getBooleanExtra("registeredOfflineHome", false));
+        SelectionActivityCompose home = Robolectric.buildActivity(SelectionActivityCompose.class, next).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        String screen = StartApp.screen(home);
+        assertTrue(screen, screen.contains("\"Blast chilling\"") && screen.contains("\"Food waste\"") && screen.contains("\"Tasks\""));
     }
 
     @Test

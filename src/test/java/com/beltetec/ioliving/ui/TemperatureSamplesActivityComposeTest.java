@@ -10,6 +10,8 @@ import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.os.Looper;
 
+import java.io.UncheckedIOException;
+import java.net.UnknownHostException;
 import java.time.Duration;
 
 import org.junit.Test;
@@ -17,11 +19,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 
+import kotlin.jvm.functions.Function1;
 import stubs.server.BackendServer;
 import stubs.start.StartApp;
 import unnamed.Composition;
+import unnamed.HistoryViewModel;
 
 /** Temperature history: the places and a place's samples come from the server. */
 @RunWith(RobolectricTestRunner.class)
@@ -31,27 +36,29 @@ public class TemperatureSamplesActivityComposeTest {
         BackendServer server = BackendServer.start();
         Application app = RuntimeEnvironment.getApplication();
         app.getSharedPreferences("settings", 0).edit().putString("authtoken", server.register(482913)).commit();
-        // The phone is online.
-        ConnectivityManager connectivity = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkCapabilities internet = ShadowNetworkCapabilities.newInstance();
-        shadowOf(internet).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), internet);
-        TemperatureSamplesActivityCompose screen = Robolectric.buildActivity(TemperatureSamplesActivityCompose.class,
-                new Intent(app, TemperatureSamplesActivityCompose.class)).setup().get();
-        Composition composition = StartApp.composition(screen);
-        for (int i = 0; i < 100 && composition.find("Cold room") == null; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(20);
-        }
-        composition.click("Cold room");
-        // The seed's sample of the cold room: 5.0 °C of shrimps.
-        for (int i = 0; i < 100 && composition.find("Fish / Shrimp") == null; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(20);
-        }
-        assertNotNull(StartApp.screen(screen), composition.find("Fish / Shrimp"));
-        assertNotNull(StartApp.screen(screen), composition.find("5.0 °C"));
+        Composition composition = StartApp.composition(open(true).get());
+        showsTheColdRoomsSample(composition);
     }
+
+    @Test
+    public void theFetchedSamplesShowAgainOffline() throws Exception {
+        BackendServer server = BackendServer.start();
+        Application app = RuntimeEnvironment.getApplication();
+        app.getSharedPreferences("settings", 0).edit().putString("authtoken", server.register(482913)).commit();
+        ActivityController<TemperatureSamplesActivityCompose> online = open(true);
+        showsTheColdRoomsSample(StartApp.composition(online.get()));
+        online.destroy();
+        // Offline the server can't be reached: the places and samples come from the app's tables.
+        ActivityController<TemperatureSamplesActivityCompose> offline = open(false);
+        Composition composition = StartApp.composition(offline.get());
+        String failed = app.getString(com.beltetec.ioliving.instant.R.string.history_refresh_failed);
+        wait(composition, failed);
+        assertNotNull(composition.dump(), composition.find(failed));
+        assertNotNull(composition.dump(), composition.find(app.getString(com.beltetec.ioliving.instant.R.string.history_offline)));
+        showsTheColdRoomsSample(composition);
+        offline.destroy();
+    }
+
     @org.junit.After
     public void appStopped() throws Exception {
         StartApp.forgetApp();
@@ -62,20 +69,47 @@ public class TemperatureSamplesActivityComposeTest {
         BackendServer.start();
         Application app = RuntimeEnvironment.getApplication();
         app.getSharedPreferences("settings", 0).edit().putString("authtoken", "no-such-token").commit();
-        ConnectivityManager connectivity = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkCapabilities internet = ShadowNetworkCapabilities.newInstance();
-        shadowOf(internet).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), internet);
-        org.robolectric.android.controller.ActivityController<TemperatureSamplesActivityCompose> controller = Robolectric.buildActivity(TemperatureSamplesActivityCompose.class,
-                new Intent(app, TemperatureSamplesActivityCompose.class)).setup();
+        ActivityController<TemperatureSamplesActivityCompose> controller = open(true);
         TemperatureSamplesActivityCompose screen = controller.get();
         Composition composition = StartApp.composition(screen);
         String expired = app.getString(com.beltetec.ioliving.instant.R.string.history_session_expired);
-        for (int i = 0; i < 100 && composition.find(expired) == null; i++) {
+        wait(composition, expired);
+        assertNotNull(StartApp.screen(screen), composition.find(expired));
+        controller.destroy(); // Its refreshes stop with it.
+    }
+
+    /** The history screen on a phone that is online, or offline with the server out of reach. */
+    private static ActivityController<TemperatureSamplesActivityCompose> open(boolean online) {
+        Application app = RuntimeEnvironment.getApplication();
+        ConnectivityManager connectivity = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkCapabilities internet = ShadowNetworkCapabilities.newInstance();
+        if (online) {
+            shadowOf(internet).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        }
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), internet);
+        ActivityController<TemperatureSamplesActivityCompose> controller = Robolectric.buildActivity(TemperatureSamplesActivityCompose.class,
+                new Intent(app, TemperatureSamplesActivityCompose.class));
+        if (!online) {
+            ((HistoryViewModel) controller.get().viewModel.getValue()).deviceCache.api.client = (Function1<Object, Object>) url -> {
+                throw new UncheckedIOException(new UnknownHostException(url.toString()));
+            };
+        }
+        return controller.setup();
+    }
+
+    /** Chooses the cold room and finds the seed's sample of it: 5.0 °C of shrimps. */
+    private static void showsTheColdRoomsSample(Composition composition) throws InterruptedException {
+        wait(composition, "Cold room");
+        composition.click("Cold room");
+        wait(composition, "Fish / Shrimp");
+        assertNotNull(composition.dump(), composition.find("Fish / Shrimp"));
+        assertNotNull(composition.dump(), composition.find("5.0 °C"));
+    }
+
+    private static void wait(Composition composition, String text) throws InterruptedException {
+        for (int i = 0; i < 100 && composition.find(text) == null; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Thread.sleep(20);
         }
-        assertNotNull(StartApp.screen(screen), composition.find(expired));
-        controller.destroy(); // Its refreshes stop with it.
     }
 }
