@@ -4,8 +4,8 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function3;
 
 /**
- * Stand-in for Compose Material's Button (a) and TextButton (c): a node that records its click handler and whether it is
- * enabled, with its content (the label) inside.
+ * Stand-in for Compose Material's Button (a, the same as Buttons.button) and TextButton (c): a node that records its click
+ * handler and whether it is enabled, with its content (the label) inside.
  */
 public final class rh6 {
     private rh6() {
@@ -13,17 +13,7 @@ public final class rh6 {
 
     public static void a(Function0 onClick, Modifier modifier, boolean enabled, Object shape, Object colors, Object elevation,
             Object border, Object contentPadding, Function3 content, Composer composer, int changed, int defaults) {
-        if ((defaults & 2) != 0) {
-            modifier = ModifierCompanion.INSTANCE;
-        }
-        if ((defaults & 4) != 0) {
-            enabled = true;
-        }
-        ComposeNode node = composer.emitNode(modifier);
-        node.onClick = onClick;
-        node.enabled = enabled;
-        content.invoke(null, composer, 6);
-        composer.endGroup(true);
+        Buttons.button(onClick, modifier, enabled, shape, colors, elevation, border, contentPadding, content, composer, changed, defaults);
     }
 
     /** TextButton: the same node with its label. */
