@@ -49,7 +49,6 @@ public class GetDataTask extends AsyncTask<Void, Void, Boolean> {
             urlConnection.setRequestProperty("permanent-token", mDataHandler.getAuthToken());
             urlConnection.setRequestProperty("Connection", "close");
             urlConnection.setRequestProperty("Accept-Language", Locale.getDefault().getLanguage());
-            urlConnection.setChunkedStreamingMode(0);
 
 
             urlConnection.connect();

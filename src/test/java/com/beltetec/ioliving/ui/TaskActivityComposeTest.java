@@ -1,19 +1,25 @@
 package com.beltetec.ioliving.ui;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
+import android.provider.MediaStore;
+import android.webkit.WebChromeClient;
 import android.webkit.WebResourceError;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebViewClient;
 
 import com.beltetec.ioliving.instant.R;
 
+import java.io.File;
 import java.lang.reflect.Proxy;
 
 import org.junit.Test;
@@ -66,6 +72,32 @@ public class TaskActivityComposeTest {
         assertNull(page.getLastAdditionalHttpHeaders());
         client.shouldOverrideUrlLoading(tasks.webView, request("https://www.service.example/tasks/12"));
         assertEquals(tasks.activitySession.token, page.getLastAdditionalHttpHeaders().get("permanent-token"));
+    }
+
+    @Test
+    public void aFileChooserRequestIsAnsweredWithACameraPhotoSharedByTheFileProvider() throws Exception {
+        TaskActivityCompose tasks = open();
+        Uri[][] answer = new Uri[1][];
+        assertTrue(shadowOf(tasks.webView).getWebChromeClient().onShowFileChooser(tasks.webView, value -> answer[0] = value, new Chooser()));
+        Intent camera = shadowOf(tasks).getNextStartedActivityForResult().intent;
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
+        Uri photo = camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        assertEquals("com.beltetec.ioliving.instant.fileprovider", photo.getAuthority());
+        shadowOf(tasks).receiveResult(camera, Activity.RESULT_OK, null);
+        assertArrayEquals(new Uri[] {photo}, answer[0]);
+        File pictures = tasks.getExternalFilesDir(android.os.Environment.DIRECTORY_PICTURES);
+        // The Uri shares the photo file made for the camera to write.
+        assertTrue(new File(pictures, photo.getLastPathSegment()).isFile());
+    }
+
+    /** The page's chooser of an image input. */
+    private static final class Chooser extends WebChromeClient.FileChooserParams {
+        public int getMode() { return MODE_OPEN; }
+        public String[] getAcceptTypes() { return new String[] {"image/*"}; }
+        public boolean isCaptureEnabled() { return true; }
+        public CharSequence getTitle() { return null; }
+        public String getFilenameHint() { return null; }
+        public Intent createIntent() { return null; }
     }
 
     private static TaskActivityCompose open() throws Exception {
