@@ -160,13 +160,13 @@ public final class HealthMonitor implements HeaderSource {
                 (BlastChillingEventDetailsActivityCompose) payload;
         if (activity.resumeToken.isCurrent(bits) && activity.isSessionActive()) {
             activity.isLoading.setValue(Boolean.FALSE);
-            // 403 republishes the session and shows no connection error; every other code shows
-            // the error.
+            // 403 republishes the session and shows no connection error; 404 leaves no message,
+            // so the screen says the event was not found; every other code shows the error.
             if (i == 403) {
                 SessionStore.publishSession(activity, activity.activitySession);
                 return;
             }
-            activity.eventState.setValue(activity.getString(R.string.www_connection_error));
+            activity.eventState.setValue(i == 404 ? null : activity.getString(R.string.www_connection_error));
         }
     }
 

@@ -62,7 +62,8 @@ public final class nw implements Function3 {
         }
         composer.endGroup(false);
         composer.startReplaceGroup(-1250127762);
-        if (showOngoing) {
+        // The chillers' latest temperatures show even when only finished events are listed.
+        if (showOngoing || !samples.isEmpty()) {
             ReadingComposables.drawHeading(StringResources.stringResource(R.string.blast_chilling_ongoing_title, composer), composer, 0);
             if (!samples.isEmpty()) {
                 ReadingComposables.drawCardList(samples, dataHandler, now, composer, 0);

@@ -8,7 +8,6 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.awt.BasicStroke;
 import java.awt.Color;
 import java.awt.Graphics2D;
 import java.awt.image.BufferedImage;
@@ -167,8 +166,9 @@ final class LoggerEndpoints {
      * sync_v2.php (api.example and www.sync-server.example, no token): {id?, gatewayTime,
      * deviceDatasets[{deviceUid, broadcastTime, broadcastStream, rssi, bluetooth,
      * measurementStreams}]}. A logger history stream (99 07 battery 3D interval(2) count(2), then
-     * one raw byte per sample, newest first, the newest taken at broadcastTime) becomes readings;
-     * other streams are only kept. The app takes exactly {"status":"ok"} as success.
+     * one raw byte per sample, newest first, the newest taken at broadcastTime) becomes readings,
+     * as does a blast chiller's live reading (99 37 raw(2)); other streams are only kept. The app
+     * takes exactly {"status":"ok"} as success.
      */
     private Reply syncV2(Request request) throws Refusal {
         JsonObject body = request.jsonObject();
@@ -193,6 +193,12 @@ final class LoggerEndpoints {
                     if (degrees != null) {
                         samples.put(newest - (long) i * interval, degrees);
                     }
+                }
+            } else if (stream.length >= 4 && (stream[0] & 0xFF) == 0x99 && stream[1] == 0x37) {
+                // A blast chiller's live reading: raw (2, big-endian), taken at broadcastTime.
+                Double degrees = convert(stream[2] << 8 | stream[3] & 0xFF);
+                if (degrees != null) {
+                    samples.put(dataset.get("broadcastTime").getAsLong() / 1000, degrees);
                 }
             }
         }
@@ -298,7 +304,8 @@ final class LoggerEndpoints {
         for (JsonElement seeded : company.getAsJsonArray("blast_chilling")) {
             JsonObject seed = seeded.getAsJsonObject();
             long start = server.startMillis / 1000 - seed.get("age_minutes").getAsLong() * 60;
-            long end = start + seed.get("duration_minutes").getAsLong() * 60;
+            // An event seeded without a duration is still running: it has no end, its readings reach now.
+            long end = seed.has("duration_minutes") ? start + seed.get("duration_minutes").getAsLong() * 60 : 0;
             long deviceId = seed.get("device_id").getAsLong();
             JsonObject event = new JsonObject();
             event.add("id", seed.get("id"));
@@ -321,15 +328,23 @@ final class LoggerEndpoints {
                     }
                 }
             }
-            // The seeded readings are spread evenly from the start to the end of the event.
+            // The seeded readings are spread evenly from the start to the end of the event; a running
+            // one also has the readings of its chiller that the server received since its start.
             JsonArray values = seed.getAsJsonArray("readings");
-            JsonArray temperatures = new JsonArray();
+            TreeMap<Long, Double> points = new TreeMap<>();
             for (int i = 0; i < values.size(); i++) {
-                JsonObject point = new JsonObject();
-                point.addProperty("timestamp", start + (end - start) * i / Math.max(1, values.size() - 1));
-                point.add("value", values.get(i));
-                temperatures.add(point);
+                points.put(start + ((end > 0 ? end : server.startMillis / 1000) - start) * i / Math.max(1, values.size() - 1), values.get(i).getAsDouble());
             }
+            if (end == 0) {
+                points.putAll(readings.getOrDefault(deviceId, new TreeMap<>()).tailMap(start));
+            }
+            JsonArray temperatures = new JsonArray();
+            points.forEach((time, degrees) -> {
+                JsonObject point = new JsonObject();
+                point.addProperty("timestamp", time);
+                point.addProperty("value", degrees);
+                temperatures.add(point);
+            });
             event.add("temperatures", temperatures);
             events.add(event);
         }
@@ -360,24 +375,15 @@ final class LoggerEndpoints {
         return Reply.json(answer);
     }
 
-    /** get_blast_chilling_chart.php?id=&ts=: a PNG line chart of the event's temperatures, drawn now. */
+    /** get_blast_chilling_chart.php?id=&ts=: the event's chart as a plain placeholder image (no chart is drawn). */
     private Reply getBlastChillingChart(Request request) throws Refusal {
-        JsonArray temperatures = event(server.session(request), request.query.getOrDefault("id", "")).getAsJsonArray("temperatures");
+        event(server.session(request), request.query.getOrDefault("id", ""));
         int width = 480;
         int height = 240;
         BufferedImage image = new BufferedImage(width, height, BufferedImage.TYPE_INT_RGB);
         Graphics2D graphics = image.createGraphics();
-        graphics.setColor(Color.WHITE);
-        graphics.fillRect(0, 0, width, height);
         graphics.setColor(new Color(0x1565C0));
-        graphics.setStroke(new BasicStroke(3));
-        // Degrees from -10 (bottom) to 90 (top).
-        for (int i = 1; i < temperatures.size(); i++) {
-            double from = temperatures.get(i - 1).getAsJsonObject().get("value").getAsDouble();
-            double to = temperatures.get(i).getAsJsonObject().get("value").getAsDouble();
-            graphics.drawLine((i - 1) * width / (temperatures.size() - 1), (int) (height - (from + 10) * height / 100),
-                    i * width / (temperatures.size() - 1), (int) (height - (to + 10) * height / 100));
-        }
+        graphics.fillRect(0, 0, width, height);
         graphics.dispose();
         ByteArrayOutputStream png = new ByteArrayOutputStream();
         try {

@@ -4,54 +4,94 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.bluetooth.BluetoothAdapter;
 import android.content.Intent;
 import android.os.Looper;
 
-import java.time.Duration;
+import androidx.startup.InitializationProvider;
 
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.time.Duration;
+import java.util.List;
+
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import stubs.devices.BlastChillerBroadcaster;
 import stubs.server.BackendServer;
 import stubs.start.StartApp;
 import unnamed.ActivityVM;
 import unnamed.DataHandler;
 
-/** Blast chilling: the list shows the company's events from the server and a card opens that event's details. */
+/**
+ * Blast chilling from the home screen: the list shows the company's events, a chiller's broadcast
+ * shows on its running events at once and goes to the server, and a card opens that event's details.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class BlastChillingActivityComposeTest {
+    @After
+    public void appStopped() throws Exception {
+        StartApp.forgetApp();
+    }
+
     @Test
-    public void listsTheServedEventsAndOpensOne() throws Exception {
+    public void listsTheEventsShowsAndUploadsAChillersReadingAndOpensOne() throws Exception {
         BackendServer server = BackendServer.start();
         Application app = RuntimeEnvironment.getApplication();
         // The app's singletons outlive a test: an earlier test's token and expired session may be in them.
         DataHandler.instance = null;
         ActivityVM.instance.o(null);
+        Robolectric.setupContentProvider(InitializationProvider.class, app.getPackageName() + ".androidx-startup");
         app.getSharedPreferences("settings", 0).edit().putString("authtoken", server.register(482913)).commit();
+        shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT,
+                Manifest.permission.ACCESS_FINE_LOCATION);
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
 
-        Activity list = open(new Intent(app, BlastChillingActivityCompose.class));
+        Activity home = open(new Intent(app, SelectionActivityCompose.class));
+        StartApp.composition(home).click("Blast chilling");
+        Activity list = open(shadowOf(home).getNextStartedActivity());
         String shown = StartApp.screen(list);
-        assertTrue(shown, shown.contains("Beef stew") && shown.contains("Rice"));
+        assertTrue(shown, shown.contains("Chicken soup") && shown.contains("Beef stew") && shown.contains("Rice"));
+
+        int sent = server.received("sync_v2.php").size();
+        new BlastChillerBroadcaster("F0:A1:B2:00:00:01", "BC-0001").broadcast(40, -60);
+        idle(3);
+        assertTrue(StartApp.screen(list), StartApp.screen(list).contains("40.0 °C"));
+        List<JsonElement> received = server.received("sync_v2.php");
+        assertEquals(sent + 1, received.size());
+        JsonObject dataset = received.get(sent).getAsJsonObject().getAsJsonArray("deviceDatasets").get(0).getAsJsonObject();
+        assertEquals(264577266745345L, dataset.get("deviceUid").getAsLong());
+        // The list's refresh half a minute later reads the events again: the server keeps the reading it received.
+        idle(31);
+        assertTrue(StartApp.screen(list), StartApp.screen(list).contains("40.0 °C"));
+
         StartApp.composition(list).click("Beef stew");
         Intent next = shadowOf(list).getNextStartedActivity();
         assertEquals(7001, next.getIntExtra("event_id", 0));
-
         String details = StartApp.screen(open(next));
         assertTrue(details, details.contains("B-1207") && details.contains("get_blast_chilling_chart.php?id=7001&"));
     }
 
-    private static Activity open(Intent intent) throws Exception {
+    static Activity open(Intent intent) throws Exception {
         Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
         Activity activity = Robolectric.buildActivity(type, intent).setup().get();
-        for (int i = 0; i < 30; i++) {
+        idle(3);
+        return activity;
+    }
+
+    static void idle(int seconds) throws Exception {
+        for (int i = 0; i < seconds * 10; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Thread.sleep(20);
         }
-        return activity;
     }
 }
