@@ -1,6 +1,7 @@
 package com.beltetec.ioliving.ui;
 
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -27,6 +28,7 @@ import stubs.server.BackendServer;
 import stubs.start.StartApp;
 import unnamed.Composition;
 import unnamed.HistoryViewModel;
+import unnamed.TemperatureFetchRow;
 
 /** Temperature history: the places and a place's samples come from the server. */
 @RunWith(RobolectricTestRunner.class)
@@ -56,6 +58,9 @@ public class TemperatureSamplesActivityComposeTest {
         assertNotNull(composition.dump(), composition.find(failed));
         assertNotNull(composition.dump(), composition.find(app.getString(com.beltetec.ioliving.instant.R.string.history_offline)));
         showsTheColdRoomsSample(composition);
+        // When the cold room (11) was fetched is kept too.
+        java.util.List<TemperatureFetchRow> fetches = ((HistoryViewModel) offline.get().viewModel.getValue()).state.getValue().fetches;
+        assertTrue(composition.dump(), fetches.stream().anyMatch(fetch -> fetch.placeId == 11));
         offline.destroy();
     }
 
@@ -97,13 +102,17 @@ public class TemperatureSamplesActivityComposeTest {
         return controller.setup();
     }
 
-    /** Chooses the cold room and finds the seed's sample of it: 5.0 °C of shrimps. */
+    /** Chooses the cold room and finds the seed's sample of it: 5.0 °C of shrimps, with its validity. */
     private static void showsTheColdRoomsSample(Composition composition) throws InterruptedException {
         wait(composition, "Cold room");
         composition.click("Cold room");
         wait(composition, "Fish / Shrimp");
         assertNotNull(composition.dump(), composition.find("Fish / Shrimp"));
         assertNotNull(composition.dump(), composition.find("5.0 °C"));
+        // Above the shrimps' 3 °C: the server judged it a deviation, which the opened card tells.
+        composition.click("Fish / Shrimp");
+        wait(composition, "Deviation");
+        assertNotNull(composition.dump(), composition.find("Deviation"));
     }
 
     private static void wait(Composition composition, String text) throws InterruptedException {
