@@ -1,11 +1,13 @@
 package com.beltetec.ioliving.ui;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
 import android.content.ComponentName;
 import android.content.Context;
@@ -19,6 +21,7 @@ import com.beltetec.ioliving.catcherComms.UartService;
 import com.google.gson.JsonObject;
 
 import java.time.Duration;
+import java.util.Collections;
 import java.util.List;
 
 import org.junit.After;
@@ -57,15 +60,8 @@ public class CleanlinessActivityComposeTest {
         composition.click("Save");
         idle(30);
         // The form's own Save, composed after the screen.
-        int uploads = server.received("sync_instant_v2.php").size();
-        composition.clickLast("Save");
-        // The upload worker sends the stored result (the server stand-in is shared by the run's tests).
-        for (int i = 0; i < 200 && server.received("sync_instant_v2.php").size() == uploads; i++) {
-            idle(1);
-        }
+        JsonObject result = saved(server, composition);
         assertNotNull(StartApp.screen(screen), composition.find("The result is saved."));
-        List<?> sent = server.received("sync_instant_v2.php");
-        JsonObject result = ((JsonObject) sent.get(sent.size() - 1)).getAsJsonArray("measurements").get(0).getAsJsonObject();
         assertEquals(0xC464E3102030L, result.get("deviceUid").getAsLong());
         assertEquals(1005, result.get("category").getAsInt());
         assertEquals(1234, result.get("value").getAsInt());
@@ -83,8 +79,107 @@ public class CleanlinessActivityComposeTest {
         assertNotNull(StartApp.screen(screen), composition.find(screen.getString(com.beltetec.ioliving.instant.R.string.cleanliness_error_connecting)));
     }
 
+    @Test
+    public void theLumitestersFramesAreCheckedAndAnsweredAndAFailedReadingIsTypedByHand() throws Exception {
+        BackendServer server = BackendServer.start();
+        Lumitester lumitester = new Lumitester("C4:64:E3:10:20:33", "Lumitester Smart");
+        CleanlinessActivityCompose screen = connected(server, lumitester);
+        Composition composition = StartApp.composition(screen);
+        // A frame whose length does not match its bytes gets no reply.
+        androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(screen).sendBroadcast(
+                new android.content.Intent("com.nordicsemi.nrfUART.ACTION_DATA_AVAILABLE").putExtra(
+                        "com.nordicsemi.nrfUART.EXTRA_DATA", new byte[] {(byte) 0xA5, 0, 9, 0x06, 0x01, 0, 4}));
+        idle(2);
+        assertEquals(0, lumitester.received.size());
+        lumitester.sampleMissing();
+        idle(5);
+        assertNotNull(StartApp.screen(screen), composition.find("The Lumitester has no swab in it."));
+        // Each well-formed frame is answered with 0x0000: 0xA5, length 4, command 0, sum 4.
+        assertArrayEquals(new byte[] {(byte) 0xA5, 0, 4, 0, 0, 0, 4}, lumitester.received.get(0));
+        lumitester.deviceError();
+        idle(5);
+        assertNotNull(StartApp.screen(screen), composition.find("The Lumitester stopped while reading."));
+        assertEquals(java.util.Arrays.asList(0, 0), lumitester.receivedCommands());
+        // The reading is typed by hand instead and saved without the Lumitester's id.
+        composition.click("Manual input");
+        idle(5);
+        composition.find("RLU").type("250");
+        idle(2);
+        composition.click("Save");
+        idle(5);
+        JsonObject result = saved(server, composition);
+        assertEquals(0, result.get("deviceUid").getAsLong());
+        assertEquals(250, result.get("value").getAsInt());
+    }
+
+    @Test
+    public void aStaleBondIsRemovedAndTheLumitesterIsPairedAgain() throws Exception {
+        Lumitester lumitester = new Lumitester("C4:64:E3:10:20:32", "Lumitester Smart");
+        // The phone still holds a bond that the Lumitester has lost: its connections fail with 133.
+        shadowOf(lumitester.device).setCreatedBond(true);
+        shadowOf(lumitester.device).setBondState(BluetoothDevice.BOND_BONDED);
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setBondedDevices(Collections.singleton(lumitester.device));
+        lumitester.failConnections(133);
+        CleanlinessActivityCompose screen = found(BackendServer.start(), lumitester);
+        Composition composition = StartApp.composition(screen);
+        composition.click("Connect");
+        idle(50);
+        // After three retries the bond is removed and the Lumitester looked for again.
+        assertEquals(BluetoothDevice.BOND_NONE, lumitester.device.getBondState());
+        assertNotNull(StartApp.screen(screen), composition.find("Looking for the Lumitester\u2026"));
+        assertEquals(0, ((unnamed.CategoryUiState) screen.getViewModel().uiState.getValue()).devices.size());
+        // The phone's Bluetooth announces the lost bond: the screen asks to pair again.
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setBondedDevices(Collections.emptySet());
+        bondState(lumitester, BluetoothDevice.BOND_NONE);
+        lumitester.failConnections(0);
+        lumitester.advertise(-60);
+        idle(5);
+        assertNotNull(StartApp.screen(screen), composition.find("The Lumitester could not be paired."));
+        shadowOf(lumitester.device).setCreatedBond(true);
+        composition.click("Pair");
+        bondState(lumitester, BluetoothDevice.BOND_BONDING);
+        bondState(lumitester, BluetoothDevice.BOND_BONDED);
+        idle(5);
+        composition.click("Connect");
+        idle(40);
+        lumitester.measure(321);
+        idle(30);
+        assertNotNull(StartApp.screen(screen), composition.find("Result: 321 RLU"));
+    }
+
+    /** Saves the open form; the upload worker sends the stored result (the server stand-in is shared by the run's tests). */
+    private static JsonObject saved(BackendServer server, Composition composition) throws Exception {
+        int uploads = server.received("sync_instant_v2.php").size();
+        composition.clickLast("Save");
+        for (int i = 0; i < 200 && server.received("sync_instant_v2.php").size() == uploads; i++) {
+            idle(1);
+        }
+        List<?> sent = server.received("sync_instant_v2.php");
+        return ((JsonObject) sent.get(sent.size() - 1)).getAsJsonArray("measurements").get(0).getAsJsonObject();
+    }
+
+    /** The phone's Bluetooth: the Lumitester's bond changes and is announced. */
+    private static void bondState(Lumitester lumitester, int state) throws Exception {
+        shadowOf(lumitester.device).setBondState(state);
+        RuntimeEnvironment.getApplication().sendBroadcast(new android.content.Intent(BluetoothDevice.ACTION_BOND_STATE_CHANGED)
+                .putExtra(BluetoothDevice.EXTRA_DEVICE, lumitester.device).putExtra(BluetoothDevice.EXTRA_BOND_STATE, state));
+        idle(5);
+    }
+
     /** Opens the screen from the home screen, picks the wash room's cutting board and pairs and connects the Lumitester. */
     private static CleanlinessActivityCompose connected(BackendServer server, Lumitester lumitester) throws Exception {
+        CleanlinessActivityCompose screen = found(server, lumitester);
+        Composition composition = StartApp.composition(screen);
+        composition.click("Connect");
+        idle(40);
+        composition.click("Pair");
+        shadowOf(lumitester.device).setBondState(BluetoothDevice.BOND_BONDED);
+        idle(30);
+        return screen;
+    }
+
+    /** Opens the screen from the home screen, picks the wash room's cutting board and finds the Lumitester. */
+    private static CleanlinessActivityCompose found(BackendServer server, Lumitester lumitester) throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         // The app's singletons outlive a test: an earlier test's token and expired session may be in them.
         DataHandler.instance = null;
@@ -118,11 +213,6 @@ public class CleanlinessActivityComposeTest {
         idle(5);
         lumitester.advertise(-60);
         idle(100);
-        composition.click("Connect");
-        idle(40);
-        composition.click("Pair");
-        shadowOf(lumitester.device).setBondState(BluetoothDevice.BOND_BONDED);
-        idle(30);
         return screen;
     }
 
