@@ -1,6 +1,7 @@
 package com.beltetec.ioliving.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -103,7 +104,28 @@ public class WeightActivityComposeTest {
     }
 
     @Test
-    public void theAppLinkWithNoTokenOpensTheLauncherToWeighAfterRegistration() {
+    public void aWeightOverTheLimitIsRefusedOnThePhoneAndACommaIsADecimalPoint() throws Exception {
+        BackendServer server = BackendServer.start();
+        Application app = RuntimeEnvironment.getApplication();
+        app.getSharedPreferences("settings", 0).edit().putString("authtoken", server.register(482913)).commit();
+        online(app);
+        DataHandler.instance = null;
+        WeightActivityCompose screen = Robolectric.buildActivity(WeightActivityCompose.class,
+                new Intent(app, WeightActivityCompose.class)).setup().get();
+        Composition composition = StartApp.composition(screen);
+        composition.find("Weight (kg)").type("250");
+        shadowOf(Looper.getMainLooper()).idle();
+        composition.click("Save");
+        assertEquals(screen.getString(R.string.error_weight_limit), ShadowToast.getTextOfLatestToast());
+        assertEquals("250", composition.find("Weight (kg)").value);
+        composition.find("Weight (kg)").type("2,5");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("2.5", composition.find("Weight (kg)").value);
+        DataHandler.instance = null;
+    }
+
+    @Test
+    public void theAppLinkOpensTheWeighingScreenOrWithNoTokenTheLauncherToWeighAfterRegistration() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("https://metos.ioliving.com/food_waste_amount.php"));
         WeightActivityCompose screen = Robolectric.buildActivity(WeightActivityCompose.class, link).create().get();
@@ -111,6 +133,14 @@ public class WeightActivityComposeTest {
         assertEquals(SplashScreenActivityCompose.class.getName(), next.getComponent().getClassName());
         assertTrue(next.getBooleanExtra("open_weight_after_registration", false));
         assertTrue(screen.isFinishing());
+
+        // Registered, the link opens the weighing screen itself: the manifest's filter takes it there.
+        app.getSharedPreferences("settings", 0).edit().putString("authtoken", BackendServer.start().register(482913)).commit();
+        link.addCategory(Intent.CATEGORY_BROWSABLE).setPackage(app.getPackageName());
+        assertEquals(WeightActivityCompose.class.getName(), app.getPackageManager().resolveActivity(link, 0).activityInfo.name);
+        screen = Robolectric.buildActivity(WeightActivityCompose.class, link).setup().get();
+        assertFalse(screen.isFinishing());
+        assertEquals("", StartApp.composition(screen).find("Weight (kg)").value);
     }
 
     private static void online(Application app) {
