@@ -56,7 +56,7 @@ class TemperaturePollCoroutine(
                             val statusValue = activity.dataHandler
                                 .getManufacturerSpecificData(activity.selectedDeviceId)
                                 .let { data ->
-                                    val bytes = data.data
+                                    val bytes = data.data ?: return@let null
                                     // A status byte is taken only from a 5-byte frame with the
                                     // expected values at indexes 0, 1 and 3. Any other frame gives
                                     // null, which never equals 0x80, so it falls through to the

@@ -426,7 +426,7 @@ public final class TypedBroadcastReceiver extends BroadcastReceiver {
                                     // A device id that does not parse to a Long drops the update.
                                     if (deviceIdLong != null) {
                                         long deviceIdLong2 = deviceIdLong;
-                                        ArrayList readings = sensorDevice.sensorList;
+                                        ArrayList readings = (ArrayList) sensorDevice.getSensors();
                                         if (!readings.isEmpty()) {
                                             int curIdx;
                                             // A single reading is always index 0 and leaves
@@ -491,7 +491,7 @@ public final class TypedBroadcastReceiver extends BroadcastReceiver {
 
                                             noFault: {
                                                 fault: {
-                                                    if (!tempListener.isValid()) {
+                                                    if (tempListener.isValid()) {
                                                         BleDevice tempDevice = tempListener.device;
                                                         switch (tempDevice.connectionState == Device.ConnectionState.CONNECTED ? 2 : 0) {
                                                             case 2:
