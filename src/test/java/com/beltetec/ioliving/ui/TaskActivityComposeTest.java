@@ -21,6 +21,9 @@ import com.beltetec.ioliving.instant.R;
 
 import java.io.File;
 import java.lang.reflect.Proxy;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -45,6 +48,11 @@ public class TaskActivityComposeTest {
         ShadowWebView page = shadowOf(tasks.webView);
         assertEquals(StartApp.screen(tasks), PAGE, page.getLastLoadedUrl());
         assertEquals(tasks.activitySession.token, page.getLastAdditionalHttpHeaders().get("permanent-token"));
+        // Robolectric's web view fetches nothing: the load it was given, made as a browser makes it, opens the company's tasks.
+        HttpURLConnection load = (HttpURLConnection) new URL(page.getLastLoadedUrl()).openConnection();
+        page.getLastAdditionalHttpHeaders().forEach(load::setRequestProperty);
+        assertEquals(200, load.getResponseCode());
+        assertTrue(new String(load.getInputStream().readAllBytes(), StandardCharsets.UTF_8).contains("Clean the slicer"));
     }
 
     @Test

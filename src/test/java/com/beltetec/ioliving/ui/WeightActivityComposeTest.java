@@ -143,6 +143,26 @@ public class WeightActivityComposeTest {
         assertEquals("", StartApp.composition(screen).find("Weight (kg)").value);
     }
 
+    @Test
+    public void onceRegisteredTheHomeScreenGoesOnToTheWeighingTheLinkAskedFor() throws Exception {
+        BackendServer server = BackendServer.start();
+        Application app = RuntimeEnvironment.getApplication();
+        app.getSharedPreferences("settings", 0).edit().putString("authtoken", server.register(482913)).commit();
+        online(app);
+        DataHandler.instance = null;
+        // The launcher hands the link's request on to the home screen once the phone is registered.
+        SelectionActivityCompose home = Robolectric.buildActivity(SelectionActivityCompose.class,
+                new Intent(app, SelectionActivityCompose.class).putExtra("open_weight_after_registration", true)).setup().get();
+        Intent next = null;
+        for (int i = 0; i < 100 && next == null; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(20);
+            next = shadowOf(home).getNextStartedActivity();
+        }
+        DataHandler.instance = null;
+        assertEquals(StartApp.screen(home), WeightActivityCompose.class.getName(), next.getComponent().getClassName());
+    }
+
     private static void online(Application app) {
         ConnectivityManager connectivity = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkCapabilities internet = ShadowNetworkCapabilities.newInstance();
