@@ -64,7 +64,9 @@ public class BlastChillingActivityComposeTest {
 
         int sent = server.received("sync_v2.php").size();
         new BlastChillerBroadcaster("F0:A1:B2:00:00:01", "BC-0001").broadcast(40, -60);
-        idle(3);
+        for (int i = 0; i < 30 && server.received("sync_v2.php").size() == sent; i++) {
+            idle(1);
+        }
         assertTrue(StartApp.screen(list), StartApp.screen(list).contains("40.0 °C"));
         List<JsonElement> received = server.received("sync_v2.php");
         assertEquals(sent + 1, received.size());
