@@ -4,6 +4,13 @@ import static org.junit.Assert.assertEquals;
 
 import android.util.Base64;
 
+import com.beltetec.ioliving.helper.GetDataCallback;
+import com.beltetec.ioliving.serverComms.GetDataTask;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
 import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Before;
@@ -12,7 +19,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** The old screens' data rules: the sync_v2 body per device, and which scales the weighing screen lists. */
+import stubs.server.BackendServer;
+
+/** The old screens' data rules: the sync_v2 body per device, their reference data from get_sample_v2, and which scales the weighing screen lists. */
 @RunWith(RobolectricTestRunner.class)
 public class DataHandlerTest {
 
@@ -48,6 +57,30 @@ public class DataHandlerTest {
         JSONArray again = dataHandler.generateSyncv2Json();
         assertEquals(0, again.getJSONObject(0).getJSONArray("measurementStreams").length());
         assertEquals(0, again.getJSONObject(1).getJSONArray("measurementStreams").length());
+    }
+
+    @Test
+    public void theOldScreensFetchTheCompanysDataAndHearOfARefusedToken() throws Exception {
+        BackendServer server = BackendServer.start();
+        List<Object> results = new ArrayList<>();
+        GetDataCallback caller = new GetDataCallback() {
+            public void getDataCompleted(Boolean parsingOk) {
+                results.add(parsingOk);
+            }
+
+            public void getDataError(int response) {
+                results.add(response);
+            }
+        };
+        dataHandler.setAuthToken(server.register(482913));
+        new GetDataTask(dataHandler, caller).doInBackground();
+        dataHandler.setAuthToken("expired-7f3a");
+        new GetDataTask(dataHandler, caller).doInBackground();
+
+        assertEquals(Arrays.asList(true, 403), results);
+        // The seed's temperature places (type 1) and the company's members.
+        assertEquals(2, dataHandler.getSamplePlaceList(1).size());
+        assertEquals(2, dataHandler.getMemberList().size());
     }
 
     @Test
