@@ -113,6 +113,20 @@ public class CleanlinessActivityComposeTest {
     }
 
     @Test
+    public void withNoLumitesterNearTheScanEndsInNoneFoundAndTheChoiceIsKeptForTheNextTest() throws Exception {
+        CleanlinessActivityCompose screen = found(BackendServer.start(), null);
+        Composition composition = StartApp.composition(screen);
+        assertNotNull(StartApp.screen(screen), composition.find("No Lumitester was found."));
+        composition.click("Try again");
+        idle(5);
+        assertNotNull(StartApp.screen(screen), composition.find("Test the cleanliness of a surface with the Lumitester."));
+        // The next opening starts from the place, category and subcategory chosen here.
+        CleanlinessActivityCompose next = Robolectric.buildActivity(CleanlinessActivityCompose.class, screen.getIntent()).setup().get();
+        idle(20);
+        assertNotNull(StartApp.screen(next), StartApp.composition(next).find("\u25CF Cutting board"));
+    }
+
+    @Test
     public void aStaleBondIsRemovedAndTheLumitesterIsPairedAgain() throws Exception {
         Lumitester lumitester = new Lumitester("C4:64:E3:10:20:32", "Lumitester Smart");
         // The phone still holds a bond that the Lumitester has lost: its connections fail with 133.
@@ -178,7 +192,7 @@ public class CleanlinessActivityComposeTest {
         return screen;
     }
 
-    /** Opens the screen from the home screen, picks the wash room's cutting board and finds the Lumitester. */
+    /** Opens the screen from the home screen, picks the wash room's cutting board and looks for the Lumitester (null: none near). */
     private static CleanlinessActivityCompose found(BackendServer server, Lumitester lumitester) throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         // The app's singletons outlive a test: an earlier test's token and expired session may be in them.
@@ -211,7 +225,9 @@ public class CleanlinessActivityComposeTest {
         idle(5);
         composition.click("Start");
         idle(5);
-        lumitester.advertise(-60);
+        if (lumitester != null) {
+            lumitester.advertise(-60);
+        }
         idle(100);
         return screen;
     }
