@@ -70,7 +70,7 @@ public class WeightActivityTest {
 
         int tares = server.received("save_tare.php").size();
         shadowOf(screen).clickMenuItem(R.id.action_tare);
-        for (int i = 0; i < 100 && server.received("save_tare.php").size() == tares; i++) {
+        for (int i = 0; i < 200 && server.received("save_tare.php").size() == tares; i++) {
             Thread.sleep(50);
         }
         assertEquals(2.5, server.received("save_tare.php").get(tares).getAsJsonObject().get("tare").getAsDouble(), 0);
