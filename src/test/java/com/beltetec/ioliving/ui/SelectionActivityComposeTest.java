@@ -14,6 +14,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
+import android.net.NetworkInfo;
 import android.os.Looper;
 
 import java.time.Duration;
@@ -23,6 +25,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
+import org.robolectric.shadows.ShadowNetworkInfo;
 
 import stubs.server.BackendServer;
 import stubs.start.StartApp;
@@ -62,7 +66,20 @@ public class SelectionActivityComposeTest {
         SelectionActivityCompose home = Robolectric.buildActivity(SelectionActivityCompose.class, next).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         String screen = StartApp.screen(home);
-        assertTrue(screen, screen.contains("\"Blast chilling\"") && screen.contains("\"Food waste\"") && screen.contains("\"Tasks\""));
+        String offline = app.getString(com.beltetec.ioliving.instant.R.string.home_offline);
+        assertTrue(screen, screen.contains(offline) && screen.contains("\"Blast chilling\"") && screen.contains("\"Food waste\"") && screen.contains("\"Tasks\""));
+        // Once the network is back, the registration check takes the home screen out of offline mode.
+        ConnectivityManager connectivity = app.getSystemService(ConnectivityManager.class);
+        shadowOf(connectivity).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        NetworkCapabilities internet = ShadowNetworkCapabilities.newInstance();
+        shadowOf(internet).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), internet);
+        for (int i = 0; i < 100 && StartApp.screen(home).contains(offline); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(20);
+        }
+        assertFalse(StartApp.screen(home), StartApp.screen(home).contains(offline));
     }
 
     @Test
