@@ -23,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import stubs.devices.CatcherBroadcaster;
 import stubs.devices.EtiProbe;
@@ -50,11 +51,18 @@ public class TemperatureActivityComposeTest {
     }
 
     @Test
-    public void aReadingOutsideTheLimitsIsFlagged() throws Exception {
-        TemperatureActivityCompose activity = readManually(BackendServer.start(), "4.5");
+    public void aReadingOutsideTheLimitsIsFlaggedAndSavedOnlyWithAComment() throws Exception {
+        BackendServer server = BackendServer.start();
+        TemperatureActivityCompose activity = readManually(server, "4.5");
         Composition screen = StartApp.composition(activity);
         assertEquals(StartApp.screen(activity), "4.5 °C", screen.find("°C").text);
         assertNotNull(StartApp.screen(activity), screen.find(activity.getString(com.beltetec.ioliving.instant.R.string.text_deviation)));
+
+        screen.click("Save");
+        assertEquals(activity.getString(com.beltetec.ioliving.instant.R.string.error_field_required), ShadowToast.getTextOfLatestToast());
+        screen.find("Comment").type("Door left open");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Door left open", save(server, screen).get("comment").getAsString());
     }
 
     @Test
