@@ -81,6 +81,11 @@ public class LoggerDeviceActivityComposeTest {
         Activity chart = open(shadowOf(loggers).getNextStartedActivity());
         StartApp.composition(chart).click("Accept");
         idle(1);
+        // The person who checked the chart is picked from the company's members.
+        StartApp.composition(chart).click("Person");
+        idle(1);
+        StartApp.composition(chart).click("Mikko Salo");
+        idle(1);
         StartApp.composition(chart).click("OK");
         for (int i = 0; i < 30 && !chart.isFinishing(); i++) {
             idle(1);
@@ -90,6 +95,7 @@ public class LoggerDeviceActivityComposeTest {
         JsonObject acceptance = (JsonObject) saved.get(saved.size() - 1);
         assertEquals(264577266745346L, acceptance.get("deviceUid").getAsLong());
         assertTrue(acceptance.get("acceptance").getAsBoolean());
+        assertEquals(42, acceptance.get("personnel").getAsInt());
         // The reading and its comment were both sent: its logger_upload row is marked done.
         List<SyncResponse> rows = Executors.newSingleThreadExecutor()
                 .submit(() -> AppDatabase.getInstance(app).getLoggerDao().getUploads(token)).get();
