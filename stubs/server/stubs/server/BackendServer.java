@@ -255,6 +255,13 @@ public final class BackendServer {
         seed.getAsJsonArray("releases").add(release);
     }
 
+    /** Publishes a release whose APK is made for another application id than the app's (a wrong upload). */
+    public synchronized void publishRelease(String packageName, String name, long code, long minCode, boolean recommended, String applicationId) {
+        publishRelease(packageName, name, code, minCode, recommended);
+        JsonArray releases = seed.getAsJsonArray("releases");
+        releases.get(releases.size() - 1).getAsJsonObject().addProperty("application_id", applicationId);
+    }
+
     /** Withdraws a published release (the server outlives a test: later ones get the seed's policy again). */
     public synchronized void withdrawRelease(String packageName, long code) {
         seed.getAsJsonArray("releases").asList().removeIf(release -> release.getAsJsonObject().get("package").getAsString()

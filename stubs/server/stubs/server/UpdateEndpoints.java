@@ -7,9 +7,14 @@ package stubs.server;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.io.IOException;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
+import java.util.HashMap;
+import java.util.Map;
 
 import stubs.server.BackendServer.Refusal;
 import stubs.server.BackendServer.Reply;
@@ -18,6 +23,7 @@ import stubs.server.BackendServer.Request;
 final class UpdateEndpoints {
 
     private final BackendServer server;
+    private static final Map<String, byte[]> APKS = new HashMap<>();
 
     UpdateEndpoints(BackendServer server) {
         this.server = server;
@@ -39,10 +45,37 @@ final class UpdateEndpoints {
         return latest;
     }
 
-    /** The bytes served as a release's APK: made from the release itself, no real package. */
+    /**
+     * The bytes served as a release's APK: a package that Debian's aapt makes for it, with no code,
+     * whose manifest names the release's application id (the app's unless the release says another),
+     * version code and name. Made once per release.
+     */
     static byte[] apk(JsonObject release) {
-        return ("Update package stand-in: " + release.get("package").getAsString() + " " + release.get("name").getAsString()
-                + " (" + release.get("code").getAsLong() + ")\n").getBytes(StandardCharsets.UTF_8);
+        String id = release.has("application_id") ? release.get("application_id").getAsString() : "com.beltetec.ioliving.instant";
+        String key = id + " " + release.get("code").getAsLong() + " " + release.get("name").getAsString();
+        synchronized (APKS) {
+            byte[] made = APKS.get(key);
+            if (made == null) {
+                try {
+                    Path dir = Files.createTempDirectory("release");
+                    Files.writeString(dir.resolve("AndroidManifest.xml"), "<manifest xmlns:android=\"http://schemas.android.com/apk/res/android\""
+                            + " package=\"" + id + "\" android:versionCode=\"" + release.get("code").getAsLong()
+                            + "\" android:versionName=\"" + release.get("name").getAsString() + "\"><application /></manifest>");
+                    Process aapt = new ProcessBuilder("aapt", "package", "-f", "-M", dir.resolve("AndroidManifest.xml").toString(),
+                            "-I", "/usr/share/android-framework-res/framework-res.apk", "-F", dir.resolve("release.apk").toString())
+                            .redirectErrorStream(true).start();
+                    String output = new String(aapt.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+                    if (aapt.waitFor() != 0) {
+                        throw new IllegalStateException("aapt: " + output);
+                    }
+                    made = Files.readAllBytes(dir.resolve("release.apk"));
+                } catch (IOException | InterruptedException e) {
+                    throw new IllegalStateException(e);
+                }
+                APKS.put(key, made);
+            }
+            return made;
+        }
     }
 
     /**
