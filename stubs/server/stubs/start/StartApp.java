@@ -118,5 +118,9 @@ public class StartApp {
             singleton.setAccessible(true);
             singleton.set(null, null);
         }
+        // FileProvider keeps each authority's roots, which name the folders of the test that asked first.
+        java.lang.reflect.Field roots = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((java.util.Map) roots.get(null)).clear();
     }
 }
