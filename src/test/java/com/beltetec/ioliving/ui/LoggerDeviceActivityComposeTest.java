@@ -20,6 +20,7 @@ import com.beltetec.ioliving.data.AppDatabase;
 import com.google.gson.JsonObject;
 
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Executors;
 
@@ -29,8 +30,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 
+import stubs.devices.Advertiser;
 import stubs.devices.LoggerBroadcaster;
 import stubs.server.BackendServer;
 import stubs.start.StartApp;
@@ -38,11 +41,16 @@ import unnamed.ActivityVM;
 import unnamed.DataHandler;
 import unnamed.SyncResponse;
 
-/** Loggers: each kind lists its own loggers; a listed one opens its chart, and its acceptance goes to the server. */
+/** Loggers: each kind lists its own loggers; a listed one opens its chart, and its acceptance goes to the server; a fault is shown and reported. */
 @RunWith(RobolectricTestRunner.class)
 public class LoggerDeviceActivityComposeTest {
+    /** The screens a test opened: destroyed after it, so that no screen of it collects the next test's app events. */
+    private static final List<ActivityController<? extends Activity>> opened = new ArrayList<>();
+
     @After
     public void appStopped() throws Exception {
+        opened.forEach(ActivityController::destroy);
+        opened.clear();
         StartApp.forgetApp();
     }
 
@@ -157,6 +165,37 @@ public class LoggerDeviceActivityComposeTest {
         assertTrue(screen, screen.contains("OV-0003") && screen.contains("120.0 °C") && !screen.contains("SD-0002"));
     }
 
+    @Test
+    public void aDishwasherLoggersFaultFrameMarksItFaultyAndIsReported() throws Exception {
+        BackendServer server = BackendServer.start();
+        Application app = RuntimeEnvironment.getApplication();
+        DataHandler.instance = null;
+        ActivityVM.instance.o(null);
+        Robolectric.setupContentProvider(InitializationProvider.class, app.getPackageName() + ".androidx-startup");
+        app.getSharedPreferences("settings", 0).edit().putString("authtoken", server.register(482913)).commit();
+        shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT,
+                Manifest.permission.ACCESS_FINE_LOCATION);
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+        int reported = server.received("sync_v2.php").size();
+
+        Activity home = open(new Intent(app, SelectionActivityCompose.class));
+        StartApp.composition(home).click("Dishwasher");
+        Activity loggers = open(shadowOf(home).getNextStartedActivity());
+        // A short status frame: its last byte is the logger's status, non-zero and not 16 (power save).
+        byte[] fault = {(byte) 0x99, 0x3A, 0x04};
+        Advertiser.advertise("F0:A1:B2:00:00:02", "SD-0002", 414, fault, -50);
+        idle(3);
+        // Tapped, the faulty logger tells of its fault instead of opening its chart; the frame went to the server.
+        StartApp.composition(loggers).click("Faulty device");
+        idle(1);
+        assertTrue(StartApp.screen(loggers), StartApp.screen(loggers).contains("reports a fault."));
+        List<?> sent = server.received("sync_v2.php");
+        assertEquals(reported + 1, sent.size());
+        JsonObject dataset = ((JsonObject) sent.get(reported)).getAsJsonArray("deviceDatasets").get(0).getAsJsonObject();
+        assertEquals(264577266745346L, dataset.get("deviceUid").getAsLong());
+        assertEquals("mToE", dataset.get("broadcastStream").getAsString());
+    }
+
     private static void idle(int seconds) throws Exception {
         for (int i = 0; i < seconds * 10; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
@@ -166,8 +205,9 @@ public class LoggerDeviceActivityComposeTest {
 
     private static Activity open(Intent intent) throws Exception {
         Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-        Activity activity = Robolectric.buildActivity(type, intent).setup().get();
+        ActivityController<? extends Activity> screen = Robolectric.buildActivity(type, intent).setup();
+        opened.add(screen);
         idle(3);
-        return activity;
+        return screen.get();
     }
 }
