@@ -127,6 +127,23 @@ public class CleanlinessActivityComposeTest {
     }
 
     @Test
+    public void withoutBluetoothPermissionsStartAsksOnceThenPointsToTheAppSettings() throws Exception {
+        CleanlinessActivityCompose screen = opened(BackendServer.start());
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(android.Manifest.permission.BLUETOOTH_SCAN,
+                android.Manifest.permission.BLUETOOTH_CONNECT);
+        Composition composition = StartApp.composition(screen);
+        composition.click("Start");
+        idle(5);
+        assertEquals(android.Manifest.permission.BLUETOOTH_SCAN, shadowOf(screen).getLastRequestedPermission().requestedPermissions[0]);
+        // Refused once: Android asks no more, so the next Start points to the settings page.
+        composition.click("Start");
+        idle(5);
+        assertNotNull(StartApp.screen(screen), composition.find("Permissions not granted."));
+        composition.click("Open settings");
+        assertEquals("android.settings.APPLICATION_DETAILS_SETTINGS", shadowOf(screen).getNextStartedActivity().getAction());
+    }
+
+    @Test
     public void aStaleBondIsRemovedAndTheLumitesterIsPairedAgain() throws Exception {
         Lumitester lumitester = new Lumitester("C4:64:E3:10:20:32", "Lumitester Smart");
         // The phone still holds a bond that the Lumitester has lost: its connections fail with 133.
@@ -194,6 +211,18 @@ public class CleanlinessActivityComposeTest {
 
     /** Opens the screen from the home screen, picks the wash room's cutting board and looks for the Lumitester (null: none near). */
     private static CleanlinessActivityCompose found(BackendServer server, Lumitester lumitester) throws Exception {
+        CleanlinessActivityCompose screen = opened(server);
+        StartApp.composition(screen).click("Start");
+        idle(5);
+        if (lumitester != null) {
+            lumitester.advertise(-60);
+        }
+        idle(100);
+        return screen;
+    }
+
+    /** Opens the screen from the home screen and picks the wash room's cutting board. */
+    private static CleanlinessActivityCompose opened(BackendServer server) throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         // The app's singletons outlive a test: an earlier test's token and expired session may be in them.
         DataHandler.instance = null;
@@ -223,12 +252,6 @@ public class CleanlinessActivityComposeTest {
         composition.click("Cutting board");
         composition.click("Mikko Salo");
         idle(5);
-        composition.click("Start");
-        idle(5);
-        if (lumitester != null) {
-            lumitester.advertise(-60);
-        }
-        idle(100);
         return screen;
     }
 
