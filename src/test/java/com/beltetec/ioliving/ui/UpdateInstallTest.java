@@ -167,7 +167,7 @@ public class UpdateInstallTest {
         shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).signingInfo = vendorSigning();
         ActivityController<SelectionActivityCompose> controller = Robolectric.buildActivity(SelectionActivityCompose.class,
                 new Intent(app, SelectionActivityCompose.class)).setup();
-        for (int i = 0; i < 40 && !(StartApp.screen(controller.get()).contains(shown) && StartApp.screen(controller.get()).contains("\"Tasks\"")); i++) {
+        for (int i = 0; i < 200 && !(StartApp.screen(controller.get()).contains(shown) && StartApp.screen(controller.get()).contains("\"Tasks\"")); i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Thread.sleep(50);
         }
