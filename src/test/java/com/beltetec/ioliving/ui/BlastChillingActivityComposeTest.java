@@ -46,27 +46,13 @@ public class BlastChillingActivityComposeTest {
     @Test
     public void listsTheEventsShowsAndUploadsAChillersReadingAndOpensOne() throws Exception {
         BackendServer server = BackendServer.start();
-        Application app = RuntimeEnvironment.getApplication();
-        // The app's singletons outlive a test: an earlier test's token and expired session may be in them.
-        DataHandler.instance = null;
-        ActivityVM.instance.o(null);
-        Robolectric.setupContentProvider(InitializationProvider.class, app.getPackageName() + ".androidx-startup");
-        app.getSharedPreferences("settings", 0).edit().putString("authtoken", server.register(482913)).commit();
-        shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT,
-                Manifest.permission.ACCESS_FINE_LOCATION);
-        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
-
-        Activity home = open(new Intent(app, SelectionActivityCompose.class));
-        StartApp.composition(home).click("Blast chilling");
-        Activity list = open(shadowOf(home).getNextStartedActivity());
+        Activity list = openList(server);
         String shown = StartApp.screen(list);
         assertTrue(shown, shown.contains("Chicken soup") && shown.contains("Beef stew") && shown.contains("Rice"));
 
         int sent = server.received("sync_v2.php").size();
         new BlastChillerBroadcaster("F0:A1:B2:00:00:01", "BC-0001").broadcast(40, -60);
-        for (int i = 0; i < 30 && server.received("sync_v2.php").size() == sent; i++) {
-            idle(1);
-        }
+        awaitUploads(server, sent + 1);
         assertTrue(StartApp.screen(list), StartApp.screen(list).contains("40.0 °C"));
         List<JsonElement> received = server.received("sync_v2.php");
         assertEquals(sent + 1, received.size());
@@ -83,6 +69,47 @@ public class BlastChillingActivityComposeTest {
         assertTrue(details, details.contains("B-1207") && details.contains("get_blast_chilling_chart.php?id=7001&"));
     }
 
+    @Test
+    public void aHotChillerWithNoRunningEventIsUploadedAgainEveryTenSecondsUntilItCools() throws Exception {
+        BackendServer server = BackendServer.start();
+        Activity list = openList(server);
+        BlastChillerBroadcaster chiller = new BlastChillerBroadcaster("F0:A1:B2:00:00:05", "BC-0005");
+        int sent = server.received("sync_v2.php").size();
+        chiller.broadcast(75, -60);
+        awaitUploads(server, sent + 3);
+        assertTrue(StartApp.screen(list), StartApp.screen(list).contains("Blast chiller 2") && StartApp.screen(list).contains("75.0 °C"));
+        // At 50 °C or below the loop ends, and the periodic rule waits a minute after the last upload.
+        chiller.broadcast(45, -60);
+        idle(5);
+        int cooled = server.received("sync_v2.php").size();
+        idle(25);
+        assertEquals(cooled, server.received("sync_v2.php").size());
+    }
+
+    /** The blast chilling list, opened from the home screen with Bluetooth on and allowed. */
+    private static Activity openList(BackendServer server) throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        // The app's singletons outlive a test: an earlier test's token and expired session may be in them.
+        DataHandler.instance = null;
+        ActivityVM.instance.o(null);
+        Robolectric.setupContentProvider(InitializationProvider.class, app.getPackageName() + ".androidx-startup");
+        app.getSharedPreferences("settings", 0).edit().putString("authtoken", server.register(482913)).commit();
+        shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT,
+                Manifest.permission.ACCESS_FINE_LOCATION);
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+        Activity home = open(new Intent(app, SelectionActivityCompose.class));
+        StartApp.composition(home).click("Blast chilling");
+        return open(shadowOf(home).getNextStartedActivity());
+    }
+
+    /** Lets the app run until the server has taken that many uploads to sync_v2.php (at most 100 seconds of its time). */
+    private static void awaitUploads(BackendServer server, int count) throws Exception {
+        for (int i = 0; i < 1000 && server.received("sync_v2.php").size() < count; i++) {
+            tick();
+        }
+        assertEquals(count, server.received("sync_v2.php").size());
+    }
+
     static Activity open(Intent intent) throws Exception {
         Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
         Activity activity = Robolectric.buildActivity(type, intent).setup().get();
@@ -92,8 +119,12 @@ public class BlastChillingActivityComposeTest {
 
     static void idle(int seconds) throws Exception {
         for (int i = 0; i < seconds * 10; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(20);
+            tick();
         }
+    }
+
+    private static void tick() throws Exception {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        Thread.sleep(20);
     }
 }
