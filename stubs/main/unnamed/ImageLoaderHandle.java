@@ -2,7 +2,7 @@ package unnamed;
 
 import android.content.Context;
 
-/** Stand-in for Coil's ImageLoader (renamed: ImageLoaderHandle): it keeps its context and loads nothing. */
+/** Stand-in for Coil's ImageLoader (renamed: ImageLoaderHandle): it keeps its context; AsyncImageView loads. */
 public final class ImageLoaderHandle {
     public final Context context;
 

@@ -4,7 +4,7 @@ import kotlin.jvm.functions.Function1;
 
 /**
  * Stand-in for Coil's onState handler made from AsyncImage's onSuccess (renamed: StateCallbackAdapter,
- * an R8-merged lambda): it keeps the handler; the image stand-in loads nothing, so no state reaches it.
+ * an R8-merged lambda): it keeps the handler, which the image stand-in calls once its image has loaded.
  */
 public final class StateCallbackAdapter {
     public final Function1 onSuccess;

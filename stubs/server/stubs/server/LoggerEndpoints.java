@@ -7,6 +7,7 @@ package stubs.server;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.awt.Color;
 import java.awt.Graphics2D;
@@ -375,9 +376,10 @@ final class LoggerEndpoints {
         return Reply.json(answer);
     }
 
-    /** get_blast_chilling_chart.php?id=&ts=: the event's chart as a plain placeholder image (no chart is drawn). */
+    /** get_blast_chilling_chart.php?id=&ts=: the event's chart as a plain placeholder image (no chart is drawn); the id asked is kept. */
     private Reply getBlastChillingChart(Request request) throws Refusal {
         event(server.session(request), request.query.getOrDefault("id", ""));
+        server.store("get_blast_chilling_chart.php", new JsonPrimitive(request.query.getOrDefault("id", "")));
         int width = 480;
         int height = 240;
         BufferedImage image = new BufferedImage(width, height, BufferedImage.TYPE_INT_RGB);

@@ -65,8 +65,14 @@ public class BlastChillingActivityComposeTest {
         StartApp.composition(list).click("Beef stew");
         Intent next = shadowOf(list).getNextStartedActivity();
         assertEquals(7001, next.getIntExtra("event_id", 0));
+        int charts = server.received("get_blast_chilling_chart.php").size();
         String details = StartApp.screen(open(next));
         assertTrue(details, details.contains("B-1207") && details.contains("get_blast_chilling_chart.php?id=7001&"));
+        // The chart chip's image is fetched with the session's token.
+        for (int i = 0; i < 30 && server.received("get_blast_chilling_chart.php").size() == charts; i++) {
+            idle(1);
+        }
+        assertEquals("7001", server.received("get_blast_chilling_chart.php").get(charts).getAsString());
     }
 
     @Test
