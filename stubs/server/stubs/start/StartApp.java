@@ -123,4 +123,38 @@ public class StartApp {
         roots.setAccessible(true);
         ((java.util.Map) roots.get(null)).clear();
     }
+
+    /**
+     * A phone whose app is signed in to the server stand-in's first company, with Bluetooth on and
+     * allowed, as the BLE modules expect it when the home screen opens them.
+     */
+    public static void signedInWithBluetooth(BackendServer server) {
+        Application app = RuntimeEnvironment.getApplication();
+        // The app's singletons outlive a test: an earlier test's token and expired session may be in them.
+        unnamed.DataHandler.instance = null;
+        unnamed.ActivityVM.instance.o(null);
+        Robolectric.setupContentProvider(InitializationProvider.class, app.getPackageName() + ".androidx-startup");
+        app.getSharedPreferences("settings", 0).edit().putString("authtoken", server.register(482913)).commit();
+        shadowOf(app).grantPermissions(android.Manifest.permission.BLUETOOTH_SCAN, android.Manifest.permission.BLUETOOTH_CONNECT,
+                android.Manifest.permission.ACCESS_FINE_LOCATION);
+        shadowOf(android.bluetooth.BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+    }
+
+    /** What the older launcher did before it opened a module: the company's data through GetDataTask into data/DataHandler. */
+    public static com.beltetec.ioliving.data.DataHandler olderLauncherData(BackendServer server) throws InterruptedException {
+        com.beltetec.ioliving.data.DataHandler.mInstance = null;
+        com.beltetec.ioliving.data.DataHandler data = com.beltetec.ioliving.data.DataHandler.getInstance(RuntimeEnvironment.getApplication());
+        data.setAuthToken(server.register(482913));
+        java.util.concurrent.CountDownLatch loaded = new java.util.concurrent.CountDownLatch(1);
+        new com.beltetec.ioliving.serverComms.GetDataTask(data, new com.beltetec.ioliving.helper.GetDataCallback() {
+            public void getDataCompleted(Boolean parsed) {
+                loaded.countDown();
+            }
+
+            public void getDataError(int response) {
+            }
+        }).execute();
+        loaded.await(20, java.util.concurrent.TimeUnit.SECONDS);
+        return data;
+    }
 }

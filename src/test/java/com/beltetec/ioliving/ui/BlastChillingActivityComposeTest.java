@@ -4,14 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
-import android.bluetooth.BluetoothAdapter;
 import android.content.Intent;
 import android.os.Looper;
 
-import androidx.startup.InitializationProvider;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -29,8 +26,6 @@ import org.robolectric.RuntimeEnvironment;
 import stubs.devices.BlastChillerBroadcaster;
 import stubs.server.BackendServer;
 import stubs.start.StartApp;
-import unnamed.ActivityVM;
-import unnamed.DataHandler;
 
 /**
  * Blast chilling from the home screen: the list shows the company's events, a chiller's broadcast
@@ -95,14 +90,7 @@ public class BlastChillingActivityComposeTest {
     /** The blast chilling list, opened from the home screen with Bluetooth on and allowed. */
     private static Activity openList(BackendServer server) throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        // The app's singletons outlive a test: an earlier test's token and expired session may be in them.
-        DataHandler.instance = null;
-        ActivityVM.instance.o(null);
-        Robolectric.setupContentProvider(InitializationProvider.class, app.getPackageName() + ".androidx-startup");
-        app.getSharedPreferences("settings", 0).edit().putString("authtoken", server.register(482913)).commit();
-        shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT,
-                Manifest.permission.ACCESS_FINE_LOCATION);
-        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+        StartApp.signedInWithBluetooth(server);
         Activity home = open(new Intent(app, SelectionActivityCompose.class));
         StartApp.composition(home).click("Blast chilling");
         return open(shadowOf(home).getNextStartedActivity());

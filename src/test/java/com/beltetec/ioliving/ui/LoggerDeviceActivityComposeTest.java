@@ -114,13 +114,7 @@ public class LoggerDeviceActivityComposeTest {
     public void transportationListsTheDeliveryDevices() throws Exception {
         BackendServer server = BackendServer.start();
         Application app = RuntimeEnvironment.getApplication();
-        DataHandler.instance = null;
-        ActivityVM.instance.o(null);
-        Robolectric.setupContentProvider(InitializationProvider.class, app.getPackageName() + ".androidx-startup");
-        app.getSharedPreferences("settings", 0).edit().putString("authtoken", server.register(482913)).commit();
-        shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT,
-                Manifest.permission.ACCESS_FINE_LOCATION);
-        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+        StartApp.signedInWithBluetooth(server);
 
         // The tile shows once get_delivery_devices.php has named the company's van logger.
         Activity home = open(new Intent(app, SelectionActivityCompose.class));
@@ -142,13 +136,7 @@ public class LoggerDeviceActivityComposeTest {
     public void ovenListsOnlyTheOvenLoggers() throws Exception {
         BackendServer server = BackendServer.start();
         Application app = RuntimeEnvironment.getApplication();
-        DataHandler.instance = null;
-        ActivityVM.instance.o(null);
-        Robolectric.setupContentProvider(InitializationProvider.class, app.getPackageName() + ".androidx-startup");
-        app.getSharedPreferences("settings", 0).edit().putString("authtoken", server.register(482913)).commit();
-        shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT,
-                Manifest.permission.ACCESS_FINE_LOCATION);
-        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+        StartApp.signedInWithBluetooth(server);
 
         Activity home = open(new Intent(app, SelectionActivityCompose.class));
         StartApp.composition(home).click("Oven");
@@ -169,13 +157,7 @@ public class LoggerDeviceActivityComposeTest {
     public void aDishwasherLoggersFaultFrameMarksItFaultyAndIsReported() throws Exception {
         BackendServer server = BackendServer.start();
         Application app = RuntimeEnvironment.getApplication();
-        DataHandler.instance = null;
-        ActivityVM.instance.o(null);
-        Robolectric.setupContentProvider(InitializationProvider.class, app.getPackageName() + ".androidx-startup");
-        app.getSharedPreferences("settings", 0).edit().putString("authtoken", server.register(482913)).commit();
-        shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT,
-                Manifest.permission.ACCESS_FINE_LOCATION);
-        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+        StartApp.signedInWithBluetooth(server);
         int reported = server.received("sync_v2.php").size();
 
         Activity home = open(new Intent(app, SelectionActivityCompose.class));

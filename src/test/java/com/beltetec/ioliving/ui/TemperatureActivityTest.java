@@ -12,14 +12,10 @@ import android.provider.Settings;
 import android.widget.TextView;
 
 import com.beltetec.ioliving.data.DataHandler;
-import com.beltetec.ioliving.helper.GetDataCallback;
 import com.beltetec.ioliving.instant.R;
-import com.beltetec.ioliving.serverComms.GetDataTask;
 import com.google.gson.JsonObject;
 
 import java.time.Duration;
-import java.util.concurrent.CountDownLatch;
-import java.util.concurrent.TimeUnit;
 
 import org.junit.After;
 import org.junit.Test;
@@ -32,6 +28,7 @@ import org.robolectric.shadows.ShadowDialog;
 import stubs.devices.CatcherBroadcaster;
 import stubs.devices.EtiProbe;
 import stubs.server.BackendServer;
+import stubs.start.StartApp;
 
 /** The older temperature screen: a catcher's reading goes with the chosen sample to DisplayMessageActivity, which saves it. */
 @RunWith(RobolectricTestRunner.class)
@@ -47,20 +44,7 @@ public class TemperatureActivityTest {
         Application app = RuntimeEnvironment.getApplication();
         EtiProbe.phoneBluetoothOn(app);
         Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "3f2a9c0d5e7b1a44");
-        DataHandler.mInstance = null;
-        DataHandler data = DataHandler.getInstance(app);
-        data.setAuthToken(server.register(482913));
-        // As the older launcher did before opening a module: the company's data comes through GetDataTask.
-        CountDownLatch loaded = new CountDownLatch(1);
-        new GetDataTask(data, new GetDataCallback() {
-            public void getDataCompleted(Boolean parsed) {
-                loaded.countDown();
-            }
-
-            public void getDataError(int response) {
-            }
-        }).execute();
-        loaded.await(20, TimeUnit.SECONDS);
+        DataHandler data = StartApp.olderLauncherData(server);
         // The sample chosen last time: the fridge catcher, the cold room's salmon (0 - 4 °C).
         app.getSharedPreferences("settings", 0).edit().putLong("temperatureDeviceId", 215844437098498L)
                 .putInt("samplePlaceId", 11).putInt("temperatureCategoryId", 101).putInt("temperatureSubCategoryId", 1001).commit();

@@ -11,15 +11,11 @@ import android.os.Looper;
 import android.widget.TextView;
 
 import com.beltetec.ioliving.data.DataHandler;
-import com.beltetec.ioliving.helper.GetDataCallback;
 import com.beltetec.ioliving.instant.R;
-import com.beltetec.ioliving.serverComms.GetDataTask;
 import com.google.gson.JsonObject;
 
 import java.time.Duration;
 import java.util.List;
-import java.util.concurrent.CountDownLatch;
-import java.util.concurrent.TimeUnit;
 
 import org.junit.After;
 import org.junit.Test;
@@ -31,6 +27,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import stubs.devices.CatcherBroadcaster;
 import stubs.server.BackendServer;
+import stubs.start.StartApp;
 
 /** The older weighing screen: a scale's broadcast weight is shown, tared and saved to the server. */
 @RunWith(RobolectricTestRunner.class)
@@ -46,20 +43,7 @@ public class WeightActivityTest {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
-        DataHandler.mInstance = null;
-        DataHandler data = DataHandler.getInstance(app);
-        data.setAuthToken(server.register(482913));
-        // As the older launcher did before opening a module: the company's data comes through GetDataTask.
-        CountDownLatch loaded = new CountDownLatch(1);
-        new GetDataTask(data, new GetDataCallback() {
-            public void getDataCompleted(Boolean parsed) {
-                loaded.countDown();
-            }
-
-            public void getDataError(int response) {
-            }
-        }).execute();
-        loaded.await(20, TimeUnit.SECONDS);
+        DataHandler data = StartApp.olderLauncherData(server);
         WeightActivity screen = Robolectric.buildActivity(WeightActivity.class).setup().get();
         TextView weight = screen.findViewById(R.id.currentWeightTextView);
         // The seed's "Waste scale" (slope 1, tare 0) broadcasts a raw reading of 2.5.
