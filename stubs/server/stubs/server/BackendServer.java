@@ -268,6 +268,19 @@ public final class BackendServer {
                 .equals(packageName) && release.getAsJsonObject().get("code").getAsLong() == code);
     }
 
+    /** Withdraws a company's sample place (its history then answers 404); the Runnable puts it back where it was. */
+    public synchronized Runnable withdrawSamplePlace(String companyId, long placeId) {
+        List<JsonElement> places = seed.getAsJsonObject("companies").getAsJsonObject(companyId).getAsJsonObject("sample")
+                .getAsJsonArray("sample_places").asList();
+        int index = places.indexOf(places.stream().filter(place -> place.getAsJsonObject().get("id").getAsLong() == placeId).findFirst().get());
+        JsonElement place = places.remove(index);
+        return () -> {
+            synchronized (this) {
+                places.add(index, place);
+            }
+        };
+    }
+
     /** True while the token is one this server issued. */
     public synchronized boolean isIssued(String token) {
         return token != null && sessions.containsKey(token);

@@ -1,5 +1,6 @@
 package com.beltetec.ioliving.ui;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -28,6 +29,7 @@ import stubs.server.BackendServer;
 import stubs.start.StartApp;
 import unnamed.Composition;
 import unnamed.HistoryViewModel;
+import unnamed.TemperatureDao;
 import unnamed.TemperatureFetchRow;
 
 /** Temperature history: the places and a place's samples come from the server. */
@@ -62,6 +64,33 @@ public class TemperatureSamplesActivityComposeTest {
         java.util.List<TemperatureFetchRow> fetches = ((HistoryViewModel) offline.get().viewModel.getValue()).state.getValue().fetches;
         assertTrue(composition.dump(), fetches.stream().anyMatch(fetch -> fetch.placeId == 11));
         offline.destroy();
+    }
+
+    @Test
+    public void aPlaceTheServerNoLongerKnowsLosesItsStoredHistory() throws Exception {
+        BackendServer server = BackendServer.start();
+        Application app = RuntimeEnvironment.getApplication();
+        app.getSharedPreferences("settings", 0).edit().putString("authtoken", server.register(482913)).commit();
+        ActivityController<TemperatureSamplesActivityCompose> controller = open(true);
+        Composition composition = StartApp.composition(controller.get());
+        showsTheColdRoomsSample(composition);
+        HistoryViewModel viewModel = (HistoryViewModel) controller.get().viewModel.getValue();
+        TemperatureDao dao = viewModel.deviceCache.dao;
+        assertTrue(dao.getHistory().stream().anyMatch(record -> record.placeId == 11));
+        // The cold room (11) is withdrawn from the company: the server answers 404 for it.
+        Runnable restore = server.withdrawSamplePlace("1", 11);
+        try {
+            composition.click(app.getString(com.beltetec.ioliving.instant.R.string.action_refresh));
+            String unavailable = app.getString(com.beltetec.ioliving.instant.R.string.history_unavailable);
+            wait(composition, unavailable);
+            assertNotNull(composition.dump(), composition.find(unavailable));
+            assertTrue(dao.getHistory().stream().noneMatch(record -> record.placeId == 11));
+            assertTrue(dao.getFetches().stream().noneMatch(fetch -> fetch.placeId == 11));
+            assertFalse(dao.getPlace(11).visible);
+        } finally {
+            restore.run();
+        }
+        controller.destroy();
     }
 
     @org.junit.After
