@@ -62,8 +62,7 @@ public final class nw implements Function3 {
         }
         composer.endGroup(false);
         composer.startReplaceGroup(-1250127762);
-        // The chillers' latest temperatures show even when only finished events are listed.
-        if (showOngoing || !samples.isEmpty()) {
+        if (showOngoing) {
             ReadingComposables.drawHeading(StringResources.stringResource(R.string.blast_chilling_ongoing_title, composer), composer, 0);
             if (!samples.isEmpty()) {
                 ReadingComposables.drawCardList(samples, dataHandler, now, composer, 0);
