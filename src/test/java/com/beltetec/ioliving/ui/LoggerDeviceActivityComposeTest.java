@@ -117,18 +117,9 @@ public class LoggerDeviceActivityComposeTest {
         StartApp.signedInWithBluetooth(server);
 
         // The tile shows once get_delivery_devices.php has named the company's van logger.
-        Activity home = open(new Intent(app, SelectionActivityCompose.class));
-        StartApp.composition(home).click("Transportation");
-        Activity loggers = open(shadowOf(home).getNextStartedActivity());
         // The van's logger is shown; the dishwasher logger beside it is not a delivery device.
-        LoggerBroadcaster van = new LoggerBroadcaster("F0:A1:B2:00:00:04", "TL-0004", 60, 30, 200, 5, 6, 7);
-        LoggerBroadcaster dishwasher = new LoggerBroadcaster("F0:A1:B2:00:00:02", "SD-0002", 60, 30, 200, 85, 80);
-        for (int i = 0; i < 3; i++) {
-            van.broadcast(-50);
-            dishwasher.broadcast(-50);
-            idle(1);
-        }
-        String screen = StartApp.screen(loggers);
+        String screen = listedBesideADishwasherLogger(app, "Transportation",
+                new LoggerBroadcaster("F0:A1:B2:00:00:04", "TL-0004", 60, 30, 200, 5, 6, 7));
         assertTrue(screen, screen.contains("TL-0004") && screen.contains("5.0 °C") && !screen.contains("SD-0002"));
     }
 
@@ -138,18 +129,9 @@ public class LoggerDeviceActivityComposeTest {
         Application app = RuntimeEnvironment.getApplication();
         StartApp.signedInWithBluetooth(server);
 
-        Activity home = open(new Intent(app, SelectionActivityCompose.class));
-        StartApp.composition(home).click("Oven");
-        Activity loggers = open(shadowOf(home).getNextStartedActivity());
         // The home configuration names the oven's logger (place type 5) and the dishwasher's (4).
-        LoggerBroadcaster oven = new LoggerBroadcaster("F0:A1:B2:00:00:03", "OV-0003", 60, 30, 200, 120, 110);
-        LoggerBroadcaster dishwasher = new LoggerBroadcaster("F0:A1:B2:00:00:02", "SD-0002", 60, 30, 200, 85, 80);
-        for (int i = 0; i < 3; i++) {
-            oven.broadcast(-50);
-            dishwasher.broadcast(-50);
-            idle(1);
-        }
-        String screen = StartApp.screen(loggers);
+        String screen = listedBesideADishwasherLogger(app, "Oven",
+                new LoggerBroadcaster("F0:A1:B2:00:00:03", "OV-0003", 60, 30, 200, 120, 110));
         assertTrue(screen, screen.contains("OV-0003") && screen.contains("120.0 °C") && !screen.contains("SD-0002"));
     }
 
@@ -183,6 +165,20 @@ public class LoggerDeviceActivityComposeTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Thread.sleep(20);
         }
+    }
+
+    /** The loggers screen the home screen's tile opens, after the logger and a dishwasher logger broadcast beside it. */
+    private static String listedBesideADishwasherLogger(Application app, String tile, LoggerBroadcaster logger) throws Exception {
+        Activity home = open(new Intent(app, SelectionActivityCompose.class));
+        StartApp.composition(home).click(tile);
+        Activity loggers = open(shadowOf(home).getNextStartedActivity());
+        LoggerBroadcaster dishwasher = new LoggerBroadcaster("F0:A1:B2:00:00:02", "SD-0002", 60, 30, 200, 85, 80);
+        for (int i = 0; i < 3; i++) {
+            logger.broadcast(-50);
+            dishwasher.broadcast(-50);
+            idle(1);
+        }
+        return StartApp.screen(loggers);
     }
 
     private static Activity open(Intent intent) throws Exception {
