@@ -40,9 +40,7 @@ public class WeightActivityComposeTest {
     @Test
     public void savesTheChosenWasteToTheServerThenClosesToTheHomeScreen() throws Exception {
         BackendServer server = BackendServer.start();
-        Application app = RuntimeEnvironment.getApplication();
-        app.getSharedPreferences("settings", 0).edit().putString("authtoken", server.register(482913)).commit();
-        online(app);
+        Application app = signedInOnline(server);
         WeightActivityCompose screen = Robolectric.buildActivity(WeightActivityCompose.class,
                 new Intent(app, WeightActivityCompose.class)).setup().get();
         Composition composition = StartApp.composition(screen);
@@ -78,9 +76,7 @@ public class WeightActivityComposeTest {
     @Test
     public void aWeighingTheServerRefusesShowsTheErrorAndKeepsTheWeight() throws Exception {
         BackendServer server = BackendServer.start();
-        Application app = RuntimeEnvironment.getApplication();
-        app.getSharedPreferences("settings", 0).edit().putString("authtoken", server.register(482913)).commit();
-        online(app);
+        Application app = signedInOnline(server);
         // The phone's fresh data names a scale the company no longer has: the server answers {"error":1}.
         DataHandler.instance = null;
         DataHandler data = DataHandler.Companion.getInstance(app);
@@ -106,9 +102,7 @@ public class WeightActivityComposeTest {
     @Test
     public void aWeightOverTheLimitIsRefusedOnThePhoneAndACommaIsADecimalPoint() throws Exception {
         BackendServer server = BackendServer.start();
-        Application app = RuntimeEnvironment.getApplication();
-        app.getSharedPreferences("settings", 0).edit().putString("authtoken", server.register(482913)).commit();
-        online(app);
+        Application app = signedInOnline(server);
         DataHandler.instance = null;
         WeightActivityCompose screen = Robolectric.buildActivity(WeightActivityCompose.class,
                 new Intent(app, WeightActivityCompose.class)).setup().get();
@@ -146,9 +140,7 @@ public class WeightActivityComposeTest {
     @Test
     public void onceRegisteredTheHomeScreenGoesOnToTheWeighingTheLinkAskedFor() throws Exception {
         BackendServer server = BackendServer.start();
-        Application app = RuntimeEnvironment.getApplication();
-        app.getSharedPreferences("settings", 0).edit().putString("authtoken", server.register(482913)).commit();
-        online(app);
+        Application app = signedInOnline(server);
         DataHandler.instance = null;
         // The launcher hands the link's request on to the home screen once the phone is registered.
         SelectionActivityCompose home = Robolectric.buildActivity(SelectionActivityCompose.class,
@@ -163,10 +155,14 @@ public class WeightActivityComposeTest {
         assertEquals(StartApp.screen(home), WeightActivityCompose.class.getName(), next.getComponent().getClassName());
     }
 
-    private static void online(Application app) {
+    /** The app signed in to the server stand-in's first company, on a phone with internet. */
+    private static Application signedInOnline(BackendServer server) {
+        Application app = RuntimeEnvironment.getApplication();
+        app.getSharedPreferences("settings", 0).edit().putString("authtoken", server.register(482913)).commit();
         ConnectivityManager connectivity = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkCapabilities internet = ShadowNetworkCapabilities.newInstance();
         shadowOf(internet).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
         shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), internet);
+        return app;
     }
 }
