@@ -35,19 +35,7 @@ public final class TextHandler implements Function2 {
                     composer.skipToGroupEnd();
                     return Unit.INSTANCE;
                 }
-                Object payload = composer.rememberedValue();
-                if (payload == EmptyComposerSlot.EMPTY) {
-                    payload = StateUtils.createCompleted(null);
-                    composer.updateRememberedValue(payload);
-                }
-                MutableState payloadState = (MutableState) payload;
-                boolean changedActivity = composer.changed(activity);
-                Object effect = composer.rememberedValue();
-                if (changedActivity || effect == EmptyComposerSlot.EMPTY) {
-                    effect = new SessionEventsEffect(activity, payloadState, (byte) 1);
-                    composer.updateRememberedValue(effect);
-                }
-                EffectHandler.launchedEffect((Function2) effect, composer, Unit.INSTANCE);
+                MutableState payloadState = sessionEvents(activity, composer, (byte) 1);
                 ComposeRunner.render(ComposableLambdas.rememberLambda(-1246391227, new LambdaDispatcher(activity, payloadState, (byte) 1), composer),
                         composer, 6);
                 return Unit.INSTANCE;
@@ -62,19 +50,7 @@ public final class TextHandler implements Function2 {
                 }
                 HistoryViewModel viewModel = (HistoryViewModel) activity.viewModel.getValue();
                 MutableState uiState = StateCollectors.collectAsState(viewModel.state, composer);
-                Object payload = composer.rememberedValue();
-                if (payload == EmptyComposerSlot.EMPTY) {
-                    payload = StateUtils.createCompleted(null);
-                    composer.updateRememberedValue(payload);
-                }
-                MutableState payloadState = (MutableState) payload;
-                boolean changedActivity = composer.changed(activity);
-                Object effect = composer.rememberedValue();
-                if (changedActivity || effect == EmptyComposerSlot.EMPTY) {
-                    effect = new SessionEventsEffect(activity, payloadState, (byte) 15);
-                    composer.updateRememberedValue(effect);
-                }
-                EffectHandler.launchedEffect((Function2) effect, composer, Unit.INSTANCE);
+                MutableState payloadState = sessionEvents(activity, composer, (byte) 15);
                 EffectHandler.launchedEffect((Function2) (scope, continuation) -> {
                     viewModel.reload();
                     return Unit.INSTANCE;
@@ -99,5 +75,26 @@ public final class TextHandler implements Function2 {
             default:
                 throw new IllegalStateException("TextHandler kind " + kind);
         }
+    }
+
+    /**
+     * The screen's expired-session payload, remembered, with the launched effect that collects the
+     * app's events into it (SessionEventsEffect with the given tag).
+     */
+    private static MutableState sessionEvents(Object activity, Composer composer, byte tag) {
+        Object payload = composer.rememberedValue();
+        if (payload == EmptyComposerSlot.EMPTY) {
+            payload = StateUtils.createCompleted(null);
+            composer.updateRememberedValue(payload);
+        }
+        MutableState payloadState = (MutableState) payload;
+        boolean changedActivity = composer.changed(activity);
+        Object effect = composer.rememberedValue();
+        if (changedActivity || effect == EmptyComposerSlot.EMPTY) {
+            effect = new SessionEventsEffect(activity, payloadState, tag);
+            composer.updateRememberedValue(effect);
+        }
+        EffectHandler.launchedEffect((Function2) effect, composer, Unit.INSTANCE);
+        return payloadState;
     }
 }
