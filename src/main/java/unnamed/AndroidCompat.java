@@ -36,7 +36,7 @@ public abstract class AndroidCompat {
         return intent.getParcelableExtra("RESULT_LOGGER_ITEM", LoggerItem.class);
     }
 
-    public static void registerBackCallback(OnBackInvokedDispatcher onBackInvokedDispatcher, BackCallback callback) {
+    public static void registerBackCallback(OnBackInvokedDispatcher onBackInvokedDispatcher, OnBackInvokedCallback callback) {
         onBackInvokedDispatcher.registerOnBackInvokedCallback(1000000, callback);
     }
 }

@@ -28,7 +28,7 @@ public final class AttachedConfig {
         int minimizeHash = Boolean.hashCode(false);
         // Built only from the constants false and -1.0F, so the hash is the same for all
         // instances.
-        return Float.hashCode(-1.0F) + HashHelpers.e(-1.0F, minimizeHash * 31, 31);
+        return Float.hashCode(-1.0F) + HashHelpers.combineFloat(-1.0F, minimizeHash * 31, 31);
     }
 
     @Override

@@ -7,8 +7,9 @@ import java.util.LinkedHashSet;
 import java.util.Set;
 
 import javax.security.auth.x500.X500Principal;
+import okhttp3.internal.tls.TrustRootIndex;
 
-public final class CertificateChainIndex implements kq4 {
+public final class CertificateChainIndex implements TrustRootIndex {
    public final LinkedHashMap certificatesBySubject;
 
    /**
@@ -37,7 +38,7 @@ public final class CertificateChainIndex implements kq4 {
    }
 
    @Override
-   public X509Certificate a(X509Certificate certificate) {
+   public X509Certificate findByIssuerAndSignature(X509Certificate certificate) {
       X500Principal issuer = certificate.getIssuerX500Principal();
       Set candidates = (Set)this.certificatesBySubject.get(issuer);
       if (candidates == null) {

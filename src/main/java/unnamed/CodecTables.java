@@ -1,10 +1,12 @@
 package unnamed;
 
+import okio.ByteString;
+
 public abstract class CodecTables {
-    public static final byte[] VALID_CHARS = AppDatabaseHolder.fromString("ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz0123456789+/").data;
+    public static final byte[] VALID_CHARS = ByteString.encodeUtf8("ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz0123456789+/").toByteArray();
 
     static {
         // This is the URL-safe alphabet, with '-' and '_' replacing '+' and '/'.
-        AppDatabaseHolder.fromString("ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz0123456789-_");
+        ByteString.encodeUtf8("ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz0123456789-_");
     }
 }

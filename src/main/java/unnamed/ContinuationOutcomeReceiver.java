@@ -5,6 +5,7 @@ import android.os.OutcomeReceiver;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
 
 /**
  * The boolean records whether an outcome has arrived. compareAndSet lets only the first result or
@@ -14,18 +15,18 @@ public final class ContinuationOutcomeReceiver extends AtomicBoolean implements 
     @Override
     public void onResult(Object obj) {
         if (compareAndSet(false, true)) {
-            this.continuation.f(obj);
+            this.continuation.resumeWith(obj);
         }
     }
 
     @Override
     public void onError(Throwable th) {
         if (compareAndSet(false, true)) {
-            this.continuation.f(ResultKt.createFailure(th));
+            this.continuation.resumeWith(ResultKt.createFailure(th));
         }
     }
 
-    public ContinuationOutcomeReceiver(la0 continuation) {
+    public ContinuationOutcomeReceiver(Continuation continuation) {
         super(false);
         this.continuation = continuation;
     }
@@ -34,5 +35,5 @@ public final class ContinuationOutcomeReceiver extends AtomicBoolean implements 
         return "ContinuationOutcomeReceiver(outcomeReceived = " + get() + ")";
     }
 
-    public final la0 continuation;
+    public final Continuation continuation;
 }
