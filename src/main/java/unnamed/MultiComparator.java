@@ -42,7 +42,7 @@ public final class MultiComparator implements Comparator {
                 int compareTo;
                 // False sorts before true, first for z0 and then for the pressed state; ties fall
                 // back to child index, so such buttons keep their layout order.
-                if ((compareTo = Boolean.valueOf(materialButton.z0).compareTo(materialButton2.z0)) == 0 && (compareTo = Boolean.valueOf(materialButton.isPressed()).compareTo(materialButton2.isPressed())) == 0) {
+                if ((compareTo = Boolean.valueOf(materialButton.isChecked()).compareTo(materialButton2.isChecked())) == 0 && (compareTo = Boolean.valueOf(materialButton.isPressed()).compareTo(materialButton2.isPressed())) == 0) {
                     return Integer.compare(((ViewGroup)materialButtonToggleGroup).indexOfChild(materialButton), ((ViewGroup)materialButtonToggleGroup).indexOfChild(materialButton2));
                 }
                 return compareTo;

@@ -33,7 +33,7 @@ public final class ParameterizedLambda implements Function2 {
         Composer composerImpl = (Composer)composer;
         // The low bit is forced on before the changed flags are computed. For example, a count of
         // 6 becomes 7.
-        int flags = ChangedFlags.update(this.count | 1);
+        int flags = RecomposeFlags.updateChangedFlags(this.count | 1);
         Modifier spec = this.spec;
         long duration = this.duration;
         float amplitude = this.amplitude;
@@ -41,7 +41,7 @@ public final class ParameterizedLambda implements Function2 {
         boolean repeat = this.repeat;
         float scale = this.scale;
         // repeat is turned back into 1 or 0 because CircularProgress takes it as an int.
-        IndicatorsKt.CircularProgress(spec, duration, amplitude, delay, repeat ? 1 : 0, scale, composerImpl, flags, this.flags);
+        ProgressIndicators.circular(spec, duration, amplitude, delay, repeat ? 1 : 0, scale, composerImpl, flags, this.flags);
         return Unit.INSTANCE;
     }
 }

@@ -5,6 +5,6 @@ public abstract class PowerTag {
     /**
      * A single log tag, created once when the class loads.
      */
-    public static final String TAG = LogFacade.makeTag("BatteryChrgTracker");
+    public static final String TAG = androidx.work.Logger.tagWithPrefix("BatteryChrgTracker");
 
 }

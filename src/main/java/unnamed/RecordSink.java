@@ -2,6 +2,8 @@ package unnamed;
 
 import java.io.Closeable;
 import java.io.Flushable;
+import okio.Buffer;
+import okio.Timeout;
 
 /**
  * close and flush drop IOException, so callers need no try/catch.
@@ -13,7 +15,7 @@ public interface RecordSink extends Closeable, Flushable {
   @Override
   void flush();
 
-  void write(long byteCount, DataBuffer buffer);
+  void write(long byteCount, Buffer buffer);
 
-  SinkTimeout timeout();
+  Timeout timeout();
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import java.util.Objects;
+
 public final class ScaleValue {
     public final float value;
 
@@ -16,11 +18,11 @@ public final class ScaleValue {
             return false;
         }
         ScaleValue scaleValue = (ScaleValue) o;
-        return FloatComparison.isEqual(0.0f, 0.0f) && FloatComparison.isEqual(0.0f, 0.0f) && FloatComparison.isEqual(0.0f, 0.0f) && FloatComparison.isEqual(this.value, scaleValue.value) && FloatComparison.isEqual(0.0f, 0.0f);
+        return Objects.equals(0.0f, 0.0f) && Objects.equals(0.0f, 0.0f) && Objects.equals(0.0f, 0.0f) && Objects.equals(this.value, scaleValue.value) && Objects.equals(0.0f, 0.0f);
     }
 
     @Override
     public final int hashCode() {
-        return Float.hashCode(0.0f) + HashingHelper.hashFloat(this.value, HashingHelper.hashFloat(0.0f, HashingHelper.hashFloat(0.0f, Float.hashCode(0.0f) * 31, 31), 31), 31);
+        return Float.hashCode(0.0f) + HashHelpers.combineFloat(this.value, HashHelpers.combineFloat(0.0f, HashHelpers.combineFloat(0.0f, Float.hashCode(0.0f) * 31, 31), 31), 31);
     }
 }

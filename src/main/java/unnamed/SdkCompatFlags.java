@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.os.Build;
+import android.os.ext.SdkExtensions;
 
 public abstract class SdkCompatFlags {
     public static final int DEFAULT_FLAGS;
@@ -11,16 +12,16 @@ public abstract class SdkCompatFlags {
         int n = Build.VERSION.SDK_INT;
         // Extension versions are queried but their results are not kept.
         if (n >= 30) {
-            FeatureCheck.getExtensionVersion(30);
+            SdkExtensions.getExtensionVersion(30);
         }
         if (n >= 30) {
-            FeatureCheck.getExtensionVersion(31);
+            SdkExtensions.getExtensionVersion(31);
         }
         if (n >= 30) {
-            FeatureCheck.getExtensionVersion(33);
+            SdkExtensions.getExtensionVersion(33);
         }
         if (n >= 30) {
-            FeatureCheck.getExtensionVersion(1000000);
+            SdkExtensions.getExtensionVersion(1000000);
         }
     }
 }

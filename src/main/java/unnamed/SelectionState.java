@@ -1,7 +1,7 @@
 package unnamed;
 
 public final class SelectionState {
-   public final MutableState dismissed = zi6.b(Boolean.FALSE);
+   public final MutableState dismissed = StateUtils.createCompleted(Boolean.FALSE);
    public final MutableState pendingValue;
    public final MutableState currentValue;
 
@@ -9,7 +9,7 @@ public final class SelectionState {
     * Pending and current start from the same initial object, and dismissed starts false.
     */
    public SelectionState(Object initial) {
-      this.pendingValue = zi6.b(initial);
-      this.currentValue = zi6.b(initial);
+      this.pendingValue = StateUtils.createCompleted(initial);
+      this.currentValue = StateUtils.createCompleted(initial);
    }
 }
