@@ -4,7 +4,9 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import android.text.TextUtils;
 
-public final class TextInputSavedState extends BaseSavedState {
+import androidx.customview.view.AbsSavedState;
+
+public final class TextInputSavedState extends AbsSavedState {
     public static final Parcelable.Creator<TextInputSavedState> CREATOR = new ParcelCreator((byte) 4);
     public CharSequence mError;
     public boolean mErrorShown;

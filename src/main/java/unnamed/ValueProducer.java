@@ -1,8 +1,10 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 /**
  * Single method that takes a continuation handle and returns the produced value.
  */
 public interface ValueProducer {
-    Object produce(ContinuationHandle paramContinuation);
+    Object produce(Continuation paramContinuation);
 }

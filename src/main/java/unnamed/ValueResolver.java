@@ -1,8 +1,10 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 /**
  * AutoCloseable, so callers can release it with try-with-resources.
  */
 public interface ValueResolver extends AutoCloseable {
-    Object resolve(boolean flag, SuspendBlock block, ContinuationFrame continuation);
+    Object resolve(boolean flag, SuspendBlock block, Continuation continuation);
 }

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.ViewGroup;
 
-public final class WeightedLayoutParams extends BaseLayoutParams {
+public final class WeightedLayoutParams extends ViewGroup.MarginLayoutParams {
 
     public int gravity;
     public int weight;
