@@ -6,7 +6,7 @@ import java.util.List;
 /**
  * size() and remove(int) are final and only forward to computeSize and removeAtIndex.
  */
-public abstract class DelegatingList extends AbstractList implements List, Indexed {
+public abstract class DelegatingList extends AbstractList implements List, kotlin.jvm.internal.markers.KMutableList {
     public DelegatingList() {}
 
     public abstract int computeSize();

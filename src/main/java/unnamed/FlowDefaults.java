@@ -9,6 +9,6 @@ public abstract class FlowDefaults {
     static {
         defaultConcurrency = 0;
         // The system property is read, but its value is not kept.
-        ColorInterpolator.readSystemProperty("kotlinx.coroutines.flow.defaultConcurrency", 16L, 1L, 2147483647L);
+        kotlinx.coroutines.internal.SystemPropsKt.systemProp("kotlinx.coroutines.flow.defaultConcurrency", 16L, 1L, 2147483647L);
     }
 }

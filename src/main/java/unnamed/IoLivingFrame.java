@@ -24,7 +24,7 @@ public final class IoLivingFrame {
             // The mode byte is read as unsigned, so its range is 0 to 255.
             mode = (raw[23] & 0xff);
         } else {
-            AppLog.invalidArgument(MessageUtil.withNumber(raw.length, "Invalid IoLiving frame length: "));
+            Errors.illegalArgument(StringConcat.of(raw.length, "Invalid IoLiving frame length: "));
             throw null;
         }
     }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.Arrays;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Only value decides equality and hash. The other hashed slots are the same constants in every
@@ -15,8 +16,8 @@ public final class Key {
             if (obj instanceof Key) {
                 Key key = (Key)obj;
                 return this.value ==  key.value &&
-                        Comparison.areEqual(null, null) &&
-                        Comparison.areEqual(null, null) ? true : false;
+                        Intrinsics.areEqual((Object) null, (Object) null) &&
+                        Intrinsics.areEqual((Object) null, (Object) null) ? true : false;
             } else { return false;
             }
             }
