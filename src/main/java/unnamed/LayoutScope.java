@@ -6,5 +6,5 @@ public interface LayoutScope {
 
     long getMaxWidth();
 
-    DirectionMode getLayoutDirection();
+    LayoutDirection getLayoutDirection();
 }
