@@ -33,7 +33,7 @@ public final class PlaceholderSpan extends ReplacementSpan {
      */
     public final int getHeight() {
         if (!this.laidOut) {
-            q32.b("PlaceholderSpan is not laid out yet.");
+            Intrinsics.throwIllegalState("PlaceholderSpan is not laid out yet.");
         }
 
         return 0;
@@ -46,7 +46,7 @@ public final class PlaceholderSpan extends ReplacementSpan {
         paint.getTextSize();
         this.fontMetrics = paint.getFontMetricsInt();
         if (getFontMetrics().descent <= getFontMetrics().ascent) {
-            q32.a("Invalid fontMetrics: line height can not be negative.");
+            Intrinsics.throwIllegalArgument("Invalid fontMetrics: line height can not be negative.");
         }
         throw null;
     }
