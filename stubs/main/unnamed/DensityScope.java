@@ -4,6 +4,11 @@ package unnamed;
 public interface DensityScope {
     float getDensity();
 
+    /** A density made from a number alone keeps the font unscaled, as Compose's Density(density) does. */
+    default float getFontScale() {
+        return 1.0f;
+    }
+
     default float toPx(float dp) {
         return dp * getDensity();
     }

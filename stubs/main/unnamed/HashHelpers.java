@@ -37,4 +37,10 @@ public final class HashHelpers {
         sb.append(last);
         return sb.toString();
     }
+
+    public static String appendFloat(StringBuilder sb, float value, char last) {
+        sb.append(value);
+        sb.append(last);
+        return sb.toString();
+    }
 }

@@ -48,7 +48,7 @@ public final class DensityImpl implements DensityScope {
 
   @Override
   public final String toString() {
-    return HashHelpers.appendFloatAndClose(
+    return HashHelpers.appendFloat(
         new StringBuilder("DensityImpl(density=").append(this.density).append(", fontScale="),
         this.fontScale,
         ')');
