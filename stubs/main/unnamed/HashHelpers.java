@@ -43,4 +43,8 @@ public final class HashHelpers {
         sb.append(last);
         return sb.toString();
     }
+
+    public static String concat(String start, int value, char last) {
+        return start + value + last;
+    }
 }
