@@ -33,6 +33,7 @@ import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.security.SecureRandom;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Iterator;
 import java.util.List;
 
@@ -793,9 +794,9 @@ public class BtScanner {
 
                         Log.d("btscanner", "ENDED measurement stream parsing and saving.");
 
-                        long result = mDataHandler.saveMeasurementData(mMacAddress, mDeviceTimeAtMomentOfReadingStart,  mCatcherMeasurementStream.getData().array());
-
                         int measurementsByteSize =  (int) Math.ceil(mCatcherMeasurementStream.getData().position());
+                        long result = mDataHandler.saveMeasurementData(mMacAddress, mDeviceTimeAtMomentOfReadingStart,  Arrays.copyOf(mCatcherMeasurementStream.getData().array(), measurementsByteSize));
+
                         mBtScannerCallback.onMeasurementsRead(mMacAddress, 0, result);
                         disconnectFromDevice();
 

@@ -38,7 +38,8 @@ public class DeliveryActivityTest {
         DataHandler.mInstance = null;
         app.getSharedPreferences("settings", 0).edit().putString("authtoken", server.register(482913)).commit();
         Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "3f2a9c1b7d4e6a80");
-        double[] degrees = new double[30];
+        // 23 readings: the last record is short, and the upload holds only what was streamed
+        double[] degrees = new double[23];
         for (int i = 0; i < degrees.length; i++) {
             degrees[i] = 4 + i % 3;
         }
