@@ -19,6 +19,7 @@ import android.net.NetworkInfo;
 import android.os.Looper;
 
 import java.time.Duration;
+import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -56,17 +57,15 @@ public class SelectionActivityComposeTest {
         DataHandler.instance = null;
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
-        Intent next = null;
         SplashScreenActivityCompose splash = Robolectric.buildActivity(SplashScreenActivityCompose.class).setup().get();
-        for (int i = 0; i < 50 && next == null; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            next = shadowOf(splash).getNextStartedActivity();
-        }
+        until(() -> shadowOf(splash).peekNextStartedActivity() != null);
+        Intent next = shadowOf(splash).getNextStartedActivity();
         assertTrue(next.getBooleanExtra("registeredOfflineHome", false));
         SelectionActivityCompose home = Robolectric.buildActivity(SelectionActivityCompose.class, next).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        String screen = StartApp.screen(home);
         String offline = app.getString(com.beltetec.ioliving.instant.R.string.home_offline);
+        // The stored modules are read off the main thread: wait for them as for an answer.
+        until(() -> StartApp.screen(home).contains(offline) && StartApp.screen(home).contains("\"Tasks\""));
+        String screen = StartApp.screen(home);
         assertTrue(screen, screen.contains(offline) && screen.contains("\"Blast chilling\"") && screen.contains("\"Food waste\"") && screen.contains("\"Tasks\""));
         // Once the network is back, the registration check takes the home screen out of offline mode.
         ConnectivityManager connectivity = app.getSystemService(ConnectivityManager.class);
@@ -75,10 +74,7 @@ public class SelectionActivityComposeTest {
         NetworkCapabilities internet = ShadowNetworkCapabilities.newInstance();
         shadowOf(internet).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
         shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), internet);
-        for (int i = 0; i < 100 && StartApp.screen(home).contains(offline); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(20);
-        }
+        until(() -> !StartApp.screen(home).contains(offline));
         assertFalse(StartApp.screen(home), StartApp.screen(home).contains(offline));
     }
 
@@ -106,15 +102,12 @@ public class SelectionActivityComposeTest {
         ErrorReporter.saveError(app, 3002, LogSource.NETWORK, null, "timeout", "home_refresh", true);
         int reports = server.received("mobile_app_status.php").size();
         open(server, "\"Tasks\"");
-        for (int i = 0; i < 40 && server.received("mobile_app_status.php").size() == reports; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(50);
-        }
+        // The stored errors are deleted once the server's answer is back, after it has received the report.
+        until(() -> server.received("mobile_app_status.php").size() > reports && !app.getSharedPreferences("error_manager", 0).contains("errors"));
         List<?> received = server.received("mobile_app_status.php");
         JsonObject sent = (JsonObject) received.get(received.size() - 1);
         assertEquals(Long.parseUnsignedLong("3f2a9c04b1d2e8f7", 16), sent.get("id").getAsLong());
         assertEquals("home_refresh", sent.getAsJsonArray("errors").get(0).getAsJsonObject().get("eventKey").getAsString());
-        shadowOf(Looper.getMainLooper()).idle();
         assertFalse(app.getSharedPreferences("error_manager", 0).contains("errors"));
     }
 
@@ -133,10 +126,7 @@ public class SelectionActivityComposeTest {
         app.getSharedPreferences("settings", 0).edit().putString("authtoken", "expired-7f3a").commit();
         SelectionActivityCompose home = Robolectric.buildActivity(SelectionActivityCompose.class,
                 new Intent(app, SelectionActivityCompose.class)).setup().get();
-        for (int i = 0; i < 40 && !StartApp.screen(home).contains("Registration expired"); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(50);
-        }
+        until(() -> StartApp.screen(home).contains("Registration expired"));
         StartApp.composition(home).click("OK");
         assertEquals("", app.getSharedPreferences("settings", 0).getString("authtoken", null));
         Intent next = shadowOf(home).getNextStartedActivity();
@@ -150,10 +140,14 @@ public class SelectionActivityComposeTest {
         app.getSharedPreferences("settings", 0).edit().putString("authtoken", server.register(482913)).commit();
         SelectionActivityCompose home = Robolectric.buildActivity(SelectionActivityCompose.class,
                 new Intent(app, SelectionActivityCompose.class)).setup().get();
-        for (int i = 0; i < 40 && !(StartApp.screen(home).contains(shown) && StartApp.screen(home).contains("\"Tasks\"")); i++) {
+        until(() -> StartApp.screen(home).contains(shown) && StartApp.screen(home).contains("\"Tasks\""));
+        return home;
+    }
+
+    private static void until(BooleanSupplier done) throws Exception {
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Thread.sleep(50);
         }
-        return home;
     }
 }

@@ -23,6 +23,7 @@ import java.io.InputStream;
 import java.net.URL;
 import java.nio.file.Files;
 import java.time.Duration;
+import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Test;
@@ -41,6 +42,7 @@ import stubs.start.StartApp;
 import unnamed.CacheRecord;
 import unnamed.DataHandler;
 import unnamed.ErrorReporter;
+import unnamed.UpdateStatus;
 
 /** The update policy on the home screen: the recommended reminder, the forced update's download, its checks and the installer. */
 @RunWith(RobolectricTestRunner.class)
@@ -86,6 +88,8 @@ public class UpdateInstallTest {
             updates.edit().putLong("recommended_reminder_until", System.currentTimeMillis() + 3600_000L).commit();
             ActivityController<SelectionActivityCompose> controller = open(server, "\"Tasks\"");
             SelectionActivityCompose home = controller.get();
+            // The tiles and the policy come back by two requests: wait for the recommended policy too.
+            until(() -> home.getUpdateInfo().status == UpdateStatus.INTERRUPTIVE && (Boolean) home.remindEnabled.getValue());
             assertFalse(StartApp.screen(home), StartApp.screen(home).contains("Update recommended"));
             updates.edit().putLong("recommended_reminder_until", System.currentTimeMillis() - 1).commit();
             controller.pause().resume();
@@ -167,10 +171,14 @@ public class UpdateInstallTest {
         shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).signingInfo = vendorSigning();
         ActivityController<SelectionActivityCompose> controller = Robolectric.buildActivity(SelectionActivityCompose.class,
                 new Intent(app, SelectionActivityCompose.class)).setup();
-        for (int i = 0; i < 200 && !(StartApp.screen(controller.get()).contains(shown) && StartApp.screen(controller.get()).contains("\"Tasks\"")); i++) {
+        until(() -> StartApp.screen(controller.get()).contains(shown) && StartApp.screen(controller.get()).contains("\"Tasks\""));
+        return controller;
+    }
+
+    private static void until(BooleanSupplier done) throws Exception {
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Thread.sleep(50);
         }
-        return controller;
     }
 }
