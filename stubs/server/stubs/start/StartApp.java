@@ -13,6 +13,7 @@ import android.widget.TextView;
 import androidx.startup.InitializationProvider;
 
 import java.io.File;
+import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,7 +30,8 @@ import unnamed.Composition;
  * The start command (see README): starts the app as the phone would — the manifest's application
  * and its launcher activity, the backend stand-in running, WorkManager started by its startup
  * provider — and prints what the screen shows. With -Dstubs.camera.image=<png> the camera sees
- * that picture (e.g. a registration QR code). Not a test: surefire runs it only when asked by name.
+ * that picture (e.g. a registration QR code) and the user allows what the launcher asks for and
+ * presses Scan. Not a test: surefire runs it only when asked by name.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartApp {
@@ -41,6 +43,7 @@ public class StartApp {
         String image = System.getProperty("stubs.camera.image");
         if (image != null) {
             PhoneCamera.show(new File(image));
+            allowedOnAFreshPhone();
         }
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         if (launch == null) {
@@ -48,6 +51,14 @@ public class StartApp {
             return;
         }
         Activity current = open(launch);
+        if (image != null) {
+            // The user presses Scan; registration answers in the background with the home screen or a retry.
+            composition(current).click("Scan");
+            for (int i = 0; i < 100 && shadowOf(current).peekNextStartedActivity() == null && composition(current).find("Retry") == null; i++) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+                Thread.sleep(20);
+            }
+        }
         // A screen that starts another (the launcher with a stored token, say) hands over to it.
         for (int hop = 0; hop < 5; hop++) {
             Intent next = shadowOf(current).getNextStartedActivity();
@@ -99,6 +110,15 @@ public class StartApp {
             view = ((ViewGroup) view).getChildAt(0);
         }
         return ((ComposeHostView) view).composition;
+    }
+
+    /** What the user of a fresh phone allows before scanning: installs from this app, the camera and Bluetooth (on); the phone has its Android id. */
+    public static void allowedOnAFreshPhone() {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app.getPackageManager()).setCanRequestPackageInstalls(true);
+        shadowOf(app).grantPermissions(android.Manifest.permission.CAMERA, android.Manifest.permission.BLUETOOTH_CONNECT);
+        shadowOf(android.bluetooth.BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+        android.provider.Settings.Secure.putString(app.getContentResolver(), android.provider.Settings.Secure.ANDROID_ID, "5f3a9c2e41d07b86");
     }
 
     /**

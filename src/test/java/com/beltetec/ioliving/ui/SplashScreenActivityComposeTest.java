@@ -6,11 +6,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.bluetooth.BluetoothAdapter;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.os.Looper;
-import android.provider.Settings;
 
 import java.time.Duration;
 
@@ -98,11 +96,7 @@ public class SplashScreenActivityComposeTest {
 
     /** The launcher on a phone whose user lets the app install its updates and use the camera and Bluetooth (on), with the code in front of the camera and Scan pressed. */
     private SplashScreenActivityCompose scan(String code) throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app.getPackageManager()).setCanRequestPackageInstalls(true);
-        shadowOf(app).grantPermissions(android.Manifest.permission.CAMERA, android.Manifest.permission.BLUETOOTH_CONNECT);
-        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
-        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "5f3a9c2e41d07b86");
+        StartApp.allowedOnAFreshPhone();
         PhoneCamera.show(CameraBindingTaskTest.qrImage(folder.getRoot(), code));
         SplashScreenActivityCompose splash = Robolectric.buildActivity(SplashScreenActivityCompose.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
