@@ -197,7 +197,7 @@ public final class CleanlinessActivityCompose extends HostContext implements Sca
 
     /**
      * Goes to a step: the start waits for the user, the scan looks for Lumitesters, and DATA_READ
-     * without a reading is the result typed in by hand.
+     * is the result typed in by hand, from an empty field (a Lumitester's reading comes by setStatus).
      */
     public final void proceedTo(LoadTrigger status) {
         if (status == LoadTrigger.BT_SCAN) {
@@ -207,7 +207,7 @@ public final class CleanlinessActivityCompose extends HostContext implements Sca
             startScan();
             return;
         }
-        if (status == LoadTrigger.DATA_READ && state().settingsFilter == null) {
+        if (status == LoadTrigger.DATA_READ) {
             manualMode = true;
             getViewModel().startManualInput();
         }

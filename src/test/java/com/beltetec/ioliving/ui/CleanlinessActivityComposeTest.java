@@ -40,7 +40,7 @@ import unnamed.ActivityVM;
 import unnamed.Composition;
 import unnamed.DataHandler;
 
-/** Cleanliness: a Lumitester's reading for the chosen surface is shown and saved. */
+/** Cleanliness: a Lumitester's reading for the chosen surface is shown and saved, or typed by hand. */
 @RunWith(RobolectricTestRunner.class)
 public class CleanlinessActivityComposeTest {
     @After
@@ -49,7 +49,7 @@ public class CleanlinessActivityComposeTest {
     }
 
     @Test
-    public void showsTheLumitestersReadingAndSavesIt() throws Exception {
+    public void aSavedReadingIsNotCarriedIntoTheNextTestWhoseFailedReadingIsTypedByHand() throws Exception {
         BackendServer server = BackendServer.start();
         Lumitester lumitester = new Lumitester("C4:64:E3:10:20:30", "Lumitester Smart");
         CleanlinessActivityCompose screen = connected(server, lumitester);
@@ -66,25 +66,18 @@ public class CleanlinessActivityComposeTest {
         assertEquals(1005, result.get("category").getAsInt());
         assertEquals(1234, result.get("value").getAsInt());
         assertEquals(42, result.get("user").getAsInt());
-    }
-
-    @Test
-    public void aDisconnectWhileConnectingIsReportedWithTryAgain() throws Exception {
-        CleanlinessActivityCompose screen = connected(BackendServer.start(), new Lumitester("C4:64:E3:10:20:31", "Lumitester Smart"));
-        androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(screen)
-                .sendBroadcast(new android.content.Intent("com.nordicsemi.nrfUART.ACTION_GATT_DISCONNECTED"));
+        int uploads = server.received("sync_instant_v2.php").size();
+        // The next test finds the Lumitester again and, paired now, connects to it at once.
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setBondedDevices(Collections.singleton(lumitester.device));
+        composition.click("Try again");
         idle(5);
-        Composition composition = StartApp.composition(screen);
-        assertNotNull(StartApp.screen(screen), composition.find("Try again"));
-        assertNotNull(StartApp.screen(screen), composition.find(screen.getString(com.beltetec.ioliving.instant.R.string.cleanliness_error_connecting)));
-    }
-
-    @Test
-    public void theLumitestersFramesAreCheckedAndAnsweredAndAFailedReadingIsTypedByHand() throws Exception {
-        BackendServer server = BackendServer.start();
-        Lumitester lumitester = new Lumitester("C4:64:E3:10:20:33", "Lumitester Smart");
-        CleanlinessActivityCompose screen = connected(server, lumitester);
-        Composition composition = StartApp.composition(screen);
+        composition.click("Start");
+        idle(5);
+        lumitester.advertise(-60);
+        idle(100);
+        composition.click("Connect");
+        idle(40);
+        lumitester.received.clear();
         // A frame whose length does not match its bytes gets no reply.
         androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(screen).sendBroadcast(
                 new android.content.Intent("com.nordicsemi.nrfUART.ACTION_DATA_AVAILABLE").putExtra(
@@ -100,16 +93,30 @@ public class CleanlinessActivityComposeTest {
         idle(5);
         assertNotNull(StartApp.screen(screen), composition.find("The Lumitester stopped while reading."));
         assertEquals(java.util.Arrays.asList(0, 0), lumitester.receivedCommands());
-        // The reading is typed by hand instead and saved without the Lumitester's id.
+        // The reading is typed by hand instead, in an empty field, and saved without the Lumitester's id.
         composition.click("Manual input");
         idle(5);
+        assertEquals(StartApp.screen(screen), "", composition.find("RLU").value);
         composition.find("RLU").type("250");
         idle(2);
         composition.click("Save");
         idle(5);
-        JsonObject result = saved(server, composition);
+        result = saved(server, composition);
         assertEquals(0, result.get("deviceUid").getAsLong());
         assertEquals(250, result.get("value").getAsInt());
+        // Only the typed result went up: the saved reading was not sent again.
+        assertEquals(uploads + 1, server.received("sync_instant_v2.php").size());
+    }
+
+    @Test
+    public void aDisconnectWhileConnectingIsReportedWithTryAgain() throws Exception {
+        CleanlinessActivityCompose screen = connected(BackendServer.start(), new Lumitester("C4:64:E3:10:20:31", "Lumitester Smart"));
+        androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(screen)
+                .sendBroadcast(new android.content.Intent("com.nordicsemi.nrfUART.ACTION_GATT_DISCONNECTED"));
+        idle(5);
+        Composition composition = StartApp.composition(screen);
+        assertNotNull(StartApp.screen(screen), composition.find("Try again"));
+        assertNotNull(StartApp.screen(screen), composition.find(screen.getString(com.beltetec.ioliving.instant.R.string.cleanliness_error_connecting)));
     }
 
     @Test
