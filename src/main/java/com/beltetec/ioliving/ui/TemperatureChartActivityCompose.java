@@ -129,8 +129,8 @@ public final class TemperatureChartActivityCompose extends HostContext {
 
         // Zero means unset and is replaced by the current time in seconds, e.g. 1700000000123 ms
         // becomes 1700000000.
-        if (chartItem.lastPacketTimeStamp == 0L) {
-            chartItem.lastPacketTimeStamp = System.currentTimeMillis() / 1000L;
+        if (chartItem.trackingStopped == 0L) {
+            chartItem.trackingStopped = System.currentTimeMillis() / 1000L;
         }
 
         DataHandler handler = DataHandler.Companion.getInstance(this);

@@ -21,6 +21,7 @@ import com.google.gson.JsonObject;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Base64;
 import java.util.List;
 import java.util.concurrent.Executors;
 
@@ -108,6 +109,63 @@ public class LoggerDeviceActivityComposeTest {
         List<SyncResponse> rows = Executors.newSingleThreadExecutor()
                 .submit(() -> AppDatabase.getInstance(app).getLoggerDao().getUploads(token)).get();
         assertEquals(2, rows.get(rows.size() - 1).stage);
+    }
+
+    @Test
+    public void anOvenLoggersChartNarrowedToItsLastMinutesSendsOnlyThoseReadings() throws Exception {
+        BackendServer server = BackendServer.start();
+        Application app = RuntimeEnvironment.getApplication();
+        StartApp.signedInWithBluetooth(server);
+        ConnectivityManager connectivity = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkCapabilities wifi = ShadowNetworkCapabilities.newInstance();
+        shadowOf(wifi).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(wifi).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED);
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), wifi);
+        int comments = server.received("save_delivery_comment.php").size();
+
+        Activity home = open(new Intent(app, SelectionActivityCompose.class));
+        StartApp.composition(home).click("Oven");
+        Activity loggers = open(shadowOf(home).getNextStartedActivity());
+        // Eight readings a minute apart, the newest half a minute old: the oldest is seven and a half minutes old.
+        LoggerBroadcaster logger = new LoggerBroadcaster("F0:A1:B2:00:00:03", "OV-0003", 60, 30, 200, 60, 70, 80, 90, 100, 110, 115, 121);
+        for (int i = 0; i < 3; i++) {
+            logger.broadcast(-50);
+            idle(1);
+        }
+        StartApp.composition(loggers).click("OV-0003");
+        Activity chart = open(shadowOf(loggers).getNextStartedActivity());
+
+        // The window can reach back to the oldest reading; the last four minutes are asked for.
+        StartApp.composition(chart).click("Set time");
+        idle(1);
+        assertTrue(StartApp.screen(chart), StartApp.screen(chart).contains("Maximum 0 h 7 m"));
+        StartApp.composition(chart).find("Hours").type("0");
+        StartApp.composition(chart).find("Minutes").type("4");
+        idle(1);
+        StartApp.composition(chart).click("OK");
+        idle(1);
+        StartApp.composition(chart).click("Reject");
+        idle(1);
+        StartApp.composition(chart).click("Person");
+        idle(1);
+        StartApp.composition(chart).click("Mikko Salo");
+        idle(1);
+        StartApp.composition(chart).click("OK");
+        for (int i = 0; i < 30 && server.received("save_delivery_comment.php").size() == comments; i++) {
+            idle(1);
+        }
+        List<?> saved = server.received("save_delivery_comment.php");
+        JsonObject rejection = (JsonObject) saved.get(saved.size() - 1);
+        assertEquals(264577266745347L, rejection.get("deviceUid").getAsLong());
+        assertTrue(!rejection.get("acceptance").getAsBoolean());
+        // Only the four readings of the window were sent, and the window's start with them.
+        List<?> synced = server.received("sync_v2.php");
+        JsonObject dataset = ((JsonObject) synced.get(synced.size() - 1)).getAsJsonArray("deviceDatasets").get(0).getAsJsonObject();
+        byte[] stream = Base64.getDecoder().decode(dataset.get("broadcastStream").getAsString());
+        assertEquals(4, (stream[6] & 0xFF) << 8 | stream[7] & 0xFF);
+        long newest = dataset.get("broadcastTime").getAsLong();
+        long start = rejection.get("startTime").getAsLong();
+        assertTrue(newest + " " + start, start > newest - 240_000 && start <= newest - 180_000);
     }
 
     @Test
