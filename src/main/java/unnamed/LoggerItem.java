@@ -40,7 +40,7 @@ public final class LoggerItem implements Parcelable {
     public final boolean shouldDisplay;
     public final int conversionId;
     public final long firstPacketTimeStamp;
-    public long lastPacketTimeStamp;
+    public final long lastPacketTimeStamp;
     public final long timeToReceiveAllPackets;
     public final boolean inactive;
     public final String deviceNickname;
