@@ -161,6 +161,13 @@ public final class SyncTask implements Runnable {
                 // New events are inserted. An existing one is rewritten only when p is 3 and b is
                 // null; otherwise it stays as stored.
                 if (existing == null) {
+                    // A sample sent from here that the server now lists: its copy takes the place of
+                    // this phone's row.
+                    for (DeviceRecord sent : dao.getHistory()) {
+                        if (sent.queueUid != null && sameSample(sent, event)) {
+                            dao.deleteHistory(sent.localId);
+                        }
+                    }
                     dao.saveHistory(event);
                 } else if (existing.uploadState == 3) {
                     Integer existingCode = existing.queueUid;

@@ -14,6 +14,7 @@ import android.os.Looper;
 
 import androidx.startup.InitializationProvider;
 
+import com.beltetec.ioliving.data.AppDatabase;
 import com.google.gson.JsonObject;
 
 import java.time.Duration;
@@ -31,8 +32,10 @@ import stubs.server.BackendServer;
 import stubs.start.StartApp;
 import unnamed.Composition;
 import unnamed.DataHandler;
+import unnamed.HistoryViewModel;
 import unnamed.HomeLoadListener;
 import unnamed.HomeViewModel;
+import unnamed.TemperatureDao;
 
 /** Temperature sampling: a signed-in phone picks who, where and what, reads the temperature by hand, from an ETI probe or a catcher, and saves it to the backend. */
 @RunWith(RobolectricTestRunner.class)
@@ -63,6 +66,42 @@ public class TemperatureActivityComposeTest {
         screen.find("Comment").type("Door left open");
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("Door left open", save(server, screen).get("comment").getAsString());
+    }
+
+    /** The history, fetched after the upload, lists the sent sample once, with its details. */
+    @Test
+    public void aSavedSampleIsListedOnceInTheHistory() throws Exception {
+        BackendServer server = BackendServer.start();
+        TemperatureActivityCompose activity = readManually(server, "1.3");
+        Composition screen = StartApp.composition(activity);
+        screen.find("Comment").type("Probe in the middle");
+        shadowOf(Looper.getMainLooper()).idle();
+        save(server, screen);
+
+        // The ⋮ menu's "Temperature samples", then the cold room, fetched again from the server.
+        screen.click("ic_menu_dot");
+        shadowOf(Looper.getMainLooper()).idle();
+        screen.click("Temperature samples");
+        TemperatureSamplesActivityCompose samples = Robolectric.buildActivity(TemperatureSamplesActivityCompose.class,
+                shadowOf(activity).getNextStartedActivity()).setup().get();
+        Composition history = StartApp.composition(samples);
+        for (int i = 0; i < 100 && history.find("Cold room") == null; i++) {
+            idle(1);
+        }
+        history.click("Cold room");
+        HistoryViewModel viewModel = (HistoryViewModel) samples.viewModel.getValue();
+        TemperatureDao dao = AppDatabase.getInstance(activity).getTemperatureDao();
+        for (int i = 0; i < 200 && (viewModel.state.getValue().loading || !viewModel.state.getValue().records.equals(dao.getHistoryNewestFirst())); i++) {
+            idle(1);
+        }
+        idle(2);
+        String shown = history.dump();
+        assertEquals(shown, 1, shown.split("\"1.3 °C\"", -1).length - 1);
+        history.click("1.3 °C");
+        shadowOf(Looper.getMainLooper()).idle();
+        for (String detail : new String[] {"Anna Berg", "Probe in the middle", activity.getString(com.beltetec.ioliving.instant.R.string.history_manual)}) {
+            assertNotNull(history.dump(), history.find(detail));
+        }
     }
 
     @Test
