@@ -62,12 +62,7 @@ public class LoggerDeviceActivityComposeTest {
         // The app's singletons outlive a test: an earlier test's token and expired session may be in them.
         DataHandler.instance = null;
         ActivityVM.instance.o(null);
-        // The phone is online, as the upload worker waits for.
-        ConnectivityManager connectivity = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkCapabilities wifi = ShadowNetworkCapabilities.newInstance();
-        shadowOf(wifi).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
-        shadowOf(wifi).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED);
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), wifi);
+        online(app);
         Robolectric.setupContentProvider(InitializationProvider.class, app.getPackageName() + ".androidx-startup");
         String token = server.register(482913);
         app.getSharedPreferences("settings", 0).edit().putString("authtoken", token).commit();
@@ -116,11 +111,7 @@ public class LoggerDeviceActivityComposeTest {
         BackendServer server = BackendServer.start();
         Application app = RuntimeEnvironment.getApplication();
         StartApp.signedInWithBluetooth(server);
-        ConnectivityManager connectivity = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkCapabilities wifi = ShadowNetworkCapabilities.newInstance();
-        shadowOf(wifi).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
-        shadowOf(wifi).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED);
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), wifi);
+        online(app);
         int comments = server.received("save_delivery_comment.php").size();
 
         Activity home = open(new Intent(app, SelectionActivityCompose.class));
@@ -216,6 +207,15 @@ public class LoggerDeviceActivityComposeTest {
         JsonObject dataset = ((JsonObject) sent.get(reported)).getAsJsonArray("deviceDatasets").get(0).getAsJsonObject();
         assertEquals(264577266745346L, dataset.get("deviceUid").getAsLong());
         assertEquals("mToE", dataset.get("broadcastStream").getAsString());
+    }
+
+    /** The phone is online, as the upload worker waits for. */
+    private static void online(Application app) {
+        ConnectivityManager connectivity = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkCapabilities wifi = ShadowNetworkCapabilities.newInstance();
+        shadowOf(wifi).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(wifi).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED);
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), wifi);
     }
 
     private static void idle(int seconds) throws Exception {
