@@ -154,6 +154,7 @@ public final class SyncTask implements Runnable {
             dao.savePlace(updated);
 
             int size = events.size();
+            List<DeviceRecord> history = dao.getHistory();
             for (int index = 0; index < size; index++) {
                 DeviceRecord event = (DeviceRecord) events.get(index);
                 long eventId = event.serverId;
@@ -163,7 +164,7 @@ public final class SyncTask implements Runnable {
                 if (existing == null) {
                     // A sample sent from here that the server now lists: its copy takes the place of
                     // this phone's row.
-                    for (DeviceRecord sent : dao.getHistory()) {
+                    for (DeviceRecord sent : history) {
                         if (sent.queueUid != null && sameSample(sent, event)) {
                             dao.deleteHistory(sent.localId);
                         }
