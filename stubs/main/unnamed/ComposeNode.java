@@ -44,16 +44,16 @@ public final class ComposeNode {
 
     /** Types the text into the field, as the keyboard would; a label composed inside its field types into that field. */
     public void type(String newValue) {
-        Group around = group.parent;
-        while (onValueChange == null && around != null && around.node == null) {
-            around = around.parent;
-        }
-        if (onValueChange == null && around != null && around.node.onValueChange != null) {
+        if (onValueChange == null) {
+            Group around = group.parent;
+            while (around != null && around.node == null) {
+                around = around.parent;
+            }
+            if (around == null || around.node.onValueChange == null) {
+                throw new IllegalStateException("Not a text field: " + this);
+            }
             around.node.type(newValue);
             return;
-        }
-        if (onValueChange == null) {
-            throw new IllegalStateException("Not a text field: " + this);
         }
         onValueChange.invoke(newValue);
     }
