@@ -160,6 +160,14 @@ public class StartApp {
         shadowOf(android.bluetooth.BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
     }
 
+    /** Lets the main looper run and background work answer until done holds, for up to ten seconds or so. */
+    public static void until(java.util.function.BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(50);
+        }
+    }
+
     /** What the older launcher did before it opened a module: the company's data through GetDataTask into data/DataHandler. */
     public static com.beltetec.ioliving.data.DataHandler olderLauncherData(BackendServer server) throws InterruptedException {
         com.beltetec.ioliving.data.DataHandler.mInstance = null;

@@ -22,8 +22,6 @@ import java.io.File;
 import java.io.InputStream;
 import java.net.URL;
 import java.nio.file.Files;
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Test;
@@ -89,7 +87,7 @@ public class UpdateInstallTest {
             ActivityController<SelectionActivityCompose> controller = open(server, "\"Tasks\"");
             SelectionActivityCompose home = controller.get();
             // The tiles and the policy come back by two requests: wait for the recommended policy too.
-            until(() -> home.getUpdateInfo().status == UpdateStatus.INTERRUPTIVE && (Boolean) home.remindEnabled.getValue());
+            StartApp.until(() -> home.getUpdateInfo().status == UpdateStatus.INTERRUPTIVE && (Boolean) home.remindEnabled.getValue());
             assertFalse(StartApp.screen(home), StartApp.screen(home).contains("Update recommended"));
             updates.edit().putLong("recommended_reminder_until", System.currentTimeMillis() - 1).commit();
             controller.pause().resume();
@@ -171,14 +169,7 @@ public class UpdateInstallTest {
         shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).signingInfo = vendorSigning();
         ActivityController<SelectionActivityCompose> controller = Robolectric.buildActivity(SelectionActivityCompose.class,
                 new Intent(app, SelectionActivityCompose.class)).setup();
-        until(() -> StartApp.screen(controller.get()).contains(shown) && StartApp.screen(controller.get()).contains("\"Tasks\""));
+        StartApp.until(() -> StartApp.screen(controller.get()).contains(shown) && StartApp.screen(controller.get()).contains("\"Tasks\""));
         return controller;
-    }
-
-    private static void until(BooleanSupplier done) throws Exception {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(50);
-        }
     }
 }
