@@ -160,11 +160,23 @@ public class StartApp {
         shadowOf(android.bluetooth.BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
     }
 
-    /** Lets the main looper run and background work answer until done holds, for up to ten seconds or so. */
-    public static void until(java.util.function.BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(50);
+    /**
+     * Lets the main looper run and background work answer until done holds. The looper's clock moves
+     * on only as far as real time does, so that the app's delays on the main thread keep pace with the
+     * server stand-in and the database, which run in real time, however busy the machine. After a
+     * minute the wait fails, naming what it waited for.
+     */
+    public static void until(String what, java.util.function.BooleanSupplier done) throws InterruptedException {
+        long start = System.nanoTime();
+        long turn = start;
+        while (!done.getAsBoolean()) {
+            if (System.nanoTime() - start > Duration.ofMinutes(1).toNanos()) {
+                throw new AssertionError("Gave up waiting for " + what);
+            }
+            Thread.sleep(20);
+            long now = System.nanoTime();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofNanos(now - turn));
+            turn = now;
         }
     }
 

@@ -15,7 +15,6 @@ import android.os.Looper;
 import com.beltetec.ioliving.ui.PlayUpdateRequiredActivity;
 import com.beltetec.ioliving.ui.SelectionActivityCompose;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -44,7 +43,7 @@ public class AppStartTest {
 
     @After
     public void forget() throws Exception {
-        idleUntil(() -> true);
+        shadowOf(Looper.getMainLooper()).idle();
         if (com.beltetec.ioliving.data.AppDatabase.instance != null) {
             StartApp.forgetApp();
         }
@@ -55,8 +54,7 @@ public class AppStartTest {
         App app = (App) RuntimeEnvironment.getApplication();
         SharedPreferences left = app.getSharedPreferences("LocalUserRepository", 0);
         left.edit().putString("41_comment", "door left open").putString("41_name", "Kitchen").commit();
-        idleUntil(() -> !left.contains("41_comment"));
-        assertFalse(left.contains("41_comment"));
+        idleUntil("the last user's data cleared", () -> !left.contains("41_comment"));
         assertTrue(left.contains("41_name"));
         assertTrue(Robolectric.buildActivity(PlayUpdateRequiredActivity.class).setup().get().isFinishing());
     }
@@ -68,20 +66,20 @@ public class AppStartTest {
         SharedPreferences left = app.getSharedPreferences("LocalUserRepository", 0);
         // The tokenless start Robolectric began clears first; what follows is the signed-in start's.
         left.edit().putString("0_comment", "").commit();
-        idleUntil(() -> !left.contains("0_comment"));
+        idleUntil("the tokenless start's clearing", () -> !left.contains("0_comment"));
         String token = server.register(482913);
         app.getSharedPreferences("settings", 0).edit().putString("authtoken", token)
                 .putString("registered_home_configuration", "{\"owner\":\"someone-else\"}").commit();
         left.edit().putString("41_comment", "door left open").commit();
         UpdatePolicyManager before = app.updatePolicyManager;
-        int checks = server.received("check_version.php").size();
         app.onCreate();
         Object published = ActivityVM.instance.events.getValue();
         assertEquals(token, ((unnamed.ActivitySession) ((UiPayload) published).content).token);
-        idleUntil(() -> !left.contains("41_comment") && server.received("check_version.php").size() > checks);
-        assertFalse(left.contains("41_comment"));
-        assertEquals(checks + 1, server.received("check_version.php").size());
         assertNotSame(before, app.updatePolicyManager);
+        // Checks that earlier starts sent may still reach the server: the new start's coordinator
+        // itself shows that its check was answered.
+        idleUntil("the other account's data cleared and the signed-in start's policy fetched",
+                () -> !left.contains("41_comment") && app.updatePolicyManager.updateFlow.getValue() != UpdateInfo.DEFAULT);
     }
 
     @Test
@@ -142,7 +140,7 @@ public class AppStartTest {
         // The installed 2.6.3 (173) is below the new release's minimum: the policy is blocking.
         server.publishRelease("com.example.monitor.instant", "2.7.1", 185, 185, false);
         try {
-            idleUntil(() -> ((UpdateInfo) app.updatePolicyManager.updateFlow.getValue()).isUpdateRequired());
+            idleUntil("the required update's policy", () -> ((UpdateInfo) app.updatePolicyManager.updateFlow.getValue()).isUpdateRequired());
             PlayUpdateRequiredActivity first = Robolectric.buildActivity(PlayUpdateRequiredActivity.class).setup().get();
             Intent next = shadowOf(first).getNextStartedActivity();
             assertEquals(SelectionActivityCompose.class.getName(), next.getComponent().getClassName());
@@ -155,11 +153,8 @@ public class AppStartTest {
         }
     }
 
-    private static void idleUntil(java.util.function.BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(20);
-        }
+    private static void idleUntil(String what, java.util.function.BooleanSupplier done) throws InterruptedException {
+        StartApp.until(what, done);
         shadowOf(Looper.getMainLooper()).idle();
     }
 }

@@ -55,13 +55,13 @@ public class SelectionActivityComposeTest {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
         SplashScreenActivityCompose splash = Robolectric.buildActivity(SplashScreenActivityCompose.class).setup().get();
-        StartApp.until(() -> shadowOf(splash).peekNextStartedActivity() != null);
+        StartApp.until("the launcher to open the home screen", () -> shadowOf(splash).peekNextStartedActivity() != null);
         Intent next = shadowOf(splash).getNextStartedActivity();
         assertTrue(next.getBooleanExtra("registeredOfflineHome", false));
         SelectionActivityCompose home = Robolectric.buildActivity(SelectionActivityCompose.class, next).setup().get();
         String offline = app.getString(com.beltetec.ioliving.instant.R.string.home_offline);
         // The stored modules are read off the main thread: wait for them as for an answer.
-        StartApp.until(() -> StartApp.screen(home).contains(offline) && StartApp.screen(home).contains("\"Tasks\""));
+        StartApp.until("the offline home screen with the stored modules", () -> StartApp.screen(home).contains(offline) && StartApp.screen(home).contains("\"Tasks\""));
         String screen = StartApp.screen(home);
         assertTrue(screen, screen.contains(offline) && screen.contains("\"Blast chilling\"") && screen.contains("\"Food waste\"") && screen.contains("\"Tasks\""));
         // Once the network is back, the registration check takes the home screen out of offline mode.
@@ -71,7 +71,7 @@ public class SelectionActivityComposeTest {
         NetworkCapabilities internet = ShadowNetworkCapabilities.newInstance();
         shadowOf(internet).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
         shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), internet);
-        StartApp.until(() -> !StartApp.screen(home).contains(offline));
+        StartApp.until("the home screen to leave offline mode", () -> !StartApp.screen(home).contains(offline));
         assertFalse(StartApp.screen(home), StartApp.screen(home).contains(offline));
     }
 
@@ -100,7 +100,8 @@ public class SelectionActivityComposeTest {
         int reports = server.received("mobile_app_status.php").size();
         open(server, "\"Tasks\"");
         // The stored errors are deleted once the server's answer is back, after it has received the report.
-        StartApp.until(() -> server.received("mobile_app_status.php").size() > reports && !app.getSharedPreferences("error_manager", 0).contains("errors"));
+        StartApp.until("the status report sent and the stored errors deleted",
+                () -> server.received("mobile_app_status.php").size() > reports && !app.getSharedPreferences("error_manager", 0).contains("errors"));
         List<?> received = server.received("mobile_app_status.php");
         JsonObject sent = (JsonObject) received.get(received.size() - 1);
         assertEquals(Long.parseUnsignedLong("3f2a9c04b1d2e8f7", 16), sent.get("id").getAsLong());
@@ -123,7 +124,7 @@ public class SelectionActivityComposeTest {
         app.getSharedPreferences("settings", 0).edit().putString("authtoken", "expired-7f3a").commit();
         SelectionActivityCompose home = Robolectric.buildActivity(SelectionActivityCompose.class,
                 new Intent(app, SelectionActivityCompose.class)).setup().get();
-        StartApp.until(() -> StartApp.screen(home).contains("Registration expired"));
+        StartApp.until("the expired registration's dialog", () -> StartApp.screen(home).contains("Registration expired"));
         StartApp.composition(home).click("OK");
         assertEquals("", app.getSharedPreferences("settings", 0).getString("authtoken", null));
         Intent next = shadowOf(home).getNextStartedActivity();
@@ -137,7 +138,7 @@ public class SelectionActivityComposeTest {
         app.getSharedPreferences("settings", 0).edit().putString("authtoken", server.register(482913)).commit();
         SelectionActivityCompose home = Robolectric.buildActivity(SelectionActivityCompose.class,
                 new Intent(app, SelectionActivityCompose.class)).setup().get();
-        StartApp.until(() -> StartApp.screen(home).contains(shown) && StartApp.screen(home).contains("\"Tasks\""));
+        StartApp.until("the home screen's tiles and " + shown, () -> StartApp.screen(home).contains(shown) && StartApp.screen(home).contains("\"Tasks\""));
         return home;
     }
 }

@@ -87,7 +87,8 @@ public class UpdateInstallTest {
             ActivityController<SelectionActivityCompose> controller = open(server, "\"Tasks\"");
             SelectionActivityCompose home = controller.get();
             // The tiles and the policy come back by two requests: wait for the recommended policy too.
-            StartApp.until(() -> home.getUpdateInfo().status == UpdateStatus.INTERRUPTIVE && (Boolean) home.remindEnabled.getValue());
+            StartApp.until("the recommended policy from the server on the home screen",
+                    () -> home.getUpdateInfo().status == UpdateStatus.INTERRUPTIVE && (Boolean) home.remindEnabled.getValue());
             assertFalse(StartApp.screen(home), StartApp.screen(home).contains("Update recommended"));
             updates.edit().putLong("recommended_reminder_until", System.currentTimeMillis() - 1).commit();
             controller.pause().resume();
@@ -169,7 +170,8 @@ public class UpdateInstallTest {
         shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).signingInfo = vendorSigning();
         ActivityController<SelectionActivityCompose> controller = Robolectric.buildActivity(SelectionActivityCompose.class,
                 new Intent(app, SelectionActivityCompose.class)).setup();
-        StartApp.until(() -> StartApp.screen(controller.get()).contains(shown) && StartApp.screen(controller.get()).contains("\"Tasks\""));
+        StartApp.until("the home screen's tiles and " + shown,
+                () -> StartApp.screen(controller.get()).contains(shown) && StartApp.screen(controller.get()).contains("\"Tasks\""));
         return controller;
     }
 }
