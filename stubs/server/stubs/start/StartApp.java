@@ -127,8 +127,16 @@ public class StartApp {
      * starts anew with its own WorkManager, database, settings and view models.
      */
     public static void forgetApp() throws Exception {
+        // The app's start-up jobs may be inside a transaction: closed under them, the database's next
+        // connection would wait forever on the lock that their first one holds.
+        kotlinx.coroutines.Job jobs = kotlinx.coroutines.JobKt.getJob(
+                ((com.beltetec.ioliving.App) RuntimeEnvironment.getApplication()).appScope.getCoroutineContext());
+        jobs.cancel(null);
+        until("the app's jobs to end", jobs::isCompleted);
         unnamed.DataHandler.instance = null;
-        com.beltetec.ioliving.data.AppDatabase.instance.close();
+        if (com.beltetec.ioliving.data.AppDatabase.instance != null) {
+            com.beltetec.ioliving.data.AppDatabase.instance.close();
+        }
         com.beltetec.ioliving.data.AppDatabase.instance = null;
         androidx.work.impl.WorkManagerImpl.setDelegate(null);
         for (java.lang.reflect.Field singleton : new java.lang.reflect.Field[] {

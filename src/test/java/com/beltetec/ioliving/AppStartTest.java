@@ -43,10 +43,7 @@ public class AppStartTest {
 
     @After
     public void forget() throws Exception {
-        shadowOf(Looper.getMainLooper()).idle();
-        if (com.beltetec.ioliving.data.AppDatabase.instance != null) {
-            StartApp.forgetApp();
-        }
+        StartApp.forgetApp();
     }
 
     @Test
