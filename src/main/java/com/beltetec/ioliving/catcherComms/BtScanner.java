@@ -92,7 +92,7 @@ public class BtScanner {
         Log.v("btscanner", "startScan()");
         initializeBluetooth();
 
-        if (!mBluetoothAdapter.isEnabled()){
+        if (mBluetoothAdapter == null || !mBluetoothAdapter.isEnabled()){
             btScannerCallback.onConnectionError(0);
             return false;
         }
@@ -214,7 +214,7 @@ public class BtScanner {
 
         initializeBluetooth();
 
-        if (!mBluetoothAdapter.isEnabled()){
+        if (mBluetoothAdapter == null || !mBluetoothAdapter.isEnabled()){
             mBtScannerCallback.onConnectionError(0);
             return;
         }
@@ -524,6 +524,10 @@ public class BtScanner {
                     // disconnectFromDevice only requests the disconnect, so this is where a handle
                     // that disconnected cleanly is closed.
                     case BluetoothProfile.STATE_DISCONNECTED:
+                        if (gatt != mBluetoothGatt) {
+                            gatt.close();
+                            break;
+                        }
                         mBtScannerCallback.onConnectionStatusChange(11);
                         gatt.close();
                         mConnectionStatus = 0;
@@ -540,6 +544,10 @@ public class BtScanner {
                         Log.v("btscanner", "Unhandled state");
                 }
             } else {
+                if (gatt != mBluetoothGatt) {
+                    gatt.close();
+                    return;
+                }
                 Log.e("btscanner", "Error on BT connection");
                 // Retry on status 133 while still connecting, up to 4 attempts
                 if(mConnectionStatus == 1 && status == 133 && newState == 0 && connectionCounter <  4){
@@ -550,6 +558,7 @@ public class BtScanner {
                     try {
                         // Status stays at 1 here, so another 133 on this new handle can retry
                         // again.
+                        gatt.close();
                         mBluetoothGatt = gatt.getDevice().connectGatt(mContext, false, gattCallback);
                     } catch (Exception e) {
                         Log.e("btscanner", "Exception when trying to establish connection");
@@ -596,6 +605,8 @@ public class BtScanner {
 
                 BluetoothGattService catcherService = gatt.getService(UUID_CATCHER_PROPRIETARY_SERVICE);
                 if (catcherService == null) {
+                    mBtScannerCallback.onMeasurementReadError(3);
+                    disconnectFromDevice();
                     return;
                 }
 
