@@ -113,9 +113,16 @@ public class CatcherCommsController {
     public void startScanLe() {
         Log.v("CatcherCommsController","startScanLe()");
 
-        // Assumes the adapter exists and is on, because the scanner is used without a null check
-        // here.
+        // The adapter may be missing, and the scanner is null while Bluetooth is not on yet.
+        if (mBluetoothAdapter == null) {
+            Log.e("CatcherCommsController", "No BT adapter, scan not started");
+            return;
+        }
         BluetoothLeScanner mBluetoothLeScanner = mBluetoothAdapter.getBluetoothLeScanner();
+        if (mBluetoothLeScanner == null) {
+            Log.e("CatcherCommsController", "BLE scanner not available, scan not started");
+            return;
+        }
         ScanSettings scanSettings = new ScanSettings.Builder()
                 .setScanMode(ScanSettings.SCAN_MODE_LOW_LATENCY)
                 .build();
