@@ -725,7 +725,7 @@ public class DataHandler {
     }
 
     public String idToString( long oneCatcherId ) {
-        String oneCatcherIdHexString = Long.toHexString(oneCatcherId);
+        String oneCatcherIdHexString = String.format(Locale.US, "%012x", oneCatcherId);
         char delimiter = ':';
         String oneCatcherIdHexStringWithColons = "";
 

@@ -60,6 +60,11 @@ public class DataHandlerTest {
     }
 
     @Test
+    public void aDeviceIdWithALeadingZeroStillGivesItsAddress() {
+        assertEquals("0A:A1:B2:00:00:04", dataHandler.idToString(0x0AA1B2000004L));
+    }
+
+    @Test
     public void theOldScreensFetchTheCompanysDataAndHearOfARefusedToken() throws Exception {
         BackendServer server = BackendServer.start();
         List<Object> results = new ArrayList<>();
