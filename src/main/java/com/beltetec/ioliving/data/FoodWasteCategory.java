@@ -3,6 +3,7 @@ package com.beltetec.ioliving.data;
 import androidx.annotation.NonNull;
 import androidx.room.ColumnInfo;
 import androidx.room.Entity;
+import androidx.room.Ignore;
 import androidx.room.PrimaryKey;
 
 import java.util.ArrayList;
@@ -16,5 +17,6 @@ public class FoodWasteCategory {
     /**
      * Created empty with each instance and final, so it can be filled but not replaced.
      */
+    @Ignore
     public final ArrayList subCategories = new ArrayList<FoodWasteSubCategory>();
 }
