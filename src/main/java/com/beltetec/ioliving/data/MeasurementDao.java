@@ -16,11 +16,11 @@ public interface MeasurementDao {
      * The returned rows have only deviceId and the latest timestamp per device filled in.
      */
     @Query("SELECT device_id AS deviceId, MAX(timestamp) AS timestamp FROM beltetec_measurement GROUP BY device_id")
-    List listDevices();
+    List<Measurement> listDevices();
 
     // Get all rows that are not uploaded to the server
     @Query("SELECT * FROM beltetec_measurement WHERE (data_synced = 0 AND uid > :uid)")
-    List findNewDataById(long uid);
+    List<Measurement> findNewDataById(long uid);
 
     @Query("DELETE FROM beltetec_measurement WHERE uid = :uid")
     void deleteById(long uid);
