@@ -132,7 +132,7 @@ fun generateTemperatureString(
         measurement.temperatureBytes.forEachIndexed { index, byte ->
             val timestamp = lastMeasurementTimestamp - (measurement.packetNumber * measurement.temperatureBytes.size + index) * measurementInterval
             // Both ends of the window are inclusive.
-            if (timestamp in trackingStarted..trackingStopped) {
+            if (timestamp in trackingStarted..trackingStopped || (timestamp >= trackingStarted && trackingStopped == 0L)) {
                 filteredTemperatureBytes.add(byte.toUByte().toInt().toByte())
             }
         }
