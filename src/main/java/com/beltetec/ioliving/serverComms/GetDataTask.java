@@ -8,6 +8,7 @@ import com.beltetec.ioliving.helper.GetDataCallback;
 
 import java.io.BufferedInputStream;
 import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.io.InputStream;
 import java.net.URL;
 import java.util.Locale;
@@ -33,12 +34,13 @@ public class GetDataTask extends AsyncTask<Void, Void, Boolean> {
 
     @Override
     public Boolean doInBackground(Void... ignored) {
-        InputStream in;
+        InputStream in = null;
+        HttpsURLConnection urlConnection = null;
         try {
             Log.i("GetDataTask", "WWW get_sample.php start");
             URL url;
             url = new URL("https://www.service.example/api/consumer/get_sample_v2.php");
-            final HttpsURLConnection urlConnection = (HttpsURLConnection) url.openConnection();
+            urlConnection = (HttpsURLConnection) url.openConnection();
 
             urlConnection.setReadTimeout(10000);
             urlConnection.setConnectTimeout(15000); // milliseconds
@@ -62,29 +64,44 @@ public class GetDataTask extends AsyncTask<Void, Void, Boolean> {
                 JSONObject finalResult = null;
                 try {
                     // The \\A delimiter makes Scanner return the whole body as one token. An empty
-                    // body makes next() throw, which falls to the outer catch with no callback.
+                    // body makes next() throw, which falls to the outer catch and reports an error.
                     finalResult = new JSONObject(new Scanner(in).useDelimiter("\\A").next());
                     handleGetDataResponse(finalResult);
                 } catch (JSONException e) {
                     Log.e("GetDataTask", "JSONException: " + e.toString());
                     e.printStackTrace();
+                    return Boolean.valueOf(false);
                 }
             } else {
-                // Only 403 is reported, and it runs on this worker thread. Other non-2xx codes end
-                // with no callback.
+                // 403 is reported with its code on this worker thread. Other non-2xx codes report
+                // error 0 through onPostExecute.
                 if (responseCode == HttpsURLConnection.HTTP_FORBIDDEN) {
                     mCallBack.getDataError(HttpsURLConnection.HTTP_FORBIDDEN);
+                } else {
+                    return Boolean.valueOf(false);
                 }
             }
 
-            urlConnection.disconnect();
             Log.i("GetDataTask", "WWW get_sample.php stop");
         } catch (FileNotFoundException e) {
             Log.w("GetDataTask", "FileNotFoundException:" + e.toString());
+            return Boolean.valueOf(false);
         } catch (Exception e) {
             Log.w("GetDataTask", "Something went wrong:" + e.toString());
+            return Boolean.valueOf(false);
+        } finally {
+            if (in != null) {
+                try {
+                    in.close();
+                } catch (IOException e) {
+                    Log.w("GetDataTask", "IOException:" + e.toString());
+                }
+            }
+            if (urlConnection != null) {
+                urlConnection.disconnect();
+            }
         }
-        // Every path returns true, so onPostExecute's error branch is never reached from here.
+        // Reaching here means the response was handled or a 403 was reported.
         return Boolean.valueOf(true);
     }
 
