@@ -68,9 +68,11 @@ public class GetPermanentTokenTask extends AsyncTask<Void, Void, Boolean> {
         } catch (Exception ignored) {
         }
 
+        HttpsURLConnection urlConnection = null;
+        OutputStream os = null;
         try {
             URL url = new URL("https://www.service.example/api/consumer/get_permanent_token.php");
-            HttpsURLConnection urlConnection = (HttpsURLConnection) url.openConnection();
+            urlConnection = (HttpsURLConnection) url.openConnection();
 
             urlConnection.setReadTimeout(10000);
             urlConnection.setConnectTimeout(15000); // milliseconds
@@ -81,7 +83,7 @@ public class GetPermanentTokenTask extends AsyncTask<Void, Void, Boolean> {
             urlConnection.setRequestProperty("Connection", "close");
             urlConnection.setChunkedStreamingMode(0);
 
-            OutputStream os = new BufferedOutputStream(urlConnection.getOutputStream());
+            os = new BufferedOutputStream(urlConnection.getOutputStream());
             os.write(postdata.toString().getBytes());
 
             os.flush();
@@ -119,6 +121,16 @@ public class GetPermanentTokenTask extends AsyncTask<Void, Void, Boolean> {
         } catch (Exception e) {
             Log.d("GetPermanentTokenTask", "Something went wrong:" + e);
             mNetworkResponseStatus = 1;
+        } finally {
+            if (os != null) {
+                try {
+                    os.close();
+                } catch (Exception ignored) {
+                }
+            }
+            if (urlConnection != null) {
+                urlConnection.disconnect();
+            }
         }
         return false;
     }
