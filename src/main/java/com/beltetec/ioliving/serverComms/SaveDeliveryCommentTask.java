@@ -56,11 +56,12 @@ public class SaveDeliveryCommentTask extends AsyncTask<Void, Void, Boolean> {
             Log.e("SaveDeliveryCommentTask", e.toString());
         }
 
+        HttpsURLConnection urlConnection = null;
         try {
             Log.i("SaveDeliveryCommentTask", "WWW save_delivery_comment.php start");
             URL url;
             url = new URL("https://www.service.example/api/consumer/save_delivery_comment.php");
-            HttpsURLConnection urlConnection = (HttpsURLConnection) url.openConnection();
+            urlConnection = (HttpsURLConnection) url.openConnection();
 
             urlConnection.setReadTimeout(10000);
             urlConnection.setConnectTimeout(10000); // milliseconds
@@ -73,10 +74,13 @@ public class SaveDeliveryCommentTask extends AsyncTask<Void, Void, Boolean> {
             urlConnection.setChunkedStreamingMode(0);
 
             OutputStream os = new BufferedOutputStream(urlConnection.getOutputStream());
-            os.write(postdata.toString().getBytes());
+            try {
+                os.write(postdata.toString().getBytes());
 
-            os.flush();
-            os.close();
+                os.flush();
+            } finally {
+                os.close();
+            }
 
             // getOutputStream already connected and sent the body, so this call has no further
             // effect.
@@ -106,6 +110,10 @@ public class SaveDeliveryCommentTask extends AsyncTask<Void, Void, Boolean> {
             // 1 marks an unreachable server and cannot clash with an HTTP status.
             saveDeliveryCommentCallback.SaveDeliveryCommentError(1, "Unable to contact server");
 
+        } finally {
+            if (urlConnection != null) {
+                urlConnection.disconnect();
+            }
         }
         return returnValue;
     }
