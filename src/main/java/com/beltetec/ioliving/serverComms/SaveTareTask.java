@@ -50,9 +50,10 @@ public class SaveTareTask extends AsyncTask<Void, Void, Boolean> {
             Log.d("SaveTareTask", "JSON exception:" + e.toString());
         }
 
+        HttpsURLConnection urlConnection = null;
         try {
             URL url = new URL("https://www.service.example/api/consumer/save_tare.php");
-            HttpsURLConnection urlConnection = (HttpsURLConnection) url.openConnection();
+            urlConnection = (HttpsURLConnection) url.openConnection();
 
             urlConnection.setReadTimeout(10000);
             urlConnection.setConnectTimeout(15000); // milliseconds
@@ -80,19 +81,22 @@ public class SaveTareTask extends AsyncTask<Void, Void, Boolean> {
                 if (responseCode == HttpsURLConnection.HTTP_FORBIDDEN) {
                     returnValue = false;
                 } else { // some other error
-                    in = new BufferedInputStream(urlConnection.getInputStream());
+                    in = new BufferedInputStream(urlConnection.getErrorStream());
                     JSONObject finalResult = new JSONObject(new Scanner(in).useDelimiter("\\A").next());
                     Log.e("SaveTareTask", finalResult.toString());
                     returnValue = false;
                 }
             }
 
-            urlConnection.disconnect();
         } catch (FileNotFoundException e) {
             Log.d("SaveTareTask", "FileNotFoundException:" + e.toString());
         } catch (Exception e) {
 
             Log.d("SaveTareTask", "Something went wrong:" + e.toString());
+        } finally {
+            if (urlConnection != null) {
+                urlConnection.disconnect();
+            }
         }
         // False unless the response was 2xx. Any exception also gives false.
         return returnValue;
