@@ -87,9 +87,10 @@ public class SendStatusTask extends AsyncTask<Void, Void, Boolean> {
             postdata.put("battery", mBatteryPercentage);
         } catch (Exception ignored) {
         }
+        HttpsURLConnection urlConnection = null;
         try {
             URL url = new URL("https://www.service.example/api/consumer/mobile_app_status.php");
-            HttpsURLConnection urlConnection = (HttpsURLConnection) url.openConnection();
+            urlConnection = (HttpsURLConnection) url.openConnection();
 
             urlConnection.setReadTimeout(10000);
             urlConnection.setConnectTimeout(15000); // milliseconds
@@ -131,6 +132,10 @@ public class SendStatusTask extends AsyncTask<Void, Void, Boolean> {
             Log.d("SendStatusTask", "FileNotFoundException:" + e);
         } catch (Exception e) {
             Log.d("SendStatusTask", "Something went wrong:" + e);
+        } finally {
+            if (urlConnection != null) {
+                urlConnection.disconnect();
+            }
         }
         return false;
     }
