@@ -68,10 +68,11 @@ public class SyncDataTask extends AsyncTask<JSONArray, Void, Boolean> {
       Log.e(TAG, e.toString());
     }
 
+    HttpsURLConnection urlConnection = null;
     try {
       // Open a URL connection to the transaction URL.
       URL url = new URL("https://www.sync-server.example/api/consumer/sync_instant_v2.php");
-      HttpsURLConnection urlConnection = ((HttpsURLConnection) url.openConnection());
+      urlConnection = ((HttpsURLConnection) url.openConnection());
 
       // Set up the connection.
       urlConnection.setReadTimeout(15000);
@@ -113,8 +114,9 @@ public class SyncDataTask extends AsyncTask<JSONArray, Void, Boolean> {
           // An exception occurred during parsing of the JSON response.
           Log.e(TAG, "JSONException: " + e.toString());
           e.printStackTrace();
-          mCallBack.SyncError(0);
           returnValue = false;
+        } finally {
+          in.close();
         }
 
       } else if (httpResponseCode == 403) {
@@ -126,13 +128,15 @@ public class SyncDataTask extends AsyncTask<JSONArray, Void, Boolean> {
         returnValue = false;
       }
 
-      // This is skipped if an exception is thrown earlier.
-      urlConnection.disconnect();
     } catch (FileNotFoundException e) {
       // There is no data on the server
       Log.d(TAG, "FileNotFoundException:" + e.toString());
     } catch(Exception e) {
       Log.d(TAG, "Something went wrong:" + e.toString());
+    } finally {
+      if (urlConnection != null) {
+        urlConnection.disconnect();
+      }
     }
 
     return returnValue;
