@@ -62,12 +62,13 @@ public class SyncV2Task extends AsyncTask<JSONArray, Void, Boolean> {
       Log.e(TAG, e.toString());
     }
 
+    HttpsURLConnection urlConnection = null;
     try {
       try {
         Log.i(TAG, "WWW sync_v2.php start");
         // Open a URL connection to the transaction URL.
         URL url = new URL("https://www.sync-server.example/api/external/sync_v2.php");
-        HttpsURLConnection urlConnection = ((HttpsURLConnection) url.openConnection());
+        urlConnection = ((HttpsURLConnection) url.openConnection());
 
         // Set up the connection.
         urlConnection.setReadTimeout(60000);
@@ -101,8 +102,15 @@ public class SyncV2Task extends AsyncTask<JSONArray, Void, Boolean> {
           } catch (JSONException e) {
             // An exception occurred during parsing of the JSON response.
             Log.e(TAG, "JSONException: " + e.toString());
-            // A reply that is not JSON is only logged, and no callback fires.
+            // A reply that is not JSON is logged and reported as an error.
             e.printStackTrace();
+            syncV2Callback.SyncError(0, "");
+          } finally {
+            try {
+              in.close();
+            } catch (Exception closeException) {
+              Log.d(TAG, "Close failed:" + closeException.toString());
+            }
           }
         } else if (httpResponseCode == 403) {
 
@@ -125,7 +133,9 @@ public class SyncV2Task extends AsyncTask<JSONArray, Void, Boolean> {
         syncV2Callback.SyncError(1, "Unable to contact server");
       }
     }finally {
-
+      if (urlConnection != null) {
+        urlConnection.disconnect();
+      }
     }
 
     // onPostExecute ignores this value.
