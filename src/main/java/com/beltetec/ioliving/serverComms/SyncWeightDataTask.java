@@ -82,10 +82,11 @@ public class SyncWeightDataTask extends AsyncTask<Void, Void, Boolean> {
       Log.d("SyncWeightDataTask", "JSON exception:" + e.toString());
     }
 
+    HttpsURLConnection urlConnection = null;
     try {
       // Open a URL connection to the transaction URL.
       URL url = new URL("https://www.sync-server.example/api/consumer/sync_weight_scale.php");
-      HttpsURLConnection urlConnection = ((HttpsURLConnection) url.openConnection());
+      urlConnection = ((HttpsURLConnection) url.openConnection());
 
       // Set up the connection.
       urlConnection.setReadTimeout(10000 /* milliseconds */);
@@ -121,22 +122,28 @@ public class SyncWeightDataTask extends AsyncTask<Void, Void, Boolean> {
       } else {
         // Error responses carry their body on the error stream.
         InputStream in = new BufferedInputStream(urlConnection.getErrorStream());
-        // An empty or non-JSON error body throws here. The catch below logs it, and the result
-        // stays false.
-        JSONObject finalResult = new JSONObject(new Scanner(in).useDelimiter("\\A").next());
+        try {
+          // An empty or non-JSON error body throws here. The catch below logs it, and the result
+          // stays false.
+          JSONObject finalResult = new JSONObject(new Scanner(in).useDelimiter("\\A").next());
 
-        Log.e("SyncWeightDataTask", finalResult.toString());
-        returnValue = false;
+          Log.e("SyncWeightDataTask", finalResult.toString());
+          returnValue = false;
+        } finally {
+          in.close();
+        }
       }
-
-      // Close the connection.
-      urlConnection.disconnect();
     } catch (FileNotFoundException e) {
       // There is no data on the server
       Log.d("SyncWeightDataTask", "FileNotFoundException:" + e.toString());
     } catch(Exception e) {
       // Something went wrong !!!
       Log.d("SyncWeightDataTask", "Something went wrong:" + e.toString());
+    } finally {
+      // Close the connection.
+      if (urlConnection != null) {
+        urlConnection.disconnect();
+      }
     }
 
     return returnValue;
