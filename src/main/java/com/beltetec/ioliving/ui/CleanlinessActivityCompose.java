@@ -82,7 +82,7 @@ public final class CleanlinessActivityCompose extends HostContext implements Sca
     public final MutableState permissionsGranted = StateUtils.createCompleted(Boolean.TRUE);
     public final MutableState showEnableBluetoothDialog = StateUtils.createCompleted(Boolean.FALSE);
     public final ActivityResultLauncher enableBluetoothLauncher = registerForActivityResult(
-            new ActivityResultContracts.StartActivityForResult(), result -> checkBluetoothReady());
+            new ActivityResultContracts.StartActivityForResult(), result -> continueAfterDialog());
     public BleScanner bleScanner;
     public ActivitySession activitySession;
     public DataHandler mDataHandler;
@@ -172,9 +172,9 @@ public final class CleanlinessActivityCompose extends HostContext implements Sca
         cancelPendingTasks();
         if (uartService != null) {
             uartService.disconnect();
-            unbindService(this);
             uartService = null;
         }
+        unbindService(this);
         super.onDestroy();
     }
 
