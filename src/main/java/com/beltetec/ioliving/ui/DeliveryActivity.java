@@ -283,6 +283,7 @@ public class DeliveryActivity extends AppCompatActivity implements AdapterView.O
 				mProgressBarIndeterminate.setVisibility(View.GONE);
 				mButtonNext.setText(android.R.string.ok);
 				mButtonNext.setVisibility(View.VISIBLE);
+				break;
 			case 0:
 				mTextTitle.setText(R.string.delivery_text_welcome);
 				mGuideImage.setImageDrawable(AppCompatResources.getDrawable(getApplicationContext(), R.drawable.device_close_by));
@@ -523,7 +524,9 @@ public class DeliveryActivity extends AppCompatActivity implements AdapterView.O
 							})
 							.setIcon(android.R.drawable.ic_dialog_alert)
 							.show();
-					// mPhase is already 9 at this point, and the screen is not refreshed.
+					// Moves to the no network phase so the screen offers a way to continue.
+					mPhase = 15;
+					refreshUi();
 					return;
 				}
 				// Unique phone id for server comms
@@ -646,12 +649,14 @@ public class DeliveryActivity extends AppCompatActivity implements AdapterView.O
 			// Removes any pending stop so that a restarted scan gets a full 20 s window.
 			handler.removeCallbacks(runnableStopScan);
 
-			if (mCatcherCommsController.startScan(this)) {
-				handler.postDelayed(runnableStopScan, 20000L);
-				handler.postDelayed(runnableScanProgress, 200);
+			if (!mCatcherCommsController.startScan(this)) {
+				unregisterReceiver(mReceiver);
+				Toast.makeText(this, getString(R.string.no_bluetooth_error), Toast.LENGTH_LONG).show();
+				return false;
 			}
-			// Set even when startScan returns false. In that case no stop or progress callbacks
-			// are pending.
+			handler.postDelayed(runnableStopScan, 20000L);
+			handler.postDelayed(runnableScanProgress, 200);
+			// Set only once the scan has started and its stop and progress callbacks are pending.
 			mBluetoothScanState = 1;
 
 			return true;
@@ -727,8 +732,8 @@ public class DeliveryActivity extends AppCompatActivity implements AdapterView.O
 				case BluetoothAdapter.STATE_OFF: 		Log.d("DeliveryActivity", "STATE_OFF"); break;
 				// Turning off stops the scan and timers, so runnableStopScan never picks the next
 				// phase.
-				case BluetoothAdapter.STATE_TURNING_OFF: 	Log.d("DeliveryActivity", "STATE_TURNING_OFF"); normalLayout.setVisibility(View.INVISIBLE); smalllayout.setVisibility(View.INVISIBLE); errorLayout.setVisibility(View.VISIBLE); errorTextView.setText(getResources().getString(R.string.no_bluetooth_error)); StopBluetoothScanning(); break;
-				case BluetoothAdapter.STATE_ON: 		Log.d("DeliveryActivity", "STATE_ON"); normalLayout.setVisibility(View.VISIBLE); smalllayout.setVisibility(View.VISIBLE); errorLayout.setVisibility(View.INVISIBLE); StartBluetoothScanning(); break;
+				case BluetoothAdapter.STATE_TURNING_OFF: 	Log.d("DeliveryActivity", "STATE_TURNING_OFF"); normalLayout.setVisibility(View.INVISIBLE); smalllayout.setVisibility(View.INVISIBLE); errorLayout.setVisibility(View.VISIBLE); errorTextView.setText(getResources().getString(R.string.no_bluetooth_error)); StopBluetoothScanning(); registerReceiver(mReceiver, new IntentFilter(BluetoothAdapter.ACTION_STATE_CHANGED)); break;
+				case BluetoothAdapter.STATE_ON: 		Log.d("DeliveryActivity", "STATE_ON"); normalLayout.setVisibility(View.VISIBLE); smalllayout.setVisibility(View.VISIBLE); errorLayout.setVisibility(View.INVISIBLE); try { unregisterReceiver(mReceiver); } catch (IllegalArgumentException e) { } StartBluetoothScanning(); break;
 				case BluetoothAdapter.STATE_TURNING_ON: Log.d("DeliveryActivity", "STATE_TURNING_ON"); break;
 				default:						Log.d("DeliveryActivity", "STATE something else"); break;
 				}
@@ -773,7 +778,7 @@ public class DeliveryActivity extends AppCompatActivity implements AdapterView.O
 
 	// <editor-fold defaultstate="collapsed" desc="callback functions">
 	public final String idToString(long id) {
-		String idString = Long.toHexString(id);
+		String idString = String.format(Locale.US, "%012x", id);
 		String tempString = "";
 		int length = idString.length();
 
