@@ -99,9 +99,9 @@ public class DeliveryDeviceAdapter extends RecyclerView.Adapter<DeliveryDeviceAd
     // Shows the last four hex digits of a 12-digit device id, otherwise an empty string
     private String idToString(long id)
     {
-        // toHexString drops leading zeros and writes negatives as 16 digits. So 0x1234567890AB
-        // shows "90AB", but 0x0123456789AB (11 digits) and any negative id show an empty name.
-        String devName = Long.toHexString(id);
+        // The id is padded to 12 digits, keeping leading zeros; negatives are written as 16 digits.
+        // So 0x1234567890AB shows "90AB", 0x0123456789AB shows "89AB", and any negative id shows an empty name.
+        String devName = String.format(Locale.US, "%012x", id);
         if (devName.length() != 12)
             devName = "";
         else
