@@ -71,6 +71,7 @@ public class DeviceListActivity extends Activity {
         // selectively disable BLE-related features.
         if (!getPackageManager().hasSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE)) {
             finish();
+            return;
         }
 
         // Initializes a Bluetooth adapter.  For API level 18 and above, get a reference to
@@ -205,8 +206,8 @@ public class DeviceListActivity extends Activity {
     }
 
     /**
-     * enable=true starts a scan and posts a stop after 10000 ms (10 s); every call posts another
-     * delayed stop. enable=false stops only while the adapter state is STATE_ON. Both paths update
+     * enable=true starts a scan and posts a stop after 10000 ms (10 s), replacing any stop still
+     * pending. enable=false stops only while the adapter state is STATE_ON. Both paths update
      * the button label.
      */
     @SuppressLint("MissingPermission")
@@ -216,6 +217,7 @@ public class DeviceListActivity extends Activity {
 
         if (enable) {
             // Stops scanning after a pre-defined scan period.
+            mHandler.removeCallbacksAndMessages(null);
             mHandler.postDelayed(() -> {
                 if (mScanning) {
                     stopScanLe();
@@ -251,6 +253,9 @@ public class DeviceListActivity extends Activity {
 
         // If we are not already scanning
         final BluetoothLeScanner scanner = mBluetoothAdapter.getBluetoothLeScanner();
+        if (scanner == null) {
+            return;
+        }
         final ScanSettings settings = new ScanSettings.Builder()
                 .setScanMode(ScanSettings.SCAN_MODE_LOW_LATENCY)
                 .build();

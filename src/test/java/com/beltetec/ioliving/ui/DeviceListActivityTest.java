@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.bluetooth.BluetoothDevice;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -33,6 +34,7 @@ public class DeviceListActivityTest {
     public void findsTheLumitester() {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT);
+        shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE, true);
         DeviceListActivity activity = Robolectric.buildActivity(DeviceListActivity.class).setup().get();
 
         LumitesterAdvertiser lumitester = new LumitesterAdvertiser("D4:36:39:11:22:33", "Lumitester PD-30");
