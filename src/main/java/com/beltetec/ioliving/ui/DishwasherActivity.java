@@ -342,6 +342,7 @@ public final class DishwasherActivity extends AppCompatActivity implements BleSc
             this$0.mButtonNext.setVisibility(View.GONE);
             // The progress runnable is posted only later, from the permission or enable result.
             this$0.progress = 0.0F;
+            this$0.packets.clear();
             this$0.mProgressBarDeterminate.setProgress((int)this$0.progress);
             this$0.mProgressBarDeterminate.setVisibility(View.VISIBLE);
             this$0.mGuideImage.setVisibility(View.GONE);
