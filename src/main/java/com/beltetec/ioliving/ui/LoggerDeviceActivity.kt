@@ -65,6 +65,8 @@ class LoggerDeviceActivity : AppCompatActivity(), BleScanner.BleScanCallback {
     private lateinit var startForResult: ActivityResultLauncher<Intent>
     private lateinit var localUserRepository: LocalUserRepository
     private lateinit var mDataHandler: DataHandler
+    // Addresses whose cloud lookup has not returned yet.
+    private val pendingLookups = mutableSetOf<String>()
 
     /**
      * Reschedules itself every 60 seconds. onStart posts it and onStop removes it.
@@ -172,13 +174,18 @@ class LoggerDeviceActivity : AppCompatActivity(), BleScanner.BleScanCallback {
                                 it.getParcelableExtra("RESULT_LOGGER_ITEM") as? LoggerItem
                             }
                         // The returned item is a new parcelled instance, so the row is found by
-                        // address, not by identity. Only displayItems is updated.
+                        // address, not by identity. Both displayItems and loggerItems are updated.
                         modifiedLoggerItem?.let { newLoggerItem ->
                             // Update the logger item in the list
                             val position =
                                 displayItems.indexOfFirst { item -> item.address == newLoggerItem.address }
                             if (position != -1) {
                                 displayItems[position] = newLoggerItem
+                                val loggerPosition =
+                                    loggerItems.indexOfFirst { item -> item.address == newLoggerItem.address }
+                                if (loggerPosition != -1) {
+                                    loggerItems[loggerPosition] = newLoggerItem
+                                }
                                 loggerItemAdapter.notifyItemChanged(position)
                             }
                         }
@@ -255,9 +262,11 @@ class LoggerDeviceActivity : AppCompatActivity(), BleScanner.BleScanCallback {
                 // only in onSuccess. On failure nothing is added, so a later advertisement tries
                 // again. Unlike the branch below, no RSSI limit applies here.
                 if (manData[0] == 0x99.toByte() && manData[1] == 0x3D.toByte()) {
+                    if (!pendingLookups.add(device.address)) return
                     getDeviceInfo(deviceId, object : DeviceCallback {
                         override fun onSuccess(deviceInfo: DeviceInfoResponse) {
                             Log.d("DeviceInfoResponse", "Success: Device type: ${deviceInfo.type}")
+                            pendingLookups.remove(device.address)
                             addNewDevice(
                                 device,
                                 manData,
@@ -267,6 +276,7 @@ class LoggerDeviceActivity : AppCompatActivity(), BleScanner.BleScanCallback {
                         }
 
                         override fun onFailure(errorMessage: String) {
+                            pendingLookups.remove(device.address)
                             Log.e(
                                 "DeviceInfoResponse",
                                 "Failure: Error fetching device info: $errorMessage"
@@ -438,14 +448,19 @@ class LoggerDeviceActivity : AppCompatActivity(), BleScanner.BleScanCallback {
             existingItem.measurementInterval = (manData[2].toInt() and 0xFF) * 256 +
                     (manData[3].toInt() and 0xFF)
             // A change in the packet count starts a new bitmask. Only a larger count also drops
-            // the stored measurements and tracking times. A smaller count keeps them, and the
-            // replace-or-add step below overwrites them by packet number.
+            // the stored measurements and tracking times. A smaller count drops measurements past
+            // the new last packet, and the replace-or-add step below overwrites the rest by
+            // packet number.
             if (existingItem.totalPackets != manData[7].toInt() and 0x0F) {
                 existingItem.packetsReceived = 0
                 if (existingItem.totalPackets < (manData[7].toInt() and 0x0F)) {
                     existingItem.temperatureMeasurements.clear()
                     existingItem.trackingStarted = 0L
                     existingItem.trackingStopped = 0L
+                } else {
+                    existingItem.temperatureMeasurements.removeAll {
+                        it.packetNumber > (manData[7].toInt() and 0x0F)
+                    }
                 }
             }
             existingItem.totalPackets =
