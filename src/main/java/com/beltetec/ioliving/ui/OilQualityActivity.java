@@ -214,9 +214,12 @@ public final class OilQualityActivity extends BleActivity implements ScanCallbac
    @Override
    public final void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
       super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-      // Every result must be 0 (PERMISSION_GRANTED). An empty result array passes this loop and
-      // starts the scan.
+      // Every result must be 0 (PERMISSION_GRANTED). An empty result array (interrupted request)
+      // leaves scanning off.
       if (requestCode == 124) {
+         if (grantResults.length == 0) {
+            return;
+         }
          for (int result : grantResults) {
             if (result != 0) {
                return;
