@@ -207,9 +207,10 @@ class SplashScreenActivity : AppCompatActivity(), ActivityCompat.OnRequestPermis
 
 
         // Registered in onCreate, which still precedes STARTED. A successful scan's "result" extra
-        // is only logged here, and state is not changed.
+        // is only logged here, and state returns to STATE_IDLE.
         qrScanLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult())
         { result ->
+            state = STATE_IDLE
             if (result.resultCode == RESULT_OK) {
                 val resultString = result.data?.getStringExtra("result")
                 Log.d("SelectionActivity", "QR result is $resultString")

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
@@ -48,6 +49,11 @@ public class SplashScreenActivityTest {
         // Every permission was there: the version shows, and with the network the buttons do.
         assertEquals("v1.16.7", ((TextView) splash.findViewById(R.id.versionTextView)).getText().toString());
         assertEquals(View.VISIBLE, splash.nextButton.getVisibility());
+        splash.nextButton.performClick();
+        Intent scan = shadowOf(splash).getNextStartedActivity();
+        assertEquals(QrActivityCompose.class.getName(), scan.getComponent().getClassName());
+        // Backed out of the QR screen, the user can open it again.
+        shadowOf(splash).receiveResult(scan, Activity.RESULT_CANCELED, null);
         splash.nextButton.performClick();
         assertEquals(QrActivityCompose.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
 
