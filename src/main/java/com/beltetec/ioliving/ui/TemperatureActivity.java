@@ -276,6 +276,7 @@ public class TemperatureActivity extends AppCompatActivity implements AdapterVie
                         textError.setText(getResources().getString(R.string.no_bluetooth_error));
 
                         stopBluetoothScanning();
+                        registerReceiver(mReceiver, new IntentFilter(BluetoothAdapter.ACTION_STATE_CHANGED));
                         break;
                     case BluetoothAdapter.STATE_ON:
                         Log.d(TAG, "STATE_ON");
@@ -285,6 +286,10 @@ public class TemperatureActivity extends AppCompatActivity implements AdapterVie
                         temperatureLayout.setVisibility(View.VISIBLE);
                         errorLayout.setVisibility(View.INVISIBLE);
 
+                        try {
+                            unregisterReceiver(mReceiver);
+                        } catch (IllegalArgumentException ignore) {
+                        }
                         startBluetoothScanning();
                         break;
                     case BluetoothAdapter.STATE_TURNING_ON:
@@ -505,9 +510,9 @@ public class TemperatureActivity extends AppCompatActivity implements AdapterVie
             mCategoryAvailable = false;
         } else if (categorylist.size() == 1) {
             mCategoryId = categorylist.get(0).id;
+            mCategoryAvailable = true;
             updateSubcategoryList();
             mSpinnerCategorySelection.setVisibility(View.GONE);
-            mCategoryAvailable = true;
         } else {
             textViewError.setVisibility(View.GONE);
             int listSelect = -1;
