@@ -1227,7 +1227,7 @@ public final class TemperatureActivityCompose extends HostContext
             CharsKt.checkRadix(16);
             // Long.toString(id, 16) gives lowercase hex without leading zeros, for example 0x1A2B
             // gives "1a2b". That is why the string is upper-cased afterwards.
-            String formatted = Long.toString(deviceId, 16);
+            String formatted = StringsKt.padStart(Long.toString(deviceId, 16), 12, '0');
             String hex = StringsKt.takeLast(formatted, 12).toUpperCase(Locale.ROOT);
             reconstructedMac = CollectionsKt.joinToString(StringsKt.chunked(hex, 2), ":", "", "", -1, "...", null);
         } else {
