@@ -82,6 +82,7 @@ class TemperatureChartActivity : AppCompatActivity() {
     ) {
         // Clear existing chart data
         lineChart.clear()
+        lineChart.axisLeft.removeAllLimitLines()
         lineChart.visibility = View.VISIBLE
 
         lineChart.description.text = ""
@@ -473,10 +474,8 @@ class TemperatureChartActivity : AppCompatActivity() {
             val highestTemperature = getHighestTemperature(loggerItem.temperatureMeasurements)
             drawChart(temperatureSamples, lowestTemperature, highestTemperature, loggerItem.temperatureLowLimit, loggerItem.temperatureHighLimit, loggerItem.measurementInterval)
             // Accept and reject are enabled only when the chosen window yields samples.
-            if(temperatureSamples.isNotEmpty()) {
-                buttonChartAccept.isEnabled = true
-                buttonChartReject.isEnabled = true
-            }
+            buttonChartAccept.isEnabled = temperatureSamples.isNotEmpty()
+            buttonChartReject.isEnabled = temperatureSamples.isNotEmpty()
             dialog.dismiss()
         }
 

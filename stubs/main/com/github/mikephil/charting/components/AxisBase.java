@@ -44,5 +44,6 @@ public abstract class AxisBase extends ComponentBase {
 
     public void setDrawGridLines(boolean enabled) { drawGridLines = enabled; }
     public void addLimitLine(LimitLine line) { limitLines.add(line); }
+    public void removeAllLimitLines() { limitLines.clear(); }
     public List<LimitLine> getLimitLines() { return limitLines; }
 }
