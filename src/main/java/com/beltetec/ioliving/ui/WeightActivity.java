@@ -1016,9 +1016,9 @@ public class WeightActivity extends AppCompatActivity implements AdapterView.OnI
                 }
 
                 Button saveButton = findViewById(R.id.syncWeightButton);
-                // In manual mode the button stays off. The cleared text field re-enables it
-                // through the text watcher once a new weight is typed.
-                if (!mManualEdit) {
+                // After a successful save in manual mode the button stays off. The cleared text
+                // field re-enables it through the text watcher once a new weight is typed.
+                if (!mManualEdit || !success) {
                     saveButton.setEnabled(true);
                 }
             }
