@@ -115,7 +115,7 @@ public final class WeightActivityCompose extends BaseActivity
                 null, null, null, null,
                 userId, weightDeviceId,
                 weightCategoryId, weightSubCategoryId, reasonId, null, 1551));
-        String dateString = "" + new SimpleDateFormat("dd.MM.yyyy", Locale.getDefault()).format(new Date(1792406641411L));
+        String dateString = "" + new SimpleDateFormat("dd.MM.yyyy", Locale.getDefault()).format(new Date());
         // Selections are resolved before the content is set, so the first composition already sees
         // valid ids.
         refreshState();
