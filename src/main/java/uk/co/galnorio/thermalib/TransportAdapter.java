@@ -104,9 +104,8 @@ public abstract class TransportAdapter {
      */
     public boolean startScan(int timeoutSeconds) {
         android.util.Log.d("TransportAdapter", "startScanForDevices: "+ getTransportName());
-        // The set is cleared before the checks below, so even a failed start discards the previous
-        // scan's devices.
-        foundDevices.clear();
+        // The set is cleared only when a new scan actually starts, so a failed start keeps the
+        // current devices.
 
         if (!isServiceConnected()) {
             android.util.Log.e("TransportAdapter", String.format("Scan error, service (%s) not connected.", getTransportName() ) );
@@ -122,7 +121,12 @@ public abstract class TransportAdapter {
         else {
             android.util.Log.d("TransportAdapter", "Scan started for "+ getTransportName());
 
+            foundDevices.clear();
+
             // set a timeout handler
+            if (this.scanHandler != null) {
+                this.scanHandler.removeCallbacks(scanTimeoutTask);
+            }
             this.scanHandler = new Handler();
             // Converts seconds to milliseconds, e.g. 30 becomes 30000. This is int arithmetic, so
             // values above 2147483 overflow.
