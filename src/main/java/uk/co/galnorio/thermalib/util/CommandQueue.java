@@ -35,7 +35,7 @@ public abstract class CommandQueue {
     /** Drops all waiting commands */
     public void reset() {  synchronized(lock) {  pending.clear();  }  }
 
-    public synchronized int size() {return pending.size();}
+    public int size() {synchronized(lock) {return pending.size();}}
 
     //- Methods -
 
@@ -67,6 +67,7 @@ public abstract class CommandQueue {
     public void submitNext() {
         Command item = null;
         List<Command> failures = new ArrayList<>();  // reported outside the lock
+        List<Command> successes = new ArrayList<>();  // sync commands, reported outside the lock
 
         synchronized(lock) {
             // When idle nothing is pending, since submit only queues while busy.
@@ -78,8 +79,10 @@ public abstract class CommandQueue {
                             failures.add(item);
                             continue;
                         }
-                        if (!item.isAsync())
+                        if (!item.isAsync()) {
+                            successes.add(item);
                             continue;  // sync command finished, go on with the next one
+                        }
                     }
                     // busy remains true after an async command starts, and its completion must
                     // call submitNext to continue.
@@ -95,6 +98,9 @@ public abstract class CommandQueue {
             // Only the async command that stopped the loop is reported here.
             item.reportStatus(Status.SUCCEEDED);
         }
+
+        for (Command c : successes)
+            c.reportStatus(Status.SUCCEEDED);
 
         for (Command f : failures)
             f.reportStatus(Status.FAILED);
