@@ -25,7 +25,7 @@ class ActivityEffectLambda(
         ActivityVM.instance.events.collect { event ->
             when (event) {
                 // Another screen's session is left to that screen.
-                is UiPayload<*> -> if (event.content == activity.activitySession) payloadState.setValue(event)
+                is UiPayload<*> -> if (event.content == activity.activitySession) payloadState.setValue(event) else return@collect
                 is PermissionDeniedEvent -> permissionShown.setValue(true)
                 is NoOpTask -> offlineShown.setValue(true)
                 else -> return@collect
