@@ -1,7 +1,5 @@
 package unnamed;
 
-import androidx.activity.result.ActivityResultLauncher;
-
 /**
  * Three-float animation vector whose components are addressed by index 0 to 2.
  */
@@ -9,7 +7,7 @@ public final class AnimationVector3D
   extends AnimationVector {
   public float v1;
   public float v2;
-  public float ActivityResultLauncher;
+  public float v3;
   
   public AnimationVector3D(float f, float f2, float f3)
   {
@@ -99,6 +97,6 @@ public final class AnimationVector3D
   @Override
   public final String toString()
   {
-    return "AnimationVector3D: v1 = " + this.v1 + ", v2 = " + this.v2 + ", ActivityResultLauncher = " + this.v3;
+    return "AnimationVector3D: v1 = " + this.v1 + ", v2 = " + this.v2 + ", v3 = " + this.v3;
   }
 }
