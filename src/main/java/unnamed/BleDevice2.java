@@ -51,7 +51,7 @@ public class BleDevice2 {
         this.cccdUuid = cccdUuid;
         this.bindings = new ArrayList();
         this.boundCharacteristics = new ArrayList();
-        this.names = new HashMap();
+        if (this.names == null) this.names = new HashMap();
     }
 
     /**
