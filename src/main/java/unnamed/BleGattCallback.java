@@ -60,9 +60,9 @@ public final class BleGattCallback extends BluetoothGattCallback {
             final int status
     ) {
         // The queue advances on every read completion, whatever the status, before the protocol
-        // sees the GATT.
+        // sees the characteristic.
         device.operationQueue.submitNext();
-        device.protocol.onGattConnected(gatt);
+        device.protocol.onCharacteristicRead(c);
     }
 
     @Override
