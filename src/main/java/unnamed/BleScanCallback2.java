@@ -83,7 +83,7 @@ public final class BleScanCallback2 extends ScanCallback {
                   owner.retryCount = 0;
               }
 
-              if(owner.timeoutScheduled) {
+              if(startReceived && owner.timeoutScheduled) {
                   owner.handler.removeCallbacks(owner.timeoutRunnable);
                   owner.timeoutScheduled = false;
                   owner.startTimeMillis = System.currentTimeMillis();
