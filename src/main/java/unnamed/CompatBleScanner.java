@@ -43,8 +43,7 @@ public final class CompatBleScanner extends TransportAdapter {
         this.handler = new Handler(Looper.getMainLooper());
         this.seenAddresses = new HashSet();
         this.scanning = false;
-        // The adapter state receiver is registered before any check below can throw.
-        context.registerReceiver(new TypedBroadcastReceiver(this, (byte) 6), new IntentFilter("android.bluetooth.adapter.action.STATE_CHANGED"));
+        // The adapter state receiver is registered only after every check below has passed.
         BluetoothManager bluetoothManager = (BluetoothManager) context.getSystemService("bluetooth");
         if (bluetoothManager == null) {
             throw new ThermaLibException("Cannot connect to system Bluetooth");
@@ -61,6 +60,7 @@ public final class CompatBleScanner extends TransportAdapter {
             throw new ThermaLibException("Bluetooth Low Energy not supported by this device");
         }
         this.scanCallback = new BleScanCallback(this);
+        context.registerReceiver(new TypedBroadcastReceiver(this, (byte) 6), new IntentFilter("android.bluetooth.adapter.action.STATE_CHANGED"));
     }
 
     @Override
@@ -144,7 +144,7 @@ public final class CompatBleScanner extends TransportAdapter {
             if (next.getType() == 2) {
                 // Names are upper-cased, so the keyword match ignores case. The break passes a
                 // device on at most once, even when several keywords match.
-                String upperCase = next.getName().toUpperCase();
+                String upperCase = next.getName() == null ? "" : next.getName().toUpperCase();
                 boolean matched = false;
                 for (int i2 = 0; i2 < strArr.length; i2++) {
                     if (upperCase.contains(strArr[i2])) {
