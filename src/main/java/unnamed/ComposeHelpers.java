@@ -122,7 +122,7 @@ public final class ComposeHelpers {
     public static long parseColor(String color) {
         try {
             return ColorInterpolator.fromArgb(Color.parseColor(color) & 0xFFFFFFFFL);
-        } catch (IllegalArgumentException e) {
+        } catch (IllegalArgumentException | NullPointerException | IndexOutOfBoundsException e) {
             return LongValue.UNSPECIFIED;
         }
     }
