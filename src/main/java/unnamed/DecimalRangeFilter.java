@@ -23,7 +23,7 @@ public final class DecimalRangeFilter implements Function1 {
     public final Object invoke(Object obj) {
         String newText = (String) obj;
         Unit unit = Unit.INSTANCE;
-        if (this.allowDecimal) {
+        if (this.allowDecimal || StringsKt.trim(newText).toString().matches("-?[0-9]*")) {
             String normalized = newText.replace(',', '.');
             String trimmed = StringsKt.trim(normalized).toString();
             // Partial input that cannot be parsed yet clears the value
