@@ -289,7 +289,12 @@ public final class DispatchTask3 {
                     String owner = session.token;
                     // The notice stores a hash of the owner rather than the raw value, and case 18
                     // deletes by that same hash.
-                    MessageDigest instance = MessageDigest.getInstance("SHA-256");
+                    MessageDigest instance;
+                    try {
+                        instance = MessageDigest.getInstance("SHA-256");
+                    } catch (java.security.NoSuchAlgorithmException ex) {
+                        throw new IllegalStateException(ex);
+                    }
                     byte[] bytes = owner.getBytes(Charsets.UTF_8);
                     bytes.getClass();
                     byte[] bs = instance.digest(bytes);
@@ -304,8 +309,7 @@ public final class DispatchTask3 {
                             if (!StringsKt.isBlank(k)) {
                                 s = k;
                                 fallback = s;
-                            }
-                            if (fallback == null) {
+                            } else {
                                 s = request.name;
                                 fallback = s;
                             }
