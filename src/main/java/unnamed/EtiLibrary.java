@@ -29,8 +29,9 @@ public final class EtiLibrary {
      * null when the library refuses.
      */
     public final TypedBroadcastReceiver registerCallback(ThermalState state) {
+        TypedBroadcastReceiver receiver = null;
         try {
-            TypedBroadcastReceiver receiver = new TypedBroadcastReceiver();
+            receiver = new TypedBroadcastReceiver();
             receiver.target = state;
             IntentFilter filter = new IntentFilter();
             for (String action : ThermaLibProvider.ACTIONS) {
@@ -41,6 +42,9 @@ public final class EtiLibrary {
             registered = true;
             return receiver;
         } catch (SecurityException e) {
+            if (receiver != null) {
+                LocalBroadcastManager.getInstance(context).unregisterReceiver(receiver);
+            }
             errorHandler.invoke(e);
             return null;
         }
