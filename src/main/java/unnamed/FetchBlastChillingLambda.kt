@@ -26,6 +26,7 @@ suspend fun fetchBlastChillingLambda(
 ) {
     val source = LogSource.NETWORK
     val context: Context = repository.context.applicationContext
+    var openConn: HttpsURLConnection? = null
 
     try {
         val baseUrl = "https://www.service.example/api/consumer/get_blast_chilling.php"
@@ -35,6 +36,7 @@ suspend fun fetchBlastChillingLambda(
         )
 
         val conn = url.openConnection() as HttpsURLConnection
+        openConn = conn
         // Timeouts are in milliseconds: 10 s to read and 15 s to connect.
         conn.readTimeout = 10000
         conn.connectTimeout = 15000
@@ -117,6 +119,8 @@ suspend fun fetchBlastChillingLambda(
         withContext(Dispatchers.Main) {
             callback.onFailure(0, e.message ?: "Unknown error")
         }
+    } finally {
+        openConn?.disconnect()
     }
 }
 
