@@ -96,7 +96,10 @@ public final class GattAction implements Function0 {
                 // a call for a superseded connection does nothing.
                 if (tracker.matches(requestId0, gatt) && receiver2.hasConnectPermission()) {
                     try {
-                        gatt.discoverServices();
+                        if (!gatt.discoverServices()) {
+                            Log.e("UartService", "Service discovery could not be started");
+                            receiver2.disconnect();
+                        }
                     } catch (Exception e) {
                         Log.e("UartService", "Service discovery failed", e);
                         // A failed discovery drops the connection instead of leaving it half set
