@@ -118,8 +118,8 @@ public final class HelperTextManager {
     }
 
     /**
-     * Aligns the caption row with the edit text's start and end padding. RTL layouts use fixed
-     * dimensions instead. Bottom padding is always zero.
+     * Aligns the caption row with the edit text's start and end padding. Font scales of 1.3 or
+     * more use fixed dimensions instead. Bottom padding is always zero.
      */
     public final void adjustPadding() {
         // Check conditions
@@ -127,21 +127,21 @@ public final class HelperTextManager {
             View editText = inputLayout.getEditText();
 
             Context ctx = this.context;
-            boolean rtl = LayoutUtils.isLayoutRtl(ctx);
+            boolean largeFont = ctx.getResources().getConfiguration().fontScale >= 1.3f;
             View parent = helperLayout;
 
             int editStart = editText.getPaddingStart();
-            int left = rtl
+            int left = largeFont
                     ? ctx.getResources().getDimensionPixelSize(R.dimen.material_helper_text_font_1_3_padding_horizontal)
                     : editStart;
 
             int defaultPadding = ctx.getResources().getDimensionPixelSize(R.dimen.material_helper_text_default_padding_top);
-            int overridePadding = rtl
+            int overridePadding = largeFont
                     ? ctx.getResources().getDimensionPixelSize(R.dimen.material_helper_text_font_1_3_padding_top)
                     : defaultPadding;
 
             int editEnd = editText.getPaddingEnd();
-            int right = rtl
+            int right = largeFont
                     ? ctx.getResources().getDimensionPixelSize(R.dimen.material_helper_text_font_1_3_padding_horizontal)
                     : editEnd;
 
