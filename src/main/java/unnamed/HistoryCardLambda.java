@@ -176,8 +176,8 @@ public final class HistoryCardLambda implements Function2 {
                         if (settings.isAboveLimit()) {
                             composer.startReplaceGroup(140739516);
                             // The status icon appears only above the limit, in the accent colour,
-                            // padded to 28 to match the 28sp value text.
-                            IconComposables.icon(IconSet.statusIcon(), null, PaddingKt.paddingAll(modifierCompanion, 28.0f), accent, composer, 432, 0);
+                            // sized to 28 to match the 28sp value text.
+                            IconComposables.icon(IconSet.statusIcon(), null, SizeModifiers.square(modifierCompanion, 28.0f), accent, composer, 432, 0);
                             composer.endGroup(false);
                         } else {
                             composer.startReplaceGroup(140907660);
