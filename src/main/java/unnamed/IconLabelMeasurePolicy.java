@@ -128,7 +128,7 @@ public final class IconLabelMeasurePolicy implements LayoutMeasurePolicy {
     }
 
     /**
-     * Width is that of the widest child, not the sum that minIntrinsicWidth uses.
+     * Widths are summed, as in minIntrinsicWidth, because the children sit side by side.
      */
     @Override
     public final int maxIntrinsicWidth(IntrinsicScope scope, List measurables, int height) {
@@ -139,9 +139,7 @@ public final class IconLabelMeasurePolicy implements LayoutMeasurePolicy {
 
                 for (int i = 1, size = measurables.size(); i <= size - 1; i++) {
                     Integer h = ((MeasurableNode) measurables.get(i)).maxIntrinsicWidth(height);
-                    if (h.compareTo(max) > 0) {
-                        max = h;
-                    }
+                    max = max + h;
                 }
 
         }
@@ -153,14 +151,14 @@ public final class IconLabelMeasurePolicy implements LayoutMeasurePolicy {
     }
 
     /**
-     * Heights are summed, unlike maxIntrinsicHeight, which takes the tallest.
+     * Height is that of the tallest child, as in maxIntrinsicHeight; an empty list gives 0.
      */
     @Override
     public final int minIntrinsicHeight(IntrinsicScope scope, List measurables, int height) {
         int total = 0;
 
         for (int size = measurables.size(), i = 0; i < size; i++) {
-            total += ((MeasurableNode) measurables.get(i)).minIntrinsicHeight(height);
+            total = Math.max(total, ((MeasurableNode) measurables.get(i)).minIntrinsicHeight(height));
         }
 
         return total;
