@@ -89,7 +89,7 @@ public final class KeyEventProcessor implements Function3 {
             null
         );
 
-        // Closes the group opened by startGroup.
+        // Closes the group opened by startReplaceGroup.
         composerArg.endGroup(false);
         return result;
     }
