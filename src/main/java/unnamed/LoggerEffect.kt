@@ -27,7 +27,7 @@ class LoggerEffect(
         ActivityVM.instance.events.collect { event ->
             when (event) {
                 // Another screen's session is left to that screen.
-                is UiPayload<*> -> if (event.content == activity.activitySession) payloadState.setValue(event)
+                is UiPayload<*> -> if (event.content == activity.activitySession) payloadState.setValue(event) else return@collect
                 is AutoSyncInfo -> itemState.setValue(event.item)
                 is DialogRunnable -> pickerShown.setValue(true)
                 is PowerSave -> progressShown.setValue(true)
