@@ -22,7 +22,7 @@ public final class LoggerHistoryPacket {
 
     public final boolean equals(Object obj) {
         if (this != obj) {
-            return (obj instanceof LoggerHistoryPacket) && this.data.equals(((LoggerHistoryPacket) obj).data) && this.lastPage == ((LoggerHistoryPacket) obj).lastPage && this.age == ((LoggerHistoryPacket) obj).age && this.newest == ((LoggerHistoryPacket) obj).newest && this.receivedAtMillis == ((LoggerHistoryPacket) obj).receivedAtMillis;
+            return (obj instanceof LoggerHistoryPacket) && Arrays.equals(this.data, ((LoggerHistoryPacket) obj).data) && this.lastPage == ((LoggerHistoryPacket) obj).lastPage && this.age == ((LoggerHistoryPacket) obj).age && this.newest == ((LoggerHistoryPacket) obj).newest && this.receivedAtMillis == ((LoggerHistoryPacket) obj).receivedAtMillis;
         }
         return true;
     }
