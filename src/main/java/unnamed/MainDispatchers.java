@@ -26,7 +26,7 @@ public abstract class MainDispatchers {
             bz0 defaultDispatcher = b51.a;
             uv1 mainCoroutineDispatcher = xl2.a;
             dispatcher = mainCoroutineDispatcher;
-            uv1 immediateDispatcher = mainCoroutineDispatcher.h0;
+            uv1 immediateDispatcher = mainCoroutineDispatcher != null ? mainCoroutineDispatcher.h0 : null;
             // A null main dispatcher also falls back.
             if (dispatcher == null) {
                 dispatcher = DefaultMainDispatcher.FALLBACK;
