@@ -57,9 +57,8 @@ public abstract class PaddingKt {
             while (it.hasNext()) {
                 indices.add(Integer.valueOf(((ManufacturerRecord) it.next()).type));
             }
-            // Only the last packet's index is compared here, against i, the final value of the
-            // range 0..i.
-            if (CollectionsKt.last(indices).equals(CollectionsKt.last(new IntRange(0, i)))) {
+            // The sorted indices must equal the range 0..i, so each index appears exactly once.
+            if (CollectionsKt.sorted(indices).equals(CollectionsKt.toList(new IntRange(0, i)))) {
                 if (!list.isEmpty()) {
                     Iterator packetIterator = list.iterator();
                     while (packetIterator.hasNext()) {
@@ -127,7 +126,7 @@ public abstract class PaddingKt {
             throw new NoSuchElementException();
         }
         // The largest index serves as i for validation, so a list that fails the size or
-        // last-index check yields no samples.
+        // index check yields no samples.
         int maxIndex = ((ManufacturerRecord) it.next()).type;
         while (it.hasNext()) {
             int index = ((ManufacturerRecord) it.next()).type;
