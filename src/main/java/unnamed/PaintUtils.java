@@ -51,7 +51,7 @@ public abstract class PaintUtils {
             return (Paint) paintHolder.paint;
         }
         final StringBuilder sb = new StringBuilder("Extracting native reference is only supported from androidx.compose.ui.graphics.AndroidPaint instances but received ");
-        sb.append(Reflection.getOrCreateKotlinClass(paintHolder.getClass()).getQualifiedName());
+        sb.append(paintHolder == null ? "null" : Reflection.getOrCreateKotlinClass(paintHolder.getClass()).getQualifiedName());
         ComposeErrors.throwUnsupported(sb.toString());
         return (Paint) paintHolder.paint;
     }
