@@ -34,10 +34,9 @@ public abstract class ReadingComposables {
         int i2 = i | (composer.changed(deviceSample) ? 4 : 2) | (composer.changedInstance(dataHandler) ? 32 : 16) | (composer.changedLong(j) ? 256 : 128);
         if (composer.shouldExecute(i2 & 1, (i2 & 147) != 146)) {
             Object cached = composer.rememberedValue();
-            // The name is rebuilt only when the sample's field in the mask is 4 or nothing is
-            // cached yet. The data handler is not part of this test, so a new handler name alone
-            // keeps the cached name.
-            if ((i2 & 14) == 4 || cached == EmptyComposerSlot.EMPTY) {
+            // The name is rebuilt when the sample's field in the mask is 4, the handler's field
+            // is 32, nothing is cached yet, or the cached name differs from the handler's name.
+            if ((i2 & 14) == 4 || (i2 & 112) == 32 || cached == EmptyComposerSlot.EMPTY || !cached.equals(dataHandler.getPlaceName(deviceSample.deviceId))) {
                 // Name order: the data handler's name for the address, then the name in the
                 // sample, then the address itself.
                 String name = dataHandler.getPlaceName(deviceSample.deviceId);
