@@ -33,7 +33,9 @@ class RefreshSuspendLambda private constructor(
         control: CaptureRequestControl,
         camera: StillCamera,
         request: StillCaptureRequest?,
-    ) : this(4.toByte(), null, camera, control)
+    ) : this(4.toByte(), null, camera, control) {
+        thirdArg = request
+    }
 
     /**
      * Argument order is swapped on the way in: first becomes firstArg and second becomes
@@ -122,7 +124,7 @@ class RefreshSuspendLambda private constructor(
     private suspend fun submitOrQueueRequest(): Any? {
         val control = firstArg as CaptureRequestControl
         val newCamera = secondArg as StillCamera
-        val request: StillCaptureRequest? = null
+        val request = thirdArg as StillCaptureRequest?
         var retry = true
         val camera = control.currentCamera
         // Requests are queued unless a current camera exists and differs from the given one.
@@ -157,7 +159,11 @@ class RefreshSuspendLambda private constructor(
         }
         control.mutex.withLock {
             while (!control.pendingRequests.isEmpty()) {
-                control.pendingRequests.poll()
+                val request = control.pendingRequests.poll()
+                val deferred = control.submitRequest(request, camera)
+                deferred.invokeOnCompletion {
+                    control.onRequestCompleted(deferred, request, camera)
+                }
             }
         }
         return Unit
