@@ -41,9 +41,10 @@ class RefreshSuspendLambda private constructor(
         val context = appContext as DataHandler
         val deviceIds = secondArg as ArrayList<*>
         val listener = firstArg as TemperatureListener
+        var connection: HttpsURLConnection? = null
         try {
             val url = URL("https://www.sensorcloud.example/api/consumer/get_latest_temperature.php")
-            val connection = url.openConnection() as HttpsURLConnection
+            connection = url.openConnection() as HttpsURLConnection
 
             connection.apply {
                 // Both are in milliseconds: 10 s to read, 15 s to connect.
@@ -100,6 +101,7 @@ class RefreshSuspendLambda private constructor(
             }
             connection.disconnect()
         } catch (e: Exception) {
+            connection?.disconnect()
             Log.e("GetLatestTempVM", "getLatestTemperature failed", e)
             withContext(Dispatchers.Main) {
                 listener.onFailure(e)
