@@ -114,9 +114,10 @@ public final class RegisterAppContinuation extends SuspendLambda implements Func
                         request.put("android_version", release);
                         AuthType authType = AuthType.CODE;
                         new JSONObject();
+                        HttpsURLConnection httpsURLConnection = null;
                         try {
                             URL url = new URL("https://www.app-backend.example/api/consumer/register_app.php");
-                            HttpsURLConnection httpsURLConnection = (HttpsURLConnection) client.connectionFactory.open(url);
+                            httpsURLConnection = (HttpsURLConnection) client.connectionFactory.open(url);
                             // Both in milliseconds: 10 seconds to read, 15 seconds to connect.
                             httpsURLConnection.setReadTimeout(10000);
                             httpsURLConnection.setConnectTimeout(15000);
@@ -202,9 +203,11 @@ public final class RegisterAppContinuation extends SuspendLambda implements Func
                         } catch (FileNotFoundException e) {
                             // Same outcome as any other failure; only the log line differs.
                             Log.d("GetPermanentTokenViewModel", "FileNotFoundException: " + e);
+                            if (httpsURLConnection != null) httpsURLConnection.disconnect();
                             return new PermanentTokenResult(false, null, 1, null, null);
                         } catch (Exception e) {
                             Log.d("GetPermanentTokenViewModel", "Something went wrong: " + e);
+                            if (httpsURLConnection != null) httpsURLConnection.disconnect();
                             return new PermanentTokenResult(false, null, 1, null, null);
                         }
                     }
