@@ -18,12 +18,14 @@ class SampleDataFetchCoroutine(private val appEnv: HomeViewModel,
   override suspend fun invoke(scope: CoroutineScope) {
     // set only once the sample data has been handed over without error
     var fetched = false
+    var connection: HttpsURLConnection? = null
     try {
         Log.i("GetDataVM", "getData started")
 
         val url = URL("https://api.vendor.example/api/consumer/get_sample_v2.php")
         val urlConnection =
             url.openConnection() as HttpsURLConnection
+        connection = urlConnection
         // Timeouts are in milliseconds: 10 s to read the response, 15 s to connect.
         urlConnection.readTimeout = 10000
         urlConnection.connectTimeout = 15000
@@ -70,7 +72,6 @@ class SampleDataFetchCoroutine(private val appEnv: HomeViewModel,
                     requestType, responseCode)
             }
         }
-        urlConnection.disconnect()
     } catch (e: FileNotFoundException) {
         // This catch sits before the generic Exception catch, so this exception reaches its own
         // handler.
@@ -81,6 +82,8 @@ class SampleDataFetchCoroutine(private val appEnv: HomeViewModel,
         withContext(Dispatchers.Main) {
             handleFetchFailure(appEnv, credentials, requestType)
         }
+    } finally {
+        connection?.disconnect()
     }
     if (fetched) {
         //update timestamp
