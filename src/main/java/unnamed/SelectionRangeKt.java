@@ -173,8 +173,8 @@ public abstract class SelectionRangeKt {
                 )
         );
 
-        // An anchor from any selectable other than id 1 always uses the fallback.
-        if (1L != previous.selectableId) {
+        // An anchor from a different selectable always uses the fallback.
+        if (info.anchorAt(offset).selectableId != previous.selectableId) {
             return (OffsetSelection) fallback.getValue();
         }
         // An unmoved handle returns previous itself.
