@@ -153,22 +153,26 @@ class SendStatusContinuation(
                     con.useCaches = false
                     // A chunk length of 0 makes the connection use its default chunk size.
                     con.setChunkedStreamingMode(0)
-                    val outputStream: OutputStream = con.getOutputStream()
+                    val code: Int
                     try {
-                        val body = json.toString()
-                        val bytes = body.toByteArray(Charsets.UTF_8)
-                        outputStream.write(bytes)
-                        outputStream.flush()
-                    } catch (e: Throwable) {
-                        outputStream.closeFinally(e)
-                        throw e
-                    }
-                    outputStream.close()
-                    val code = con.getResponseCode()
-                    Log.d("SendStatusVM", "HTTP response code: $code")
+                        val outputStream: OutputStream = con.getOutputStream()
+                        try {
+                            val body = json.toString()
+                            val bytes = body.toByteArray(Charsets.UTF_8)
+                            outputStream.write(bytes)
+                            outputStream.flush()
+                        } catch (e: Throwable) {
+                            outputStream.closeFinally(e)
+                            throw e
+                        }
+                        outputStream.close()
+                        code = con.getResponseCode()
+                        Log.d("SendStatusVM", "HTTP response code: $code")
 
-                    Log.d("SendStatusVM", "Content length: ${con.getContentLength()}")
-                    con.disconnect()
+                        Log.d("SendStatusVM", "Content length: ${con.getContentLength()}")
+                    } finally {
+                        con.disconnect()
+                    }
                     // Stored errors are deleted only after a 2xx reply and only those in this
                     // request. Otherwise they stay for the next send.
                     if (200 <= code && code < 300 && errors != null) {
