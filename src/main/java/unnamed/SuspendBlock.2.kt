@@ -444,8 +444,7 @@ class SuspendBlock( {
                         // after the end hook.
                         this.firstRef = caught
                         this.label = 4
-                        endHook.j(this)
-                        if (unit == suspended) {
+                        if (endHook.j(this) == suspended) {
                             return suspended
                         }
                     }
@@ -454,8 +453,7 @@ class SuspendBlock( {
                 val endHook = owner.u0
                 if (endHook != null) {
                     this.label = 3
-                    endHook.j(this)
-                    if (unit == suspended) {
+                    if (endHook.j(this) == suspended) {
                         return suspended
                     }
                 }
