@@ -532,7 +532,7 @@ public final class SuspendLambdaTask {
                 return Unit.INSTANCE;
         }
     }
-    // public final Object invoke(Object input, Object continuation) {
+    private Object invokeOther(Object input, Object continuation) {
         switch (label) {
             case 8:
                 {
@@ -601,7 +601,9 @@ public final class SuspendLambdaTask {
                     return unit;
                 }
         }
-    // public final Continuation create(Object value, Continuation continuation) {
+        throw new IllegalStateException();
+    }
+    private Continuation createOther(Object value, Continuation continuation) {
         switch (label) {
             case 8:
                 return new SuspendLambdaTask((HeaderSource) this.receiver, (ArrayList) argument, continuation, (byte) 8);
@@ -630,7 +632,9 @@ public final class SuspendLambdaTask {
             case 28:
                 return new SuspendLambdaTask((Function1) this.receiver, (Function1) argument, continuation, (byte) 28);
         }
-    // public final Object invokeSuspend(Object result) {
+        throw new IllegalStateException();
+    }
+    private Object invokeSuspendOther(Object result) {
         switch (label) {
             case 8:
                 ResultKt.throwOnFailure(result);
@@ -755,4 +759,6 @@ public final class SuspendLambdaTask {
                     return Unit.INSTANCE;
                 }
         }
+        throw new IllegalStateException();
+    }
 }
