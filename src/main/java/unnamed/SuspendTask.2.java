@@ -250,6 +250,7 @@ public final class SuspendTask {
     }
 
     public final Object invoke(Object obj, Object obj2) {
+        Unit unit = Unit.INSTANCE;
         switch (this.type) {
             case 1:
                 ((SuspendTask) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(unit);
@@ -289,7 +290,8 @@ public final class SuspendTask {
     }
 
     public final Continuation create(Object obj, Continuation completion) {
-        switch (b) {
+        Object obj2 = this.target;
+        switch (this.type) {
             case 1:
                 return new SuspendTask((ConnectionController) obj2, completion, (byte) 1);
             case 2:
