@@ -1,7 +1,6 @@
 package unnamed;
 
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
@@ -26,7 +25,6 @@ public final class SuspendingContinuation4 extends ContinuationImpl {
     public Object invokeSuspend(Object $result) {
         this.deferredResult = $result;
         this.stateFlags |= Integer.MIN_VALUE;
-        this.owner.collect(this);
-        return CoroutineSingletons.COROUTINE_SUSPENDED;
+        return this.owner.collect(this);
     }
 }
