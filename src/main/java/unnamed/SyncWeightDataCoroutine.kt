@@ -77,12 +77,17 @@ class SyncWeightDataCoroutine(
         }
 
         // 将数据写入流
-        conn.outputStream.use { os ->
-            os.write(jsonArray.toString().toByteArray(Charsets.UTF_8))
-            os.flush()
-        }
+        val responseCode = try {
+            conn.outputStream.use { os ->
+                os.write(jsonArray.toString().toByteArray(Charsets.UTF_8))
+                os.flush()
+            }
 
-        val responseCode = conn.responseCode
+            conn.responseCode
+        } catch (e: Throwable) {
+            conn.disconnect()
+            throw e
+        }
 
         // 安全读取响应内容（用于后续业务逻辑校验）
         var responseBody = ""
