@@ -99,7 +99,7 @@ public final class TaskActivityContent implements Function2 {
                     }
                     MutableState authTokenState = (MutableState)obj4;
                     // The date is formatted as dd.MM.yyyy in the composition's current locale.
-                    Object obj5 = new SimpleDateFormat("dd.MM.yyyy", ((LocaleHolder)composerImpl.consume(CompositionLocals.LOCALE)).locale).format(new Date(1792406641411L));
+                    Object obj5 = new SimpleDateFormat("dd.MM.yyyy", ((LocaleHolder)composerImpl.consume(CompositionLocals.LOCALE)).locale).format(new Date());
                     String dateStr = "" + obj5;
                     ScaffoldSettings scaffoldSettings = new ScaffoldSettings();
                     ScreenScaffold.layout(null, ComposableLambdas.rememberLambda(1484137534, new TopBarContent(activity, dateStr, bg, fg, showBarState, authTokenState), composerImpl), null, null, null, 0, 0L, 0L, scaffoldSettings, ComposableLambdas.rememberLambda(1858269971, new ContentLambda2(activity, authTokenState, (byte)7), composerImpl), composerImpl, 0x30000030, 0xFD);
