@@ -110,9 +110,9 @@ public final class TaskWebViewClient extends WebViewClient {
             String host = uri.getHost();
             String scheme = uri.getScheme();
             // The token header is added only when the host equals tokenHost (ignoring case) and
-            // the scheme is http or https. Every other URL loads without the header.
+            // the scheme is https. Every other URL loads without the header.
             boolean sameHost = host != null && this.tokenHost != null && host.equalsIgnoreCase(this.tokenHost)
-                    && ("https".equalsIgnoreCase(scheme) || "http".equalsIgnoreCase(scheme));
+                    && "https".equalsIgnoreCase(scheme);
             if (sameHost) {
                 Map<String, String> headers = Collections.singletonMap("permanent-token", this.token);
                 view.loadUrl(url, headers);

@@ -80,6 +80,9 @@ public class TaskActivityComposeTest {
         assertNull(page.getLastAdditionalHttpHeaders());
         client.shouldOverrideUrlLoading(tasks.webView, request("https://www.service.example/tasks/12"));
         assertEquals(tasks.activitySession.token, page.getLastAdditionalHttpHeaders().get("permanent-token"));
+        // Not over plain http, though, even to that host.
+        client.shouldOverrideUrlLoading(tasks.webView, request("http://www.service.example/tasks/12"));
+        assertNull(page.getLastAdditionalHttpHeaders());
     }
 
     @Test
