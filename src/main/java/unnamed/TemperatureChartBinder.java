@@ -292,7 +292,11 @@ public final class TemperatureChartBinder implements Function1 {
             return Unit.INSTANCE;
         }
         // reached only when samples is non-empty but the filter keeps none of them
-        CollectionErrors.throwNoSuchElement();
-        return null;
+        chart.data = null;
+        chart.offsetsCalculated = false;
+        chart.highlightedIndices = null;
+        chart.touchListener.lastHighlighted = null;
+        chart.invalidate();
+        return Unit.INSTANCE;
     }
 }
