@@ -139,8 +139,8 @@ class TemperaturePollCoroutine(
                                                             if (displayTemp.isFinite()) ((displayTemp + offset) * 10.0).roundToInt() / 10.0
                                                             else ERROR_TEMP
                                                         } else {
-                                                            // Without a conversion the raw tenths are used as they are
-                                                            tempValue / 10.0
+                                                            // Without a conversion the raw tenths get the offset and are rounded
+                                                            ((tempValue / 10.0 + offset) * 10.0).roundToInt() / 10.0
                                                         }
                                                     } else if (mData.data.size > 4) {
                                                         // The result is -1000 plus 0..255. A non-zero byte
