@@ -15,8 +15,8 @@ public final class ThemedBox implements Function2 {
     public final float weight;
     public final h15 alignment;
     public final vn4 shape;
-    public final short padding;
-    public final short spacing;
+    public final int padding;
+    public final int spacing;
 
     public ThemedBox(
             uk0 theme,
@@ -35,10 +35,8 @@ public final class ThemedBox implements Function2 {
         this.weight = weight;
         this.alignment = alignment;
         this.shape = shape;
-        // Both values are narrowed to short, so anything outside -32768..32767 wraps; 40000
-        // becomes -25536.
-        this.padding = (short) padding;
-        this.spacing = (short) spacing;
+        this.padding = padding;
+        this.spacing = spacing;
     }
 
     @Override
