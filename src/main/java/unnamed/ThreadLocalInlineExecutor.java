@@ -43,7 +43,15 @@ public final class ThreadLocalInlineExecutor implements ExecutorService, AutoClo
             // The running task stays at the head until it finishes, so nested calls see a
             // non-empty queue and enqueue instead of recursing.
             do {
-                runnable.run();
+                try {
+                    runnable.run();
+                } catch (Throwable t) {
+                    queue.removeFirst();
+                    for (Runnable next; (next = queue.pollFirst()) != null; ) {
+                        executor.execute(new TaskWrapper(next, (byte) 3));
+                    }
+                    throw t;
+                }
                 queue.removeFirst();
                 runnable = (Runnable)queue.peekFirst();
             } while (runnable != null);
