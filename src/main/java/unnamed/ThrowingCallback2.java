@@ -27,7 +27,7 @@ public final class ThrowingCallback2 implements BiAction {
      * read.
      */
     @Override
-    public final void invoke(Object object, Object value) {
+    public final void accept(Object object, Object value) {
         throw TypeSupport.unsupported(object);
     }
 }
