@@ -10,6 +10,10 @@ public final class ThrowingHandler3 implements BiAction
     }
 
     @Override
+    public final void accept(Object first, Object second) {
+        handle(first, second);
+    }
+
     public final void handle(Object first, Object second) {
         // Never returns normally. second is ignored, and first alone decides what is thrown.
         throw HashHelpers.toThrowable(first);
