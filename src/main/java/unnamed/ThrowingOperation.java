@@ -7,6 +7,10 @@ public final class ThrowingOperation implements BiAction {
    public static final ThrowingOperation INSTANCE;
 
    @Override
+   public final void accept(Object value, Object context) {
+      invoke(value, context);
+   }
+
    public final void invoke(Object value, Object context) {
       throw EncoderSupport.unsupported(value);
    }
