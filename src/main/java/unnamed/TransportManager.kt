@@ -225,7 +225,7 @@ class TransportManager : TransportAdapter.Delegate {
         val tm = adapter.delegate
         val transport = adapter.transportType
         Log.d("TransportAdapter", "startScanForDevices: " + DeviceUtils.transportName((transport).toInt()))
-        adapter.foundDevices.clear()
+        if (!adapter.isScanning()) adapter.foundDevices.clear()
         if (!adapter.isServiceConnected()) {
             Log.e("TransportAdapter","Scan error, service (" + DeviceUtils.transportName(transport.toInt()) + ") not connected.")
             val scanErrorCode = ThermaLib.ScanResult.FAILURE_SERVICE_NOT_CONNECTED
