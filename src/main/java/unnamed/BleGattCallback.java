@@ -373,6 +373,7 @@ public final class BleGattCallback extends BluetoothGattCallback {
             device.protocol.bindGatt(g);
             device.readAllReadableCharacteristics();
             device.protocol.onStart();
+            device.ready = true;
             device.updateState(ConnectionState.CONNECTED, System.currentTimeMillis());
         }
     }

@@ -498,14 +498,14 @@ public final class TypedBroadcastReceiver extends BroadcastReceiver {
                                                                 if (tempDevice.connectionState != Device.ConnectionState.CONNECTED) {
                                                                     tempDevice.ready = false;
                                                                 }
-                                                                if (tempDevice.ready && tempDevice.connected
+                                                                if (!(tempDevice.ready && tempDevice.connected
                                                                         && tempListener.index < tempListener.device.protocol.getSensorCount()
-                                                                        && tempListener.isValid()) {
+                                                                        && tempListener.isValid())) {
                                                                     break fault;
                                                                 }
                                                                 break;
                                                             default:
-                                                                break;
+                                                                break fault;
                                                         }
                                                         if (!(tempValue <= -9999.0)) {
                                                             break noFault;
