@@ -31,8 +31,9 @@ public final class SessionViewModel extends ViewModel {
         String token = dataHandler.getAuthToken();
         viewModel.executor.execute(() -> {
             Integer error = 1;
+            HttpsURLConnection connection = null;
             try {
-                HttpsURLConnection connection = (HttpsURLConnection) new URL("https://api.vendor.example/api/consumer/get_sample_v2.php").openConnection();
+                connection = (HttpsURLConnection) new URL("https://api.vendor.example/api/consumer/get_sample_v2.php").openConnection();
                 connection.setReadTimeout(10000);
                 connection.setConnectTimeout(15000);
                 connection.setRequestProperty("Accept", "application/json");
@@ -48,9 +49,12 @@ public final class SessionViewModel extends ViewModel {
                 } else if (responseCode == 403) {
                     error = 2;
                 }
-                connection.disconnect();
             } catch (Exception e) {
                 Log.w("SessionViewModel", "fetchSession failed: " + e);
+            } finally {
+                if (connection != null) {
+                    connection.disconnect();
+                }
             }
             Integer result = error;
             new Handler(Looper.getMainLooper()).post(() -> callback.invoke(result));
