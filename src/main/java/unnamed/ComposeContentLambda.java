@@ -181,7 +181,7 @@ public final class ComposeContentLambda implements Function2 {
                     long appBarColor = ColorAndTextUtils.getComposeColor(R.color.app_bar_background_color, composer);
                     long statusBarTextColor = ColorAndTextUtils.getComposeColor(R.color.status_bar_text, composer);
                     String date = "" + new SimpleDateFormat("dd.MM.yyyy", ((LocaleHolder) composer.consume(CompositionLocals.LOCALE)).locale)
-                            .format(new Date(1792406641411L));
+                            .format(new Date());
                     WeakHashMap insetsCache = WindowInsetsHolder.viewMap;
                     ValueItem systemInsets = WindowInsetsAccess.current(composer).systemBars;
                     of2 insetsFilter = new of2(systemInsets, 15);

@@ -525,7 +525,7 @@ public final class LoggerDeviceActivityCompose extends HostContext implements Sc
                 ScreenCompat.enable(this);
             }
             Locale locale = Locale.getDefault();
-            String value = new SimpleDateFormat("dd.MM.yyyy", locale).format(new Date(1792406641411L));
+            String value = new SimpleDateFormat("dd.MM.yyyy", locale).format(new Date());
             WindowCompat.setDecorFitsSystemWindows(getWindow(), false);
 
             Window window = getWindow();

@@ -1083,7 +1083,7 @@ public final class SelectionActivityCompose extends BaseActivity implements Home
             IntentFilter filter = new IntentFilter("android.intent.action.DOWNLOAD_COMPLETE");
             // Paired with unregisterReceiver in onDestroy.
             registerReceiver(downloadReceiver, filter, 2);
-            String date = new SimpleDateFormat("dd.MM.yyyy", Locale.getDefault()).format(new Date(1792406641411L));
+            String date = new SimpleDateFormat("dd.MM.yyyy", Locale.getDefault()).format(new Date());
             Ref.ObjectRef dateRef = new Ref.ObjectRef();
             dateRef.element = date;
             // Draws edge to edge: content extends behind the system bars, and the status bar is

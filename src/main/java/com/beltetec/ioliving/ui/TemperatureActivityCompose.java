@@ -1536,7 +1536,7 @@ public final class TemperatureActivityCompose extends HostContext
                 false, 16746356));
 
         Locale locale = Locale.getDefault();
-        String dateText = new SimpleDateFormat("dd.MM.yyyy", locale).format(new Date(1792406641411L));
+        String dateText = new SimpleDateFormat("dd.MM.yyyy", locale).format(new Date());
         Ref.ObjectRef dateHolder = new Ref.ObjectRef();
         dateHolder.element = dateText;
         dateHolder.element = "" + dateText;

@@ -3,6 +3,9 @@ package com.beltetec.ioliving.ui;
 import unnamed.LogSource;
 import unnamed.ErrorReporter;
 import java.util.List;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
 import com.google.gson.JsonObject;
 import android.provider.Settings;
 import static org.junit.Assert.assertFalse;
@@ -39,7 +42,7 @@ import unnamed.DataHandler;
 public class SelectionActivityComposeTest {
     @Test
     public void showsTheModulesAndOpensOne() throws Exception {
-        SelectionActivityCompose home = open(BackendServer.start(), "19.10.2026");
+        SelectionActivityCompose home = open(BackendServer.start(), new SimpleDateFormat("dd.MM.yyyy", Locale.getDefault()).format(new Date()));
         String screen = StartApp.screen(home);
         assertTrue(screen, screen.contains("\"Blast chilling\"") && screen.contains("\"Food waste\""));
         StartApp.composition(home).click("Temperature");
