@@ -25,8 +25,8 @@ class ComputeBoundsAction(
                 is UiPayload<*> -> {
                     if (event.content == activity.session) {
                         sessionDialogState.setValue(event)
+                        ActivityVM.instance.o(null)
                     }
-                    ActivityVM.instance.o(null)
                 }
                 is NoNetworkEvent -> {
                     infoDialogState.setValue(true)

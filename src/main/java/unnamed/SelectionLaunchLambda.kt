@@ -32,8 +32,8 @@ class SelectionLaunchLambda(
                 is UiPayload<*> -> {
                     if (event.content == activity.activitySession) {
                         selectionStateA.setValue(event)
+                        ActivityVM.instance.o(null)
                     }
-                    ActivityVM.instance.o(null)
                 }
                 is PermissionDeniedEvent -> {
                     activity.permissionDialogActive = true

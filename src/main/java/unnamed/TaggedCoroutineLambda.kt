@@ -54,10 +54,10 @@ class TaggedCoroutineLambda(
                     if (event.content == (primary as BlastChillingActivityCompose).activitySession) {
                         val state = secondary as MutableState
                         state.value = event
+                        // A UiPayload is consumed only by the screen it applies to. Other events
+                        // are left on the bus.
+                        ActivityVM.instance.o(null)
                     }
-                    // A UiPayload is consumed even when it does not apply to this screen. Other
-                    // events are left on the bus.
-                    ActivityVM.instance.o(null)
                 }
             }
 
@@ -67,8 +67,8 @@ class TaggedCoroutineLambda(
                     if (event.content == (primary as BlastChillingEventDetailsActivityCompose).activitySession) {
                         val state = secondary as MutableState
                         state.value = event
+                        ActivityVM.instance.o(null)
                     }
-                    ActivityVM.instance.o(null)
                 }
             }
 
@@ -128,8 +128,8 @@ class TaggedCoroutineLambda(
                     if (event.content == (primary as TaskActivityCompose).activitySession) {
                         val state = secondary as MutableState
                         state.value = event
+                        ActivityVM.instance.o(null)
                     }
-                    ActivityVM.instance.o(null)
                 }
             }
 
@@ -177,8 +177,8 @@ class TaggedCoroutineLambda(
                     if (event.content == (primary as TemperatureSamplesActivityCompose).activitySession) {
                         val state = secondary as MutableState
                         state.value = event
+                        ActivityVM.instance.o(null)
                     }
-                    ActivityVM.instance.o(null)
                 }
             }
 
