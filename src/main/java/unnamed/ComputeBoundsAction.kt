@@ -33,7 +33,7 @@ class ComputeBoundsAction(
                     ActivityVM.instance.o(null)
                 }
                 PowerSaveAlert -> {
-                    activity.manualInputVisible.setValue(true)
+                    activity.powerSaveNoticeVisible.setValue(true)
                     ActivityVM.instance.o(null)
                 }
                 FaultyAlert -> {

@@ -200,7 +200,7 @@ public final class LambdaDispatcher implements Function2 {
             case 22: {
                 TemperatureActivityCompose compose = (TemperatureActivityCompose) first;
                 MutableState lowBatteryVisible = compose.loadingVisible;
-                MutableState noticeVisible = compose.manualInputVisible;
+                MutableState noticeVisible = compose.powerSaveNoticeVisible;
                 MutableState configurationRequired = compose.placeSelectionRequired;
                 Ref.ObjectRef job = (Ref.ObjectRef) second;
                 Composer composer = (Composer) arg1;

@@ -42,7 +42,7 @@ public final class TemperatureActionTask implements Function0 {
                 if (dataHandler != null) {
                     compose.pendingDeviceId = dataHandler.getScanTime(compose.selectedDeviceId);
                     compose.resultPending = false;
-                    compose.manualInputVisible.setValue(Boolean.FALSE);
+                    compose.powerSaveNoticeVisible.setValue(Boolean.FALSE);
                     compose.scanIfReady();
                     break;
                 } else {

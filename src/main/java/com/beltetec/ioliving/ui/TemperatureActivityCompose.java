@@ -192,7 +192,7 @@ public final class TemperatureActivityCompose extends HostContext
     public final MutableState permissionRequestPending;
     public final MutableState scanErrorVisible;
     public final MutableState loadingVisible;
-    public final MutableState manualInputVisible;
+    public final MutableState powerSaveNoticeVisible;
     public final i53 progressTracker;
     public final MutableState selectionType;
     public final MutableState bluetoothStatus;
@@ -230,7 +230,7 @@ public final class TemperatureActivityCompose extends HostContext
         permissionRequestPending = zi6State(no);
         scanErrorVisible = zi6State(no);
         loadingVisible = zi6State(no);
-        manualInputVisible = zi6State(no);
+        powerSaveNoticeVisible = zi6State(no);
         progressTracker = new i53(0);
         selectionType = zi6State(null);
         bluetoothStatus = zi6State(IdleState.INSTANCE);
@@ -351,7 +351,7 @@ public final class TemperatureActivityCompose extends HostContext
                 || getBlockingDialogVisible()
                 || (Boolean) permissionRequired.getValue()
                 || (Boolean) placeSelectionRequired.getValue()
-                || (Boolean) manualInputVisible.getValue()
+                || (Boolean) powerSaveNoticeVisible.getValue()
                 || (Boolean) loadingVisible.getValue();
     }
 
@@ -371,7 +371,7 @@ public final class TemperatureActivityCompose extends HostContext
         retryCount = 0;
         resultPending = false;
         pendingDeviceId = 0L;
-        manualInputVisible.setValue(Boolean.FALSE);
+        powerSaveNoticeVisible.setValue(Boolean.FALSE);
         setLoadingVisible(false);
         setLoadingVisible(false);
         progressTracker.h(0);
@@ -894,7 +894,7 @@ public final class TemperatureActivityCompose extends HostContext
                     Boolean no = Boolean.FALSE;
                     scanErrorVisible.setValue(no);
                     setBlockingDialogVisible(false);
-                    manualInputVisible.setValue(no);
+                    powerSaveNoticeVisible.setValue(no);
                     setLoadingVisible(false);
                     return;
                 }
