@@ -199,7 +199,7 @@ public final class LambdaDispatcher implements Function2 {
             }
             case 22: {
                 TemperatureActivityCompose compose = (TemperatureActivityCompose) first;
-                MutableState lowBatteryVisible = compose.loadingVisible;
+                MutableState lowBatteryVisible = compose.lowBatteryVisible;
                 MutableState noticeVisible = compose.powerSaveNoticeVisible;
                 MutableState configurationRequired = compose.placeSelectionRequired;
                 Ref.ObjectRef job = (Ref.ObjectRef) second;

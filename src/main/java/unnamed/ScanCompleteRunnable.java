@@ -32,6 +32,6 @@ public final class ScanCompleteRunnable implements Runnable {
             return;
         }
         activity.progressTracker.h(value);
-        activity.setLoadingVisible(true);
+        activity.setLowBatteryVisible(true);
     }
 }

@@ -52,11 +52,11 @@ public final class TemperatureActionTask implements Function0 {
                     throw null;
                 }
             case 2:
-                compose.setLoadingVisible(false);
+                compose.setLowBatteryVisible(false);
                 compose.scanIfReady();
                 break;
             case 3:
-                compose.setLoadingVisible(false);
+                compose.setLowBatteryVisible(false);
                 compose.scanIfReady();
                 break;
             case 4:

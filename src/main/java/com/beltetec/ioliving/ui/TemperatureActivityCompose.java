@@ -191,7 +191,7 @@ public final class TemperatureActivityCompose extends HostContext
     public final MutableState placeSelectionRequired;
     public final MutableState permissionRequestPending;
     public final MutableState scanErrorVisible;
-    public final MutableState loadingVisible;
+    public final MutableState lowBatteryVisible;
     public final MutableState powerSaveNoticeVisible;
     public final i53 progressTracker;
     public final MutableState selectionType;
@@ -229,7 +229,7 @@ public final class TemperatureActivityCompose extends HostContext
         placeSelectionRequired = zi6State(no);
         permissionRequestPending = zi6State(no);
         scanErrorVisible = zi6State(no);
-        loadingVisible = zi6State(no);
+        lowBatteryVisible = zi6State(no);
         powerSaveNoticeVisible = zi6State(no);
         progressTracker = new i53(0);
         selectionType = zi6State(null);
@@ -352,7 +352,7 @@ public final class TemperatureActivityCompose extends HostContext
                 || (Boolean) permissionRequired.getValue()
                 || (Boolean) placeSelectionRequired.getValue()
                 || (Boolean) powerSaveNoticeVisible.getValue()
-                || (Boolean) loadingVisible.getValue();
+                || (Boolean) lowBatteryVisible.getValue();
     }
 
     public final boolean isNoDeviceSelected() {
@@ -372,8 +372,8 @@ public final class TemperatureActivityCompose extends HostContext
         resultPending = false;
         pendingDeviceId = 0L;
         powerSaveNoticeVisible.setValue(Boolean.FALSE);
-        setLoadingVisible(false);
-        setLoadingVisible(false);
+        setLowBatteryVisible(false);
+        setLowBatteryVisible(false);
         progressTracker.h(0);
         disconnecting = false;
         // Switching to manual drops the previous device's broadcast data and temperature.
@@ -853,8 +853,8 @@ public final class TemperatureActivityCompose extends HostContext
         permissionRequired.setValue(required);
     }
 
-    public final void setLoadingVisible(boolean visible) {
-        loadingVisible.setValue(visible);
+    public final void setLowBatteryVisible(boolean visible) {
+        lowBatteryVisible.setValue(visible);
     }
 
     public final void setBlockingDialogVisible(boolean visible) {
@@ -895,12 +895,12 @@ public final class TemperatureActivityCompose extends HostContext
                     scanErrorVisible.setValue(no);
                     setBlockingDialogVisible(false);
                     powerSaveNoticeVisible.setValue(no);
-                    setLoadingVisible(false);
+                    setLowBatteryVisible(false);
                     return;
                 }
             }
 
-            // Any visible dialog, loading indicator or running recovery suppresses the scan. The
+            // Any visible dialog or running recovery suppresses the scan. The
             // flag that triggered it must be cleared, and scanIfReady or another caller must call
             // again.
             if (isBlockingUiShown()) {
