@@ -92,8 +92,6 @@ suspend fun fetchBlastChillingLambda(
             }
         }
 
-        conn.disconnect()
-
     } catch (e: FileNotFoundException) {
         // Uses the same code 3006 as a non-2xx status, but is routed to onNotFound.
         ErrorReporter.logError(

@@ -110,11 +110,9 @@ public class GetPermanentTokenTask extends AsyncTask<Void, Void, Boolean> {
                         mNetworkResponseStatus = 1;
                     }
                 }
-                urlConnection.disconnect();
                 return false;
             }
 
-            urlConnection.disconnect();
             return true;
         } catch (FileNotFoundException e) {
             Log.d("GetPermanentTokenTask", "FileNotFoundException:" + e);

@@ -101,7 +101,6 @@ public class SaveDeliveryCommentTask extends AsyncTask<Void, Void, Boolean> {
                 }
             }
 
-            urlConnection.disconnect();
             Log.i("SaveDeliveryCommentTask", "WWW save_delivery_comment.php stop");
         } catch (FileNotFoundException e) {
             Log.d("SaveDeliveryCommentTask", "FileNotFoundException:" + e.toString());

@@ -120,13 +120,11 @@ public class SendStatusTask extends AsyncTask<Void, Void, Boolean> {
                         returnValue = false;
                     } else {
                         returnValue = false;
-                        urlConnection.disconnect();
                     }
                 }
                 return returnValue;
             }
 
-            urlConnection.disconnect();
             return returnValue;
         } catch (FileNotFoundException e) {
             Log.d("SendStatusTask", "FileNotFoundException:" + e);

@@ -121,7 +121,6 @@ public class SyncV2Task extends AsyncTask<JSONArray, Void, Boolean> {
           syncV2Callback.SyncError(0, "");
         }
 
-        urlConnection.disconnect();
         Log.i(TAG, "WWW sync_v2.php stop");
       } catch (FileNotFoundException e) {
         // These are expected exceptions, most likely to occur when no Internet connection is available
