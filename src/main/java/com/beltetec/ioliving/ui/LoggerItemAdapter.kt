@@ -19,6 +19,7 @@ import com.beltetec.ioliving.data.sendCommentToServer
 import com.beltetec.ioliving.data.sendDataToServer
 import com.beltetec.ioliving.instant.R
 import java.text.SimpleDateFormat
+import java.util.Collections
 import java.util.Locale
 import java.util.TimeZone
 
@@ -47,6 +48,9 @@ class LoggerItemAdapter(private val context: Context, private val loggerItems: M
     private val dateFormat: SimpleDateFormat = SimpleDateFormat("dd.MM. HH:mm", Locale.getDefault())
 
     private val  mDataHandler: DataHandler = DataHandler.getInstance(context)
+
+    // Addresses whose stored data is being sent; the callback may run on another thread.
+    private val uploading: MutableSet<String> = Collections.synchronizedSet(mutableSetOf())
 
    // VIEWHOLDER CLASS
     class ViewHolder(val cardView: CardView) : RecyclerView.ViewHolder(cardView) {
@@ -94,11 +98,15 @@ class LoggerItemAdapter(private val context: Context, private val loggerItems: M
         // Set high and low limit TextViews
         if (loggerItem.temperatureHighLimit < 150.0f) {
             holder.cardView.findViewById<TextView>(R.id.textViewLoggerHighLimit).text = "${loggerItem.temperatureHighLimit}°C"
+        } else {
+            holder.cardView.findViewById<TextView>(R.id.textViewLoggerHighLimit).text = ""
         }
 
         // A low limit of -35 or less is not written either.
         if (loggerItem.temperatureLowLimit > -35.0f) {
             holder.cardView.findViewById<TextView>(R.id.textViewLoggerLowLimit).text = "${loggerItem.temperatureLowLimit}°C"
+        } else {
+            holder.cardView.findViewById<TextView>(R.id.textViewLoggerLowLimit).text = ""
         }
 
         // Handle new device logic
@@ -152,19 +160,22 @@ class LoggerItemAdapter(private val context: Context, private val loggerItems: M
             holder.buttonAccepted.setOnClickListener {
                 acceptedButtonClickListener?.onAcceptedButtonClick(loggerItem)
             }
+            // A card that showed another kind of device drops that device's click.
+            holder.cardView.setOnClickListener(null)
 
             // Send stored temperature data, then the stored comment, to the server
 
             val (temperatureData, timestamp, rssi) = localUserRepository.loadTemperatureInfo(loggerItem.address)
 
-            // Every bind with stored data starts an upload. dataSend stays false until the server
-            // reports success.
-            if (temperatureData.isNotEmpty() ) {
+            // A bind with stored data starts an upload unless one for this address is still
+            // running. dataSend stays false until the server reports success.
+            if (temperatureData.isNotEmpty() && uploading.add(loggerItem.address)) {
 
                 loggerItem.dataSend = false
 
                 // The fourth value is the data's age in seconds.
                 sendDataToServer(context, temperatureData, System.currentTimeMillis() / 1000 - timestamp, loggerItem.address, rssi) { callbackSuccess ->
+                    uploading.remove(loggerItem.address)
                     if (callbackSuccess) {
                         // The comment is sent only after the data upload succeeds, and only when
                         // accepted is set.
@@ -190,6 +201,7 @@ class LoggerItemAdapter(private val context: Context, private val loggerItems: M
         } else {
             // Handle case for non-new devices
             holder.buttonGraph.visibility = View.INVISIBLE
+            holder.buttonAccepted.visibility = View.GONE
             holder.cardView.findViewById<TextView>(R.id.textViewDeviceSeen).text = ""
             holder.cardView.findViewById<TextView>(R.id.textViewLoggerHighLimit).text = ""
             holder.cardView.findViewById<TextView>(R.id.textViewLoggerLowLimit).text = ""
