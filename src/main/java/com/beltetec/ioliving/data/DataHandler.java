@@ -247,7 +247,8 @@ public class DataHandler {
     public boolean setUserCredentials(String account, String password) {
         Log.v("DataHandler", "setUserCredentials(" + account + ")");
         mEditor.putString("user_account", account);
-        mEditor.putString("user_password", password);
+        // The password is not kept on the phone, as the newer DataHandler clears it at start.
+        mEditor.remove("user_password");
         return mEditor.commit(); // Save the value synchronously rather than asynchronously with apply()
     }
 

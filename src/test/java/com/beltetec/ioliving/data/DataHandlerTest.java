@@ -1,6 +1,7 @@
 package com.beltetec.ioliving.data;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import android.util.Base64;
 
@@ -21,7 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import stubs.server.BackendServer;
 
-/** The old screens' data rules: the sync_v2 body per device, their reference data from get_sample_v2, and which scales the weighing screen lists. */
+/** The old screens' data rules: no stored password, the sync_v2 body per device, their reference data from get_sample_v2, and which scales the weighing screen lists. */
 @RunWith(RobolectricTestRunner.class)
 public class DataHandlerTest {
 
@@ -31,6 +32,13 @@ public class DataHandlerTest {
     public void freshDataHandler() {
         DataHandler.mInstance = null;
         dataHandler = DataHandler.getInstance(RuntimeEnvironment.getApplication());
+    }
+
+    @Test
+    public void savedCredentialsKeepTheAccountButNotThePassword() {
+        dataHandler.setUserCredentials("cook@lakeside.example", "secret");
+        assertEquals("cook@lakeside.example", dataHandler.getUsername());
+        assertFalse(RuntimeEnvironment.getApplication().getSharedPreferences("settings", 0).contains("user_password"));
     }
 
     @Test
