@@ -24,9 +24,9 @@ public abstract class ChartAxis extends ChartBase {
     public final ArrayList entries;
 
     public ChartAxis() {
-        this.d = Dimens.c(10.0f);
-        this.b = Dimens.c(5.0f);
-        this.c = Dimens.c(5.0f);
+        this.padding = DisplayUnits.dpToPx(10.0f);
+        this.minSize = DisplayUnits.dpToPx(5.0f);
+        this.maxSize = DisplayUnits.dpToPx(5.0f);
         this.entries = new ArrayList();
     }
 

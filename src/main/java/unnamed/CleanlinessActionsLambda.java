@@ -19,7 +19,7 @@ public final class CleanlinessActionsLambda implements Function3 {
 
     @Override
     public final Object invoke(Object scope, Object composer, Object changed) {
-        TextComposables.text(title, null, 0L, 0L, null, 0L, null, 0L, 0, true, 0, 1, null, (Composer) composer, 0, 0, 0);
+        TextComposables.text(title, null, 0L, 0L, null, 0L, null, 0L, 0, true, 0, 1, null, (Composer) composer, 0, 0, 262142);
         return Unit.INSTANCE;
     }
 }

@@ -12,7 +12,7 @@ public final class ComponentRegistry {
     public ComponentRegistry(final Set set) {
         for (final ComponentEntry entry : (Set<ComponentEntry>) set) {
             entry.getClass();
-            this.registry.put(ComponentKey.class, entry.component);
+            this.registry.put(entry.getClass(), entry.component);
         }
     }
 

@@ -104,8 +104,8 @@ public abstract class SearchBarComponents {
    }
 
    /**
-    * defaults bit 4 selects the default navigation icon and bit 8 the default actions; modifier
-    * and height are handled in the defaults block.
+    * defaults bit 4 selects the default navigation icon and bit 8 the default actions, bit 2 the
+    * default modifier and bit 16 the default height; all are applied in the defaults block.
     */
    public static final void topBar(ComposableBlock title, Modifier modifier, ComposableLambda navigationIcon, Function3 actions, float height, WindowInsetsModifier windowInsets, Bounds2 colors, Composer composer, int changed, int defaults) {
       composer.startRestartGroup(1784421840);
@@ -151,10 +151,8 @@ public abstract class SearchBarComponents {
          } else {
             navigation = navigationDefault != 0 ? ComposableSingletons.NAVIGATION_ICON : navigation;
             actionsContent = actionsDefault != 0 ? ComposableSingletons.ACTIONS : actionsContent;
-            // When defaults are evaluated, the passed modifier and height are always replaced,
-            // whatever the caller gave.
-            usedModifier = ModifierCompanion.INSTANCE;
-            height = 64.0F;
+            usedModifier = (defaults & 2) != 0 ? ModifierCompanion.INSTANCE : modifier;
+            height = (defaults & 16) != 0 ? 64.0F : height;
          }
 
          composer.endDefaults();
