@@ -175,7 +175,6 @@ class LoggerItemAdapter(private val context: Context, private val loggerItems: M
 
                 // The fourth value is the data's age in seconds.
                 sendDataToServer(context, temperatureData, System.currentTimeMillis() / 1000 - timestamp, loggerItem.address, rssi) { callbackSuccess ->
-                    uploading.remove(loggerItem.address)
                     if (callbackSuccess) {
                         // The comment is sent only after the data upload succeeds, and only when
                         // accepted is set.
@@ -193,6 +192,7 @@ class LoggerItemAdapter(private val context: Context, private val loggerItems: M
                         // again on a later bind.
                         localUserRepository.deleteTemperatureInfo(loggerItem.address)
                     }
+                    uploading.remove(loggerItem.address)
 
                 }
             }
