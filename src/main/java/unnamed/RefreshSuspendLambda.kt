@@ -99,13 +99,13 @@ class RefreshSuspendLambda private constructor(
                     }
                 }
             }
-            connection.disconnect()
         } catch (e: Exception) {
-            connection?.disconnect()
             Log.e("GetLatestTempVM", "getLatestTemperature failed", e)
             withContext(Dispatchers.Main) {
                 listener.onFailure(e)
             }
+        } finally {
+            connection?.disconnect()
         }
         return Unit
     }
